@@ -1,0 +1,26 @@
+package de.elmenex.messeapp.core;
+
+import de.elmenex.messeapp.core.tools.ActionHandler2;
+
+/**
+ * Stateless singleton; setValue casts its argument to ActionHandler2, so any other type throws
+ * ClassCastException.
+ */
+final class HandlerSetter implements de.elmenex.common.util.function.Setter {
+
+    private HandlerSetter() {
+
+    }
+
+    public static de.elmenex.common.util.function.Setter getInstance() {
+        return INSTANCE;
+    }
+
+    @Override
+    public void setValue(Object value) {
+        AppSettings.access$12700((ActionHandler2) value);
+    }
+
+    private static final HandlerSetter INSTANCE = new HandlerSetter();
+
+}

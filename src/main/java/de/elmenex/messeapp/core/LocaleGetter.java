@@ -1,0 +1,25 @@
+package de.elmenex.messeapp.core;
+
+import de.elmenex.common.util.function.Getter;
+
+/**
+ * Stateless singleton; getValue reads AppSettings on each call instead of holding a value.
+ */
+final class LocaleGetter implements Getter {
+
+    private LocaleGetter() {
+
+    }
+
+    public static Getter getInstance() {
+        return INSTANCE;
+    }
+
+    @Override
+    public Object getValue() {
+        return AppSettings.access$12600();
+    }
+
+    private static final LocaleGetter INSTANCE = new LocaleGetter();
+
+}

@@ -1,0 +1,26 @@
+package de.elmenex.messeapp.core;
+
+import de.elmenex.common.util.function.Getter;
+
+/**
+ * Stateless singleton; every getValue call reads through to AppSettings, and nothing is cached
+ * here.
+ */
+final class ReadyValueGetter implements Getter {
+
+    private ReadyValueGetter() {
+
+    }
+
+    public static Getter getInstance() {
+        return INSTANCE;
+    }
+
+    @Override
+    public Object getValue() {
+        return AppSettings.access$12200();
+    }
+
+    private static final ReadyValueGetter INSTANCE = new ReadyValueGetter();
+
+}

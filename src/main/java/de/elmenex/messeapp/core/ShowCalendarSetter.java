@@ -1,0 +1,24 @@
+package de.elmenex.messeapp.core;
+
+import de.elmenex.common.config.setting.Setter;
+
+final class ShowCalendarSetter implements Setter {
+
+    private static final ShowCalendarSetter INSTANCE = new ShowCalendarSetter();
+
+    private ShowCalendarSetter() {
+    }
+
+    public static Setter getInstance() {
+        return INSTANCE;
+    }
+
+    /**
+     * Throws ClassCastException for a non-Boolean value; writes only the current config's
+     * showCalendar.
+     */
+    @Override
+    public void set(Object obj) {
+        AppConfig.getCurrent().showCalendar = (Boolean) obj;
+    }
+}

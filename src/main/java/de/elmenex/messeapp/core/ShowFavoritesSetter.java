@@ -1,0 +1,24 @@
+package de.elmenex.messeapp.core;
+
+import de.elmenex.common.config.setting.Setter;
+
+final class ShowFavoritesSetter implements Setter {
+
+    private static final ShowFavoritesSetter INSTANCE = new ShowFavoritesSetter();
+
+    private ShowFavoritesSetter() {
+    }
+
+    public static Setter getInstance() {
+        return INSTANCE;
+    }
+
+    /**
+     * A non-Boolean value throws ClassCastException; only the current config's showFavorites is
+     * written.
+     */
+    @Override
+    public void set(Object obj) {
+        AppConfig.getCurrent().showFavorites = (Boolean) obj;
+    }
+}

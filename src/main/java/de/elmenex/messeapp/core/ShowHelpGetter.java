@@ -1,0 +1,23 @@
+package de.elmenex.messeapp.core;
+
+import de.elmenex.common.config.setting.Getter;
+
+final class ShowHelpGetter implements Getter {
+
+    private static final ShowHelpGetter INSTANCE = new ShowHelpGetter();
+
+    private ShowHelpGetter() {
+    }
+
+    public static Getter getInstance() {
+        return INSTANCE;
+    }
+
+    /**
+     * Reads showHelp from whichever config is current at the moment of each call.
+     */
+    @Override
+    public Object get() {
+        return AppConfig.getCurrent().showHelp;
+    }
+}

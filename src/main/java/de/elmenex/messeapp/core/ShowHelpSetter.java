@@ -1,0 +1,23 @@
+package de.elmenex.messeapp.core;
+
+import de.elmenex.common.config.setting.Setter;
+
+final class ShowHelpSetter implements Setter {
+
+    private static final ShowHelpSetter INSTANCE = new ShowHelpSetter();
+
+    private ShowHelpSetter() {
+    }
+
+    public static Setter getInstance() {
+        return INSTANCE;
+    }
+
+    /**
+     * A non-Boolean value throws ClassCastException; only the current config's showHelp changes.
+     */
+    @Override
+    public void set(Object obj) {
+        AppConfig.getCurrent().showHelp = (Boolean) obj;
+    }
+}

@@ -1,0 +1,23 @@
+package de.elmenex.messeapp.core;
+
+import de.elmenex.common.config.setting.Getter;
+
+final class ShowLanguageGetter implements Getter {
+
+    private static final ShowLanguageGetter INSTANCE = new ShowLanguageGetter();
+
+    private ShowLanguageGetter() {
+    }
+
+    public static Getter getInstance() {
+        return INSTANCE;
+    }
+
+    /**
+     * Reads showLanguage from whichever config is current at the moment of each call.
+     */
+    @Override
+    public Object get() {
+        return AppConfig.getCurrent().showLanguage;
+    }
+}

@@ -1,0 +1,23 @@
+package de.elmenex.messeapp.core;
+
+import de.elmenex.common.config.setting.Getter;
+
+final class ShowLegalGetter implements Getter {
+
+    private static final ShowLegalGetter INSTANCE = new ShowLegalGetter();
+
+    private ShowLegalGetter() {
+    }
+
+    public static Getter getInstance() {
+        return INSTANCE;
+    }
+
+    /**
+     * Reads showLegal from whichever config is current when called, not when registered.
+     */
+    @Override
+    public Object get() {
+        return AppConfig.getCurrent().showLegal;
+    }
+}

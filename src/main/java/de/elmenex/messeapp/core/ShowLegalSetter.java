@@ -1,0 +1,24 @@
+package de.elmenex.messeapp.core;
+
+import de.elmenex.common.config.setting.Setter;
+
+final class ShowLegalSetter implements Setter {
+
+    private static final ShowLegalSetter INSTANCE = new ShowLegalSetter();
+
+    private ShowLegalSetter() {
+    }
+
+    public static Setter getInstance() {
+        return INSTANCE;
+    }
+
+    /**
+     * Throws ClassCastException for a non-Boolean value; writes only the current config's
+     * showLegal.
+     */
+    @Override
+    public void set(Object obj) {
+        AppConfig.getCurrent().showLegal = (Boolean) obj;
+    }
+}

@@ -1,0 +1,23 @@
+package de.elmenex.messeapp.core;
+
+import de.elmenex.common.config.setting.Getter;
+
+final class ShowProfileGetter implements Getter {
+
+    private static final ShowProfileGetter INSTANCE = new ShowProfileGetter();
+
+    private ShowProfileGetter() {
+    }
+
+    public static Getter getInstance() {
+        return INSTANCE;
+    }
+
+    /**
+     * Reads showProfile from whichever config is current when called, not when registered.
+     */
+    @Override
+    public Object get() {
+        return AppConfig.getCurrent().showProfile;
+    }
+}

@@ -1,0 +1,24 @@
+package de.elmenex.messeapp.core;
+
+import de.elmenex.common.config.setting.Setter;
+
+final class ShowProfileSetter implements Setter {
+
+    private static final ShowProfileSetter INSTANCE = new ShowProfileSetter();
+
+    private ShowProfileSetter() {
+    }
+
+    public static Setter getInstance() {
+        return INSTANCE;
+    }
+
+    /**
+     * Throws ClassCastException for a non-Boolean value; writes only the current config's
+     * showProfile.
+     */
+    @Override
+    public void set(Object obj) {
+        AppConfig.getCurrent().showProfile = (Boolean) obj;
+    }
+}

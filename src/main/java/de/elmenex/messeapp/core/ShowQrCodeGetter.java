@@ -1,0 +1,23 @@
+package de.elmenex.messeapp.core;
+
+import de.elmenex.common.config.setting.Getter;
+
+final class ShowQrCodeGetter implements Getter {
+
+    private static final ShowQrCodeGetter INSTANCE = new ShowQrCodeGetter();
+
+    private ShowQrCodeGetter() {
+    }
+
+    public static Getter getInstance() {
+        return INSTANCE;
+    }
+
+    /**
+     * Reads showQrCode from whichever config is current when called, not when registered.
+     */
+    @Override
+    public Object get() {
+        return AppConfig.getCurrent().showQrCode;
+    }
+}

@@ -1,0 +1,23 @@
+package de.elmenex.messeapp.core;
+
+import de.elmenex.common.config.setting.Setter;
+
+final class ShowQrCodeSetter implements Setter {
+
+    private static final ShowQrCodeSetter INSTANCE = new ShowQrCodeSetter();
+
+    private ShowQrCodeSetter() {
+    }
+
+    public static Setter getInstance() {
+        return INSTANCE;
+    }
+
+    /**
+     * A non-Boolean value throws ClassCastException; only the current config's showQrCode changes.
+     */
+    @Override
+    public void set(Object obj) {
+        AppConfig.getCurrent().showQrCode = (Boolean) obj;
+    }
+}

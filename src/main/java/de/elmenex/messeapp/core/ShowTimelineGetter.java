@@ -1,0 +1,23 @@
+package de.elmenex.messeapp.core;
+
+import de.elmenex.common.config.setting.Getter;
+
+final class ShowTimelineGetter implements Getter {
+
+    private static final ShowTimelineGetter INSTANCE = new ShowTimelineGetter();
+
+    private ShowTimelineGetter() {
+    }
+
+    public static Getter getInstance() {
+        return INSTANCE;
+    }
+
+    /**
+     * Reads showTimeline from whichever config is current when called, not when registered.
+     */
+    @Override
+    public Object get() {
+        return AppConfig.getCurrent().showTimeline;
+    }
+}

@@ -1,0 +1,24 @@
+package de.elmenex.messeapp.core;
+
+import de.elmenex.common.config.setting.Setter;
+
+final class ShowTimelineSetter implements Setter {
+
+    private static final ShowTimelineSetter INSTANCE = new ShowTimelineSetter();
+
+    private ShowTimelineSetter() {
+    }
+
+    public static Setter getInstance() {
+        return INSTANCE;
+    }
+
+    /**
+     * A non-Boolean value throws ClassCastException; only the current config's showTimeline
+     * changes.
+     */
+    @Override
+    public void set(Object obj) {
+        AppConfig.getCurrent().showTimeline = (Boolean) obj;
+    }
+}

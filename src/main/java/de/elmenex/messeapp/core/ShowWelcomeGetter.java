@@ -1,0 +1,23 @@
+package de.elmenex.messeapp.core;
+
+import de.elmenex.common.config.setting.Getter;
+
+final class ShowWelcomeGetter implements Getter {
+
+    private static final ShowWelcomeGetter INSTANCE = new ShowWelcomeGetter();
+
+    private ShowWelcomeGetter() {
+    }
+
+    public static Getter getInstance() {
+        return INSTANCE;
+    }
+
+    /**
+     * Reads showWelcome from whichever config is current at call time, not registration time.
+     */
+    @Override
+    public Object get() {
+        return AppConfig.getCurrent().showWelcome;
+    }
+}

@@ -1,0 +1,25 @@
+package de.elmenex.messeapp.core;
+
+import de.elmenex.common.util.function.Getter;
+
+/**
+ * Stateless singleton; getValue reads AppSettings on each call instead of holding a value.
+ */
+final class StateGetter implements Getter {
+
+    private StateGetter() {
+
+    }
+
+    public static Getter getInstance() {
+        return INSTANCE;
+    }
+
+    @Override
+    public Object getValue() {
+        return AppSettings.access$13200();
+    }
+
+    private static final StateGetter INSTANCE = new StateGetter();
+
+}

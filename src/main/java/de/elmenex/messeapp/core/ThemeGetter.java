@@ -1,0 +1,25 @@
+package de.elmenex.messeapp.core;
+
+import de.elmenex.common.util.function.Getter;
+
+/**
+ * Stateless singleton; getValue reads AppSettings on each call instead of holding a value.
+ */
+final class ThemeGetter implements Getter {
+
+    private ThemeGetter() {
+
+    }
+
+    public static Getter getInstance() {
+        return INSTANCE;
+    }
+
+    @Override
+    public Object getValue() {
+        return AppSettings.access$13000();
+    }
+
+    private static final ThemeGetter INSTANCE = new ThemeGetter();
+
+}

@@ -1,0 +1,25 @@
+package de.elmenex.messeapp.core;
+
+import de.elmenex.common.util.function.Getter;
+
+/**
+ * Stateless singleton; getValue reads AppSettings on each call instead of holding a value.
+ */
+final class TokenGetter implements Getter {
+
+    private TokenGetter() {
+
+    }
+
+    public static Getter getInstance() {
+        return INSTANCE;
+    }
+
+    @Override
+    public Object getValue() {
+        return AppSettings.access$12400();
+    }
+
+    private static final TokenGetter INSTANCE = new TokenGetter();
+
+}

@@ -1,0 +1,40 @@
+package de.elmenex.messeapp.core.categories.injection;
+
+import javax.inject.Provider;
+
+/**
+ * Injection factory. Each get creates a new builder from the adapter provider.
+ */
+public final class CategoryBuilderFactory implements a.a.b_2<CategoryBuilder> {
+  private final a.a_2<CategoryBuilder> membersInjector;
+
+  private final Provider<CategoryListAdapter> providerProvider;
+
+  public CategoryBuilderFactory(
+      a.a_2<CategoryBuilder> membersInjector,
+      Provider<CategoryListAdapter> providerProvider) {
+    // These assert checks only run when Java assertions are enabled.
+    assert membersInjector != null;
+    this.membersInjector = membersInjector;
+    assert providerProvider != null;
+    this.providerProvider = providerProvider;
+  }
+
+  @Override
+  public CategoryBuilder get() {
+    return createInstance();
+  }
+  
+  public CategoryBuilder createInstance() {
+    // The adapter provider itself is handed to the builder, not an adapter taken from it.
+    return a.a.c_2.a(
+        membersInjector,
+        new CategoryBuilder(providerProvider));
+  }
+
+  public static a.a.b_2<CategoryBuilder> create(
+      a.a_2<CategoryBuilder> membersInjector,
+      Provider<CategoryListAdapter> providerProvider) {
+    return new CategoryBuilderFactory(membersInjector, providerProvider);
+  }
+}

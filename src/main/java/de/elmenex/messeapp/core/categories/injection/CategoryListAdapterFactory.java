@@ -1,0 +1,49 @@
+package de.elmenex.messeapp.core.categories.injection;
+
+import de.elmenex.messeapp.core.session.Session;
+import de.elmenex.messeapp.core.injection.PageComponent;
+
+import javax.inject.Provider;
+
+/**
+ * Injection factory for the adapter. Each get builds a new adapter.
+ */
+public final class CategoryListAdapterFactory implements a.a.b_2<CategoryListAdapter> {
+  private final a.a_2<CategoryListAdapter> membersInjector;
+
+  private final Provider<PageComponent> dataProvider;
+
+  private final Provider<Session> sessionProvider;
+
+  public CategoryListAdapterFactory(
+      a.a_2<CategoryListAdapter> membersInjector,
+      Provider<PageComponent> dataProvider,
+      Provider<Session> sessionProvider) {
+    // These null checks run only with Java assertions enabled. Otherwise a null provider fails
+    // later in createInstance.
+    assert membersInjector != null;
+    this.membersInjector = membersInjector;
+    assert dataProvider != null;
+    this.dataProvider = dataProvider;
+    assert sessionProvider != null;
+    this.sessionProvider = sessionProvider;
+  }
+
+  @Override
+  public CategoryListAdapter get() {
+    return createInstance();
+  }
+  
+  public CategoryListAdapter createInstance() {
+    return a.a.c_2.a(
+        membersInjector,
+        new CategoryListAdapter(dataProvider.get(), sessionProvider.get()));
+  }
+
+  public static a.a.b_2<CategoryListAdapter> create(
+      a.a_2<CategoryListAdapter> membersInjector,
+      Provider<PageComponent> dataProvider,
+      Provider<Session> sessionProvider) {
+    return new CategoryListAdapterFactory(membersInjector, dataProvider, sessionProvider);
+  }
+}

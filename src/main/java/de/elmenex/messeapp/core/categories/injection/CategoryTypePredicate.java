@@ -1,0 +1,28 @@
+package de.elmenex.messeapp.core.categories.injection;
+
+import de.elmenex.messeapp.core.realm.category.Category;
+
+import io.a.c.i;
+
+/**
+ * Accepts only categories of the owner's type, so a parent found by id with another type is not
+ * prepended.
+ */
+final class CategoryTypePredicate implements i<Object> {
+
+    private final CategoryListAdapter owner;
+
+    private CategoryTypePredicate(CategoryListAdapter owner) {
+        this.owner = owner;
+    }
+
+    public static i<Object> create(CategoryListAdapter owner) {
+        return new CategoryTypePredicate(owner);
+    }
+
+    @Override
+    public boolean a(Object obj) throws Exception {
+        Category current = (Category) obj;
+        return current.getCategoryType() == owner.categoryType;
+    }
+}

@@ -1,0 +1,35 @@
+package de.elmenex.messeapp.core.categories.injection;
+
+import de.elmenex.messeapp.core.realm.category.Category;
+
+import io.a.c.i;
+
+/**
+ * Accepts a category when it or one of its ancestors is a root category. It needs rootCategorySet,
+ * which exists whenever rootCategories was stored non-null.
+ */
+final class ParentSelectedPredicate implements i<Object> {
+    private final CategoryListAdapter owner;
+
+    private ParentSelectedPredicate(CategoryListAdapter owner) {
+        this.owner = owner;
+    }
+
+    public static i<Object> create(CategoryListAdapter owner) {
+        return new ParentSelectedPredicate(owner);
+    }
+
+    @Override
+    public boolean a(Object obj) throws Exception {
+        Category category = (Category) obj;
+        Category current = category;
+        // Iterate to first selected parent
+        while (current != null && !owner.rootCategorySet.contains(current.getCategoryId())) {
+            current = current.getParentCategory();
+        }
+        // When no root is reached, the category's own id is tested. The walk already found it
+        // missing, so the result is false.
+        String categoryId = current == null ? category.getCategoryId() : current.getCategoryId();
+        return owner.rootCategorySet.contains(categoryId);
+    }
+}

@@ -1,0 +1,93 @@
+package de.elmenex.messeapp.core.categories.injection;
+
+import android.util.Log;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.CompoundButton;
+
+import de.elmenex.messeapp.core.AppResources;
+import de.elmenex.messeapp.core.a.SponsorBannerRepository;
+import de.elmenex.messeapp.core.fragments.OptionsMenuHandler;
+import de.elmenex.messeapp.core.injection.PageComponent;
+import de.elmenex.messeapp.core.match.MatchCommunicator;
+import de.elmenex.messeapp.core.match.PersonMatcher;
+import de.elmenex.messeapp.core.realm.category.Category;
+import de.elmenex.module.android.listengine.c.ListLoadedEvent;
+
+import javax.inject.Inject;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * Category list page for the MATCH category. When its own list has loaded it starts matching, and
+ * its options menu leads to the profile page.
+ */
+public class ProfileFragment extends CategoryListAdapter implements CompoundButton.OnCheckedChangeListener, OptionsMenuHandler {
+
+  /**
+   * One matcher per fragment. It is reused for every load of this fragment's list and gets the
+   * list key as its tag.
+   */
+  private PersonMatcher listModel = new PersonMatcher();
+
+  @Inject
+  ProfileFragment(PageComponent component, SponsorBannerRepository bannerRepository) {
+    super(component, bannerRepository);
+    // Turned on here because this page supplies its own menu through createMenu and
+    // handleMenuItem.
+    hasOptionsMenu = true;
+  }
+
+  @Override
+  protected String getTrackedPath() {
+    // This page reports no tracked path.
+    return null;
+  }
+
+  /**
+   * EventBus delivers this on the main thread. Events for other lists are ignored, so only a load
+   * of this fragment's own listKey starts matching.
+   */
+  @Subscribe(threadMode = ThreadMode.MAIN)
+  public void onListLoadedEvent(ListLoadedEvent event) {
+    if(event.listKey.equals(listKey)) {
+      // The tag is set before matching starts, so the matcher always carries the key of the list
+      // that was just loaded.
+      listModel.tag = event.listKey;
+      Log.i("MatchMatch", "Start");
+      MatchCommunicator.startMatching(listModel);
+    }
+  }
+
+  @Override
+  public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+    buttonView.setChecked(isChecked);
+  }
+
+  @Override
+  public void onItemClick(View view, Category item) {
+    // In searchable mode a click does nothing here.
+    if (!searchable) {
+      navigator.categoryPage().setCategoryId(item.getCategoryId()).build().show();
+    }
+  }
+
+  @Override
+  public void createMenu(Menu menu, MenuInflater inflater) {
+    inflater.inflate(AppResources.MenuResources.profile, menu);
+  }
+
+  @Override
+  public boolean handleMenuItem(MenuItem item) {
+    // Only the profile action is handled. Every other item returns false and is left to other
+    // handlers.
+    if (item.getItemId() == AppResources.IdResources.action_profile) {
+      navigator.profilePage().build().show();
+      return true;
+    }
+    return false;
+  }
+}

@@ -1,0 +1,23 @@
+package de.elmenex.messeapp.core.datamigration;
+
+import java.util.List;
+
+/**
+ * Holds no state, so one shared instance is enough. a casts its arguments to Integer and List and
+ * forwards them.
+ */
+final class MigrationResultCombiner implements io.a.c.c_2 {
+    private static final MigrationResultCombiner INSTANCE = new MigrationResultCombiner();
+
+    public static io.a.c.c_2 getInstance() {
+        return INSTANCE;
+    }
+
+    private MigrationResultCombiner() {
+    }
+
+    @Override
+    public Object a(Object used, Object used2) throws Exception {
+        return OrmLiteUserContentMigrationTask._lambda$doInBackground$1((Integer) used, (List) used2);
+    }
+}

@@ -1,0 +1,21 @@
+package de.elmenex.messeapp.core.daylist;
+
+import de.elmenex.messeapp.core.tools.ParsedDate;
+
+/**
+ * Unwraps a ParsedDate to its Date; this runs only after invalid dates have been filtered out.
+ */
+final class DateExtractor implements io.a.c.g {
+	private static final DateExtractor INSTANCE = new DateExtractor();
+
+	private DateExtractor() {}
+
+	public static io.a.c.g getInstance() {
+		return INSTANCE;
+	}
+
+	@Override
+	public Object a(Object o) {
+		return ((ParsedDate) o).getDate();
+	}
+}

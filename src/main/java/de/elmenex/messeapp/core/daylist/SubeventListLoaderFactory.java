@@ -1,0 +1,50 @@
+package de.elmenex.messeapp.core.daylist;
+
+import a.a.b_2;
+import a.a.c_2;
+import a.a_2;
+
+import de.elmenex.messeapp.core.a.SponsorBannerRepository;
+import de.elmenex.messeapp.core.injection.PageComponent;
+
+import javax.inject.Provider;
+
+/**
+ * Each get() creates a new loader and fetches the PageComponent and SponsorBannerRepository from
+ * their providers at that moment.
+ */
+public final class SubeventListLoaderFactory implements b_2<SubeventListLoader> {
+  private final a_2<SubeventListLoader> membersInjector;
+  private final Provider<PageComponent> dataSourceProvider;
+  private final Provider<SponsorBannerRepository> configProvider;
+
+  @Override
+  public SubeventListLoader get() {
+    return newInstance();
+  }
+  public SubeventListLoaderFactory(a_2<SubeventListLoader> membersInjector, Provider<PageComponent> dataSourceProvider, Provider<SponsorBannerRepository> configProvider) {
+    // These asserts check only when assertions are enabled; otherwise null providers are stored
+    // and fail later, in newInstance().
+    assert membersInjector != null;
+    this.membersInjector = membersInjector;
+    assert dataSourceProvider != null;
+    this.dataSourceProvider = dataSourceProvider;
+    assert configProvider != null;
+    this.configProvider = configProvider;
+  }
+
+  /**
+   * The provider get() calls happen once per loader, so each loader receives whatever those
+   * providers return at that time.
+   */
+  public SubeventListLoader newInstance() {
+    return c_2.a(
+        membersInjector,
+        new SubeventListLoader(dataSourceProvider.get(), configProvider.get())
+    );
+  }
+
+  public static b_2<SubeventListLoader> create(a_2<SubeventListLoader> membersInjector, Provider<PageComponent> dataSourceProvider, Provider<SponsorBannerRepository> configProvider) {
+    return new SubeventListLoaderFactory(membersInjector, dataSourceProvider, configProvider);
+  }
+}

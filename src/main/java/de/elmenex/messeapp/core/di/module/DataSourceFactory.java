@@ -1,0 +1,36 @@
+package de.elmenex.messeapp.core.di.module;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import de.elmenex.messeapp.core.AppConfig2;
+import de.elmenex.messeapp.core.AppDataStore;
+
+import javax.inject.Provider;
+
+/**
+ * Produces AppConfig2 by passing the AppDataStore binding to provideConfig.
+ */
+public final class DataSourceFactory implements Factory<AppConfig2> {
+  private final AppModule module;
+
+  private final Provider<AppDataStore> dataProvider;
+
+  public DataSourceFactory(AppModule module, Provider<AppDataStore> dataProvider) {
+    assert module != null;
+    this.module = module;
+    assert dataProvider != null;
+    this.dataProvider = dataProvider;
+  }
+
+  @Override
+  public AppConfig2 get() {
+    // The data store is fetched on every get(). A null config throws NullPointerException.
+    return Preconditions.checkNotNull(
+        module.provideConfig(dataProvider.get()),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static Factory<AppConfig2> create(AppModule module, Provider<AppDataStore> dataProvider) {
+    return new DataSourceFactory(module, dataProvider);
+  }
+}

@@ -1,0 +1,40 @@
+package de.elmenex.messeapp.core.di.module;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import de.elmenex.messeapp.core.realm.migration.FlexNaviMigration;
+
+import io.realm.bk;
+
+import javax.inject.Provider;
+
+/**
+ * Produces a bk from provideFlexNaviRealmConfig using a FlexNaviMigration. RealmSetupFactory
+ * produces the same type from an EmptyMigration.
+ */
+public final class RealmConfigFactory implements Factory<bk> {
+  private final AppModule module;
+
+  private final Provider<FlexNaviMigration> realmConfigProvider;
+
+  public RealmConfigFactory(
+      AppModule module, Provider<FlexNaviMigration> realmConfigProvider) {
+    assert module != null;
+    this.module = module;
+    assert realmConfigProvider != null;
+    this.realmConfigProvider = realmConfigProvider;
+  }
+
+  @Override
+  public bk get() {
+    // Null configurations are refused with NullPointerException.
+    return Preconditions.checkNotNull(
+        module.provideFlexNaviRealmConfig(realmConfigProvider.get()),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static Factory<bk> create(
+      AppModule module, Provider<FlexNaviMigration> realmConfigProvider) {
+    return new RealmConfigFactory(module, realmConfigProvider);
+  }
+}

@@ -1,0 +1,47 @@
+package de.elmenex.messeapp.core.di.module;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import de.elmenex.messeapp.core.activities.BaseActivity;
+import de.elmenex.messeapp.core.a.SponsorBannerRepository;
+import de.elmenex.messeapp.core.injection.PageComponent;
+
+import javax.inject.Provider;
+
+/**
+ * Builds SponsorBannerRepository through provideActivityManager, from a resolved PageComponent and
+ * the activity provider.
+ */
+public final class ServiceLocatorFactory implements Factory<SponsorBannerRepository> {
+  private final AppModule module;
+
+  private final Provider<PageComponent> repositoryProvider;
+
+  private final Provider<BaseActivity> activityProvider;
+
+  public ServiceLocatorFactory(
+      AppModule module,
+      Provider<PageComponent> repositoryProvider,
+      Provider<BaseActivity> activityProvider) {
+    assert module != null;
+    this.module = module;
+    assert repositoryProvider != null;
+    this.repositoryProvider = repositoryProvider;
+    assert activityProvider != null;
+    this.activityProvider = activityProvider;
+  }
+
+  @Override
+  public SponsorBannerRepository get() {
+    return Preconditions.checkNotNull(
+        module.provideActivityManager(repositoryProvider.get(), activityProvider),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static Factory<SponsorBannerRepository> create(
+      AppModule module,
+      Provider<PageComponent> repositoryProvider,
+      Provider<BaseActivity> activityProvider) {
+    return new ServiceLocatorFactory(module, repositoryProvider, activityProvider);
+  }
+}

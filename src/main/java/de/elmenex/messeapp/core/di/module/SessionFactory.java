@@ -1,0 +1,47 @@
+package de.elmenex.messeapp.core.di.module;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import de.elmenex.messeapp.core.activities.BaseActivity;
+import de.elmenex.messeapp.core.injection.PageComponent;
+import de.elmenex.messeapp.core.drawer.NavigationDrawerListener;
+
+import javax.inject.Provider;
+
+/**
+ * Produces NavigationDrawerListener through provideAdManager.
+ */
+public final class SessionFactory implements Factory<NavigationDrawerListener> {
+  private final AppModule module;
+
+  private final Provider<BaseActivity> activityProvider;
+
+  private final Provider<PageComponent> databaseProvider;
+
+  public SessionFactory(
+      AppModule module,
+      Provider<BaseActivity> activityProvider,
+      Provider<PageComponent> databaseProvider) {
+    assert module != null;
+    this.module = module;
+    assert activityProvider != null;
+    this.activityProvider = activityProvider;
+    assert databaseProvider != null;
+    this.databaseProvider = databaseProvider;
+  }
+
+  @Override
+  public NavigationDrawerListener get() {
+    // The activity provider goes in unresolved, while the page component is resolved first. The
+    // module decides when, or whether, the activity is fetched. A null listener throws
+    // NullPointerException.
+    return Preconditions.checkNotNull(
+        module.provideAdManager(activityProvider, databaseProvider.get()),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static Factory<NavigationDrawerListener> create(
+      AppModule module, Provider<BaseActivity> activityProvider, Provider<PageComponent> databaseProvider) {
+    return new SessionFactory(module, activityProvider, databaseProvider);
+  }
+}

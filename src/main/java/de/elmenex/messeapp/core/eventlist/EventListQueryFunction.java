@@ -1,0 +1,71 @@
+package de.elmenex.messeapp.core.eventlist;
+
+import de.elmenex.messeapp.core.list.ListUtils;
+import de.elmenex.messeapp.core.realm.RealmCategoryHelper;
+import de.elmenex.messeapp.core.realm.category.CategoryType;
+
+import io.realm.br;
+
+import java.util.Date;
+
+/**
+ * Adds the presenter's filters to a group query; with an empty filter map the query is returned
+ * unchanged.
+ */
+final class EventListQueryFunction implements io.a.c.g {
+
+    private final EventListPresenter presenter;
+
+    private EventListQueryFunction(EventListPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    public static io.a.c.g create(EventListPresenter presenter) {
+        return new EventListQueryFunction(presenter);
+    }
+
+    @Override
+    public Object a(Object element) throws Exception {
+
+        final br query = (br) element;
+
+        if (!presenter.filters.isEmpty()) {
+            // All filter conditions are placed between this call and the matching one after the
+            // loop.
+            query.a();
+
+            for (EventFilterKey filterKey : presenter.filters.keySet()) {
+                if (filterKey == EventFilterKey.DAYS) {
+                    boolean firstDate = true;
+                    // Day conditions are separated by c(), never before the first, so each day
+                    // adds one startDate/endDate block. If no day parses, nothing is added.
+                    for (Date day : presenter.getDays()) {
+                        if (!firstDate) {
+                            query.c();
+                        }
+
+                        query.a().b("startDate").c().b("endDate").b();
+                        query.a().e("startDate", day).c("endDate", day);
+                        query.b();
+
+                        firstDate = false;
+                    }
+                } else {
+                    String[] filterValues = presenter.filters.get(filterKey);
+
+                    if (filterKey == EventFilterKey.CATEGORY_IDS) {
+                        // Expands the selection with descendant categories, so picking a parent
+                        // also matches events of its child categories.
+                        filterValues = RealmCategoryHelper.withDescendantIds(presenter.realmPager.getPrimaryRealm(), filterValues, CategoryType.EVENT);
+                    }
+
+                    query.a(ListUtils.bindingPath(filterKey), filterValues);
+                }
+            }
+
+            query.b();
+        }
+
+        return query;
+    }
+}

@@ -1,0 +1,23 @@
+package de.elmenex.messeapp.core.eventlist;
+
+import de.elmenex.messeapp.core.tools.ParsedDate;
+
+/**
+ * Unwraps a parsed date; placed after ValidDatePredicate so only present values reach get().
+ */
+final class ParsedDateValueFunction implements io.a.c.g {
+
+    private static final ParsedDateValueFunction INSTANCE = new ParsedDateValueFunction();
+
+    private ParsedDateValueFunction() {
+    }
+
+    public static io.a.c.g getInstance() {
+        return INSTANCE;
+    }
+
+    @Override
+    public Object a(Object element) {
+        return ((ParsedDate) element).get();
+    }
+}

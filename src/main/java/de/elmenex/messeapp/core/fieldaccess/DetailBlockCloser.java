@@ -1,0 +1,23 @@
+package de.elmenex.messeapp.core.fieldaccess;
+
+import de.elmenex.messeapp.core.fragments.detailpage.DetailBlockPresenter2;
+
+/**
+ * Stateless singleton callback. Every element passed to it must be a DetailBlockPresenter2, or the
+ * cast throws.
+ */
+final class DetailBlockCloser implements io.a.c.f {
+
+    private static final DetailBlockCloser instance = new DetailBlockCloser();
+
+    public static io.a.c.f getInstance() {
+        return instance;
+    }
+
+    private DetailBlockCloser() {}
+
+    @Override
+    public void a(Object block) {
+        ((DetailBlockPresenter2) block).close();
+    }
+}

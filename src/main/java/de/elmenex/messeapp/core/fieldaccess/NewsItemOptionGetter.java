@@ -1,0 +1,45 @@
+package de.elmenex.messeapp.core.fieldaccess;
+
+import android.util.Log;
+
+import de.elmenex.messeapp.core.fragments.detailpage.ExhibitorListSection.ExhibitorListKey;
+import de.elmenex.messeapp.core.page.list.exhibitor.ExhibitorListPageBuilder;
+
+/**
+ * Getter for the ExhibitorListKey section of a news page.
+ */
+final class NewsItemOptionGetter implements FieldGetter {
+    private final NewsDetailFieldAccessor accessor;
+    private final Class fieldType ;
+
+    private NewsItemOptionGetter(NewsDetailFieldAccessor accessor, Class valueType)
+    {
+        this.accessor = accessor;
+        this.fieldType = valueType;
+    }
+
+    public static FieldGetter create(NewsDetailFieldAccessor accessor, Class valueType) {
+        return new NewsItemOptionGetter(accessor,valueType);
+    }
+
+    @Override
+    public Object getValue(Enum keyId) throws LookupException {
+        Object result;
+        ExhibitorListKey key = (ExhibitorListKey)keyId;
+        switch(key){
+            case EXHIBITOR_LIST_PAGE_ITEM:
+                // Builds a new exhibitor list page for this entity's id on every call, with
+                // eventIds set to an empty string. fieldType must accept the built object.
+                result = fieldType.cast(((ExhibitorListPageBuilder) ((ExhibitorListPageBuilder) accessor.repository.getExhibitorListBuilders()
+                         .forEntity(accessor.entity.getId()))
+                         .eventIds(""))
+                         .build());
+                break;
+            default:
+                String s = "cannot get field " + key.name();
+                Log.w(DetailPageBase.TAG, s);
+                throw new LookupException(s);
+        }
+        return result;
+    }
+}

@@ -1,0 +1,24 @@
+package de.elmenex.messeapp.core.fragments;
+
+import android.content.DialogInterface;
+
+final class DialogCancelListener implements DialogInterface.OnClickListener {
+
+    /**
+     * Holds no state, so one shared instance serves every dialog. Only the dialog and index are
+     * forwarded.
+     */
+    private static final DialogCancelListener INSTANCE = new DialogCancelListener();
+
+    private DialogCancelListener() {
+    }
+
+    public static DialogInterface.OnClickListener getInstance() {
+        return INSTANCE;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialogInterface, int i) {
+        AppSettingsFragment.access$2100(dialogInterface, i);
+    }
+}

@@ -1,0 +1,23 @@
+package de.elmenex.messeapp.core.fragments.detailpage;
+
+import de.elmenex.messeapp.core.realm.category.Category;
+
+/**
+ * Stateless singleton; maps a Category to its id.
+ */
+final class CategoryNameFunction implements io.a.c.g {
+
+    private static final CategoryNameFunction instance = new CategoryNameFunction();
+
+    private CategoryNameFunction() {}
+
+    public static io.a.c.g getInstance() {
+        return instance;
+    }
+
+    @Override
+    public Object a(Object category) throws Exception {
+        // Any argument that is not a Category throws ClassCastException.
+        return ((Category)category).getId();
+    }
+}

@@ -1,0 +1,33 @@
+package de.elmenex.messeapp.core.fragments.detailpage;
+
+import android.widget.LinearLayout;
+
+import de.elmenex.messeapp.core.fieldaccess.FieldGetter;
+import de.elmenex.messeapp.core.fieldaccess.LookupException;
+import de.elmenex.messeapp.core.list2.BaseListFragment;
+
+/**
+ * Embeds the detail page's link list. The list is optional.
+ */
+public class LinkListBlockPresenter extends DetailBlockPresenter {
+	
+	public enum LinkListKey { LINK_LIST_PAGE_ITEM }
+
+	public LinkListBlockPresenter(LinearLayout blockContainer, final FieldGetter<LinkListKey, BaseListFragment<?>> source) {
+		super(blockContainer, resolveList(source));
+	}
+
+	/**
+	 * A failed lookup returns null instead of throwing, and that null is handed to the superclass.
+	 */
+	static private BaseListFragment<?> resolveList(final FieldGetter<LinkListKey, BaseListFragment<?>> source) {
+		BaseListFragment<?> l = null;
+		try { l = source.get(LinkListKey.LINK_LIST_PAGE_ITEM); } catch(LookupException e) { /* optional */ }
+		return l;
+	}
+
+	@Override
+	String getResourceKey() {
+		return "detail_block_list_links";
+	}
+}

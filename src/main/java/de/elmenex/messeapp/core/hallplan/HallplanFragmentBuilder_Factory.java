@@ -1,0 +1,28 @@
+package de.elmenex.messeapp.core.hallplan;
+
+import a.a.b_2;
+
+import javax.inject.Provider;
+
+/**
+ * Creates a new builder on every get(), all sharing one fragment provider. The provider must be
+ * non-null.
+ */
+public final class HallplanFragmentBuilder_Factory implements b_2<HallplanFragmentBuilder> {
+  private final Provider<HallplanFragment> provider;
+
+  public HallplanFragmentBuilder_Factory(Provider<HallplanFragment> provider) {
+    assert provider != null;
+    this.provider = provider;
+  }
+
+  @Override
+  public HallplanFragmentBuilder get() {
+    HallplanFragmentBuilder instance = new HallplanFragmentBuilder(provider);
+    return instance;
+  }
+
+  public static b_2<HallplanFragmentBuilder> create(Provider<HallplanFragment> provider) {
+    return new HallplanFragmentBuilder_Factory(provider);
+  }
+}

@@ -1,0 +1,29 @@
+package de.elmenex.messeapp.core.list.search;
+
+import de.elmenex.module.android.listengine.a.DataSource;
+
+import de.elmenex.messeapp.core.list.search.RealmChangeListener;
+import io.realm.RealmResults;
+
+/**
+ * Forwards the async result set on every change, so the listener may be called many times for one
+ * query.
+ */
+final class ResultsDeliveryListener implements RealmChangeListener {
+    private final DataSource.ResultCallback listener;
+
+    private ResultsDeliveryListener(DataSource.ResultCallback callback) {
+        listener = callback;
+    }
+
+    public static RealmChangeListener of(DataSource.ResultCallback callback) {
+        return new ResultsDeliveryListener(callback);
+    }
+
+    @Override
+    public void onChange(Object o) {
+        RealmResults resultSet = (RealmResults) o;
+        resultSet.d();
+        listener.onLoaded(resultSet);
+    }
+}

@@ -1,0 +1,446 @@
+package de.elmenex.messeapp.core.match;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.support.v7.app.AlertDialog;
+import android.util.Log;
+import android.view.View;
+import android.widget.EditText;
+
+import de.elmenex.common.data.types.ContentType;
+import de.elmenex.messeapp.core.AnalyticsTracker;
+import de.elmenex.messeapp.core.AnalyticsTracker.TrackedEvent;
+import de.elmenex.messeapp.core.AppContext;
+import de.elmenex.messeapp.core.AppResources;
+import de.elmenex.messeapp.core.activities.BaseActivity;
+import de.elmenex.messeapp.core.match.MatchCommunicator.Status;
+import de.elmenex.messeapp.core.model.ActivityResult;
+import de.elmenex.messeapp.core.realm.EntityType;
+import de.elmenex.messeapp.core.realm.RealmHelper;
+import de.elmenex.messeapp.core.realm.item.Item;
+import de.elmenex.messeapp.core.realm.item.ItemRepository;
+import de.elmenex.messeapp.core.realm.item.ItemType;
+import de.elmenex.messeapp.core.realm.person.Company;
+import de.elmenex.messeapp.core.realm.person.PersonRepository2;
+import de.elmenex.messeapp.core.realm.updates.UserProfile;
+import de.elmenex.messeapp.core.realm.updates.UserProfileRepository;
+import de.elmenex.messeapp.core.request.ActivityRequestCode;
+import de.elmenex.messeapp.core.tools.AppUtils;
+import de.elmenex.module.android.topic.events.TopicSwitchedEvent;
+
+import io.realm.Realm;
+
+import java.util.List;
+import java.util.Map;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+
+/**
+ * This Manager handles the events to activate the matching user profile or access it on demand.
+ */
+public class ConfigSource implements MatchListener {
+
+    /**
+     * Broadcast action name for a match profile update. It is a public non-final static, so any
+     * code can reassign it.
+     */
+    public static String PROFILE_UPDATED_ACTION = "matchProfileUpdated";
+
+    public interface MatchUpdateListener {
+        void onResult(boolean success);
+    }
+
+    static ConfigSource instance;
+
+    /**
+     * Lazily fetched from the app component and cached until release() runs or setActivation()
+     * clears it.
+     */
+    public static ConfigSource getInstance() {
+        if (null == instance) {
+            instance = AppContext.getAppComponent().getConfigSource();
+        }
+        return instance;
+    }
+
+    /**
+     * Unregisters from EventBus only if registered, then drops the cache so the next getInstance()
+     * fetches it again.
+     */
+    public static void release() {
+        if (EventBus.getDefault().isRegistered(instance)) {
+            EventBus.getDefault().unregister(instance);
+        }
+        instance = null;
+    }
+
+    /**
+     * A topic switch discards this instance, including any pending listener and activation flag.
+     */
+    @Subscribe
+    public void onTopicSwitchedEvent(TopicSwitchedEvent event) {
+        release();
+    }
+
+    /**
+     * Only a successful MATCH_PROFILE activity result pushes the profile to the server. Other
+     * codes and cancellations are ignored.
+     */
+    @Subscribe
+    public void onOnActivityResultEvent(ActivityResult activityResult) {
+        if (activityResult.requestCode == ActivityRequestCode.MATCH_PROFILE) {
+            if (activityResult.resultCode == Activity.RESULT_OK) {
+                MatchCommunicator.updateMatchProfile();
+            }
+        }
+    }
+
+    /**
+     * Flag from the last activate() call. onProfileCreated() copies it into a newly created
+     * profile.
+     */
+    boolean activated;
+    /**
+     * One-shot callback; notifyListener() clears it when it reports.
+     */
+    MatchUpdateListener listener;
+
+    public boolean hasProfile() {
+        return null != getProfile();
+    }
+
+    public boolean hasValidProfile() {
+        final UserProfile profile = getProfile();
+        return isValid(profile);
+    }
+
+    /**
+     * A profile counts as valid only if it exists and has an email.
+     */
+    private boolean isValid(UserProfile profile) {
+        return null != profile && null != profile.getEmail();
+    }
+
+    /**
+     * Activated means valid and also verified.
+     */
+    public boolean isActivated() {
+        final UserProfile profile = getProfile();
+        return isValid(profile) && profile.isVerified();
+    }
+
+    /**
+     * Returns null when no activity is current. Otherwise returns the first UserProfile in that
+     * activity's realm.
+     */
+    public UserProfile getProfile() {
+        BaseActivity currentActivity = AppContext.getAppComponent().getCurrentActivity();
+        return null == currentActivity ? null : currentActivity.getRealm().where(UserProfile.class).findFirst();
+    }
+
+    /**
+     * Does nothing when there is no profile. On change it saves person and profile and clears the
+     * cached instance.
+     */
+    public void setActivation(final boolean active) {
+        final UserProfile profile = getProfile();
+        if (null != profile) {
+            Realm realm = AppContext.getAppComponent().getRealm();
+            try {
+                realm.executeTransaction(realm1 -> {
+                    profile.setActive(active);
+                    MatchCommunicator.updateMatchProfile();
+
+                    profile.getPerson().save();
+                    profile.save();
+                    instance = null;
+                });
+            } finally {
+                if (null != realm) {
+                    realm.close();
+                }
+            }
+        }
+    }
+
+    /**
+     * The listener and flag are stored first because the dialog paths report later through
+     * notifyListener().
+     */
+    public void activate(final boolean active, final MatchUpdateListener listener) {
+        Realm realm = AppContext.getAppComponent().getRealm();
+        try {
+            realm.executeTransaction(realm1 -> {
+                this.listener = listener;
+                this.activated = active;
+
+                logActivation(active);
+                final UserProfile profile = getProfile();
+                // With no profile or no user id, registration starts from an empty email field.
+                if (null == profile || null == profile.getUserId()) {
+                    showEmailDialog(null);
+                } else if (null == profile.getEmail()) {
+                    // The profile exists but has no email, so the user chooses between entering a
+                    // code and entering an email.
+                    showChooseMailCodeDialog();
+                } else {
+                    profile.setActive(active);
+                    MatchCommunicator.updateMatchProfile();
+                    // Reports directly rather than through notifyListener(), so the stored
+                    // listener stays set.
+                    listener.onResult(true);
+                }
+            });
+        } finally {
+            if (null != realm) {
+                realm.close();
+            }
+        }
+    }
+
+    /**
+     * With no profile the listener gets false at once. Otherwise onMatchesSynced() delivers true
+     * later.
+     */
+    public void requestActivation(MatchUpdateListener listener) {
+        this.listener = listener;
+        if (getProfile() == null) {
+            Log.i("MatchWorker", "match nicht aktiviert");
+            listener.onResult(false);
+        } else {
+            MatchCommunicator.fetchMatchingPersons(this);
+        }
+    }
+
+    /**
+     * The profile is read before posting to the UI thread. The email button prefills the dialog
+     * with the person's email.
+     */
+    final void showChooseMailCodeDialog() {
+        final BaseActivity activity = AppContext.getAppComponent().getCurrentActivity();
+        if (null != activity) {
+            final UserProfile profile = getProfile();
+            activity.runOnUiThread(() -> {
+                new AlertDialog.Builder(activity)
+                        .setMessage(AppResources.StringResources.match_choose_mail_code_dialog)
+                        .setPositiveButton(AppUtils.getString(AppResources.StringResources.match_code), (dialog, which) -> showTokenDialog())
+                        .setNegativeButton(AppUtils.getString(AppResources.StringResources.pr_email), (dialog, which) -> showEmailDialog(profile.getPerson().getEmail()))
+                        .show();
+            });
+        }
+    }
+
+    private void logActivation(boolean active) {
+        if (active) {
+            AnalyticsTracker.getInstance().trackEvent(TrackedEvent.LOGIN, "matchProfile_activate", "", 0L);
+        } else {
+            AnalyticsTracker.getInstance().trackEvent(TrackedEvent.LOGOUT, "matchProfile_deactivate", "", 0L);
+        }
+    }
+
+    @SuppressLint("InflateParams")
+    protected void showEmailDialog(final String email) {
+        final BaseActivity activity = AppContext.getAppComponent().getCurrentActivity();
+        if (null != activity) {
+            activity.runOnUiThread(() -> {
+                View view = activity.getLayoutInflater().inflate(AppResources.LayoutResources.match_dialog_email, null);
+                EditText input = (EditText) view.findViewById(AppResources.IdResources.inputEmail);
+                // A null email leaves the field empty.
+                if (null != email) {
+                    input.setText(email);
+                }
+                new AlertDialog.Builder(activity)
+                        .setTitle(AppUtils.getString(AppResources.StringResources.match_activate_dialog_title))
+                        .setView(view)
+                        .setPositiveButton(AppUtils.getString(AppResources.StringResources.dialog_ok), EmailConfirmListener.create(this, input))
+                        .setNegativeButton(AppUtils.getString(AppResources.StringResources.dialog_cancel), EmailCancelListener.create(this))
+                        .show();
+            });
+        }
+    }
+
+    /**
+     * The field is cleared before the call, so each listener gets at most one result. A listener
+     * set during the callback is not lost.
+     */
+    protected void notifyListener(boolean result) {
+        if (null != listener) {
+            final MatchUpdateListener l = listener;
+            listener = null;
+            l.onResult(result);
+        }
+    }
+
+    @SuppressLint("InflateParams")
+    final void showTokenDialog() {
+        final BaseActivity activity = AppContext.getAppComponent().getCurrentActivity();
+        if (null != activity) {
+            activity.runOnUiThread(() -> {
+                View view = activity.getLayoutInflater().inflate(AppResources.LayoutResources.match_dialog_token, null);
+                EditText input = (EditText) view.findViewById(AppResources.IdResources.inputToken);
+                new AlertDialog.Builder(activity)
+                        .setTitle(AppUtils.getString(AppResources.StringResources.match_code))
+                        .setView(view)
+                        .setPositiveButton(AppUtils.getString(AppResources.StringResources.dialog_ok), TokenConfirmListener.create(this, input))
+                        .setNegativeButton(AppUtils.getString(AppResources.StringResources.dialog_later), TokenLaterListener.create(this))
+                        .show();
+            });
+        }
+    }
+
+    @Override
+    public void onConnectionError(Status msg) {
+    }
+
+    @Override
+    public void onCountsLoaded(Map<String, Integer> result) {
+    }
+
+    @Override
+    public void onPersonsLoaded(final Map<Company, List<String>> result) {
+    }
+
+    /**
+     * Order matters. Every Company outside the content-realm persons and the profile person is
+     * first marked unconfirmed. Only the companies in the result are then re-confirmed.
+     */
+    @Override
+    public void onMatchesSynced(Map<Company, List<String>> result, final boolean success) {
+        Realm realm = AppContext.getAppComponent().getRealm();
+        try {
+            realm.executeTransaction(transactionRealm -> {
+                final UserProfile profile = getProfile();
+                PersonRepository2 repository = PersonRepository2.builder().dataSource(ContentType.MATCH).realm(transactionRealm).build();
+                Realm contentRealm = AppContext.getAppComponent().getContentRealm();
+                try {
+                    // own persons and the profile person are excluded
+                    List<String> ids = RealmHelper.getRealmIds(contentRealm, EntityType.PERSON);
+                    // Appends to the returned list, so the getRealmIds result must be mutable.
+                    ids.add(profile.getPerson().getId());
+                    repository.setConfirmed(false,
+                            transactionRealm.where(Company.class).not()
+                                    .in("realmId", ids.toArray(new String[ids.size()])));
+                } finally {
+                    if (null != contentRealm) {
+                        contentRealm.close();
+                    }
+                }
+                for (Company person : result.keySet()) {
+                    person.setConfirmed(true);
+                    // The flag is the "all" flag of MatchListener: whether the persons list is
+                    // complete.
+                    person.setComplete(success);
+                    updatePersonList(transactionRealm, repository.upsert(person), result.get(person));
+                }
+                repository.cleanup();
+                repository.close();
+                notifyListener(true);
+            });
+        } finally {
+            if (null != realm) {
+                realm.close();
+            }
+        }
+    }
+
+    /**
+     * Joins the surrounding transaction if one is open, otherwise opens one. Ids without a MATCH
+     * item are skipped.
+     */
+    final void updatePersonList(final Realm realm, final Company person, final List<String> result) {
+        Realm.Transaction transaction = transactionRealm -> {
+            ItemRepository repository = ItemRepository.builder().realm(transactionRealm).build();
+            try {
+                for (String id : result) {
+                    Item item = repository.find(id, candidate -> candidate.getType() == ItemType.MATCH);
+                    if (null != item) {
+                        person.getItems().add(item);
+                    }
+                }
+            } finally {
+                if (null != repository) {
+                    repository.close();
+                }
+            }
+        };
+        if (realm.isInTransaction()) {
+            transaction.execute(realm);
+        } else {
+            realm.executeTransaction(transaction);
+        }
+    }
+
+    /**
+     * The new profile takes its active state from the last activate() call. Token entry follows
+     * right after saving.
+     */
+    @Override
+    public void onProfileCreated(final Company person) {
+        final UserProfile profile = new UserProfile();
+        profile.setUserId(person.getId());
+        profile.setActive(activated);
+        profile.setPerson(person);
+        Realm realm = AppContext.getAppComponent().getRealm();
+        try {
+            PersonRepository2 repository = PersonRepository2.builder().dataSource(ContentType.MATCH).realm(realm).build();
+            UserProfileRepository profileRepository = UserProfileRepository.builder().dataSource(ContentType.MATCH).realm(realm).build();
+            repository.save(person);
+            profileRepository.save(profile);
+            repository.close();
+            profileRepository.close();
+        } finally {
+            if (null != realm) {
+                realm.close();
+            }
+        }
+
+        showTokenDialog();
+    }
+
+    @Override
+    public void onPersonListUpdated(final Company person, final List<String> result) {
+        person.setConfirmed(true);
+
+        // The stored favorite sync timestamp is reset to 0 before the sync below starts.
+        AppUtils.getPreferences().edit().putLong("lastFavSyncTimestamp", 0L).apply();
+
+        Realm realm = AppContext.getAppComponent().getRealm();
+        try {
+            PersonRepository2 repository = PersonRepository2.builder().dataSource(ContentType.MATCH).realm(realm).build();
+            final Company existing = repository.upsert(person);
+            updatePersonList(realm, existing, result);
+
+            AppContext.getAppComponent().getFavoriteSync().sync(0);
+
+            repository.close();
+            notifyListener(true);
+        } finally {
+            if (null != realm) {
+                realm.close();
+            }
+        }
+    }
+
+    @Override
+    public void onRegistrationError(Status error) {
+        // Only this status ends the request, with false when OK is pressed. Other errors reopen
+        // the email dialog and keep the listener pending.
+        if (error == Status.MATCH_REGISTRATION_NOT_ALLOWED) {
+            new AlertDialog.Builder(AppContext.getAppComponent().getCurrentActivity())
+                    .setTitle(AppResources.StringResources.match_registration_not_allowed_title)
+                    .setMessage(AppResources.StringResources.match_registration_not_allowed_message)
+                    .setIconAttribute(android.R.attr.alertDialogIcon)
+                    .setNeutralButton(android.R.string.ok, (dialog, which) -> notifyListener(false))
+                    .show();
+        } else {
+            showEmailDialog(null);
+        }
+    }
+
+    @Override
+    public void onLoginError(Status error) {
+        // A failed login from the stored token reports false.
+        notifyListener(false);
+    }
+}

@@ -1,0 +1,29 @@
+package de.elmenex.messeapp.core.match;
+
+import de.elmenex.messeapp.core.realm.category.Category;
+
+/**
+ * One shared stateless instance; casts each item to Category and maps it through
+ * MatchCommunicator.mapCategory.
+ */
+final class ResultMapper
+implements io.a.c.g
+{
+    private static final ResultMapper INSTANCE = new ResultMapper();
+
+    private ResultMapper()
+    {
+    }
+
+    public static io.a.c.g getInstance()
+    {
+        return INSTANCE;
+    }
+
+    @Override
+    public Object a(Object item)
+        throws Exception
+    {
+        return MatchCommunicator.mapCategory((Category)item);
+    }
+}

@@ -1,0 +1,7 @@
+package de.elmenex.messeapp.core.model;
+
+/**
+ * Has no members of its own. Only the type itself is distinguishable.
+ */
+public class NoteEntry {
+}

@@ -1,0 +1,14 @@
+package de.elmenex.messeapp.core.model;
+
+import de.elmenex.lib.data.model.Identifiable;
+
+/**
+ * Wraps an Identifiable. It has no accessor, so this class never hands the value back.
+ */
+public class ServiceHolder {
+    private Identifiable service;
+
+    public ServiceHolder(Identifiable service) {
+        this.service = service;
+    }
+}

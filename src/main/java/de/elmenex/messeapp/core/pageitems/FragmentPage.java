@@ -1,0 +1,26 @@
+package de.elmenex.messeapp.core.pageitems;
+
+import android.support.v4.app.Fragment;
+
+import de.elmenex.messeapp.core.fragments.GeneratedFragment;
+import de.elmenex.messeapp.core.injection.PageItem;
+
+import javax.inject.Inject;
+
+public class FragmentPage extends PageItem {
+
+    @Inject
+    FragmentPage() {
+    }
+
+    @Override
+    public Fragment createFragment() {
+        // Each call builds a new fragment through the GeneratedFragment builder.
+        return GeneratedFragment.getCount().build();
+    }
+
+    @Override
+    protected String getRegistrationKey() {
+        return null;
+    }
+}

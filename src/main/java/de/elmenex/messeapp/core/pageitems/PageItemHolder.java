@@ -1,0 +1,18 @@
+package de.elmenex.messeapp.core.pageitems;
+
+import javax.inject.Inject;
+import javax.inject.Provider;
+
+/**
+ * Keeps the FragmentPage provider passed in by the injector; nothing reads it here.
+ */
+public class PageItemHolder {
+
+    private Provider<FragmentPage> itemProvider;
+
+    @Inject
+    PageItemHolder(Provider<FragmentPage> itemProvider) {
+        this.itemProvider = itemProvider;
+    }
+
+}

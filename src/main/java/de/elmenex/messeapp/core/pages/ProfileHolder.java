@@ -1,0 +1,17 @@
+package de.elmenex.messeapp.core.pages;
+
+import javax.inject.Inject;
+import javax.inject.Provider;
+
+/**
+ * Keeps the ProfilePage provider rather than a page instance.
+ */
+public class ProfileHolder {
+	private Provider<ProfilePage> profilePageProvider;
+
+	@Inject
+	ProfileHolder(Provider<ProfilePage> profilePageProvider) {
+		super();
+		this.profilePageProvider = profilePageProvider;
+	}
+}

@@ -1,0 +1,43 @@
+package de.elmenex.messeapp.core.pages;
+
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+
+import de.elmenex.messeapp.core.AppResources;
+import de.elmenex.messeapp.core.fragments.OptionsMenuHandler;
+import de.elmenex.messeapp.core.injection.PageComponent;
+
+import javax.inject.Inject;
+
+/**
+ * A menu page with a profile action in its options menu.
+ */
+public class ProfilePage extends MenuPage implements OptionsMenuHandler {
+
+	private PageComponent favoritesManagerRegistry;
+
+	@Inject
+	ProfilePage(PageComponent favoritesManagerRegistry) {
+		super();
+		this.favoritesManagerRegistry = favoritesManagerRegistry;
+		// Set in the constructor, so every instance carries requiresAuth from creation.
+		this.requiresAuth = true;
+	}
+
+	@Override
+	public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
+		inflater.inflate(AppResources.MenuResources.profile, menu);
+	}
+
+	@Override
+	public boolean onOptionsItemSelected(MenuItem item) {
+		int id = item.getItemId();
+		// Only action_profile is consumed and returns true; every other item returns false.
+		if (id == AppResources.IdResources.action_profile) {
+			favoritesManagerRegistry.registerTitle().createFragment().hide();
+			return true;
+		}
+		return false;
+	}
+}

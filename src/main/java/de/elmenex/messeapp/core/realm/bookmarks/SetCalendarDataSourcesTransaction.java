@@ -1,0 +1,32 @@
+package de.elmenex.messeapp.core.realm.bookmarks;
+
+import de.elmenex.core.data.repository.ContentType;
+
+import io.realm.Realm;
+
+import java.util.EnumSet;
+
+/**
+ * Stores the serialized set through the a overload that matches the type ContentType.serialize
+ * returns. getDataSources reads it back through c().
+ */
+final class SetCalendarDataSourcesTransaction implements Realm.Transaction {
+
+    private final CalendarContext context;
+    private final EnumSet dataSources;
+
+    private SetCalendarDataSourcesTransaction(CalendarContext calendarContext, EnumSet dataSources) {
+        this.context = calendarContext;
+        this.dataSources = dataSources;
+    }
+
+    public static Realm.Transaction create(CalendarContext context, EnumSet dataSources) {
+        return new SetCalendarDataSourcesTransaction(context, dataSources);
+    }
+
+    @Override
+    public void execute(Realm realm) {
+        context.a(ContentType.serialize(dataSources));
+    }
+
+}

@@ -1,0 +1,102 @@
+package de.elmenex.messeapp.core.realm.bookmarks;
+
+import de.elmenex.core.data.repository.Identifiable;
+
+import io.realm.RealmObject;
+import io.realm.ca;
+import io.realm.internal.RealmObjectProxy;
+
+/**
+ * Realm model whose fields are read and written through the one-letter accessor methods below. The
+ * id is realmId, returned through b().
+ */
+public class ShareContext extends RealmObject implements Identifiable, ca {
+
+    @Override
+    public String getId() {
+        return b();
+    }
+
+    public String realmId;
+    int order;
+    boolean confirmed;
+
+    public String name;
+
+    public String address;
+    public String website;
+
+    /**
+     * Only managed proxy subclasses run the extra call. Plain instances created with new skip it.
+     */
+    public ShareContext () {
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).j();
+        }
+    }
+
+    /**
+     * a is overloaded by parameter type: int sets order, String sets realmId, boolean sets
+     * confirmed.
+     */
+    @Override
+    public void a(int i) {
+        order = i;
+    }
+
+    @Override
+    public void a(String s) {
+        realmId = s;
+    }
+
+    @Override
+    public void a(boolean b) {
+        confirmed = b;
+    }
+
+    @Override
+    public String b() {
+        return realmId;
+    }
+
+    @Override
+    public void b(String s) {
+        name = s;
+    }
+
+    @Override
+    public int c() {
+        return order;
+    }
+
+    @Override
+    public void c(String s) {
+        address = s;
+    }
+
+    @Override
+    public void d(String s) {
+        website = s;
+    }
+
+    @Override
+    public boolean d() {
+        return confirmed;
+    }
+
+    @Override
+    public String e() {
+        return name;
+    }
+
+    @Override
+    public String f() {
+        return address;
+    }
+
+    @Override
+    public String g() {
+        return website;
+    }
+
+}

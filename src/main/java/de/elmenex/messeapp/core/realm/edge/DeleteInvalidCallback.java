@@ -1,0 +1,40 @@
+package de.elmenex.messeapp.core.realm.edge;
+
+import android.util.Log;
+
+import io.realm.Realm;
+import io.realm.RealmQuery;
+import io.realm.RealmResults;
+
+import java.util.Iterator;
+
+/**
+ * The callback is stateless, so one shared instance serves every deleteInvalid call.
+ */
+final class DeleteInvalidCallback
+implements Realm.Transaction {
+    private static final DeleteInvalidCallback instance = new DeleteInvalidCallback();
+
+    private DeleteInvalidCallback() {
+    }
+
+    public static Realm.Transaction getInstance() {
+        return instance;
+    }
+
+    // Logs and deletes every edge the query selects as invalid.
+    @Override
+    public void execute(Realm realm) {
+        RealmQuery<Edge> query = realm.where(Edge.class);
+        query.a("source");
+        query.c().a("target");
+        RealmResults realmResults = query.f();
+        Iterator iterator = realmResults.iterator();
+        // Every selected edge's id is logged before realmResults.a() runs on the whole result set.
+        while (iterator.hasNext()) {
+            Edge edge = (Edge)iterator.next();
+            Log.w((String)"Edge", (String)("deleting invalid entry: " + edge.e()));
+        }
+        realmResults.a();
+    }
+}

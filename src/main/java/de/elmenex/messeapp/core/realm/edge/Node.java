@@ -1,0 +1,112 @@
+package de.elmenex.messeapp.core.realm.edge;
+
+import de.elmenex.data.realm.repository.Identifiable;
+import de.elmenex.messeapp.core.routing.Marker;
+
+import io.realm.RealmObject;
+
+/**
+ * Node identity is realmId alone. equals() and getIdentifier() compare and return only that value,
+ * and toString() prints it.
+ */
+public class Node extends RealmObject implements Identifiable, Marker
+{
+
+	/* enums */
+
+	public enum NodeType
+	{
+		HALL("hall"),
+		IN("in"),
+		OUT("out"),
+		INOUT("inout");
+
+		private String stringRep;
+
+		NodeType(String stringRep)
+		{
+			this.stringRep = stringRep;
+		}
+
+		/**
+		 * Matching ignores case, so "HALL", "Hall" and "hall" all give HALL. The name() stored by
+		 * setType round-trips, for example "INOUT" gives INOUT. An unknown or null string throws.
+		 */
+		public static NodeType fromString(final String stringRep)
+		{
+			for(NodeType type: NodeType.values()) {
+				if (type.stringRep.equalsIgnoreCase(stringRep)) {
+					return type;
+				}
+			}
+			throw new IllegalArgumentException("no node type for string rep " + stringRep);
+		}
+	}
+
+
+	/* persisted fields */
+
+	public String realmId;
+	int dataSources;
+	boolean confirmed;
+	String typeString;
+	public String name;
+	public String info;
+
+	/* custom setter */
+
+	public void setType(NodeType type)
+	{
+		// Stores the constant name, for example "HALL", rather than stringRep. fromString still
+		// matches it because it ignores case.
+		typeString = type.name();
+	}
+
+
+	@Override
+	public String getIdentifier()
+	{
+		return realmId;
+	}
+
+	@Override
+	public boolean equals(Object o)
+	{
+		if (this == o) {
+			return true;
+		}
+		if (o == null || getClass() != o.getClass()) {
+			return false;
+		}
+
+		Node node = (Node) o;
+		// realmId must be non-null on this side, otherwise this line throws a
+		// NullPointerException.
+		return realmId.equals(node.realmId);
+	}
+
+	/**
+	 * creating a detached copy of this Node
+	 *
+	 * @return detached Node
+	 */
+	public Node copy()
+	{
+		// The new Node is not managed by any Realm, so changes to it are not persisted.
+		final Node node = new Node();
+		node.realmId = this.realmId;
+		node.dataSources = this.dataSources;
+		node.confirmed = this.confirmed;
+		node.typeString = this.typeString;
+		node.name = this.name;
+		node.info = this.info;
+
+		return node;
+	}
+
+	@Override
+	public String toString()
+	{
+		return realmId;
+	}
+}

@@ -1,0 +1,110 @@
+package de.elmenex.messeapp.core.realm.exhibition;
+
+import de.elmenex.lib.data.repository.Identifiable;
+
+import io.realm.RealmObject;
+import io.realm.RealmResults;
+import io.realm.annotations.LinkingObjects;
+import io.realm.annotations.PrimaryKey;
+
+/**
+ * Stored Realm entity. Some field names double as query and link strings elsewhere, so renaming a
+ * field breaks those lookups.
+ */
+public class Hall extends RealmObject implements Identifiable {
+
+    /**
+     * HallManager.findOrCreateHall looks halls up by the string "realmId", so this field name must
+     * stay as it is.
+     */
+    @PrimaryKey
+    public String realmId;
+
+    public String name;
+
+    public String code;
+
+    public String mapUrl;
+
+    public String location;
+
+    // bitmask of the content types this Hall was loaded from
+    int sortOrder;
+    /**
+     * There is no getter. HallManager queries read it by the field name "confirmed", and every
+     * save or upsert sets it to true.
+     */
+    boolean confirmed;
+
+    /**
+     * Realm fills this from the Stand field named "hall", and only for managed instances.
+     */
+    @LinkingObjects("hall")
+    public final RealmResults<Stand> stands;
+
+    /**
+     * Linking fields must be final. The null set here is what unmanaged instances keep.
+     */
+    public Hall() {
+        stands = null;
+    }
+
+    // Identifiable
+
+    @Override
+    public String getId() {
+        return getRealmId();
+    }
+
+    public String getRealmId() {
+        return realmId;
+    }
+
+    public void setRealmId(String realmId) {
+        this.realmId = realmId;
+    }
+
+    public int getSortOrder() {
+        return sortOrder;
+    }
+
+    public void setSortOrder(int sortOrder) {
+        this.sortOrder = sortOrder;
+    }
+
+    public void setConfirmed(boolean confirmed) {
+        this.confirmed = confirmed;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getCode() {
+        return code;
+    }
+
+    public void setCode(String code) {
+        this.code = code;
+    }
+
+    public String getLocation() {
+        return location;
+    }
+
+    public void setLocation(String location) {
+        this.location = location;
+    }
+
+    public String getMapUrl() {
+        return mapUrl;
+    }
+
+    public void setMapUrl(String mapUrl) {
+        this.mapUrl = mapUrl;
+    }
+}

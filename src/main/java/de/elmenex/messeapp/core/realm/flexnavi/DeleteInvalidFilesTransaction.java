@@ -1,0 +1,39 @@
+package de.elmenex.messeapp.core.realm.flexnavi;
+
+import android.util.Log;
+
+import io.realm.Realm;
+import io.realm.RealmQuery;
+import io.realm.RealmResults;
+
+/**
+ * Transaction which deletes FlexNaviFiles without name or url.
+ */
+final class DeleteInvalidFilesTransaction implements Realm.Transaction {
+
+    /**
+     * Holds no state, so one shared instance serves every call.
+     */
+    private static final DeleteInvalidFilesTransaction INSTANCE = new DeleteInvalidFilesTransaction();
+
+    public static Realm.Transaction getInstance() {
+        return INSTANCE;
+    }
+
+    private DeleteInvalidFilesTransaction() { }
+
+    @Override
+    public void a(Realm realm) {
+        // The strings "name" and "url" must match the FlexNaviFile field names.
+        RealmQuery<FlexNaviFile> query = realm.a(FlexNaviFile.class);
+        query.a("name");
+        query.c()
+            .a("url");
+        RealmResults<FlexNaviFile> result = query.f();
+        // Each match is logged by realmId before result.a() is called on the results.
+        for (FlexNaviFile file: result) {
+            Log.w("FlexNaviFile", "deleting invalid entry: " + file.getRealmId());
+        }
+        result.a();
+    }
+}

@@ -1,0 +1,31 @@
+package de.elmenex.messeapp.core.realm.person;
+
+import android.util.Log;
+
+import io.realm.Realm;
+import io.realm.RealmQuery;
+import io.realm.RealmResults;
+
+final class InvalidPersonCleaner2 implements Realm.Transaction {
+    
+    private static final InvalidPersonCleaner2 INSTANCE = new InvalidPersonCleaner2();
+
+    private InvalidPersonCleaner2() { }
+
+    public static Realm.Transaction getInstance() {
+        return INSTANCE;
+    }
+
+    @Override
+    public void execute(Realm realm) {
+        final RealmQuery<Person> brokenPersons = realm.where(Person.class);
+        brokenPersons.a("displayName");
+        brokenPersons.c().a("orderKey");
+
+        RealmResults<Person> results = brokenPersons.findAll();
+        for (final Person broken : results) {
+            Log.w("Person", "deleting invalid entry: " + broken.getRealmId());
+        }
+        results.deleteAllFromRealm();
+    }
+}

@@ -1,0 +1,30 @@
+package de.elmenex.messeapp.core.realm.person;
+
+import io.realm.Realm;
+
+import java.util.Collection;
+
+/**
+ * The write transaction behind saveAll. It prepares the persons, then copies them in, replacing
+ * stored entries with the same primary key, and returns no managed objects.
+ */
+final class PersonSaver implements Realm.Transaction {
+
+    private final PersonRepository2 repository;
+    private final Collection<Person> collection;
+
+    private PersonSaver(final PersonRepository2 repository, final Collection<Person> collection) {
+        this.repository = repository;
+        this.collection = collection;
+    }
+
+    public static Realm.Transaction create(final PersonRepository2 repository, final Collection<Person> collection) {
+        return new PersonSaver(repository, collection);
+    }
+
+    @Override
+    public void execute(Realm realm) {
+        repository.linkAll(collection);
+        realm.copyToRealmOrUpdate(collection);
+    }
+}

@@ -1,0 +1,110 @@
+package de.elmenex.messeapp.core.realm.sessions;
+
+import de.elmenex.data.repository.api.Identifiable;
+
+import io.realm.RealmList;
+import io.realm.RealmObject;
+import io.realm.by;
+
+/**
+ * One section of a DetailPage, holding its SectionParts. Its sectionId, returned by getId, is the
+ * prefix of each part's hashed id, so changing it changes every child id. position and sortIndex
+ * are separate fields: a(int)/c() and b(int)/g().
+ */
+public class Section extends RealmObject implements Identifiable, by {
+
+    String sectionId;
+    public DetailPage detailPage;
+    public String title;
+    boolean visible;
+    public int sortIndex;
+    int position;
+    public RealmList<SectionPart> parts;
+
+    public Section(final DetailPage detailPage){
+        a(detailPage);
+    }
+
+    /**
+     * Leaves detailPage null.
+     */
+    public Section() {
+        this(null);
+    }
+
+    @Override
+    public void a(final int position) {
+        this.position = position;
+    }
+
+    @Override
+    public void a(final DetailPage detailPage) {
+        this.detailPage = detailPage;
+    }
+
+    @Override
+    public void b(final int sortIndex) {
+        this.sortIndex = sortIndex;
+    }
+
+    @Override
+    public void a(final RealmList parts) {
+        this.parts = parts;
+    }
+
+    @Override
+    public void a(final String sectionId) {
+        this.sectionId = sectionId;
+    }
+
+    @Override
+    public void a(final boolean visible) {
+        this.visible = visible;
+    }
+
+    @Override
+    public void b(final String title) {
+        this.title = title;
+    }
+
+    @Override
+    public String b() {
+        return this.sectionId;
+    }
+
+    @Override
+    public int c() {
+        return this.position;
+    }
+
+    @Override
+    public boolean d() {
+        return this.visible;
+    }
+
+    @Override
+    public String e() {
+        return this.title;
+    }
+
+    @Override
+    public DetailPage f() {
+        return this.detailPage;
+    }
+
+    @Override
+    public int g() {
+        return this.sortIndex;
+    }
+
+    @Override
+    public RealmList h() {
+        return this.parts;
+    }
+
+    @Override
+    public String getId() {
+        return b();
+    }
+
+}

@@ -1,0 +1,24 @@
+package de.elmenex.messeapp.core.routing.list;
+
+import de.elmenex.messeapp.core.realm.exhibition.Hall;
+
+/**
+ * Maps a Hall to its getId() value when collecting the halls to show.
+ */
+final class RealmIdFunction implements io.a.c.g {
+
+	private static final RealmIdFunction INSTANCE = new RealmIdFunction();
+
+	private RealmIdFunction() {
+	}
+
+	public static io.a.c.g getInstance() {
+		return INSTANCE;
+	}
+
+	@Override
+	public Object a(Object hall) {
+		return ((Hall) hall).getId();
+	}
+
+}

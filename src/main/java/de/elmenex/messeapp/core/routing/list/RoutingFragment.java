@@ -1,0 +1,27 @@
+package de.elmenex.messeapp.core.routing.list;
+
+import android.support.v4.app.Fragment;
+
+import javax.inject.Inject;
+
+import de.elmenex.messeapp.core.fragments.routing.RoutingListFragment;
+import de.elmenex.messeapp.core.injection.PageItem;
+
+/**
+ * The page registration key is null; the list registers under the routing tracked path instead.
+ */
+public class RoutingFragment extends PageItem {
+  @Inject
+  RoutingFragment() {}
+
+  @Override
+  public Fragment createFragment() {
+    // Creates a new RoutingListFragment on every call.
+    return RoutingListFragment.builder().build();
+  }
+
+  @Override
+  protected String getRegistrationKey() {
+    return null;
+  }
+}

@@ -1,0 +1,30 @@
+package de.elmenex.messeapp.core.routing.list;
+
+import javax.inject.Provider;
+
+/**
+ * Each get() returns a new builder sharing the same fragment provider; no member injection is
+ * applied.
+ */
+public final class RoutingFragmentBuilderFactory implements a.a.b_2 {
+    private final Provider<RoutingFragment> fragmentProvider;
+
+    public RoutingFragmentBuilderFactory(Provider<RoutingFragment> fragmentProvider) {
+        // This null check runs only when assertions are enabled.
+        assert fragmentProvider != null;
+        this.fragmentProvider = fragmentProvider;
+    }
+
+    @Override
+    public Object get() {
+        return provide();
+    }
+
+    public RoutingFragmentBuilder provide() {
+        return new RoutingFragmentBuilder(fragmentProvider);
+    }
+
+    public static a.a.b_2<RoutingFragmentBuilder> create(Provider<RoutingFragment> fragmentProvider) {
+        return new RoutingFragmentBuilderFactory(fragmentProvider);
+    }
+}

@@ -1,0 +1,24 @@
+package de.elmenex.messeapp.core.routing.list;
+
+import java.util.HashSet;
+
+/**
+ * Adds each string to a HashSet, so repeated hall ids are kept only once.
+ */
+final class StringSetCollector implements io.a.c.b_2 {
+
+	private static final StringSetCollector INSTANCE = new StringSetCollector();
+
+	private StringSetCollector() {
+	}
+
+	public static io.a.c.b_2 getInstance() {
+		return INSTANCE;
+	}
+
+	@Override
+	public void a(Object strings, Object string) {
+		((HashSet<String>) strings).add((String) string);
+	}
+
+}

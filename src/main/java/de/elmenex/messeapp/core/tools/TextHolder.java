@@ -1,0 +1,20 @@
+package de.elmenex.messeapp.core.tools;
+
+/**
+ * Stores the text strings of an entity.
+ */
+public class TextHolder
+{
+	/**
+	 * Public fields, each null until assigned.
+	 */
+	public String title;
+
+	public String subtitle;
+
+	public String text;
+
+	public String description;
+
+	public String hint;
+}

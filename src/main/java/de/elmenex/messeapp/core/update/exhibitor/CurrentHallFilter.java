@@ -1,0 +1,30 @@
+package de.elmenex.messeapp.core.update.exhibitor;
+
+import de.elmenex.messeapp.core.realm.category.Category;
+
+import io.a.c.i;
+
+/**
+ * Singleton wrapper that delegates every check to ExhibitorParser.isCurrentHall; it holds no
+ * state, so one shared instance serves all callers.
+ */
+final class CurrentHallFilter implements i<Category> {
+
+    private static final CurrentHallFilter INSTANCE = new CurrentHallFilter();
+
+    private CurrentHallFilter() {
+        // singleton
+    }
+
+    /**
+     * Always returns the same instance.
+     */
+    public static i<Category> getInstance() {
+        return INSTANCE;
+    }
+
+    @Override
+    public boolean a(Category category) throws Exception {
+        return ExhibitorParser.isCurrentHall(category);
+    }
+}

@@ -1,0 +1,41 @@
+package de.elmenex.messeapp.core.update.flexnavi;
+
+import de.elmenex.messeapp.core.AppDataStore;
+import de.elmenex.messeapp.core.update.json.JsonWebservice;
+
+import a.a_2;
+
+import javax.inject.Provider;
+
+/**
+ * Fills FlexNaviUpdater's jsonWebservice field from the JsonWebservice provider and its
+ * topicManager field from the AppDataStore provider.
+ */
+public final class WebserviceMembersInjector implements a_2<FlexNaviUpdater> {
+
+	public WebserviceMembersInjector(Provider<JsonWebservice> jsonWebserviceProvider, Provider<AppDataStore> configProvider) {
+		// These asserts take effect only when assertions are enabled.
+		assert jsonWebserviceProvider != null;
+		this.jsonWebserviceProvider = jsonWebserviceProvider;
+		assert configProvider != null;
+		this.configProvider = configProvider;
+	}
+
+	public static a_2<FlexNaviUpdater> create(Provider<JsonWebservice> jsonWebserviceProvider, Provider<AppDataStore> configProvider) {
+		return new WebserviceMembersInjector(jsonWebserviceProvider, configProvider);
+	}
+
+	@Override
+	public void a(FlexNaviUpdater instance) {
+		// A null target is rejected before either provider is asked for a value.
+		if (instance == null) {
+			throw new NullPointerException("Cannot inject members into a null reference");
+		} else {
+			instance.jsonWebservice = jsonWebserviceProvider.get();
+			instance.topicManager = configProvider.get();
+		}
+	}
+
+	private final Provider<JsonWebservice> jsonWebserviceProvider;
+	private final Provider<AppDataStore> configProvider;
+}

@@ -1,0 +1,29 @@
+package de.elmenex.messeapp.core.update.sync.download;
+
+import de.elmenex.messeapp.core.realm.sponsor.Sponsor;
+
+/**
+ * Stateless shared mapper from a Sponsor to its SyncMetadata. Any other item type fails the cast.
+ */
+final class RealmItemsMapper implements io.a.c.g
+{
+	private static final RealmItemsMapper INSTANCE;
+
+	static
+	{
+		INSTANCE = new RealmItemsMapper();
+	}
+
+	private RealmItemsMapper() { }
+
+	public static io.a.c.g getInstance()
+	{
+		return INSTANCE;
+	}
+
+	@Override
+	public Object a(Object item) throws Exception
+	{
+		return ((Sponsor) item).getSyncMetadata();
+	}
+}
