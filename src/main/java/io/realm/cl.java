@@ -1,14 +1,13 @@
 package io.realm;
 
 /**
- * Accessor pairs for Tag: b/a(String) for realmId, c/a(int) for dataSources, d/a(boolean) for
- * confirmed.
+ * Accessors Tag implements: realmId (the tag's name), dataSources (the flags) and confirmed.
  */
 public interface cl {
-    public String b();
-    public void a(String value);
-    public int c();
-    public void a(int value);
-    public boolean d();
-    public void a(boolean value);
+    public void setDataSources(int value);
+    public void setRealmId(String value);
+    public void setConfirmed(boolean value);
+    public String getRealmId();
+    public int getDataSources();
+    public boolean getConfirmed();
 }

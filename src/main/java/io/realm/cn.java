@@ -7,39 +7,38 @@ import de.elmenex.messeapp.core.realm.news.SyncEntry;
 import de.elmenex.messeapp.core.realm.rooms.Tag;
 
 /**
- * The overloads differ only by parameter type. An int argument selects a(int), so reaching a(long)
- * needs a long value or cast. A bare null passed to a, b, c, d or e is ambiguous between the list
- * and String versions and needs a cast.
+ * Accessors Trademark implements. The list getters return raw RealmList, as the model declares
+ * them.
  */
 public interface cn {
-    public void a(int value);
-    public void a(long value);
-    public void a(RealmList<SyncEntry> value);
-    public void a(String value);
-    public void a(boolean value);
-    public String b();
-    public void b(long value);
-    public void b(RealmList<CategoryBinding> value);
-    public void b(String value);
-    public int c();
-    public void c(RealmList<DataLink> value);
-    public void c(String value);
-    public void d(RealmList<Tag> value);
-    public void d(String value);
-    public boolean d();
-    public String e();
-    public void e(RealmList<Image> value);
-    public void e(String value);
-    public String f();
-    public void f(String value);
-    public long g();
-    public long h();
-    public String i();
-    public String k();
-    public RealmList<SyncEntry> l();
-    public RealmList<CategoryBinding> m();
-    public RealmList<DataLink> n();
-    public RealmList<Tag> o();
-    public RealmList<Image> p();
-    public String w_();
+    public void setFlags(int value);
+    public void setCreatedAt(long value);
+    public void setSyncEntries(RealmList<SyncEntry> value);
+    public void setRealmId(String value);
+    public void setConfirmed(boolean value);
+    public String getRealmId();
+    public void setUpdatedAt(long value);
+    public void setCategoryBindings(RealmList<CategoryBinding> value);
+    public void setTitle(String value);
+    public int getFlags();
+    public void setDataLinks(RealmList<DataLink> value);
+    public void setSubtitle(String value);
+    public void setTags(RealmList<Tag> value);
+    public void setImageUrl(String value);
+    public boolean isConfirmed();
+    public String getTitle();
+    public void setImages(RealmList<Image> value);
+    public void setDisplayName(String value);
+    public String getSubtitle();
+    public void setUrl(String value);
+    public long getCreatedAt();
+    public long getUpdatedAt();
+    public String getImageUrl();
+    public String getDisplayName();
+    public String getUrl();
+    public RealmList getSyncEntries();
+    public RealmList getCategoryBindings();
+    public RealmList getDataLinks();
+    public RealmList getTags();
+    public RealmList getImages();
 }

@@ -26,8 +26,8 @@ public interface j {
     public boolean e();
     public String f();
     public String g();
-    public CalendarContext h();
-    public ShareContext i();
+    public ShareContext h();
+    public CalendarContext i();
     public DetailPage i_();
     public RealmList<CategoryBinding> k();
     public RealmList<EntityProperty> l();

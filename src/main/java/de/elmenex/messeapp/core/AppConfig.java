@@ -68,7 +68,7 @@ public abstract class AppConfig {
 	/**
 	 * Never assigned here, so it stays null until a subclass fills it.
 	 */
-	public Item[] menuItems;
+	public AppConfig2[] menuItems;
 
 	public boolean showCalendar;
 	public boolean showQrCode;
@@ -94,6 +94,24 @@ public abstract class AppConfig {
 
 	public String impressumPage;
 	public String privacyPage;
+
+	/**
+	 * Further settings the screens read; AppSettings names the setting key of each. Those not
+	 * assigned in the constructor stay false or 0 unless a subclass sets them.
+	 */
+	public boolean showFavorites;
+	public boolean showNews;
+	public boolean showMap;
+	public boolean showScanner;
+	public boolean showHome;
+	public boolean showLongDates;
+	public boolean showSocial;
+	public boolean showTips;
+	public boolean showPush;
+	public boolean showLogin;
+	public boolean showProducts;
+	public boolean showAgenda;
+	public int sortMode;
 
 	// einzuschaltende Detailseiten-Blöcke
 	public BlockType[] detailFieldsDefault = { BlockType.TITLE, BlockType.BOOTH_LINK, BlockType.ADDRESS,
@@ -242,12 +260,19 @@ public abstract class AppConfig {
 
 		impressumPage = "page_impressum";
 		privacyPage = "page_privacy_match";
+
+		showHome = true;
+		showSocial = true;
+		showTips = true;
+		showPush = true;
+		showProducts = true;
+		showAgenda = true;
 	}
 
 	/**
 	 * Returns "en" for every item, null included; subclasses may override it.
 	 */
-	public String localeFor(Item item) {
+	public String localeFor(AppConfig2 item) {
 		return "en";
 	}
 
@@ -256,7 +281,7 @@ public abstract class AppConfig {
 	 * session item, which is looked up only in that case.
 	 */
 	public String resolveLanguage(String language) {
-		return "de".equals(language) ? "de" : localeFor(AppContext.getInstance().getSession().getItem());
+		return "de".equals(language) ? "de" : localeFor(AppContext.getInstance().getDataStore().getCurrentTopic());
 	}
 
 	/**

@@ -65,6 +65,120 @@ public abstract class AppContext extends Application implements Application.Acti
         return appComponent;
     }
 
+    /**
+     * The config of the running app, as set in initialize().
+     */
+    public static AppConfig getAppConfig() {
+        return AppConfig.getCurrent();
+    }
+
+    /**
+     * Throws NullPointerException while the app component is not built yet.
+     */
+    public void checkInitialized() {
+        if (appComponent == null) {
+            throw new NullPointerException("app component not initialized");
+        }
+    }
+
+    public void inject(de.elmenex.messeapp.core.injection.PageComponent pageComponent) {
+        appComponent.inject(pageComponent);
+    }
+
+    public de.elmenex.messeapp.core.di.PresenterComponent createPresenterComponent(de.elmenex.messeapp.core.di.module.ActivityModule module) {
+        return appComponent.createPresenterComponent(module);
+    }
+
+    /**
+     * A new service graph on each call; services keep the one they got in onCreate.
+     */
+    public de.elmenex.messeapp.core.di.ServiceComponent getServiceComponent() {
+        return appComponent.createServiceComponent();
+    }
+
+    public Context getContext() {
+        return appComponent.getContext();
+    }
+
+    /**
+     * The activity in front, or null when no activity is alive.
+     */
+    public de.elmenex.messeapp.core.activities.BaseActivity getCurrentActivity() {
+        return appComponent.getActivityRegistry();
+    }
+
+    public de.elmenex.messeapp.core.fragments.BaseFragment getCurrentFragment() {
+        return appComponent.getFragmentRegistry();
+    }
+
+    public de.elmenex.messeapp.core.fragments.FragmentNavigator getNavigator() {
+        return appComponent.getFragmentFactory();
+    }
+
+    public de.elmenex.messeapp.core.injection.PageComponent getPageComponent() {
+        return appComponent.getEventBus();
+    }
+
+    public AppDataStore getDataStore() {
+        return appComponent.getAppHolder();
+    }
+
+    public de.elmenex.messeapp.core.a.SponsorBannerRepository getBannerRepository() {
+        return appComponent.getActivityManager();
+    }
+
+    public de.elmenex.messeapp.core.calendar.CalendarQuery getCalendarQuery() {
+        return appComponent.getCalendarQuery();
+    }
+
+    public de.elmenex.messeapp.core.permission.PermissionManager getPermissionManager() {
+        return appComponent.getRealmConfigFactory();
+    }
+
+    public de.elmenex.messeapp.core.update.sync.UpdateManager getUpdateManager() {
+        return appComponent.getUpdateScheduler();
+    }
+
+    public de.elmenex.messeapp.core.routing.RoutingManager getRoutingManager() {
+        return appComponent.getLocalSettings();
+    }
+
+    public okhttp3.OkHttpClient getHttpClient() {
+        return appComponent.getHttpClient();
+    }
+
+    public de.elmenex.messeapp.core.favorites.SubeventReminderService.SubeventNotificationTexts getSubeventNotificationTexts() {
+        return appComponent.getReminderScheduler();
+    }
+
+    /**
+     * Configuration of the content realm (the data of the fair, replaced by each update).
+     */
+    public io.realm.RealmConfiguration getRealmConfiguration() {
+        return appComponent.getDefaultRealmConfig();
+    }
+
+    /**
+     * Configuration of the user content realm (favourites, notes, relations), kept across updates.
+     */
+    public io.realm.RealmConfiguration getUserRealmConfiguration() {
+        return appComponent.getUserContentRealmConfig();
+    }
+
+    /**
+     * A new content realm instance for the calling thread; the caller closes it.
+     */
+    public io.realm.Realm getRealm() {
+        return io.realm.Realm.getInstance(getRealmConfiguration());
+    }
+
+    /**
+     * A new user content realm instance for the calling thread; the caller closes it.
+     */
+    public io.realm.Realm getUserRealm() {
+        return io.realm.Realm.getInstance(getUserRealmConfiguration());
+    }
+
     @Override
     protected void attachBaseContext(Context base) {
         super.attachBaseContext(base);
@@ -92,14 +206,14 @@ public abstract class AppContext extends Application implements Application.Acti
         de.elmenex.messeapp.core.tools.AppUtils.init(this);
 
         // initialize realm
-        io.realm.bg.a(this);
-        io.realm.bg.f(appComponent.getDefaultRealmConfig());
-        io.realm.bg.f(appComponent.getUserContentRealmConfig());
+        io.realm.Realm.init(this);
+        io.realm.Realm.compactRealm(appComponent.getDefaultRealmConfig());
+        io.realm.Realm.compactRealm(appComponent.getUserContentRealmConfig());
 
         // Holds the last value written by updateAppcoreVersion, or 0 on a fresh install.
         appcoreVersion = de.elmenex.messeapp.core.tools.AppUtils.getPreferences().getInt("appcoreVersion", 0);
 
-        DataMigrationManager.init(this);
+        DataMigrationManager.createInstance(this);
         de.elmenex.messeapp.core.tools.AppUtils.reload();
 
         // setWebContentsDebuggingEnabled exists only from API 19.
@@ -133,6 +247,14 @@ public abstract class AppContext extends Application implements Application.Acti
         appcoreVersion = getResources().getInteger(R.integer.appcore_version);
         de.elmenex.messeapp.core.tools.AppUtils.getPreferences().edit().putInt("appcoreVersion", appcoreVersion).apply();
         Log.i("CoreApplication", "appcore version updated");
+    }
+
+    /**
+     * Called by DataMigrationManager once no migration task is left: the data now matches the
+     * bundled appcore version, so that version is stored and no task runs again for it.
+     */
+    public void onDataMigrationFinished() {
+        updateAppcoreVersion();
     }
 
     protected abstract AppConfig buildComponent(Context context);

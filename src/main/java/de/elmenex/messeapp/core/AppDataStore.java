@@ -3,7 +3,7 @@ package de.elmenex.messeapp.core;
 import android.content.SharedPreferences;
 import android.util.Log;
 
-import de.elmenex.module.android.events.base.TopicSwitchedEvent;
+import de.elmenex.module.android.core.event.TopicSwitchedEvent;
 
 import java.util.Arrays;
 import java.util.HashMap;

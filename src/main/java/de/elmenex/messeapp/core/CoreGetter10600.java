@@ -1,18 +1,18 @@
 package de.elmenex.messeapp.core;
 
-import de.elmenex.common.util.function.ValueSupplier;
+import de.elmenex.commons.util.function.Getter;
 
 /**
- * Stateless singleton that exposes one AppSettings getter as a ValueSupplier. Each call reads the
+ * Stateless singleton that exposes one AppSettings getter as a Getter. Each call reads the
  * setting again.
  */
-final class CoreGetter10600 implements ValueSupplier {
+final class CoreGetter10600 implements Getter {
 
     private static final CoreGetter10600 instance = new CoreGetter10600();
 
     private CoreGetter10600() {}
 
-    public static ValueSupplier getInstance() {
+    public static Getter getInstance() {
         return instance;
     }
 

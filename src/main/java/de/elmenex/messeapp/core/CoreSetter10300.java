@@ -1,19 +1,19 @@
 package de.elmenex.messeapp.core;
 
-import de.elmenex.common.util.function.ValueConsumer;
+import de.elmenex.commons.util.function.Setter;
 
-final class CoreSetter10300 implements ValueConsumer {
+final class CoreSetter10300 implements Setter {
 
     private static final CoreSetter10300 instance = new CoreSetter10300();
 
     private CoreSetter10300() {}
 
-    public static ValueConsumer getInstance() {
+    public static Setter getInstance() {
         return instance;
     }
 
     @Override
-    public void accept(Object value) {
+    public void set(Object value) {
         // Any value other than a Boolean or null fails here with a ClassCastException.
         AppSettings.setSetting10300((Boolean) value);
     }

@@ -1,19 +1,19 @@
 package de.elmenex.messeapp.core;
 
-import de.elmenex.common.util.function.ValueConsumer;
+import de.elmenex.commons.util.function.Setter;
 
-final class CoreSetter10700 implements ValueConsumer {
+final class CoreSetter10700 implements Setter {
 
     private static final CoreSetter10700 instance = new CoreSetter10700();
 
     private CoreSetter10700() {}
 
-    public static ValueConsumer getInstance() {
+    public static Setter getInstance() {
         return instance;
     }
 
     @Override
-    public void accept(Object value) {
+    public void set(Object value) {
         // Only an AppConfig.StartPage or null is accepted; any other type throws a
         // ClassCastException.
         AppSettings.setSetting10700((AppConfig.StartPage) value);

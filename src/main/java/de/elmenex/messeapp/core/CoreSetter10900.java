@@ -1,19 +1,19 @@
 package de.elmenex.messeapp.core;
 
-import de.elmenex.common.util.function.ValueConsumer;
+import de.elmenex.commons.util.function.Setter;
 
-final class CoreSetter10900 implements ValueConsumer {
+final class CoreSetter10900 implements Setter {
 
     private static final CoreSetter10900 instance = new CoreSetter10900();
 
     private CoreSetter10900() {}
 
-    public static ValueConsumer getInstance() {
+    public static Setter getInstance() {
         return instance;
     }
 
     @Override
-    public void accept(Object value) {
+    public void set(Object value) {
         // Only an AppConfig.DetailTarget or null is accepted; any other type throws a
         // ClassCastException.
         AppSettings.setSetting10900((AppConfig.DetailTarget) value);

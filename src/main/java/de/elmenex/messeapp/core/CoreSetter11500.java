@@ -1,19 +1,19 @@
 package de.elmenex.messeapp.core;
 
-import de.elmenex.common.util.function.ValueConsumer;
+import de.elmenex.commons.util.function.Setter;
 
-final class CoreSetter11500 implements ValueConsumer {
+final class CoreSetter11500 implements Setter {
 
     private static final CoreSetter11500 instance = new CoreSetter11500();
 
     private CoreSetter11500() {}
 
-    public static ValueConsumer getInstance() {
+    public static Setter getInstance() {
         return instance;
     }
 
     @Override
-    public void accept(Object value) {
+    public void set(Object value) {
         // Any value other than a String or null fails here with a ClassCastException.
         AppSettings.setSetting11500((String) value);
     }

@@ -4,18 +4,18 @@ package de.elmenex.messeapp.core;
  * Stateless singleton; setValue casts its argument to Boolean, so any other type throws
  * ClassCastException.
  */
-final class EnabledFlagSetter implements de.elmenex.common.util.function.Setter {
+final class EnabledFlagSetter implements de.elmenex.commons.util.function.Setter {
 
     private EnabledFlagSetter() {
 
     }
 
-    public static de.elmenex.common.util.function.Setter getInstance() {
+    public static de.elmenex.commons.util.function.Setter getInstance() {
         return INSTANCE;
     }
 
     @Override
-    public void setValue(Object value) {
+    public void set(Object value) {
         AppSettings.access$12100((Boolean) value);
     }
 

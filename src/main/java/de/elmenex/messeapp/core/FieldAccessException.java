@@ -1,6 +1,6 @@
 package de.elmenex.messeapp.core;
 
-import de.elmenex.common.config.setting.Getter;
+import de.elmenex.commons.util.function.Getter;
 
 /**
  * A Getter with one shared instance; returns showFavorites from the config current at each call.

@@ -6,18 +6,18 @@ import de.elmenex.messeapp.core.tools.ActionHandler2;
  * Stateless singleton; setValue casts its argument to ActionHandler2, so any other type throws
  * ClassCastException.
  */
-final class ListenerSetter implements de.elmenex.common.util.function.Setter {
+final class ListenerSetter implements de.elmenex.commons.util.function.Setter {
 
     private ListenerSetter() {
 
     }
 
-    public static de.elmenex.common.util.function.Setter getInstance() {
+    public static de.elmenex.commons.util.function.Setter getInstance() {
         return INSTANCE;
     }
 
     @Override
-    public void setValue(Object value) {
+    public void set(Object value) {
         AppSettings.access$12900((ActionHandler2) value);
     }
 

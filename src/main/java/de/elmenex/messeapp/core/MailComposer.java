@@ -39,7 +39,7 @@ public class MailComposer {
      */
     public void share() {
 
-        AppContext.getAppComponent().getActivityContext()
+        AppContext.getAppComponent().getContext()
                 .startActivity(Intent.createChooser(shareIntent, de.elmenex.messeapp.core.tools.AppUtils.getString(R.string.share_intent_title)));
     }
 

@@ -1,6 +1,6 @@
 package de.elmenex.messeapp.core;
 
-import de.elmenex.common.util.function.Getter;
+import de.elmenex.commons.util.function.Getter;
 
 /**
  * Stateless singleton; every getValue call reads through to AppSettings, and nothing is cached
@@ -17,7 +17,7 @@ final class PreferencesGetter implements Getter {
     }
 
     @Override
-    public Object getValue() {
+    public Object get() {
         return AppSettings.access$12800();
     }
 

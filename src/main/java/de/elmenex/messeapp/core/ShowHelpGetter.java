@@ -1,6 +1,6 @@
 package de.elmenex.messeapp.core;
 
-import de.elmenex.common.config.setting.Getter;
+import de.elmenex.commons.util.function.Getter;
 
 final class ShowHelpGetter implements Getter {
 

@@ -1,6 +1,6 @@
 package de.elmenex.messeapp.core;
 
-import de.elmenex.common.config.setting.Setter;
+import de.elmenex.commons.util.function.Setter;
 
 final class ShowLanguageSetter implements Setter {
 

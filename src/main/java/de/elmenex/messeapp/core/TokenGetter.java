@@ -1,6 +1,6 @@
 package de.elmenex.messeapp.core;
 
-import de.elmenex.common.util.function.Getter;
+import de.elmenex.commons.util.function.Getter;
 
 /**
  * Stateless singleton; getValue reads AppSettings on each call instead of holding a value.
@@ -16,7 +16,7 @@ final class TokenGetter implements Getter {
     }
 
     @Override
-    public Object getValue() {
+    public Object get() {
         return AppSettings.access$12400();
     }
 

@@ -18,7 +18,7 @@ import de.elmenex.messeapp.core.tools.ActionHandler;
 import de.elmenex.messeapp.core.tools.AppUtils;
 import de.elmenex.module.android.bannerengine.Banner;
 import de.elmenex.module.android.bannerengine.BannerPlace;
-import de.elmenex.module.android.bannerengine.provider.BannerEngine;
+import de.elmenex.module.android.bannerengine.handler.BannerEngine;
 
 import io.realm.Realm;
 
@@ -116,14 +116,14 @@ public class SponsorBannerRepository implements BannerEngine {
         if (activity != null) {
             Realm realm = activity.getRealm();
             List<Sponsor> sponsors = realm
-                    .a(Sponsor.class)
-                    .a(RealmCategoryHelper.joinWithDots("sponsorPlace", "realmId"), place.getId())
-                    .f();
+                    .where(Sponsor.class)
+                    .equalTo(RealmCategoryHelper.joinWithDots("sponsorPlace", "realmId"), place.getId())
+                    .findAll();
             // The list is rebuilt and reshuffled on every call, so the banner order differs
             // between calls.
             List<Banner> availableBanners = new ArrayList<>();
             for (Sponsor item : sponsors) {
-                String path = AppUtils.getMediaBasePath() + item.getImage().getFileName();
+                String path = AppUtils.getFilesPath() + item.getImage().getFileName();
                 Banner banner = new Banner(item.getId(), path, place);
                 banner.setLinkUrl(item.getLinkUrl());
                 banner.setTarget(item.getTarget());

@@ -17,7 +17,7 @@ import android.view.ViewConfiguration;
 
 import de.elmenex.messeapp.core.AppConfig;
 import de.elmenex.messeapp.core.AppContext;
-import de.elmenex.messeapp.core.AppResources;
+import de.elmenex.messeapp.core.R;
 import de.elmenex.messeapp.core.injection.PageItem;
 import de.elmenex.messeapp.core.tools.ActionHandler;
 import de.elmenex.messeapp.core.tools.AppUtils;
@@ -121,14 +121,14 @@ public class ActivityHolder extends BaseActivity
         // the layout.
         if (drawerItemPos > -1)
         {
-            drawer.a(drawerItemPos, false);
+            drawer.setSelectionAtPosition(drawerItemPos, false);
         }
     }
 
     @Override
     public int getContentViewId()
     {
-        return AppResources.IdResources.content_frame;
+        return R.id.content_frame;
     }
 
     @Override
@@ -139,8 +139,8 @@ public class ActivityHolder extends BaseActivity
 
     private void logDeviceInfo()
     {
-        final String screenSize = AppUtils.getScreenSize();
-        final String screenDensity = AppUtils.getScreenDensity();
+        final String screenSize = AppUtils.getScreenSizeName();
+        final String screenDensity = AppUtils.getDensityName();
         final long maxMemory = Runtime.getRuntime().maxMemory();
         final int memoryClass = ((ActivityManager) getSystemService(ACTIVITY_SERVICE)).getMemoryClass();
         Log.d("screen", "size: " + screenSize);
@@ -181,12 +181,12 @@ public class ActivityHolder extends BaseActivity
     {
         MenuInflater inflater = getMenuInflater();
 
-        inflater.inflate(AppResources.MenuResources.main, menu);
-        inflater.inflate(AppResources.MenuResources.imprint, menu);
+        inflater.inflate(R.menu.main, menu);
+        inflater.inflate(R.menu.imprint, menu);
 
         // set visibility for download button
-        if (AppUtils.isEmpty(AppContext.getAppComponent().getAnalytics().getValue("&tid")))
-            menu.findItem(AppResources.IdResources.mn_options).setVisible(false);
+        if (AppUtils.isEmpty(AppContext.getAppComponent().getTracker().get("&tid")))
+            menu.findItem(R.id.mn_options).setVisible(false);
 
         return super.onCreateOptionsMenu(menu);
     }
@@ -198,13 +198,13 @@ public class ActivityHolder extends BaseActivity
         boolean ret = true;
 
         int itemId = item.getItemId();
-        if (itemId == AppResources.IdResources.mn_update)
+        if (itemId == R.id.mn_update)
         {
             requestUpdate();
-        } else if (itemId == AppResources.IdResources.mn_options)
+        } else if (itemId == R.id.mn_options)
         {
             pageNavigator.getPage("menu_options").open();
-        } else if (itemId == AppResources.IdResources.mn_imprint)
+        } else if (itemId == R.id.mn_imprint)
         {
             PageItem pageItem = pageNavigator.getPage(AppConfig.getCurrent().impressumPage);
             if (pageItem != null)
@@ -213,7 +213,7 @@ public class ActivityHolder extends BaseActivity
             } else
             {
                 this.pageNavigator.defaultPage()
-                        .title(AppResources.StringResources.btn_imprint)
+                        .title(R.string.btn_imprint)
                         .build()
                         .open();
             }

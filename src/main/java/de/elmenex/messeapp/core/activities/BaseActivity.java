@@ -25,7 +25,7 @@ import com.mikepenz.materialdrawer.DrawerBuilder;
 
 import de.elmenex.messeapp.core.AppConfig;
 import de.elmenex.messeapp.core.AppContext;
-import de.elmenex.messeapp.core.AppResources;
+import de.elmenex.messeapp.core.R;
 import de.elmenex.messeapp.core.di.ActivityComponent;
 import de.elmenex.messeapp.core.favorites.FavoritesImporter;
 import de.elmenex.messeapp.core.model.ActivityResult;
@@ -125,25 +125,25 @@ public abstract class BaseActivity extends AppCompatActivity
         AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
 
         // Init realm
-        realm = AppContext.getAppComponent().getRealm();
+        realm = AppContext.getAppComponent().getDefaultRealm();
 
         // Init secondary realm
-        secondaryRealm = AppContext.getAppComponent().getSecondaryRealm();
+        secondaryRealm = AppContext.getAppComponent().getUserContentRealm();
 
         // init dep injection
-        components = AppContext.getAppComponent().getActivityComponent();
+        components = AppContext.getAppComponent().createActivityComponent();
         // Registered again in onResume and onActivityResult, so the tracker follows whichever
         // activity is in front.
         registerCurrentActivity();
 
-        pageNavigator = AppContext.getAppComponent().getPageComponent();
+        pageNavigator = AppContext.getAppComponent().getEventBus();
 
         super.onCreate(savedInstanceState);
 
         // Create drawer & header
         drawerBuilder = new DrawerBuilder().withActivity(this)
                 .withAccountHeader(buildDrawerHeader(savedInstanceState))
-                .b(AppResources.ColorResources.navigationDrawerBackground)
+                .withSliderBackgroundColorRes(R.color.navigationDrawerBackground)
                 .withSavedInstance(savedInstanceState);
 
 
@@ -221,7 +221,7 @@ public abstract class BaseActivity extends AppCompatActivity
             updateTitle();
 
             // May pass null when the layout has no toolbar.
-            AppContext.getAppComponent().getActivityTracker().setToolbar(toolbar);
+            AppContext.getAppComponent().getActivityHost().setToolbar(toolbar);
 
             registerCurrentActivity();
 
@@ -268,7 +268,7 @@ public abstract class BaseActivity extends AppCompatActivity
         EventBus.getDefault().unregister(this);
 
         // Unregister toolbar
-        AppContext.getAppComponent().getActivityTracker().setToolbar(null);
+        AppContext.getAppComponent().getActivityHost().setToolbar(null);
 
         // Inform the current page that it is hidden
         PageItem item = PageBackStack.peek();
@@ -381,7 +381,7 @@ public abstract class BaseActivity extends AppCompatActivity
      */
     protected Toolbar findToolbar()
     {
-        return (Toolbar) findViewById(AppResources.IdResources.toolbar);
+        return (Toolbar) findViewById(R.id.toolbar);
     }
 
     /**
@@ -406,14 +406,14 @@ public abstract class BaseActivity extends AppCompatActivity
      */
     protected int getAppNameResId()
     {
-        return AppResources.StringResources.app_name;
+        return R.string.app_name;
     }
 
     @Override public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults)
     {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
-        AppContext.getAppComponent().getPermissionHandler().onRequestPermissionsResult(permissions, grantResults);
+        AppContext.getAppComponent().getRealmConfigFactory().onRequestPermissionsResult(permissions, grantResults);
     }
 
     /**
@@ -446,15 +446,15 @@ public abstract class BaseActivity extends AppCompatActivity
                 supportActionBar.setDisplayHomeAsUpEnabled(true);
             } else
             {
-                NavigationDrawerListener listener = AppContext.getAppComponent().getNavigationDrawerListener();
+                NavigationDrawerListener listener = AppContext.getAppComponent().getAdManager();
                 List<NavigationDrawerItem> drawerItemList = listener.getDrawerItems();
                 NavigationDrawerItem[] drawerItems = drawerItemList.toArray(new NavigationDrawerItem[drawerItemList.size()]);
 
                 drawer = drawerBuilder
                         .withToolbar(toolbar)
-                        .a(drawerItems)
-                        .a(listener)
-                        .e();
+                        .addDrawerItems(drawerItems)
+                        .withOnDrawerItemClickListener(listener)
+                        .build();
             }
         }
     }
@@ -471,7 +471,7 @@ public abstract class BaseActivity extends AppCompatActivity
         int headerBackground = res.getIdentifier("drawer_header", "drawable", getPackageName());
         int headerBackgroundStatus = res.getIdentifier("drawer_header_statusbar", "drawable", getPackageName());
 
-        Drawable up = Math.max(headerBackground, headerBackgroundStatus) > 0 ? res.getDrawable(Math.max(headerBackground, headerBackgroundStatus)) : new ColorDrawable(getResources().getColor(AppResources.ColorResources.navigationDrawerBackground));
+        Drawable up = Math.max(headerBackground, headerBackgroundStatus) > 0 ? res.getDrawable(Math.max(headerBackground, headerBackgroundStatus)) : new ColorDrawable(getResources().getColor(R.color.navigationDrawerBackground));
 
         // The compact header layout is selected by the showShare flag.
         boolean compactHeader = AppConfig.getCurrent().showShare;
@@ -479,11 +479,11 @@ public abstract class BaseActivity extends AppCompatActivity
 
         return new AccountHeaderBuilder()
                 .withActivity(this)
-                .a(compactHeader)
-                .a(compactHeader ? AppResources.LayoutIds.drawer_compact_header : AppResources.LayoutIds.drawer_header)
+                .withCompactStyle(compactHeader)
+                .withAccountHeader(compactHeader ? R.layout.drawer_compact_header : R.layout.drawer_header)
                 .withHeaderBackground(up)
                 .withSavedInstance(savedInstanceState)
-                .b(showRating)
+                .withSelectionListEnabledForSingleProfile(showRating)
                 .build();
     }
 
@@ -506,7 +506,7 @@ public abstract class BaseActivity extends AppCompatActivity
      */
     private void registerCurrentActivity()
     {
-        AppContext.getAppComponent().getActivityTracker().setCurrentActivity(this);
+        AppContext.getAppComponent().getActivityHost().setContext(this);
     }
 
 
@@ -526,7 +526,7 @@ public abstract class BaseActivity extends AppCompatActivity
             TextView version = rootView == null ? (TextView) findViewById(resId) : (TextView) rootView.findViewById(resId);
             if (version != null)
             {
-                version.setText(AppUtils.getVersionText());
+                version.setText(AppUtils.getFullVersion());
                 version.setVisibility(View.VISIBLE);
             }
         }

@@ -3,7 +3,7 @@ package de.elmenex.messeapp.core.activities;
 import android.os.Bundle;
 import android.view.View;
 
-import de.elmenex.messeapp.core.AppResources;
+import de.elmenex.messeapp.core.R;
 
 /**
  * Overlay activity that closes on the first tap anywhere in its content.
@@ -14,7 +14,7 @@ public class CoachMarkActivity extends BaseActivity implements View.OnClickListe
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setContentView(AppResources.LayoutIds.activity_coach_mark);
+        setContentView(R.layout.activity_coach_mark);
 
         // The listener sits on android.R.id.content, so a tap anywhere in the layout closes the
         // screen, not only taps on one view.

@@ -10,7 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import de.elmenex.messeapp.core.AppConfig;
-import de.elmenex.messeapp.core.AppResources;
+import de.elmenex.messeapp.core.R;
 
 import java.util.AbstractMap;
 
@@ -39,7 +39,7 @@ public final class CoreMainActivity_ extends ActivityHolder
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
         // The setContentView override calls notifyViewChanged, which reaches afterViews.
         // BaseActivity.onResume throws if afterViews never ran.
-        setContentView(AppResources.LayoutIds.activity_main);
+        setContentView(R.layout.activity_main);
     }
 
     private void init_(Bundle savedInstanceState) {

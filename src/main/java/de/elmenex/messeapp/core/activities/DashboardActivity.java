@@ -11,8 +11,8 @@ import android.view.View;
 import de.elmenex.messeapp.core.AnalyticsTracker;
 import de.elmenex.messeapp.core.AppConfig;
 import de.elmenex.messeapp.core.AppContext;
-import de.elmenex.messeapp.core.AppResources;
-import de.elmenex.messeapp.core.banner.BannerRepository;
+import de.elmenex.messeapp.core.R;
+import de.elmenex.messeapp.core.a.SponsorBannerRepository;
 import de.elmenex.messeapp.core.gcm.GcmRegistrar;
 import de.elmenex.messeapp.core.model.update.UpdateTypes;
 import de.elmenex.messeapp.core.pageitems.ExternalLinkPageItem;
@@ -38,9 +38,9 @@ public abstract class DashboardActivity extends BaseActivity implements View.OnC
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        AppUtils.configure(this, true);
+        AppUtils.setTranslucentStatusBar(this, true);
         super.onCreate(savedInstanceState);
-        updateManager = AppContext.getAppComponent().getUpdateManager();
+        updateManager = AppContext.getAppComponent().getUpdateScheduler();
 
         if (updateManager.shouldUpdate()) {
             updateManager.showDataInvalidDialog();
@@ -82,13 +82,13 @@ public abstract class DashboardActivity extends BaseActivity implements View.OnC
     }
 
     private void setupBanners() {
-        BannerRepository repository = AppContext.getAppComponent().getSponsorBannerRepository();
+        SponsorBannerRepository repository = AppContext.getAppComponent().getActivityManager();
         dashboardBanner = repository.loadBanner("SponsorDashboardBanner", "SponsorDashboardBanner");
 
-        bannerView = BannerManager.builderForView(findViewById(AppResources.IdResources.rollingBanner))
-                .setPlace(dashboardBanner)
-                .setClickHandler(this)
-                .setRepository(repository)
+        bannerView = BannerManager.builderForView(findViewById(R.id.rollingBanner))
+                .forPlace(dashboardBanner)
+                .setActivity(this)
+                .setBannerHandler(repository)
                 .build();
 
         bannerView.setVisibility(View.INVISIBLE);
@@ -110,8 +110,8 @@ public abstract class DashboardActivity extends BaseActivity implements View.OnC
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         MenuInflater inflater = getMenuInflater();
-        inflater.inflate(AppResources.MenuResources.main, menu);
-        inflater.inflate(AppResources.MenuResources.imprint, menu);
+        inflater.inflate(R.menu.main, menu);
+        inflater.inflate(R.menu.imprint, menu);
         return true;
     }
 
@@ -119,12 +119,12 @@ public abstract class DashboardActivity extends BaseActivity implements View.OnC
     public boolean onOptionsItemSelected(MenuItem item) {
         boolean result = true;
         int id = item.getItemId();
-        if (id == AppResources.IdResources.mn_update) {
+        if (id == R.id.mn_update) {
             updateManager.startFullUpdate();
-        } else if (id == AppResources.IdResources.mn_options) {
+        } else if (id == R.id.mn_options) {
             AbstractMap.SimpleEntry<AppConfig.ItemSource, String> entry = new AbstractMap.SimpleEntry<>(AppConfig.ItemSource.PAGEITEM, "menu_options");
             this.openPage(entry, -1);
-        } else if (id == AppResources.IdResources.mn_imprint) {
+        } else if (id == R.id.mn_imprint) {
             AbstractMap.SimpleEntry<AppConfig.ItemSource, String> entry = new AbstractMap.SimpleEntry<>(AppConfig.ItemSource.PAGEITEM, AppConfig.getCurrent().impressumPage);
             this.openPage(entry, -1);
         } else {
@@ -171,7 +171,7 @@ public abstract class DashboardActivity extends BaseActivity implements View.OnC
 
     @Override
     public void onClick(final View v) {
-        if (v.getId() == AppResources.IdResources.mn_update) {
+        if (v.getId() == R.id.mn_update) {
             updateManager.startFullUpdate();
         } else {
             Object tag = v.getTag();
@@ -179,11 +179,11 @@ public abstract class DashboardActivity extends BaseActivity implements View.OnC
                 String key = (String) tag;
                 String[] parts = key.split("\\|");
                 if (parts.length == 2) {
-                    AbstractMap.SimpleEntry<AppConfig.ItemSource, String> entry = AppUtils.parseEntry(parts[1]);
+                    AbstractMap.SimpleEntry<AppConfig.ItemSource, String> entry = AppUtils.parseSource(parts[1]);
                     int pageSourceColor = Integer.parseInt(parts[0]);
                     this.openPage(entry, pageSourceColor);
                 } else {
-                    AbstractMap.SimpleEntry<AppConfig.ItemSource, String> entry = AppUtils.parseEntry(key);
+                    AbstractMap.SimpleEntry<AppConfig.ItemSource, String> entry = AppUtils.parseSource(key);
                     this.openPage(entry, 0);
                 }
             }
@@ -223,11 +223,11 @@ public abstract class DashboardActivity extends BaseActivity implements View.OnC
         pageNavigator.registerPageItems();
         showVersionInfo();
 
-        dashboardBanner = AppContext.getAppComponent().getSponsorBannerRepository()
+        dashboardBanner = AppContext.getAppComponent().getActivityManager()
                 .loadBanner("SponsorDashboardBanner", "SponsorDashboardBanner");
 
         if (dashboardBanner != null) {
-            View view = findViewById(AppResources.IdResources.rollingBanner);
+            View view = findViewById(R.id.rollingBanner);
             if (!bannerView.isBound(view)) {
                 bannerView.bindView(view, dashboardBanner);
             }

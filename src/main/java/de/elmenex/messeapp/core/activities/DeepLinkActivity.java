@@ -22,12 +22,12 @@ public abstract class DeepLinkActivity extends BaseActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        AppUtils.configure(this, true);
+        AppUtils.setTranslucentStatusBar(this, true);
 
-        BaseActivity lastActivity = AppContext.getAppComponent().getLastActivity();
+        BaseActivity lastActivity = AppContext.getAppComponent().getActivityRegistry();
 
         super.onCreate(savedInstanceState);
-        appRouter = AppContext.getAppComponent().getDataStore();
+        appRouter = AppContext.getAppComponent().getAppHolder();
 
         Intent intent = getIntent();
         Uri uri = intent.getData();
@@ -61,10 +61,10 @@ public abstract class DeepLinkActivity extends BaseActivity {
             }
         } else {
             String envKind = uri.getQueryParameter("environmentKind");
-            if (!AppUtils.isNullOrEmpty(envKind) && !envKind.equals(AppUtils.getEnvironment()))
+            if (!AppUtils.isEmptyOrNull(envKind) && !envKind.equals(AppUtils.getEnvironment()))
             {
                 AppUtils.getPreferences().edit().putString("environment", envKind).apply();
-                AppContext.getAppComponent().getUpdateManager().setPendingStatus(UpdateManager.PendingStatus.ENVIRONMENT_INVALID);
+                AppContext.getAppComponent().getUpdateScheduler().setPendingStatus(UpdateManager.PendingStatus.ENVIRONMENT_INVALID);
             }
         }
     }
@@ -86,7 +86,7 @@ public abstract class DeepLinkActivity extends BaseActivity {
     private void routeAfterLaunch() {
         // with a single menu item, continue to the main activity
         if (AppConfig.getCurrent().menuItems.length == 1) {
-            UpdateManager updateManager = AppContext.getAppComponent().getUpdateManager();
+            UpdateManager updateManager = AppContext.getAppComponent().getUpdateScheduler();
             int newVersionCode = AppUtils.getPreferences().getInt("appVersionCode", 0);
 
             // Update first if required or if the stored version code is too old

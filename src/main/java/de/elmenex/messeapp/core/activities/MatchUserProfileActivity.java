@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.support.v7.app.AlertDialog;
 
 import de.elmenex.messeapp.core.AppContext;
-import de.elmenex.messeapp.core.AppResources;
+import de.elmenex.messeapp.core.R;
 import de.elmenex.messeapp.core.tools.AppUtils;
 import de.elmenex.messeapp.core.match.ConfigSource;
 import de.elmenex.messeapp.core.fragments.matchprofile.MatchProfileFragment;
@@ -25,7 +25,7 @@ public class MatchUserProfileActivity extends BaseActivity {
 
     @Override
     public int getContentViewId() {
-        return AppResources.IdResources.content_frame;
+        return R.id.content_frame;
     }
 
     @Override
@@ -43,7 +43,7 @@ public class MatchUserProfileActivity extends BaseActivity {
     private void setupProfileFragment() {
         profileSaved = false;
         profileFragment = new MatchProfileFragment();
-        AppContext.getAppComponent().getFragmentNavigator()
+        AppContext.getAppComponent().getFragmentFactory()
                 .showFragment(profileFragment, false);
     }
 
@@ -76,11 +76,11 @@ public class MatchUserProfileActivity extends BaseActivity {
 
     private void showIncompleteDialog() {
         new AlertDialog.Builder(this)
-                .setTitle(AppUtils.getString(AppResources.StringResources.user_profile_match_incomplete_title))
-                .setMessage(AppUtils.getString(AppResources.StringResources.user_profile_match_confirm_leave))
-                .setPositiveButton(AppUtils.getString(AppResources.StringResources.yes), new DialogInterface.OnClickListener() {
+                .setTitle(AppUtils.getString(R.string.user_profile_match_incomplete_title))
+                .setMessage(AppUtils.getString(R.string.user_profile_match_confirm_leave))
+                .setPositiveButton(AppUtils.getString(R.string.yes), new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int id) {
-                        Realm realm = AppContext.getAppComponent().getRealm();
+                        Realm realm = AppContext.getAppComponent().getDefaultRealm();
 
                         try {
                             realm.executeTransaction(ProfileFlagTransaction.getInstance());
@@ -93,7 +93,7 @@ public class MatchUserProfileActivity extends BaseActivity {
                         finish();
                     }
                 })
-                .setNegativeButton(AppUtils.getString(AppResources.StringResources.no), null)
+                .setNegativeButton(AppUtils.getString(R.string.no), null)
                 .show();
     }
 
@@ -109,8 +109,8 @@ public class MatchUserProfileActivity extends BaseActivity {
         UserProfile profile = ConfigSource.getInstance().getProfile();
         Company member = profile.getPerson();
 
-        boolean firstnameCheck = !AppUtils.isBlank(member.getFirstName());
-        boolean emailCheck = !AppUtils.isBlank(member.getEmail());
+        boolean firstnameCheck = !AppUtils.isEmpty(member.getFirstName());
+        boolean emailCheck = !AppUtils.isEmpty(member.getEmail());
         boolean categoryCheck = !member.getCategories().isEmpty();
 
         return firstnameCheck && emailCheck && categoryCheck;

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 
-import de.elmenex.messeapp.core.AppResources;
+import de.elmenex.messeapp.core.R;
 
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
@@ -27,7 +27,7 @@ public final class MatchUserProfileActivity_
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
         // The layout is set after super.onCreate. Its notifyViewChanged calls afterViews, which
         // BaseActivity.onResume requires.
-        setContentView(AppResources.LayoutIds.activity_match_user_profile);
+        setContentView(R.layout.activity_match_user_profile);
     }
 
     private void init_(Bundle savedInstanceState) {

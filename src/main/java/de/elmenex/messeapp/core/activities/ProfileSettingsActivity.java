@@ -13,7 +13,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import de.elmenex.messeapp.core.AppConfig;
-import de.elmenex.messeapp.core.AppResources;
+import de.elmenex.messeapp.core.R;
 import de.elmenex.messeapp.core.favorites.FavoriteSyncManager;
 import de.elmenex.messeapp.core.match.ConfigSource;
 import de.elmenex.messeapp.core.model.ContactEntry;
@@ -110,12 +110,12 @@ public class ProfileSettingsActivity extends BaseActivity {
 
         ConfigSource configSource = ConfigSource.getInstance();
         updateEmail(configSource.getProfile());
-        matchStatusView.setText(configSource.isActivated() ? AppResources.StringResources.on : AppResources.StringResources.off);
+        matchStatusView.setText(configSource.isActivated() ? R.string.on : R.string.off);
     }
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        getMenuInflater().inflate(AppResources.MenuResources.profile_delete, menu);
+        getMenuInflater().inflate(R.menu.profile_delete, menu);
         return super.onCreateOptionsMenu(menu);
     }
 
@@ -123,7 +123,7 @@ public class ProfileSettingsActivity extends BaseActivity {
     public boolean onOptionsItemSelected(MenuItem item) {
         boolean handled = true;
 
-        if (item.getItemId() == AppResources.IdResources.action_delete_profile) {
+        if (item.getItemId() == R.id.action_delete_profile) {
             showDeleteDialog();
         } else {
             handled = super.onOptionsItemSelected(item);
@@ -134,9 +134,9 @@ public class ProfileSettingsActivity extends BaseActivity {
 
     private void showDeleteDialog() {
         AlertDialog deleteDialog = new AlertDialog.Builder(this)
-                .setTitle(AppUtils.getString(AppResources.StringResources.user_profile_delete_title))
-                .setView(AppResources.LayoutIds.dialog_delete_profile)
-                .setMessage(AppUtils.getString(AppResources.StringResources.user_profile_delete_message))
+                .setTitle(AppUtils.getString(R.string.user_profile_delete_title))
+                .setView(R.layout.dialog_delete_profile)
+                .setMessage(AppUtils.getString(R.string.user_profile_delete_message))
                 .setPositiveButton(android.R.string.yes, new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
                         ConfigSource configSource = ConfigSource.getInstance();
@@ -148,7 +148,7 @@ public class ProfileSettingsActivity extends BaseActivity {
                 .setNegativeButton(android.R.string.no, null)
                 .setIconAttribute(android.R.attr.alertDialogIcon).show();
 
-        deactivateMatchCheckbox = (CheckBox) deleteDialog.findViewById(AppResources.IdResources.deactivate_match_checkbox);
+        deactivateMatchCheckbox = (CheckBox) deleteDialog.findViewById(R.id.deactivate_match_checkbox);
 
         if (!AppConfig.getCurrent().showBookmarks) {
             deactivateMatchCheckbox.setChecked(false);
@@ -185,7 +185,7 @@ public class ProfileSettingsActivity extends BaseActivity {
 
     @Override
     protected int getAppNameResId() {
-        return AppResources.StringResources.profile_settings;
+        return R.string.profile_settings;
     }
 
 
@@ -195,7 +195,7 @@ public class ProfileSettingsActivity extends BaseActivity {
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onFavoriteSyncStartedEvent(NoteEntry event) {
         if (lastFavSyncLabel != null) {
-            lastFavSyncLabel.setText(AppResources.StringResources.profile_fav_sync_syncing);
+            lastFavSyncLabel.setText(R.string.profile_fav_sync_syncing);
         }
     }
 
@@ -218,12 +218,12 @@ public class ProfileSettingsActivity extends BaseActivity {
         if (lastFavSyncLabel != null) {
             if (favSyncTimestamp > 0 && ConfigSource.getInstance().hasProfile()) {
                 Date index = new Date(favSyncTimestamp);
-                StringBuilder date = new StringBuilder(AppUtils.getString(AppResources.StringResources.profile_fav_sync_time_label));
+                StringBuilder date = new StringBuilder(AppUtils.getString(R.string.profile_fav_sync_time_label));
                 date.append(" ").append(DateFormat.getDateFormat(this).format(index));
                 date.append(" ").append(DateFormat.getTimeFormat(this).format(index));
                 lastFavSyncLabel.setText(date);
             } else {
-                lastFavSyncLabel.setText(AppResources.StringResources.profile_fav_sync_not_synced);
+                lastFavSyncLabel.setText(R.string.profile_fav_sync_not_synced);
             }
         }
     }

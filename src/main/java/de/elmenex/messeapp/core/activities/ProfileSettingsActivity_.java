@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import de.elmenex.messeapp.core.AppResources;
+import de.elmenex.messeapp.core.R;
 
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
@@ -30,7 +30,7 @@ public final class ProfileSettingsActivity_
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
         // The setContentView override triggers onViewChanged, which binds the views below before
         // afterViews runs.
-        setContentView(AppResources.LayoutIds.activity_profile_settings);
+        setContentView(R.layout.activity_profile_settings);
     }
 
     private void init_(Bundle savedInstanceState) {
@@ -61,15 +61,15 @@ public final class ProfileSettingsActivity_
      */
     @Override
     public void onViewChanged(HasViews hasViews) {
-        emailSubheader = ((TextView) hasViews.findViewById(AppResources.IdResources.email_subheader));
-        emailView = ((TextView) hasViews.findViewById(AppResources.IdResources.email));
-        lastFavSyncLabel = ((TextView) hasViews.findViewById(AppResources.IdResources.last_fav_sync_time_label));
-        matchStatusView = ((TextView) hasViews.findViewById(AppResources.IdResources.match_profile_status));
-        matchLayout = ((LinearLayout) hasViews.findViewById(AppResources.IdResources.match));
-        favSyncLayout = ((RelativeLayout) hasViews.findViewById(AppResources.IdResources.fav_sync));
-        matchFavDivider = hasViews.findViewById(AppResources.IdResources.match_fav_divider);
+        emailSubheader = ((TextView) hasViews.findViewById(R.id.email_subheader));
+        emailView = ((TextView) hasViews.findViewById(R.id.email));
+        lastFavSyncLabel = ((TextView) hasViews.findViewById(R.id.last_fav_sync_time_label));
+        matchStatusView = ((TextView) hasViews.findViewById(R.id.match_profile_status));
+        matchLayout = ((LinearLayout) hasViews.findViewById(R.id.match));
+        favSyncLayout = ((RelativeLayout) hasViews.findViewById(R.id.fav_sync));
+        matchFavDivider = hasViews.findViewById(R.id.match_fav_divider);
         // The fav sync button is needed only for its click listener, so it is not kept in a field.
-        View viewFavSyncButton = hasViews.findViewById(AppResources.IdResources.fav_sync_button);
+        View viewFavSyncButton = hasViews.findViewById(R.id.fav_sync_button);
         {
             // A missing match layout just gets no click handler; no error is raised.
             View view = matchLayout;

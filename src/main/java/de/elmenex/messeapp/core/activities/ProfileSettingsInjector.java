@@ -4,7 +4,7 @@ import javax.inject.Provider;
 
 import de.elmenex.messeapp.core.favorites.FavoriteSyncManager;
 
-public final class ProfileSettingsInjector implements a.a_2<ProfileSettingsActivity> {
+public final class ProfileSettingsInjector implements dagger.MembersInjector<ProfileSettingsActivity> {
     private final Provider<FavoriteSyncManager> favoriteManagerProvider;
 
     public ProfileSettingsInjector(Provider<FavoriteSyncManager> favoriteManagerProvider) {
@@ -12,12 +12,12 @@ public final class ProfileSettingsInjector implements a.a_2<ProfileSettingsActiv
         this.favoriteManagerProvider = favoriteManagerProvider;
     }
 
-    public static a.a_2<ProfileSettingsActivity> create(Provider<FavoriteSyncManager> favoriteManagerProvider) {
+    public static dagger.MembersInjector<ProfileSettingsActivity> create(Provider<FavoriteSyncManager> favoriteManagerProvider) {
         return new ProfileSettingsInjector(favoriteManagerProvider);
     }
 
     @Override
-    public void a(ProfileSettingsActivity instance) {
+    public void injectMembers(ProfileSettingsActivity instance) {
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }

@@ -4,7 +4,7 @@ import android.os.AsyncTask;
 import android.util.Log;
 
 import de.elmenex.messeapp.core.AppContext;
-import de.elmenex.messeapp.core.AppResources;
+import de.elmenex.messeapp.core.R;
 import de.elmenex.messeapp.core.tools.AppUtils;
 
 import java.io.BufferedReader;
@@ -68,7 +68,7 @@ public final class DataMigrationManager {
         // unknown class, a missing AppContext constructor or a failed cast, ends the scan. Tasks
         // already scheduled stay, and onDataMigrationFinished is not called from here.
         try {
-            BufferedReader br = new BufferedReader(new InputStreamReader(appCore.getResources().openRawResource(AppResources.RawIds.datamigration_tasks)));
+            BufferedReader br = new BufferedReader(new InputStreamReader(appCore.getResources().openRawResource(R.raw.datamigration_tasks)));
             String taskClassName = br.readLine();
             while (taskClassName != null) {
                 Log.i(TAG, "data migration task found " + taskClassName);

@@ -6,10 +6,10 @@ import java.util.List;
  * Holds no state, so one shared instance is enough. a casts its arguments to Integer and List and
  * forwards them.
  */
-final class MigrationResultCombiner implements io.a.c.c_2 {
+final class MigrationResultCombiner implements io.reactivex.functions.BiFunction {
     private static final MigrationResultCombiner INSTANCE = new MigrationResultCombiner();
 
-    public static io.a.c.c_2 getInstance() {
+    public static io.reactivex.functions.BiFunction getInstance() {
         return INSTANCE;
     }
 
@@ -17,7 +17,7 @@ final class MigrationResultCombiner implements io.a.c.c_2 {
     }
 
     @Override
-    public Object a(Object used, Object used2) throws Exception {
+    public Object apply(Object used, Object used2) throws Exception {
         return OrmLiteUserContentMigrationTask._lambda$doInBackground$1((Integer) used, (List) used2);
     }
 }

@@ -1,14 +1,14 @@
 package de.elmenex.messeapp.core.datamigration;
 
-import io.realm.bg;
+import io.realm.Realm;
 
 import java.util.Map;
 
 /**
- * Captures a map and a class name and passes them, together with the bg given to a, to
+ * Captures a map and a class name and passes them, together with the Realm given to execute, to
  * OrmLiteUserContentMigrationTask.
  */
-final class MigrationTaskTransaction implements bg.a_2 {
+final class MigrationTaskTransaction implements Realm.Transaction {
 
     private final Map map;
     private final String className;
@@ -18,12 +18,12 @@ final class MigrationTaskTransaction implements bg.a_2 {
         this.className = className;
     }
 
-    public static bg.a_2 create(Map map, String className) {
+    public static Realm.Transaction create(Map map, String className) {
         return new MigrationTaskTransaction(map, className);
     }
 
     @Override
-    public void a(bg realm) {
+    public void execute(Realm realm) {
         OrmLiteUserContentMigrationTask._lambda$doInBackground$0(map, className, realm);
     }
 }

@@ -4,10 +4,10 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.util.Log;
 
-import de.elmenex.commons.data.model.ContactEntry;
+import de.elmenex.common.data.model.ContactEntry;
 import de.elmenex.messeapp.core.AppContext;
 import de.elmenex.messeapp.core.AppDataStore;
-import de.elmenex.messeapp.core.TopicConfig;
+import de.elmenex.messeapp.core.AppConfig2;
 import de.elmenex.messeapp.core.realm.UserContentType;
 import de.elmenex.messeapp.core.realm.relation.RelationRecord;
 
@@ -92,33 +92,33 @@ public class OrmLiteUserContentMigrationTask extends DataMigrationTask
             {
                 // Topics without a stored config are skipped, and their records are not written.
                 AppDataStore dataStore = AppContext.getInstance().getDataStore();
-                TopicConfig topicConfig = dataStore.getConfig(topic, false);
+                AppConfig2 topicConfig = dataStore.getTopic(topic, false);
 
                 if(topicConfig == null)
                     continue;
 
-                final TopicConfig migrationConfig = dataStore.createConfig();
+                final AppConfig2 migrationConfig = dataStore.getCurrentTopic();
                 // The topic's config is saved before the Realm write. The config created just
                 // before it is saved in the finally block.
-                dataStore.saveConfig(topicConfig, false);
+                dataStore.switchTopic(topicConfig, false);
 
                 // Each topic gets its own Realm instance, which try-with-resources closes.
                 try(Realm realm = AppContext.getInstance().getRealm())
                 {
-                    realm.a(transactionRealm -> transactionRealm.a(userContent.get(topic)));
+                    realm.executeTransaction(transactionRealm -> transactionRealm.copyToRealm(userContent.get(topic)));
                 }
                 finally
                 {
                     // save the migration config again, even if the transaction failed
-                    dataStore.saveConfig(migrationConfig, false);
+                    dataStore.switchTopic(migrationConfig, false);
                 }
             }
 
             // Sums the list sizes starting from 0. For example, topics holding 3 and 5 records
             // give 8.
-            int totalMigratedItems = io.a.c_2.a(userContent.values())
-                                               .a(0, (Integer count, List<RelationRecord> items) -> count + items.size())
-                                               .a();
+            int totalMigratedItems = io.reactivex.Observable.fromIterable(userContent.values())
+                                               .reduce(0, (Integer count, List<RelationRecord> items) -> count + items.size())
+                                               .blockingGet();
             Log.i(LOGTAG, "migration successful, " + totalMigratedItems + " user content(s) migrated to realm");
         }
         catch(Exception e)

@@ -5,14 +5,14 @@ import de.elmenex.messeapp.core.realm.UserContentType;
 import de.elmenex.messeapp.core.realm.event.Item;
 import de.elmenex.messeapp.core.tools.DateFormatter;
 
-import io.realm.br;
+import io.realm.RealmQuery;
 
 import java.util.Date;
 
 /**
  * Query step for the loader: favorites first, then the mode's time range, then the filters.
  */
-final class ApplyQueryFunction implements io.a.c.g {
+final class ApplyQueryFunction implements io.reactivex.functions.Function {
 
 	private final SubeventListLoader loader;
 
@@ -20,13 +20,13 @@ final class ApplyQueryFunction implements io.a.c.g {
 		this.loader = loader;
 	}
 
-	public static io.a.c.g create(SubeventListLoader loader) {
+	public static io.reactivex.functions.Function create(SubeventListLoader loader) {
 		return new ApplyQueryFunction(loader);
 	}
 
 	@Override
-	public Object a(Object o) throws Exception {
-		br<Item> query = (br<Item>) o;
+	public Object apply(Object o) throws Exception {
+		RealmQuery<Item> query = (RealmQuery<Item>) o;
 
 		if (loader.favoritesOnly) {
 			// Favorite ids come from the secondary realm, while the items come from the primary
@@ -36,7 +36,7 @@ final class ApplyQueryFunction implements io.a.c.g {
 			if (ids.length <= 0) return null;
 
 			// favorites
-			query.a("realmId", ids);
+			query.in("realmId", ids);
 		}
 
 		// todayStart and todayEnd are taken from one "now", so both refer to the same day. ALL
@@ -47,7 +47,7 @@ final class ApplyQueryFunction implements io.a.c.g {
 
 		switch (loader.mode) {
 			case TODAY:
-				query.a("date", DateFormatter.startOfDay(new Date()));
+				query.equalTo("date", DateFormatter.startOfDay(new Date()));
 				break;
 			case CURRENT:
 				loader.applyCurrentRange(query, todayStart, todayEnd);

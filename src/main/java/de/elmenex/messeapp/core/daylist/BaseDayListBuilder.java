@@ -4,7 +4,7 @@ import de.elmenex.messeapp.core.list2.BaseListFragment;
 import de.elmenex.messeapp.core.list2.ListFragmentBuilder;
 import de.elmenex.messeapp.core.tools.AppUtils;
 
-import io.a.c_2;
+import io.reactivex.Observable;
 
 import java.util.Date;
 import java.util.HashMap;
@@ -32,7 +32,7 @@ public abstract class BaseDayListBuilder<B extends ListFragmentBuilder<B,T>,T ex
     {
         // After sanitizing, a null or empty array is ignored. It neither adds nor clears the
         // existing filter.
-        categoryIds = AppUtils.sanitizeArray(String.class, categoryIds);
+        categoryIds = AppUtils.nonNullArray(String.class, categoryIds);
         if((categoryIds != null) && (categoryIds.length > 0))
         {
             filters.put(FilterKey.CATEGORY_IDS, categoryIds);
@@ -42,7 +42,7 @@ public abstract class BaseDayListBuilder<B extends ListFragmentBuilder<B,T>,T ex
 
     public B withEventCategoryIds(String... eventCategoryIds)
     {
-        eventCategoryIds = AppUtils.sanitizeArray(String.class, eventCategoryIds);
+        eventCategoryIds = AppUtils.nonNullArray(String.class, eventCategoryIds);
         if((eventCategoryIds != null) && (eventCategoryIds.length > 0))
         {
             filters.put(FilterKey.EVENT_CATEGORY_IDS, eventCategoryIds);
@@ -58,7 +58,7 @@ public abstract class BaseDayListBuilder<B extends ListFragmentBuilder<B,T>,T ex
      */
     public B withEventIds(String... eventIds)
     {
-        eventIds = AppUtils.sanitizeArray(String.class, eventIds);
+        eventIds = AppUtils.nonNullArray(String.class, eventIds);
         if((eventIds != null) && (eventIds.length > 0))
         {
             filters.put(FilterKey.EVENT_IDS, eventIds);
@@ -71,7 +71,7 @@ public abstract class BaseDayListBuilder<B extends ListFragmentBuilder<B,T>,T ex
      */
     public B withLocationNames(String... locationNames)
     {
-        locationNames = AppUtils.sanitizeArray(String.class, locationNames);
+        locationNames = AppUtils.nonNullArray(String.class, locationNames);
         if((locationNames != null) && (locationNames.length > 0))
         {
             filters.put(FilterKey.LOCATION_NAMES, locationNames);
@@ -88,12 +88,12 @@ public abstract class BaseDayListBuilder<B extends ListFragmentBuilder<B,T>,T ex
      */
     public B withDates(Date... dates)
     {
-        dates = AppUtils.sanitizeArray(Date.class, dates);
+        dates = AppUtils.nonNullArray(Date.class, dates);
         if((dates != null) && (dates.length != 0))
         {
             // Each date becomes a day-id string in input order, so two dates give two ids.
             // Subclasses that override withDayIds receive these strings.
-            return withDayIds((String[]) ((List) c_2.a(dates).c(DateFormatMapper.create(AppUtils.getDayFormat())).c().a()).toArray(new String[dates.length]));
+            return withDayIds((String[]) ((List) Observable.fromArray(dates).map(DateFormatMapper.create(AppUtils.getDateFormat())).toList().blockingGet()).toArray(new String[dates.length]));
         }
         // Null or empty dates leave the filters unchanged.
         return (B) this;
@@ -107,7 +107,7 @@ public abstract class BaseDayListBuilder<B extends ListFragmentBuilder<B,T>,T ex
      */
     public B withDayIds(String... dayIds)
     {
-        dayIds = AppUtils.sanitizeArray(String.class, dayIds);
+        dayIds = AppUtils.nonNullArray(String.class, dayIds);
         if((dayIds != null) && (dayIds.length > 0))
         {
             filters.put(FilterKey.DAYS, dayIds);

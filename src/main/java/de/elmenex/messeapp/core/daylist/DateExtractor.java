@@ -5,17 +5,17 @@ import de.elmenex.messeapp.core.tools.ParsedDate;
 /**
  * Unwraps a ParsedDate to its Date; this runs only after invalid dates have been filtered out.
  */
-final class DateExtractor implements io.a.c.g {
+final class DateExtractor implements io.reactivex.functions.Function {
 	private static final DateExtractor INSTANCE = new DateExtractor();
 
 	private DateExtractor() {}
 
-	public static io.a.c.g getInstance() {
+	public static io.reactivex.functions.Function getInstance() {
 		return INSTANCE;
 	}
 
 	@Override
-	public Object a(Object o) {
-		return ((ParsedDate) o).getDate();
+	public Object apply(Object o) {
+		return ((ParsedDate) o).get();
 	}
 }

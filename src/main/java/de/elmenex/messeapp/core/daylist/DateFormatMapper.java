@@ -1,6 +1,6 @@
 package de.elmenex.messeapp.core.daylist;
 
-import io.a.c.g;
+import io.reactivex.functions.Function;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -9,7 +9,7 @@ import java.util.Date;
  * Formats a Date with the given pattern. SimpleDateFormat is not thread-safe, so a mapper must not
  * be used from several threads at once.
  */
-final class DateFormatMapper implements g {
+final class DateFormatMapper implements Function {
     private final SimpleDateFormat format;
 
     private DateFormatMapper(SimpleDateFormat format)
@@ -17,13 +17,13 @@ final class DateFormatMapper implements g {
         this.format = format;
     }
 
-    public static g create(SimpleDateFormat format)
+    public static Function create(SimpleDateFormat format)
     {
         return new DateFormatMapper(format);
     }
 
     @Override
-    public Object a(Object original)
+    public Object apply(Object original)
     {
         return format.format((Date)original);
     }

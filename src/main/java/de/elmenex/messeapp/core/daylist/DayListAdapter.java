@@ -4,19 +4,18 @@ import android.view.View;
 import android.widget.TextView;
 
 import de.elmenex.messeapp.core.AnalyticsTracker;
-import de.elmenex.messeapp.core.AppResources;
+import de.elmenex.messeapp.core.R;
 import de.elmenex.messeapp.core.a.SponsorBannerRepository;
 import de.elmenex.messeapp.core.list.ListUtils;
 import de.elmenex.messeapp.core.injection.PageComponent;
 import de.elmenex.messeapp.core.list2.BaseListFragment;
 import de.elmenex.messeapp.core.realm.event.Item;
 import de.elmenex.messeapp.core.tools.AppUtils;
-import de.elmenex.messeapp.core.tools.DateUtils;
 import de.elmenex.module.android.listengine.a.DataSource.ResultCallback;
 import de.elmenex.module.android.listengine.a.ItemCounter;
 import de.elmenex.module.android.util.DateFormatter;
 
-import io.realm.br;
+import io.realm.RealmQuery;
 
 import java.util.Date;
 import java.util.HashMap;
@@ -69,7 +68,7 @@ public class DayListAdapter extends BaseListFragment<Date>
             String[] categoryIds = filters.containsKey(FilterKey.CATEGORY_IDS)? filters.get(FilterKey.CATEGORY_IDS) :  filters.get(FilterKey.EVENT_CATEGORY_IDS);
             // The ids are joined with "_" and appended to the category path, so the key changes
             // with the ids.
-            return AnalyticsTracker.TrackedPath.DAY_LIST_SUBEVENT_CATEGORY.toString() + AppUtils.joinPath("_", categoryIds);
+            return AnalyticsTracker.TrackedPath.DAY_LIST_SUBEVENT_CATEGORY.toString() + AppUtils.join("_", categoryIds);
         }
         return AnalyticsTracker.TrackedPath.DAY_LIST_SUBEVENT.toString();
     }
@@ -82,7 +81,7 @@ public class DayListAdapter extends BaseListFragment<Date>
         // a DAYS entry.
         fragmentContext
             .subeventListBuilder().setFilters(new HashMap<>(filters))
-            .withDates(object).withTitle(DateUtils.formatDay(object))
+            .withDates(object).withTitle(DateFormatter.formatDate(object, false))
             .buildList()
             .show();
     }
@@ -90,35 +89,35 @@ public class DayListAdapter extends BaseListFragment<Date>
     @Override
     public int countOfType(Class<? extends Date> type)
     {
-        return AppResources.LayoutIds.item_string;
+        return R.layout.item_string;
     }
 
     @Override
-    public void bindView(final View view, Date object)
+    public void bindItem(final View view, Date object)
     {
-        ((TextView)view.findViewById(AppResources.IdResources.listitem_name)).setText(DateFormatter.format(object, true));
+        ((TextView)view.findViewById(R.id.listitem_name)).setText(DateFormatter.formatDate(object, true));
     }
 
     @Override
     public void load(final ResultCallback<Date> listener, String query)
     {
-        br iRealmQuery = getDatabase().getRealm().a(Item.class);
+        RealmQuery iRealmQuery = getActivity().getRealm().where(Item.class);
         // With no filters, the per-key conditions and the calls around them are skipped. The query
         // string is never used.
         if (!filters.isEmpty())
         {
-            iRealmQuery.a();
+            iRealmQuery.beginGroup();
             Set<FilterKey> filterKeys = filters.keySet();
             // HashMap iteration order is unspecified, so the order of the conditions can differ
             // between runs.
             for (FilterKey filterKey : filterKeys)
             {
-                iRealmQuery.a(ListUtils.eventBindingPath(filterKey), filters.get(filterKey));
+                iRealmQuery.in(ListUtils.eventBindingPath(filterKey), filters.get(filterKey));
             }
-            iRealmQuery.b();
+            iRealmQuery.endGroup();
         }
         // The results go to DayListChangeListener, which fills days and calls the listener.
-        iRealmQuery.e("date").a(DayListChangeListener.create(this, listener));
+        iRealmQuery.distinctAsync("date").addChangeListener(DayListChangeListener.create(this, listener));
     }
 
     @Override

@@ -2,10 +2,10 @@ package de.elmenex.messeapp.core.daylist;
 
 import de.elmenex.module.android.listengine.a.DataSource.ResultCallback;
 
-import io.a.c_2;
+import io.reactivex.Observable;
 
-import io.realm.bj;
-import io.realm.bs;
+import io.realm.RealmChangeListener;
+import io.realm.RealmResults;
 
 import java.util.Collections;
 import java.util.List;
@@ -13,7 +13,7 @@ import java.util.List;
 /**
  * Turns a query result into the sorted list of Item dates and stores it on the adapter.
  */
-final class DayListChangeListener implements bj
+final class DayListChangeListener implements RealmChangeListener
 {
     private final DayListAdapter adapter;
     private final ResultCallback listener;
@@ -24,18 +24,18 @@ final class DayListChangeListener implements bj
         this.listener = listener;
     }
 
-    public static bj create(DayListAdapter adapter, ResultCallback listener)
+    public static RealmChangeListener create(DayListAdapter adapter, ResultCallback listener)
     {
         return new DayListChangeListener(adapter, listener);
     }
 
     @Override
-    public void a(Object element) {
-        bs realmResults = (bs)element;
-        realmResults.d();
+    public void onChange(Object element) {
+        RealmResults realmResults = (RealmResults)element;
+        realmResults.removeAllChangeListeners();
         // days is assigned before onLoaded so that getCounter can read its size when the callback
         // fires.
-        adapter.days = (List) c_2.a(realmResults).c(DateRealmMapper.getInstance()).c().a();
+        adapter.days = (List) Observable.fromIterable(realmResults).map(DateRealmMapper.getInstance()).toList().blockingGet();
         // Sorts in place, ascending. A null date would throw here.
         Collections.sort(adapter.days);
         listener.onLoaded(adapter.days);

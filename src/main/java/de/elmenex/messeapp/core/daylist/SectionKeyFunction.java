@@ -8,7 +8,7 @@ import de.elmenex.messeapp.core.tools.DateFormatter;
  * Section key for each item: the formatted date under CHRONOLOGICAL order, otherwise the
  * upper-cased first character.
  */
-final class SectionKeyFunction implements io.a.c.g {
+final class SectionKeyFunction implements io.reactivex.functions.Function {
 
 	private final SubeventListLoader loader;
 
@@ -16,16 +16,16 @@ final class SectionKeyFunction implements io.a.c.g {
 		this.loader = loader;
 	}
 
-	public static io.a.c.g create(SubeventListLoader dayListLoader) {
+	public static io.reactivex.functions.Function create(SubeventListLoader dayListLoader) {
 		return new SectionKeyFunction(dayListLoader);
 	}
 
 	@Override
-	public Object a(Object o) throws Exception {
+	public Object apply(Object o) throws Exception {
 		Item item = (Item) o;
 
 		return loader.sortOrder == SortMode.CHRONOLOGICAL ?
-				DateFormatter.formatDate(item.getEndDate()) :
-				String.valueOf(item.getStartDate().charAt(0)).toUpperCase();
+				DateFormatter.formatDate(item.getDate()) :
+				String.valueOf(item.getOrderKey().charAt(0)).toUpperCase();
 	}
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import de.elmenex.messeapp.core.AnalyticsTracker;
 import de.elmenex.messeapp.core.AppConfig;
-import de.elmenex.messeapp.core.AppResources;
+import de.elmenex.messeapp.core.R;
 import de.elmenex.messeapp.core.a.SponsorBannerRepository;
 import de.elmenex.messeapp.core.list.ListUtils;
 import de.elmenex.messeapp.core.list.SortMode;
@@ -24,8 +24,8 @@ import de.elmenex.module.android.listengine.a.DataSource;
 import de.elmenex.module.android.listengine.a.ItemCounter;
 import de.elmenex.module.android.util.StringFormatter;
 
-import io.realm.br;
-import io.realm.cb;
+import io.realm.RealmQuery;
+import io.realm.Sort;
 
 import java.util.Collection;
 import java.util.Date;
@@ -187,8 +187,8 @@ public class SubeventListLoader extends BaseListFragment<Item> {
 	protected boolean isFavoriteButtonHit(View view, float x, float y) {
 		// determine hit position relative to the area below the top row
 
-		View header = view.findViewById(AppResources.IdResources.topRow);
-		View btnFavorite = view.findViewById(AppResources.IdResources.favorite);
+		View header = view.findViewById(R.id.topRow);
+		View btnFavorite = view.findViewById(R.id.favorite);
 		float topRowHeight = header.getHeight();
 		float relativeY = y - topRowHeight;
 
@@ -210,7 +210,7 @@ public class SubeventListLoader extends BaseListFragment<Item> {
 	}
 
 	@Override
-	public void bindItemView(View view, Item model) {
+	public void bindItem(View view, Item model) {
 		clickHandler.bindView(view, model);
 	}
 
@@ -218,7 +218,7 @@ public class SubeventListLoader extends BaseListFragment<Item> {
 	public void load(DataSource.ResultCallback<Item> callback, final String keyword) {
 
 	    // apply sorts
-	    cb[] sortOrders = { cb.ASCENDING };
+	    Sort[] sortOrders = { Sort.ASCENDING };
 	    // CHRONOLOGICAL sorts by "date" and every other mode by "orderKey", always ascending.
 	    // There is one sort order for the one column.
 	    String[] sortColumns = sortOrder == SortMode.CHRONOLOGICAL ?
@@ -233,7 +233,7 @@ public class SubeventListLoader extends BaseListFragment<Item> {
 		dataSource.fetchResults(callback, sortSpec, keyword, getRequiredFields(), registerTitle());
 	}
 
-	private io.a.c.g<br<Item>, br<Item>> registerTitle() {
+	private io.reactivex.functions.Function<RealmQuery<Item>, RealmQuery<Item>> registerTitle() {
 		return ApplyQueryFunction.create(this);
 	}
 
@@ -241,74 +241,74 @@ public class SubeventListLoader extends BaseListFragment<Item> {
 	 * Limits the query to the todayStart date first, then adds the startTime and endTime
 	 * conditions against currentTime.
 	 */
-	void applyCurrentRange(br<Item> query, Date todayStart, Date currentTime) {
+	void applyCurrentRange(RealmQuery<Item> query, Date todayStart, Date currentTime) {
 		// limit range to date
-		query.a("date", todayStart);
+		query.equalTo("date", todayStart);
 
 		query
-			.a()
-			.a("startTime").c()
-			.e("startTime", currentTime)
-				.b();
+			.beginGroup()
+			.isNull("startTime").or()
+			.lessThanOrEqualTo("startTime", currentTime)
+				.endGroup();
 
 		query
-			.a()
-			.a("endTime").c()
-			.b("endTime", currentTime)
-				.b();
+			.beginGroup()
+			.isNull("endTime").or()
+			.greaterThan("endTime", currentTime)
+				.endGroup();
 	}
 
 	/**
 	 * The window runs from currentTime to currentTime + 120 minutes, e.g. 14:00 to 16:00 on the
 	 * same date.
 	 */
-	final void applyUpcomingRange(br<Item> query, Date todayStart, Date currentTime) {
+	final void applyUpcomingRange(RealmQuery<Item> query, Date todayStart, Date currentTime) {
 		// limit of the next 2 hours
 		Date nextTwoHours = DateFormatter.addMinutes(currentTime, (60 * 2));
 
 		// limit range to date ..
-		query.a("date", todayStart);
+		query.equalTo("date", todayStart);
 
 
 		query
-			.a()
-			.a("startTime").c()
-				.a()
-					.b("startTime", currentTime)
-					.e("startTime", nextTwoHours)
-				.b()
-			.b();
+			.beginGroup()
+			.isNull("startTime").or()
+				.beginGroup()
+					.greaterThan("startTime", currentTime)
+					.lessThanOrEqualTo("startTime", nextTwoHours)
+				.endGroup()
+			.endGroup();
 	}
 
 	// events currently on-going with a 15mins time slack
 	// or just about to start (within 30 minutes)
-	final void applyWhatsOnNowRange(br<Item> query, Date todayStart, Date currentTime) {
+	final void applyWhatsOnNowRange(RealmQuery<Item> query, Date todayStart, Date currentTime) {
 		// time slack (15mins)
 		Date prevStart = DateFormatter.addMinutes(currentTime, -15);
 		// At 14:00, starts are compared with 13:45 and 14:30, and ends with 14:15.
 		Date after30mins = DateFormatter.addMinutes(currentTime, 30);
 		Date prevEnd = DateFormatter.addMinutes(currentTime, 15);
 
-		query.a("date", todayStart);
+		query.equalTo("date", todayStart);
 
 		query
-			 .a()
-				 .c("startTime", prevStart)
-				 .d("startTime", after30mins)
-				.b()
-			.a()
-				.a("endTime").c()
-					.c("endTime", prevEnd)
-				.b();
+			 .beginGroup()
+				 .greaterThanOrEqualTo("startTime", prevStart)
+				 .lessThan("startTime", after30mins)
+				.endGroup()
+			.beginGroup()
+				.isNull("endTime").or()
+					.greaterThanOrEqualTo("endTime", prevEnd)
+				.endGroup();
 	}
 
-	void applyFilters(br<Item> query) {
+	void applyFilters(RealmQuery<Item> query) {
 		// An empty map adds no condition at all. A null map throws.
 		if (filters.isEmpty()) {
 			return;
 		}
 
-		query.a();
+		query.beginGroup();
 
 		// Each filter key adds one condition on the path from ListUtils.eventBindingPath, in the
 		// map's iteration order.
@@ -319,7 +319,7 @@ public class SubeventListLoader extends BaseListFragment<Item> {
 				// passes an empty Date array.
 				List<Date> dates = parseDays();
 
-				query.a(path, dates.toArray(new Date[dates.size()]));
+				query.in(path, dates.toArray(new Date[dates.size()]));
 
 				continue;
 			}
@@ -331,10 +331,10 @@ public class SubeventListLoader extends BaseListFragment<Item> {
 				values = RealmCategoryHelper.withDescendantIds(dataSource.getPrimaryRealm(), values, CategoryType.EVENTDATE);
 			}
 
-			query.a(path, values);
+			query.in(path, values);
 		}
 
-		query.b();
+		query.endGroup();
 	}
 
 	/**
@@ -342,12 +342,12 @@ public class SubeventListLoader extends BaseListFragment<Item> {
 	 * unwrapped. Bad strings are logged, not thrown.
 	 */
 	private List<Date> parseDays() {
-		return (List) io.a.c_2.a(filters.get(FilterKey.DAYS))
-				.c(ParseDateFunction.getInstance())
-				.a(ValidDatePredicate.getInstance())
-				.c(DateExtractor.getInstance())
-				.c()
-				.a();
+		return (List) io.reactivex.Observable.fromArray(filters.get(FilterKey.DAYS))
+				.map(ParseDateFunction.getInstance())
+				.filter(ValidDatePredicate.getInstance())
+				.map(DateExtractor.getInstance())
+				.toList()
+				.blockingGet();
 	}
 
 	/**
@@ -387,9 +387,9 @@ public class SubeventListLoader extends BaseListFragment<Item> {
 
 		// The favorites-only text takes precedence over the mode-specific text.
 		if (favoritesOnly) {
-			list_title = AppUtils.getString(AppResources.StringResources.empty_list_event_favorites);
+			list_title = AppUtils.getString(R.string.empty_list_event_favorites);
 		} else if (mode == ListMode.WHATS_ON_NOW) {
-			list_title = AppUtils.getString(AppResources.StringResources.whatson_empty);
+			list_title = AppUtils.getString(R.string.whatson_empty);
 		} else {
 			list_title = super.getKey();
 		}

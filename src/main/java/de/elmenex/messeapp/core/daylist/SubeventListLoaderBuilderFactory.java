@@ -1,23 +1,23 @@
 package de.elmenex.messeapp.core.daylist;
 
-import a.a.b_2;
-import a.a.c_2;
-import a.a_2;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
 /**
- * Each get() creates a new builder and passes it, together with membersInjector, to c_2.a.
+ * Each get() creates a new builder and passes it, together with membersInjector, to MembersInjectors.injectMembers.
  */
-public final class SubeventListLoaderBuilderFactory implements b_2<SubeventListLoaderBuilder> {
-  private final a_2<SubeventListLoaderBuilder> membersInjector;
+public final class SubeventListLoaderBuilderFactory implements Factory<SubeventListLoaderBuilder> {
+  private final MembersInjector<SubeventListLoaderBuilder> membersInjector;
   private final Provider<SubeventListLoader> provider;
 
   @Override
   public SubeventListLoaderBuilder get() {
     return newInstance();
   }
-  public SubeventListLoaderBuilderFactory(a_2<SubeventListLoaderBuilder> membersInjector, Provider<SubeventListLoader> provider) {
+  public SubeventListLoaderBuilderFactory(MembersInjector<SubeventListLoaderBuilder> membersInjector, Provider<SubeventListLoader> provider) {
     // These asserts check only when assertions are enabled; otherwise null arguments are stored
     // without any check.
     assert membersInjector != null;
@@ -27,13 +27,13 @@ public final class SubeventListLoaderBuilderFactory implements b_2<SubeventListL
   }
 
   public SubeventListLoaderBuilder newInstance() {
-    return c_2.a(
+    return MembersInjectors.injectMembers(
         membersInjector,
         new SubeventListLoaderBuilder(provider)
     );
   }
 
-  public static b_2<SubeventListLoaderBuilder> create(a_2<SubeventListLoaderBuilder> membersInjector, Provider<SubeventListLoader> provider) {
+  public static Factory<SubeventListLoaderBuilder> create(MembersInjector<SubeventListLoaderBuilder> membersInjector, Provider<SubeventListLoader> provider) {
     return new SubeventListLoaderBuilderFactory(membersInjector, provider);
   }
 }

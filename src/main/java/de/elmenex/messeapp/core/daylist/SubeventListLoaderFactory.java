@@ -1,8 +1,8 @@
 package de.elmenex.messeapp.core.daylist;
 
-import a.a.b_2;
-import a.a.c_2;
-import a.a_2;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+import dagger.MembersInjector;
 
 import de.elmenex.messeapp.core.a.SponsorBannerRepository;
 import de.elmenex.messeapp.core.injection.PageComponent;
@@ -13,8 +13,8 @@ import javax.inject.Provider;
  * Each get() creates a new loader and fetches the PageComponent and SponsorBannerRepository from
  * their providers at that moment.
  */
-public final class SubeventListLoaderFactory implements b_2<SubeventListLoader> {
-  private final a_2<SubeventListLoader> membersInjector;
+public final class SubeventListLoaderFactory implements Factory<SubeventListLoader> {
+  private final MembersInjector<SubeventListLoader> membersInjector;
   private final Provider<PageComponent> dataSourceProvider;
   private final Provider<SponsorBannerRepository> configProvider;
 
@@ -22,7 +22,7 @@ public final class SubeventListLoaderFactory implements b_2<SubeventListLoader> 
   public SubeventListLoader get() {
     return newInstance();
   }
-  public SubeventListLoaderFactory(a_2<SubeventListLoader> membersInjector, Provider<PageComponent> dataSourceProvider, Provider<SponsorBannerRepository> configProvider) {
+  public SubeventListLoaderFactory(MembersInjector<SubeventListLoader> membersInjector, Provider<PageComponent> dataSourceProvider, Provider<SponsorBannerRepository> configProvider) {
     // These asserts check only when assertions are enabled; otherwise null providers are stored
     // and fail later, in newInstance().
     assert membersInjector != null;
@@ -38,13 +38,13 @@ public final class SubeventListLoaderFactory implements b_2<SubeventListLoader> 
    * providers return at that time.
    */
   public SubeventListLoader newInstance() {
-    return c_2.a(
+    return MembersInjectors.injectMembers(
         membersInjector,
         new SubeventListLoader(dataSourceProvider.get(), configProvider.get())
     );
   }
 
-  public static b_2<SubeventListLoader> create(a_2<SubeventListLoader> membersInjector, Provider<PageComponent> dataSourceProvider, Provider<SponsorBannerRepository> configProvider) {
+  public static Factory<SubeventListLoader> create(MembersInjector<SubeventListLoader> membersInjector, Provider<PageComponent> dataSourceProvider, Provider<SponsorBannerRepository> configProvider) {
     return new SubeventListLoaderFactory(membersInjector, dataSourceProvider, configProvider);
   }
 }

@@ -5,17 +5,17 @@ import de.elmenex.messeapp.core.tools.ParsedDate;
 /**
  * Drops ParsedDate values whose isValid() is false, such as unparseable day strings.
  */
-final class ValidDatePredicate implements io.a.c.i {
+final class ValidDatePredicate implements io.reactivex.functions.Predicate {
 	private static final ValidDatePredicate INSTANCE = new ValidDatePredicate();
 
 	private ValidDatePredicate() {}
 
-	public static io.a.c.i getInstance() {
+	public static io.reactivex.functions.Predicate getInstance() {
 		return INSTANCE;
 	}
 
 	@Override
-	public boolean a(Object o) {
-		return ((ParsedDate) o).isValid();
+	public boolean test(Object o) {
+		return ((ParsedDate) o).isPresent();
 	}
 }

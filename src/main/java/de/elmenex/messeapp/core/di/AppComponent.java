@@ -21,7 +21,7 @@ import de.elmenex.messeapp.core.drawer.NavigationDrawerListener;
 import de.elmenex.messeapp.core.injection.PageComponent;
 import de.elmenex.messeapp.core.routing.RouteTask;
 import de.elmenex.messeapp.core.routing.RoutingManager;
-import de.elmenex.messeapp.core.storage.RealmConfigFactory;
+import de.elmenex.messeapp.core.permission.PermissionManager;
 import de.elmenex.messeapp.core.update.sync.UpdateManager;
 import de.elmenex.messeapp.core.update.flexnavi.FlexNaviUpdater;
 import de.elmenex.messeapp.core.update.news.NewsSourceUpdater;
@@ -74,7 +74,7 @@ public interface AppComponent {
 
   ConfigSource getSessionStore();
 
-  RealmConfigFactory getRealmConfigFactory();
+  PermissionManager getRealmConfigFactory();
 
   CalendarQuery getCalendarQuery();
 

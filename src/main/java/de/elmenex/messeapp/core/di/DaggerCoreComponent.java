@@ -117,7 +117,7 @@ import de.elmenex.messeapp.core.fieldaccess.SubeventDetailPage;
 import de.elmenex.messeapp.core.fieldaccess.TrademarkBuilder;
 import de.elmenex.messeapp.core.fieldaccess.TrademarkBuilderFactory;
 import de.elmenex.messeapp.core.fieldaccess.TrademarkDetailPage;
-import de.elmenex.messeapp.core.page.detail.TrademarkDetailPageFactory;
+import de.elmenex.messeapp.core.fieldaccess.TrademarkDetailPageFactory;
 import de.elmenex.messeapp.core.pageitems.ActivityPage;
 import de.elmenex.messeapp.core.pageitems.ActivityPageFactory;
 import de.elmenex.messeapp.core.pageitems.ExternalLinkPageItem;
@@ -137,14 +137,14 @@ import de.elmenex.messeapp.core.pageitems.LazySecondFragmentPageItemFactory;
 import de.elmenex.messeapp.core.pageitems.MatchProfilePageItem;
 import de.elmenex.messeapp.core.pageitems.MatchProfilePageItemHolder;
 import de.elmenex.messeapp.core.pageitems.MatchProfilePageItemHolderFactory;
-import de.elmenex.messeapp.core.page.item.PageBuilder;
+import de.elmenex.messeapp.core.pageitems.PageBuilder;
 import de.elmenex.messeapp.core.pageitems.PageBuilderFactory;
 import de.elmenex.messeapp.core.pageitems.PageItemHolder;
 import de.elmenex.messeapp.core.pageitems.PageItemHolderFactory;
 import de.elmenex.messeapp.core.pageitems.PdfPageItem;
 import de.elmenex.messeapp.core.pageitems.PdfPageItemBuilder;
-import de.elmenex.messeapp.core.page.item.PdfPageItemBuilderFactory;
-import de.elmenex.messeapp.core.page.item.PdfPageItemFactory;
+import de.elmenex.messeapp.core.pageitems.PdfPageItemBuilderFactory;
+import de.elmenex.messeapp.core.pageitems.PdfPageItemFactory;
 import de.elmenex.messeapp.core.pageitems.PersonPage;
 import de.elmenex.messeapp.core.pageitems.PersonPageBuilder;
 import de.elmenex.messeapp.core.pageitems.PersonPageBuilderFactory;
@@ -179,7 +179,7 @@ import de.elmenex.messeapp.core.list.filter.RealmCustomListFragmentBuilder;
 import de.elmenex.messeapp.core.list.filter.RealmCustomListFragmentBuilderFactory;
 import de.elmenex.messeapp.core.daylist.DayListAdapter;
 import de.elmenex.messeapp.core.daylist.DayListAdapter_Factory;
-import de.elmenex.messeapp.core.page.list.day.DayListBuilder;
+import de.elmenex.messeapp.core.daylist.DayListBuilder;
 import de.elmenex.messeapp.core.daylist.DayListBuilder_Factory;
 import de.elmenex.messeapp.core.daylist.SubeventListLoader;
 import de.elmenex.messeapp.core.daylist.SubeventListLoaderBuilder;
@@ -188,7 +188,6 @@ import de.elmenex.messeapp.core.daylist.SubeventListLoaderFactory;
 import de.elmenex.messeapp.core.eventlist.DayListBuilderFactory;
 import de.elmenex.messeapp.core.eventlist.DayListPresenter;
 import de.elmenex.messeapp.core.eventlist.DayListPresenterFactory;
-import de.elmenex.messeapp.core.page.list.event.EventDayListBuilder;
 import de.elmenex.messeapp.core.eventlist.EventListBuilder;
 import de.elmenex.messeapp.core.eventlist.EventListBuilderFactory;
 import de.elmenex.messeapp.core.eventlist.EventListPresenter;
@@ -197,7 +196,7 @@ import de.elmenex.messeapp.core.exhibitorlist.AzExhibitorListTab;
 import de.elmenex.messeapp.core.exhibitorlist.AzExhibitorListTab_Factory;
 import de.elmenex.messeapp.core.exhibitorlist.AzListBuilder;
 import de.elmenex.messeapp.core.exhibitorlist.AzListBuilderFactory;
-import de.elmenex.messeapp.core.exhibitorlist.ExhibitorList;
+import de.elmenex.messeapp.core.exhibitorlist.ExhibitorFilter;
 import de.elmenex.messeapp.core.exhibitorlist.ExhibitorListBuilder;
 import de.elmenex.messeapp.core.exhibitorlist.ExhibitorListBuilderFactory;
 import de.elmenex.messeapp.core.exhibitorlist.ExhibitorListPresenter;
@@ -224,7 +223,7 @@ import de.elmenex.messeapp.core.news.list.NewsListFactory;
 import de.elmenex.messeapp.core.favorites.person.FavoritePersonListBuilder;
 import de.elmenex.messeapp.core.favorites.person.FavoritePersonListBuilderFactory;
 import de.elmenex.messeapp.core.favorites.person.FavoritePersonListFactory;
-import de.elmenex.messeapp.core.page.list.person.FavoritePersonListFragment;
+import de.elmenex.messeapp.core.favorites.person.PersonListFragment;
 import de.elmenex.messeapp.core.favorites.person.PersonItemList;
 import de.elmenex.messeapp.core.favorites.person.PersonItemListBuilder;
 import de.elmenex.messeapp.core.favorites.person.PersonItemListBuilderFactory;
@@ -321,11 +320,11 @@ import de.elmenex.messeapp.core.update.sync.download.UpdateTask;
 import de.elmenex.messeapp.core.update.sync.download.UpdateTaskFactory;
 import de.elmenex.messeapp.core.update.sync.download.WebserviceLoader;
 import de.elmenex.messeapp.core.update.sync.download.WebserviceLoaderFactory;
-import de.elmenex.module.android.bannerengine.engine.BannerEngine;
+import de.elmenex.module.android.bannerengine.handler.BannerEngine;
 import de.elmenex.module.android.listengine.recycler.InjectedDependencies;
 import de.elmenex.module.android.listengine.recycler.InjectedDependenciesFactory;
-import de.elmenex.module.android.listengine.recycler.RecyclerHolder;
-import de.elmenex.module.android.listengine.recycler.RecyclerListAdapter;
+import de.elmenex.module.android.listengine.recycler.SearchHandler;
+import de.elmenex.module.android.listengine.recycler.RecyclerItemClickListener;
 import de.elmenex.module.android.listengine.a.DataSource;
 
 import io.realm.Realm;
@@ -395,7 +394,7 @@ public final class DaggerCoreComponent implements AppComponent {
 
   private Provider<DayListPresenter> dayListPresenterProvider;
 
-  private Provider<EventDayListBuilder> eventDayListBuilderProvider;
+  private Provider<de.elmenex.messeapp.core.eventlist.DayListBuilder> eventDayListBuilderProvider;
 
   private Provider<EventListPresenter> eventListPresenterProvider;
 
@@ -499,7 +498,7 @@ public final class DaggerCoreComponent implements AppComponent {
 
   private Provider<Context> contextProvider;
 
-  private Provider<c.x> httpClientProvider;
+  private Provider<okhttp3.OkHttpClient> httpClientProvider;
 
   private Provider<Retrofit.Builder> retrofitBuilderProvider;
 
@@ -523,7 +522,7 @@ public final class DaggerCoreComponent implements AppComponent {
 
   private Provider<PersonItemListBuilder> personItemListBuilderProvider;
 
-  private Provider<FavoritePersonListFragment> personListFragmentProvider;
+  private Provider<PersonListFragment> personListFragmentProvider;
 
   private Provider<FavoritePersonListBuilder> favoritePersonListBuilderProvider;
 
@@ -537,7 +536,7 @@ public final class DaggerCoreComponent implements AppComponent {
 
   private Provider<RealmCustomListFragmentBuilder> realmCustomListFragmentBuilderProvider;
 
-  private Provider<ExhibitorList> exhibitorListProvider;
+  private Provider<ExhibitorFilter> exhibitorListProvider;
 
   private Provider<ExhibitorListBuilder> exhibitorListBuilderProvider;
 
@@ -623,7 +622,7 @@ public final class DaggerCoreComponent implements AppComponent {
 
   private Provider<String> versionStringProvider;
 
-  private Provider<com.google.android.gms.analytics.d_2> trackerProvider;
+  private Provider<com.google.android.gms.analytics.Tracker> trackerProvider;
 
   private Provider<SubeventReminderService.SubeventNotificationTexts> subeventNotificationTextsProvider;
 
@@ -688,13 +687,13 @@ public final class DaggerCoreComponent implements AppComponent {
     // Most list and page factories below take pageComponentProvider, so it must stay among the
     // first assignments.
     this.pageComponentProvider =
-        a.a.a_2.a(
+        dagger.internal.DoubleCheck.provider(
             DatabaseFactory.create(builder.appModule));
 
     // Needs pageComponentProvider and baseActivityProvider, both assigned just above. This
     // repository is passed to most of the list factories that follow.
     this.sponsorBannerRepositoryProvider =
-        a.a.a_2.a(
+        dagger.internal.DoubleCheck.provider(
             ServiceLocatorFactory.create(
                 builder.appModule, pageComponentProvider, baseActivityProvider));
     // MembersInjectors.noOp() means the created object gets no member injection after
@@ -794,7 +793,7 @@ public final class DaggerCoreComponent implements AppComponent {
 
     this.eventDayListBuilderProvider =
         DayListBuilderFactory.create(
-            MembersInjectors.<EventDayListBuilder>noOp(), dayListPresenterProvider);
+            MembersInjectors.<de.elmenex.messeapp.core.eventlist.DayListBuilder>noOp(), dayListPresenterProvider);
 
     this.eventListPresenterProvider =
         EventListPresenterFactory.create(
@@ -995,7 +994,7 @@ public final class DaggerCoreComponent implements AppComponent {
         BackendUrlFactory.create(builder.networkModule);
 
     this.appDataStoreProvider =
-        a.a.a_2.a(DataProviderFactory.create(builder.appModule));
+        dagger.internal.DoubleCheck.provider(DataProviderFactory.create(builder.appModule));
 
     // The app config takes the app data store, so appDataStoreProvider must be assigned first. The
     // favorites, S3 and language URLs all depend on this config.
@@ -1008,13 +1007,13 @@ public final class DaggerCoreComponent implements AppComponent {
         FavoritesUrlFactory.create(builder.networkModule, backendUrlProvider, appConfigProvider);
 
     this.configSourceProvider =
-        a.a.a_2.a(ConfigFactory.create(builder.appModule));
+        dagger.internal.DoubleCheck.provider(ConfigFactory.create(builder.appModule));
 
     // Favorite sync needs the Retrofit builder, the favorites URL, the config source and the
     // activity provider, all assigned above. The same provider is reused by favoritesPageProvider
     // and by ActivityComponentImpl.
     this.favoriteSyncManagerProvider =
-        a.a.a_2.a(
+        dagger.internal.DoubleCheck.provider(
             FavoriteSyncManagerFactory.create(
                 retrofitBuilderProvider, favoritesUrlProvider, configSourceProvider, baseActivityProvider));
 
@@ -1036,7 +1035,7 @@ public final class DaggerCoreComponent implements AppComponent {
 
     this.personListFragmentProvider =
         FavoritePersonListFactory.create(
-            MembersInjectors.<FavoritePersonListFragment>noOp(),
+            MembersInjectors.<PersonListFragment>noOp(),
             pageComponentProvider,
             sponsorBannerRepositoryProvider);
 
@@ -1072,7 +1071,7 @@ public final class DaggerCoreComponent implements AppComponent {
 
     this.exhibitorListProvider =
         FilterFactory.create(
-            MembersInjectors.<ExhibitorList>noOp(), pageComponentProvider, sponsorBannerRepositoryProvider);
+            MembersInjectors.<ExhibitorFilter>noOp(), pageComponentProvider, sponsorBannerRepositoryProvider);
 
     this.exhibitorListBuilderProvider =
         ExhibitorListBuilderFactory.create(
@@ -1135,7 +1134,7 @@ public final class DaggerCoreComponent implements AppComponent {
     // routing manager. The default configuration uses FlexNaviMigration; the user content
     // configuration further down uses EmptyMigration.
     this.flexNaviMigrationProvider =
-        a.a.a_2.a(FlexNaviMigration_Factory.create());
+        dagger.internal.DoubleCheck.provider(FlexNaviMigration_Factory.create());
 
     // Both Realm configurations are Provider<RealmConfiguration>, so swapping default and user
     // content compiles without complaint. Keep each one paired with its own migration and its own
@@ -1147,7 +1146,7 @@ public final class DaggerCoreComponent implements AppComponent {
         RealmInstanceFactory.create(builder.appModule, defaultRealmConfigProvider);
 
     this.routingManagerProvider =
-        a.a.a_2.a(RoutingManagerFactory.create(defaultRealmProvider));
+        dagger.internal.DoubleCheck.provider(RoutingManagerFactory.create(defaultRealmProvider));
 
     this.routeTaskProvider =
         RouterFactory.create(MembersInjectors.<RouteTask>noOp(), routingManagerProvider);
@@ -1277,14 +1276,14 @@ public final class DaggerCoreComponent implements AppComponent {
         ToolbarFactory.create(builder.screenHolder);
 
     this.fragmentNavigatorProvider =
-        a.a.a_2.a(FragmentNavigatorFactory.create(baseActivityProvider));
+        dagger.internal.DoubleCheck.provider(FragmentNavigatorFactory.create(baseActivityProvider));
 
     this.navigationDrawerListenerProvider =
-        a.a.a_2.a(
+        dagger.internal.DoubleCheck.provider(
             SessionFactory.create(builder.appModule, baseActivityProvider, pageComponentProvider));
 
     this.notificationPresenterProvider =
-        a.a.a_2.a(NotificationPresenterFactory.create(contextProvider));
+        dagger.internal.DoubleCheck.provider(NotificationPresenterFactory.create(contextProvider));
 
     this.appContextProvider =
         AppFactory.create(builder.screenHolder);
@@ -1294,14 +1293,14 @@ public final class DaggerCoreComponent implements AppComponent {
 
     // The tracker is built from the app context and the version string, both assigned just above.
     this.trackerProvider =
-        a.a.a_2.a(
+        dagger.internal.DoubleCheck.provider(
             AnalyticsTrackerFactory.create(builder.appModule, appContextProvider, versionStringProvider));
 
     this.subeventNotificationTextsProvider =
         ReminderServiceFactory.create(builder.appModule);
 
     this.permissionManagerProvider =
-        a.a.a_2.a(PermissionManagerFactory.create(baseActivityProvider));
+        dagger.internal.DoubleCheck.provider(PermissionManagerFactory.create(baseActivityProvider));
 
     this.calendarQueryProvider =
         CalendarQueryFactory.create(contextProvider);
@@ -1320,7 +1319,7 @@ public final class DaggerCoreComponent implements AppComponent {
         UpdateRunnerFactory.create(updateTaskProvider);
 
     this.updateManagerProvider =
-        a.a.a_2.a(
+        dagger.internal.DoubleCheck.provider(
             UpdateManagerFactory.create(
                 contextProvider,
                 defaultRealmProvider,
@@ -1329,7 +1328,7 @@ public final class DaggerCoreComponent implements AppComponent {
                 updateRunnerProvider));
 
     this.emptyMigrationProvider =
-        a.a.a_2.a(EmptyMigration_Factory.create());
+        dagger.internal.DoubleCheck.provider(EmptyMigration_Factory.create());
 
     // The user content Realm chain runs EmptyMigration, then configuration, then Realm instance.
     // DataUpdateService receives both this Realm and the default one.
@@ -1342,7 +1341,7 @@ public final class DaggerCoreComponent implements AppComponent {
     // The banner engine depends on the sponsor banner repository. It is handed to
     // InjectedDependencies in every list component.
     this.bannerEngineProvider =
-        a.a.a_2.a(
+        dagger.internal.DoubleCheck.provider(
             BannerEngineFactory.create(builder.appModule, sponsorBannerRepositoryProvider));
 
     this.apiKeyProvider =
@@ -1354,7 +1353,7 @@ public final class DaggerCoreComponent implements AppComponent {
         CognitoCredentialsFactory.create(builder.appModule, contextProvider);
 
     this.interestPayloadProvider =
-        a.a.a_2.a(GcmTrackerFactory.create(builder.appModule));
+        dagger.internal.DoubleCheck.provider(GcmTrackerFactory.create(builder.appModule));
   }
 
   @Override
@@ -1430,7 +1429,7 @@ public final class DaggerCoreComponent implements AppComponent {
   }
 
   @Override
-  public com.google.android.gms.analytics.d_2 getTracker() {
+  public com.google.android.gms.analytics.Tracker getTracker() {
     return trackerProvider.get();
   }
 
@@ -1471,7 +1470,7 @@ public final class DaggerCoreComponent implements AppComponent {
   }
 
   @Override
-  public c.x getHttpClient() {
+  public okhttp3.OkHttpClient getHttpClient() {
     return httpClientProvider.get();
   }
 
@@ -1603,7 +1602,7 @@ public final class DaggerCoreComponent implements AppComponent {
       // The detail page builder needs the activity module and the root's activity provider.
       // ListComponentImpl declares a field with this same name that shadows this one.
       this.dataSourceProvider =
-          a.a.a_2.a(
+          dagger.internal.DoubleCheck.provider(
               ActivityHelperFactory.create(activityModule, baseActivityProvider));
 
       this.pageItemProvider =
@@ -1631,9 +1630,9 @@ public final class DaggerCoreComponent implements AppComponent {
 
       private Provider<DataSource<?>> dataSourceProvider;
 
-      private Provider<RecyclerListAdapter.ClickCallback<?>> clickCallbackProvider;
+      private Provider<RecyclerItemClickListener.ClickCallback<?>> clickCallbackProvider;
 
-      private Provider<RecyclerHolder> recyclerHolderProvider;
+      private Provider<SearchHandler> recyclerHolderProvider;
 
       private MembersInjector<InjectedDependencies> injectedDependenciesInjector;
 
@@ -1650,13 +1649,13 @@ public final class DaggerCoreComponent implements AppComponent {
         // Inside this class, dataSourceProvider names this class's own field, not the enclosing
         // component's field of the same name, which has a different type.
         this.dataSourceProvider =
-            a.a.a_2.a(ListAdapterFactory.create(caster, pageItemProvider));
+            dagger.internal.DoubleCheck.provider(ListAdapterFactory.create(caster, pageItemProvider));
 
         this.clickCallbackProvider =
-            a.a.a_2.a(RecyclerAdapterFactory.create(caster, pageItemProvider));
+            dagger.internal.DoubleCheck.provider(RecyclerAdapterFactory.create(caster, pageItemProvider));
 
         this.recyclerHolderProvider =
-            a.a.a_2.a(RecyclerHolderFactory.create(caster, pageItemProvider));
+            dagger.internal.DoubleCheck.provider(RecyclerHolderFactory.create(caster, pageItemProvider));
 
         // InjectedDependencies receives the three list providers from this component plus the
         // toolbar and banner engine from the root. Argument order follows

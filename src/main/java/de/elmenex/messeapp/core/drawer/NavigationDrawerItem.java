@@ -4,27 +4,27 @@ import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
 import android.support.graphics.drawable.VectorDrawableCompat;
 
-import com.mikepenz.materialdrawer.d.h;
+import com.mikepenz.materialdrawer.model.PrimaryDrawerItem;
 
 import de.elmenex.messeapp.core.AppContext;
-import de.elmenex.messeapp.core.AppResources;
+import de.elmenex.messeapp.core.R;
 import de.elmenex.messeapp.core.activities.BaseActivity;
 
 /**
- * A custom {@link h} which is preconfigured with the navigation drawer colors and which loads icon resources as vector drawables on
+ * A custom {@link PrimaryDrawerItem} which is preconfigured with the navigation drawer colors and which loads icon resources as vector drawables on
  * devices below Lollipop.
  */
-public class NavigationDrawerItem extends h {
+public class NavigationDrawerItem extends PrimaryDrawerItem {
 
     /**
      * The three drawer color attributes are applied at construction, so every item starts with the
-     * shared drawer colors. The cast back to h is needed because the intermediate calls return a
+     * shared drawer colors. The cast back to PrimaryDrawerItem is needed because the intermediate calls return a
      * wider type.
      */
     public NavigationDrawerItem() {
-        ((h) e(AppResources.Attrs.navigationDrawerText)
-                .d(AppResources.Attrs.navigationDrawerSelectedBackground))
-                .f(AppResources.Attrs.navigationDrawerSelectedText);
+        ((PrimaryDrawerItem) withTextColorRes(R.attr.navigationDrawerText)
+                .withSelectedColorRes(R.attr.navigationDrawerSelectedBackground))
+                .withSelectedTextColorRes(R.attr.navigationDrawerSelectedText);
     }
 
     /**
@@ -32,13 +32,13 @@ public class NavigationDrawerItem extends h {
      * keep this type.
      */
     @Override
-    public NavigationDrawerItem c(int iconColorRes) {
-        return (NavigationDrawerItem) super.c(iconColorRes);
+    public NavigationDrawerItem withIconColorRes(int iconColorRes) {
+        return (NavigationDrawerItem) super.withIconColorRes(iconColorRes);
     }
 
     @Override
-    public NavigationDrawerItem a(Drawable icon) {
-        return (NavigationDrawerItem) super.a(icon);
+    public NavigationDrawerItem withIcon(Drawable icon) {
+        return (NavigationDrawerItem) super.withIcon(icon);
     }
 
     /**
@@ -46,10 +46,10 @@ public class NavigationDrawerItem extends h {
      * Below that, it is parsed with VectorDrawableCompat and passed on as a Drawable.
      */
     @Override
-    public NavigationDrawerItem a(int iconRes) {
+    public NavigationDrawerItem withIcon(int iconRes) {
         NavigationDrawerItem result;
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
-            result = (NavigationDrawerItem) super.a(iconRes);
+            result = (NavigationDrawerItem) super.withIcon(iconRes);
         } else {
             // load the resource as a vector drawable, falling back to the plain resource if it cannot be found
             BaseActivity activity = AppContext.getInstance().getCurrentActivity();
@@ -58,41 +58,41 @@ public class NavigationDrawerItem extends h {
             try {
                 // This calls the Drawable overload of this class, which delegates to super with
                 // the loaded drawable.
-                result = a(VectorDrawableCompat.create(activity.getResources(), iconRes, null));
+                result = withIcon(VectorDrawableCompat.create(activity.getResources(), iconRes, null));
             } catch (Resources.NotFoundException e) {
-                result = (NavigationDrawerItem) super.a(iconRes);
+                result = (NavigationDrawerItem) super.withIcon(iconRes);
             }
         }
         return result;
     }
 
     @Override
-    public NavigationDrawerItem b(Drawable selectedIcon) {
-        return (NavigationDrawerItem) super.b(selectedIcon);
+    public NavigationDrawerItem withSelectedIcon(Drawable selectedIcon) {
+        return (NavigationDrawerItem) super.withSelectedIcon(selectedIcon);
     }
 
     /**
      * Same version split as the icon setter, applied to the selected-state icon.
      */
     @Override
-    public NavigationDrawerItem b(int selectedIconRes) {
+    public NavigationDrawerItem withSelectedIcon(int selectedIconRes) {
         NavigationDrawerItem result;
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
-            result = (NavigationDrawerItem) super.b(selectedIconRes);
+            result = (NavigationDrawerItem) super.withSelectedIcon(selectedIconRes);
         } else {
             // load the resource as a vector drawable, falling back to the plain resource if it cannot be found
             BaseActivity activity = AppContext.getInstance().getCurrentActivity();
             try {
-                result = b(VectorDrawableCompat.create(activity.getResources(), selectedIconRes, null));
+                result = withSelectedIcon(VectorDrawableCompat.create(activity.getResources(), selectedIconRes, null));
             } catch (Resources.NotFoundException e) {
-                result = (NavigationDrawerItem) super.b(selectedIconRes);
+                result = (NavigationDrawerItem) super.withSelectedIcon(selectedIconRes);
             }
         }
         return result;
     }
 
     @Override
-    public NavigationDrawerItem a(Object tag) {
-        return (NavigationDrawerItem) super.a(tag);
+    public NavigationDrawerItem withTag(Object tag) {
+        return (NavigationDrawerItem) super.withTag(tag);
     }
 }

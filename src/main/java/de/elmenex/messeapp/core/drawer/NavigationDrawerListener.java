@@ -4,7 +4,8 @@ import android.content.Intent;
 import android.util.Log;
 import android.view.View;
 
-import com.mikepenz.materialdrawer.c_2;
+import com.mikepenz.materialdrawer.Drawer;
+import com.mikepenz.materialdrawer.model.interfaces.IDrawerItem;
 
 import de.elmenex.messeapp.core.AppConfig;
 import de.elmenex.messeapp.core.AppContext;
@@ -26,7 +27,7 @@ import javax.inject.Provider;
  * clicked drawer item.<br/>
  * Extending classes provide the drawer items.
  */
-public abstract class NavigationDrawerListener implements c_2.a_2, Provider {
+public abstract class NavigationDrawerListener implements Drawer.OnDrawerItemClickListener, Provider {
 
     private static final String TAG = NavigationDrawerListener.class.getSimpleName();
 
@@ -65,14 +66,14 @@ public abstract class NavigationDrawerListener implements c_2.a_2, Provider {
      * on every path.
      */
     @Override
-    public boolean a(View view, int position, com.mikepenz.materialdrawer.d.a.a_2 drawerItem) {
-        if (drawerItem.i().equals("home")) {
+    public boolean onItemClick(View view, int position, IDrawerItem drawerItem) {
+        if (drawerItem.getTag().equals("home")) {
             openHomeActivity();
         } else {
-            AbstractMap.SimpleEntry<AppConfig.ItemSource, String> entry = AppUtils.parseDrawerTag((String) drawerItem.i());
+            AbstractMap.SimpleEntry<AppConfig.ItemSource, String> entry = AppUtils.parseSource((String) drawerItem.getTag());
 
             if (entry == null) {
-                Log.e(TAG, "malformed drawer tag: " + drawerItem.i());
+                Log.e(TAG, "malformed drawer tag: " + drawerItem.getTag());
             } else {
                 if (entry.getKey() != AppConfig.ItemSource.PAGEITEM) {
                     Log.e(TAG, "unsupported link in drawer: " + entry.getKey());
@@ -117,7 +118,7 @@ public abstract class NavigationDrawerListener implements c_2.a_2, Provider {
         // When the home activity is already current, this does nothing, which avoids restarting it
         // and clearing the back stack.
         if (!(activity instanceof HomeActivity)) {
-            Intent intent = new Intent(activity, AppContext.getAppConfig().getHomeActivityClass());
+            Intent intent = new Intent(activity, AppContext.getInstance().getMainActivityClass());
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             // The page back stack is cleared together with CLEAR_TOP, so earlier pages are not
             // restored on top of home.

@@ -6,7 +6,7 @@ import java.util.Date;
 /**
  * Formats each Date with one format object shared by every element passed in.
  */
-final class DateFormatFunction implements io.a.c.g {
+final class DateFormatFunction implements io.reactivex.functions.Function {
 
     private final SimpleDateFormat format;
 
@@ -14,12 +14,12 @@ final class DateFormatFunction implements io.a.c.g {
         this.format = format;
     }
 
-    public static io.a.c.g create(SimpleDateFormat format) {
+    public static io.reactivex.functions.Function create(SimpleDateFormat format) {
         return new DateFormatFunction(format);
     }
 
     @Override
-    public Object a(Object element) {
+    public Object apply(Object element) {
         return format.format((Date) element);
     }
 }

@@ -11,23 +11,23 @@ import java.text.ParseException;
  * Parses one DAYS string with the app day format. Stateless, so one shared instance serves every
  * call.
  */
-final class DateParseFunction implements io.a.c.g {
+final class DateParseFunction implements io.reactivex.functions.Function {
 
     private static final DateParseFunction INSTANCE = new DateParseFunction();
 
     private DateParseFunction() {
     }
 
-    public static io.a.c.g getInstance() {
+    public static io.reactivex.functions.Function getInstance() {
         return INSTANCE;
     }
 
     @Override
-    public Object a(Object element) throws Exception {
+    public Object apply(Object element) throws Exception {
         final String dateString = (String) element;
         ParsedDate result;
         try {
-            result = ParsedDate.of(AppUtils.getDayFormat().parse(dateString));
+            result = ParsedDate.of(AppUtils.getDateFormat().parse(dateString));
         } catch (ParseException e) {
             Log.e(EventListPresenter.TAG, "invalid date '" + dateString + "'. ignoring...");
             result = ParsedDate.empty();

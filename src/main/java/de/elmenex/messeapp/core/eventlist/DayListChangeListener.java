@@ -4,8 +4,8 @@ import de.elmenex.messeapp.core.realm.event.Group;
 import de.elmenex.module.android.listengine.a.DataSource.ResultCallback;
 import de.elmenex.module.android.util.DateFormatter;
 
-import io.realm.bj;
-import io.realm.bs;
+import io.realm.RealmChangeListener;
+import io.realm.RealmResults;
 
 import java.util.Collections;
 import java.util.Date;
@@ -16,7 +16,7 @@ import java.util.Set;
 /**
  * Turns the loaded groups into a sorted list of distinct days and hands it to the page.
  */
-final class DayListChangeListener implements bj {
+final class DayListChangeListener implements RealmChangeListener {
 
     private final DayListPresenter presenter;
 
@@ -27,15 +27,15 @@ final class DayListChangeListener implements bj {
         this.callback = callback;
     }
 
-    public static bj create(DayListPresenter presenter, ResultCallback<Date> callback) {
+    public static RealmChangeListener create(DayListPresenter presenter, ResultCallback<Date> callback) {
         return new DayListChangeListener(presenter, callback);
     }
 
     @Override
-    public void a(Object element) {
-        final bs<Group> results = (bs<Group>) element;
+    public void onChange(Object element) {
+        final RealmResults<Group> results = (RealmResults<Group>) element;
 
-        results.d();
+        results.removeAllChangeListeners();
 
         // collect start, end and all days in between of every entry
         final Set<Date> splitDates = new HashSet<>();
@@ -45,7 +45,7 @@ final class DayListChangeListener implements bj {
             splitDates.add(item.getStartDate());
             splitDates.add(item.getEndDate());
             if (item.getStartDate() != null && item.getEndDate() != null) {
-                splitDates.addAll(DateFormatter.daysBetween(item.getStartDate(), item.getEndDate()));
+                splitDates.addAll(DateFormatter.listDaysBetween(item.getStartDate(), item.getEndDate()));
             }
         }
 

@@ -4,20 +4,19 @@ import android.view.View;
 import android.widget.TextView;
 
 import de.elmenex.messeapp.core.AnalyticsTracker;
-import de.elmenex.messeapp.core.AppResources;
+import de.elmenex.messeapp.core.R;
 import de.elmenex.messeapp.core.list.ListUtils;
 import de.elmenex.messeapp.core.injection.PageComponent;
 import de.elmenex.messeapp.core.list2.BaseListFragment;
 import de.elmenex.messeapp.core.realm.event.Group;
 import de.elmenex.messeapp.core.a.SponsorBannerRepository;
 import de.elmenex.messeapp.core.tools.AppUtils;
-import de.elmenex.messeapp.core.tools.DateTools;
 import de.elmenex.module.android.bannerengine.BannerPlace;
 import de.elmenex.module.android.listengine.a.DataSource.ResultCallback;
 import de.elmenex.module.android.listengine.a.ItemCounter;
 import de.elmenex.module.android.util.DateFormatter;
 
-import io.realm.br;
+import io.realm.RealmQuery;
 
 import java.util.Date;
 import java.util.List;
@@ -48,7 +47,7 @@ public class DayListPresenter extends BaseListFragment<Date> {
     protected String getRegistrationKey() {
         return categoryIds == null || categoryIds.length == 0 ?
                 AnalyticsTracker.TrackedPath.DAY_LIST_EVENT.toString() :
-                AnalyticsTracker.TrackedPath.DAY_LIST_EVENT_CATEGORY.toString() + AppUtils.joinPath("_", categoryIds);
+                AnalyticsTracker.TrackedPath.DAY_LIST_EVENT_CATEGORY.toString() + AppUtils.join("_", categoryIds);
     }
 
     /**
@@ -77,7 +76,7 @@ public class DayListPresenter extends BaseListFragment<Date> {
     public void onItemClick(View view, Date model) {
         ((EventListBuilder) fragmentContext.eventListBuilder()
                 .withDates(new Date[]{model})
-                .withTitle(DateTools.formatDay(model)))
+                .withTitle(DateFormatter.formatDate(model, false)))
                 .withCategoryIds(categoryIds)
                 .buildPresenter()
                 .show();
@@ -85,26 +84,26 @@ public class DayListPresenter extends BaseListFragment<Date> {
 
     @Override
     public int countOfType(Class<? extends Date> type) {
-        return AppResources.layout.item_string;
+        return R.layout.item_string;
     }
 
     @Override
     public void bindItem(View view, Date model) {
-        ((TextView) view.findViewById(AppResources.id.listitem_name)).setText(DateFormatter.format(model, true));
+        ((TextView) view.findViewById(R.id.listitem_name)).setText(DateFormatter.formatDate(model, true));
     }
 
     @Override
     public void load(ResultCallback<Date> callback, String pattern) {
         // The category condition is added only when ids are present, so null and empty both list
         // days of all groups.
-        final br result = getActivity().getRealm().a(Group.class);
+        final RealmQuery result = getActivity().getRealm().where(Group.class);
         if (categoryIds != null && categoryIds.length > 0) {
-            result.a(ListUtils.bindingPath(EventFilterKey.CATEGORY_IDS), categoryIds);
+            result.in(ListUtils.bindingPath(EventFilterKey.CATEGORY_IDS), categoryIds);
         }
 
         // The listener gets this presenter so it can store the computed days where getCounter
         // reads them.
-        result.g().a(DayListChangeListener.create(this, callback));
+        result.findAllAsync().addChangeListener(DayListChangeListener.create(this, callback));
     }
 
     /**
@@ -115,7 +114,7 @@ public class DayListPresenter extends BaseListFragment<Date> {
     public ItemCounter getCounter() {
         final ItemCounter counter = new ItemCounter();
         counter.dynamic = false;
-        counter.count = dates.size();
+        counter.fixedCount = dates.size();
         return counter;
     }
 

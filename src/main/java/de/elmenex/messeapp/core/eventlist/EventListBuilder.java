@@ -1,6 +1,6 @@
 package de.elmenex.messeapp.core.eventlist;
 
-import de.elmenex.messeapp.core.AppResources;
+import de.elmenex.messeapp.core.R;
 import de.elmenex.messeapp.core.list2.BaseListFragment;
 import de.elmenex.messeapp.core.list2.ListFragmentBuilder;
 import de.elmenex.messeapp.core.tools.AppUtils;
@@ -36,13 +36,13 @@ public class EventListBuilder extends ListFragmentBuilder {
      * round trip through withDays.
      */
     public EventListBuilder withDates(Date... days) {
-        days = AppUtils.sanitizeArray(Date.class, days);
+        days = AppUtils.nonNullArray(Date.class, days);
         // Null or empty after sanitizing leaves the filters unchanged.
         if (days != null && days.length != 0) {
             //noinspection unchecked
-            final List<String> formatted = (List<String>) io.a.c_2.a(days)
-                    .c(DateFormatFunction.create(AppUtils.getDayFormat()))
-                    .c().a();
+            final List<String> formatted = (List<String>) io.reactivex.Observable.fromArray(days)
+                    .map(DateFormatFunction.create(AppUtils.getDateFormat()))
+                    .toList().blockingGet();
             return withDays(formatted.toArray(new String[formatted.size()]));
         }
         return this;
@@ -57,7 +57,7 @@ public class EventListBuilder extends ListFragmentBuilder {
     public EventListBuilder withCategoryIds(String... categoryIds) {
         // Null or empty after sanitizing adds no filter; a later call replaces an earlier category
         // entry.
-        categoryIds = AppUtils.sanitizeArray(String.class, categoryIds);
+        categoryIds = AppUtils.nonNullArray(String.class, categoryIds);
         if (categoryIds != null && categoryIds.length > 0) {
             filters.put(EventFilterKey.CATEGORY_IDS, categoryIds);
         }
@@ -72,7 +72,7 @@ public class EventListBuilder extends ListFragmentBuilder {
      */
     public EventListBuilder withDays(String... formattedDays) {
         // A later call replaces earlier days; null or empty leaves any earlier days in place.
-        formattedDays = AppUtils.sanitizeArray(String.class, formattedDays);
+        formattedDays = AppUtils.nonNullArray(String.class, formattedDays);
         if (formattedDays != null && formattedDays.length > 0) {
             filters.put(EventFilterKey.DAYS, formattedDays);
         } else {
@@ -83,7 +83,7 @@ public class EventListBuilder extends ListFragmentBuilder {
 
     @Override
     protected String defaultKey() {
-        return AppUtils.getString(AppResources.string.btn_programm_events);
+        return AppUtils.getString(R.string.btn_programm_events);
     }
 
     /**

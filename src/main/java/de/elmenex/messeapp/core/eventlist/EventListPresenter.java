@@ -18,8 +18,8 @@ import de.elmenex.module.android.listengine.a.DataSource.ResultCallback;
 import de.elmenex.module.android.listengine.a.ItemCounter;
 import de.elmenex.module.android.util.StringFormatter;
 
-import io.realm.br;
-import io.realm.cb;
+import io.realm.RealmQuery;
+import io.realm.Sort;
 
 import java.util.Collection;
 import java.util.Date;
@@ -66,7 +66,7 @@ public class EventListPresenter extends BaseListFragment<Group> {
     @Override
     public void refresh() {
         realmPager = new BaseRealmList<>(Group.class);
-        realmPager.setManager(EventManager.builder());
+        realmPager.attach(EventManager.builder());
 
         itemBinder = new CategoryItemHandler(fragmentContext);
     }
@@ -84,13 +84,13 @@ public class EventListPresenter extends BaseListFragment<Group> {
     protected String getRegistrationKey() {
         final String path;
         if (filters.containsKey(EventFilterKey.CATEGORY_IDS) && filters.containsKey(EventFilterKey.DAYS)) {
-            final String categories = AppUtils.joinPath("_", filters.get(EventFilterKey.CATEGORY_IDS));
-            final String days = AppUtils.joinPath("_", filters.get(EventFilterKey.DAYS));
+            final String categories = AppUtils.join("_", filters.get(EventFilterKey.CATEGORY_IDS));
+            final String days = AppUtils.join("_", filters.get(EventFilterKey.DAYS));
             path = StringFormatter.format(AnalyticsTracker.TrackedPath.EVENT_LIST_CATEGORY_DAY_TEMPLATE.toString(), categories, days);
         } else if (filters.containsKey(EventFilterKey.CATEGORY_IDS)) {
-            path = AnalyticsTracker.TrackedPath.EVENT_LIST_CATEGORY + AppUtils.joinPath("_", filters.get(EventFilterKey.CATEGORY_IDS));
+            path = AnalyticsTracker.TrackedPath.EVENT_LIST_CATEGORY + AppUtils.join("_", filters.get(EventFilterKey.CATEGORY_IDS));
         } else if (filters.containsKey(EventFilterKey.DAYS)) {
-            path = AnalyticsTracker.TrackedPath.EVENT_LIST_BY_DAY + AppUtils.joinPath("_", filters.get(EventFilterKey.DAYS));
+            path = AnalyticsTracker.TrackedPath.EVENT_LIST_BY_DAY + AppUtils.join("_", filters.get(EventFilterKey.DAYS));
         } else {
             path = AnalyticsTracker.TrackedPath.EVENT_LIST.toString();
         }
@@ -119,7 +119,7 @@ public class EventListPresenter extends BaseListFragment<Group> {
     public void load(ResultCallback<Group> callback, String pattern) {
         // Groups are ordered by orderKey, ascending.
         String[] sortFields = {"orderKey"};
-        cb[] sortOrders = {cb.ASCENDING};
+        Sort[] sortOrders = {Sort.ASCENDING};
         SortSpec sortSpec = new SortSpec(sortFields, sortOrders);
 
         // The query function adds the filters; getRequiredFields lists the fields the rows need.
@@ -129,7 +129,7 @@ public class EventListPresenter extends BaseListFragment<Group> {
     /**
      * Returns the function that adds this presenter's filters to the query.
      */
-    private io.a.c.g<br<Group>, br<Group>> registerTitle() {
+    private io.reactivex.functions.Function<RealmQuery<Group>, RealmQuery<Group>> registerTitle() {
         return EventListQueryFunction.create(this);
     }
 
@@ -139,11 +139,11 @@ public class EventListPresenter extends BaseListFragment<Group> {
      */
     @SuppressWarnings("unchecked")
     final List<Date> getDays() {
-        return (List<Date>) io.a.c_2.a(filters.get(EventFilterKey.DAYS))
-                .c(DateParseFunction.getInstance())
-                .a(ValidDatePredicate.getInstance())
-                .c(ParsedDateValueFunction.getInstance())
-                .c().a();
+        return (List<Date>) io.reactivex.Observable.fromArray(filters.get(EventFilterKey.DAYS))
+                .map(DateParseFunction.getInstance())
+                .filter(ValidDatePredicate.getInstance())
+                .map(ParsedDateValueFunction.getInstance())
+                .toList().blockingGet();
     }
 
     /**

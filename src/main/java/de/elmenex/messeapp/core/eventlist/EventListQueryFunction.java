@@ -4,7 +4,7 @@ import de.elmenex.messeapp.core.list.ListUtils;
 import de.elmenex.messeapp.core.realm.RealmCategoryHelper;
 import de.elmenex.messeapp.core.realm.category.CategoryType;
 
-import io.realm.br;
+import io.realm.RealmQuery;
 
 import java.util.Date;
 
@@ -12,7 +12,7 @@ import java.util.Date;
  * Adds the presenter's filters to a group query; with an empty filter map the query is returned
  * unchanged.
  */
-final class EventListQueryFunction implements io.a.c.g {
+final class EventListQueryFunction implements io.reactivex.functions.Function {
 
     private final EventListPresenter presenter;
 
@@ -20,19 +20,19 @@ final class EventListQueryFunction implements io.a.c.g {
         this.presenter = presenter;
     }
 
-    public static io.a.c.g create(EventListPresenter presenter) {
+    public static io.reactivex.functions.Function create(EventListPresenter presenter) {
         return new EventListQueryFunction(presenter);
     }
 
     @Override
-    public Object a(Object element) throws Exception {
+    public Object apply(Object element) throws Exception {
 
-        final br query = (br) element;
+        final RealmQuery query = (RealmQuery) element;
 
         if (!presenter.filters.isEmpty()) {
             // All filter conditions are placed between this call and the matching one after the
             // loop.
-            query.a();
+            query.beginGroup();
 
             for (EventFilterKey filterKey : presenter.filters.keySet()) {
                 if (filterKey == EventFilterKey.DAYS) {
@@ -41,12 +41,12 @@ final class EventListQueryFunction implements io.a.c.g {
                     // adds one startDate/endDate block. If no day parses, nothing is added.
                     for (Date day : presenter.getDays()) {
                         if (!firstDate) {
-                            query.c();
+                            query.or();
                         }
 
-                        query.a().b("startDate").c().b("endDate").b();
-                        query.a().e("startDate", day).c("endDate", day);
-                        query.b();
+                        query.beginGroup().isNotNull("startDate").or().isNotNull("endDate").endGroup();
+                        query.beginGroup().lessThanOrEqualTo("startDate", day).greaterThanOrEqualTo("endDate", day);
+                        query.endGroup();
 
                         firstDate = false;
                     }
@@ -59,11 +59,11 @@ final class EventListQueryFunction implements io.a.c.g {
                         filterValues = RealmCategoryHelper.withDescendantIds(presenter.realmPager.getPrimaryRealm(), filterValues, CategoryType.EVENT);
                     }
 
-                    query.a(ListUtils.bindingPath(filterKey), filterValues);
+                    query.in(ListUtils.bindingPath(filterKey), filterValues);
                 }
             }
 
-            query.b();
+            query.endGroup();
         }
 
         return query;

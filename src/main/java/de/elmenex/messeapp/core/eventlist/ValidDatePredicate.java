@@ -5,19 +5,19 @@ import de.elmenex.messeapp.core.tools.ParsedDate;
 /**
  * Keeps only values that parsed, dropping those DateParseFunction turned into empty.
  */
-final class ValidDatePredicate implements io.a.c.i {
+final class ValidDatePredicate implements io.reactivex.functions.Predicate {
 
     private static final ValidDatePredicate INSTANCE = new ValidDatePredicate();
 
     private ValidDatePredicate() {
     }
 
-    public static io.a.c.i getInstance() {
+    public static io.reactivex.functions.Predicate getInstance() {
         return INSTANCE;
     }
 
     @Override
-    public boolean a(Object value) {
+    public boolean test(Object value) {
         return ((ParsedDate) value).isPresent();
     }
 }

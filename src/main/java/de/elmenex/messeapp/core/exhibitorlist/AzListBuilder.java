@@ -1,6 +1,6 @@
 package de.elmenex.messeapp.core.exhibitorlist;
 
-import de.elmenex.messeapp.core.AppResources;
+import de.elmenex.messeapp.core.R;
 import de.elmenex.messeapp.core.realm.catalog.CatalogEntry;
 import de.elmenex.messeapp.core.tools.AppUtils;
 
@@ -56,6 +56,6 @@ public class AzListBuilder extends FilterBuilder<AzListBuilder, ExhibitorStringL
 
 	@Override
 	protected String defaultKey() {
-		return AppUtils.getString(AppResources.StringResources.btn_exhibitors_az);
+		return AppUtils.getString(R.string.btn_exhibitors_az);
 	}
 }

@@ -3,7 +3,7 @@ package de.elmenex.messeapp.core.exhibitorlist;
 import android.view.View;
 
 import de.elmenex.messeapp.core.AnalyticsTracker.TrackedPath;
-import de.elmenex.messeapp.core.AppResources.StringResources;
+import de.elmenex.messeapp.core.R;
 import de.elmenex.messeapp.core.a.SponsorBannerRepository;
 import de.elmenex.messeapp.core.list.ListUtils;
 import de.elmenex.messeapp.core.list.SortSpec;
@@ -19,7 +19,7 @@ import de.elmenex.messeapp.core.tools.AppUtils;
 import de.elmenex.module.android.listengine.a.DataSource;
 import de.elmenex.module.android.listengine.a.ItemCounter;
 
-import io.realm.cb;
+import io.realm.Sort;
 
 import java.util.Collection;
 import java.util.Map;
@@ -75,13 +75,13 @@ public class ExhibitorFilter extends BaseListFragment<StandBinding> {
         listSource = new ExhibitorRealmList<>(StandBinding.class, filters);
         listSource.setExhibitorMode(true);
         listSource.setRealmFiltered(favoritesOnly);
-        listSource.createStandItem(StandManager.builder());
+        listSource.attach(StandManager.builder());
 
         // The repository is bound to the list source's primary and secondary realms, so it can
         // only be built after listSource.
         query = ExhibitorRepository.builder()
-                .withPrimaryRealm(listSource.getPrimaryRealm())
-                .withSecondaryRealm(listSource.getSecondaryRealm())
+                .realm(listSource.getPrimaryRealm())
+                .secondaryRealm(listSource.getSecondaryRealm())
                 .build();
 
         adapter = new ExhibitorItemHandler(fragmentContext, query);
@@ -140,7 +140,7 @@ public class ExhibitorFilter extends BaseListFragment<StandBinding> {
     }
 
     @Override
-    public void onRowClick(View v, StandBinding stand) {
+    public void onItemClick(View v, StandBinding stand) {
         adapter.onClick(v, stand);
     }
 
@@ -150,7 +150,7 @@ public class ExhibitorFilter extends BaseListFragment<StandBinding> {
     }
 
     @Override
-    public void onRowLongClick(View v, StandBinding stand) {
+    public void bindItem(View v, StandBinding stand) {
         adapter.bindStand(v, stand);
     }
 
@@ -165,7 +165,7 @@ public class ExhibitorFilter extends BaseListFragment<StandBinding> {
                         ListUtils.joinPath("stand", "hall", "displayName"),
                         ListUtils.joinPath("exhibitor", "orderKey")
                 };
-                cb[] sortOrder = {cb.ASCENDING, cb.ASCENDING};
+                Sort[] sortOrder = {Sort.ASCENDING, Sort.ASCENDING};
                 SortSpec sort = new SortSpec(sortFields, sortOrder);
 
                 listSource.query(callback, sort, filter);
@@ -220,7 +220,7 @@ public class ExhibitorFilter extends BaseListFragment<StandBinding> {
     @Override
     public String getKey() {
         if (favoritesOnly)
-            return AppUtils.getString(StringResources.empty_list_exhibitor_favorites);
+            return AppUtils.getString(R.string.empty_list_exhibitor_favorites);
         else
             return super.getKey();
     }

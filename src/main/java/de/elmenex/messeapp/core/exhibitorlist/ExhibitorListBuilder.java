@@ -1,6 +1,6 @@
 package de.elmenex.messeapp.core.exhibitorlist;
 
-import de.elmenex.messeapp.core.AppResources.StringResources;
+import de.elmenex.messeapp.core.R;
 import de.elmenex.messeapp.core.listitem.ExhibitorItemHandler.ViewMode;
 import de.elmenex.messeapp.core.list2.BaseListFragment;
 import de.elmenex.messeapp.core.tools.AppUtils;
@@ -55,6 +55,6 @@ public class ExhibitorListBuilder extends FilterBuilder {
 
     @Override
     protected String defaultKey() {
-        return AppUtils.getString(StringResources.btn_exhibitors_az);
+        return AppUtils.getString(R.string.btn_exhibitors_az);
     }
 }

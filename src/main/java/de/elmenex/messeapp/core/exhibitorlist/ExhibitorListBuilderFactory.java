@@ -1,22 +1,22 @@
 package de.elmenex.messeapp.core.exhibitorlist;
 
-import a.a_2;
-import a.a.b_2;
-import a.a.c_2;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
 
 import javax.inject.Provider;
 
 /**
  * Each get() yields a new ExhibitorListBuilder, passed together with the members injector to
- * c_2.a.
+ * MembersInjectors.injectMembers.
  */
-public final class ExhibitorListBuilderFactory implements b_2 {
-  private final a_2<ExhibitorListBuilder> exhibitorListBuilderMembersInjector;
+public final class ExhibitorListBuilderFactory implements Factory {
+  private final MembersInjector<ExhibitorListBuilder> exhibitorListBuilderMembersInjector;
 
   private final Provider<ExhibitorFilter> exhibitorListProvider;
 
-  public static b_2<ExhibitorListBuilder> create(
-      a_2<ExhibitorListBuilder> exhibitorListBuilderMembersInjector,
+  public static Factory<ExhibitorListBuilder> create(
+      MembersInjector<ExhibitorListBuilder> exhibitorListBuilderMembersInjector,
       Provider<ExhibitorFilter> exhibitorListProvider) {
     return new ExhibitorListBuilderFactory(exhibitorListBuilderMembersInjector, exhibitorListProvider);
   }
@@ -27,7 +27,7 @@ public final class ExhibitorListBuilderFactory implements b_2 {
   }
 
   public ExhibitorListBuilderFactory(
-      a_2<ExhibitorListBuilder> exhibitorListBuilderMembersInjector,
+      MembersInjector<ExhibitorListBuilder> exhibitorListBuilderMembersInjector,
       Provider<ExhibitorFilter> exhibitorListProvider) {
     // These asserts run only with assertions enabled. Otherwise a null argument is stored and
     // fails later, on first use.
@@ -39,6 +39,6 @@ public final class ExhibitorListBuilderFactory implements b_2 {
 
   public ExhibitorListBuilder newInstance() {
     // A new builder is made on every call, always with the same stored provider.
-    return c_2.a(exhibitorListBuilderMembersInjector, new ExhibitorListBuilder(exhibitorListProvider));
+    return MembersInjectors.injectMembers(exhibitorListBuilderMembersInjector, new ExhibitorListBuilder(exhibitorListProvider));
   }
 }

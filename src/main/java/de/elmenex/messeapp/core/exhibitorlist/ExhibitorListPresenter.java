@@ -4,7 +4,7 @@ import android.view.View;
 
 import de.elmenex.messeapp.core.AnalyticsTracker.TrackedPath;
 import de.elmenex.messeapp.core.AppConfig;
-import de.elmenex.messeapp.core.AppResources.StringResources;
+import de.elmenex.messeapp.core.R;
 import de.elmenex.messeapp.core.a.SponsorBannerRepository;
 import de.elmenex.messeapp.core.injection.PageComponent;
 import de.elmenex.messeapp.core.list.search.ExhibitorRealmList;
@@ -53,7 +53,7 @@ public class ExhibitorListPresenter extends BaseListFragment<CatalogEntry> {
 		// Each refresh builds a new data source and item handler for the current filters. close
 		// releases only the latest one and throws if refresh never ran.
 		dataSource = new ExhibitorRealmList<>(CatalogEntry.class, filterParams);
-		dataSource.createStandItem(ExhibitorRepository.getInstance());
+		dataSource.attach(ExhibitorRepository.builder());
 		clickHandler = new ExhibitorItemHandler(fragmentContext, dataSource.getHandler());
 	}
 
@@ -90,7 +90,7 @@ public class ExhibitorListPresenter extends BaseListFragment<CatalogEntry> {
 	}
 
 	@Override
-	public void onItemLongClick(View view, CatalogEntry item) {
+	public void bindItem(View view, CatalogEntry item) {
 		clickHandler.bindExhibitor(view, item);
 	}
 
@@ -109,11 +109,11 @@ public class ExhibitorListPresenter extends BaseListFragment<CatalogEntry> {
 			if (filterParams.get(FilterKey.CATEGORY_IDS).length == 1)
 				entries = filterByCategory(filterParams.get(FilterKey.CATEGORY_IDS)[0]);
 		} else if (filterParams.isEmpty())
-			entries = io.a.c_2.a(allExhibitors)
-					.a(SortKeyPresentPredicate.getInstance())
-					.a(ExhibitorNameComparator.getInstance())
-					.c()
-					.a();
+			entries = io.reactivex.Observable.fromIterable(allExhibitors)
+					.filter(SortKeyPresentPredicate.getInstance())
+					.sorted(ExhibitorNameComparator.getInstance())
+					.toList()
+					.blockingGet();
 
 		return entries;
 	}
@@ -122,11 +122,11 @@ public class ExhibitorListPresenter extends BaseListFragment<CatalogEntry> {
 		// The predicate fills this map and the comparator reads it, so both must get the same
 		// instance. A new map per call keeps ids from earlier calls out.
 		Map<String, CategoryBinding> keyValues  = new HashMap<>();
-		return io.a.c_2.a(allExhibitors)
-				.a(NameMatchPredicate.create(categoryId, keyValues ))
-				.a(MapKeyComparator.create(keyValues ))
-				.c()
-				.a();
+		return io.reactivex.Observable.fromIterable(allExhibitors)
+				.filter(NameMatchPredicate.create(categoryId, keyValues ))
+				.sorted(MapKeyComparator.create(keyValues ))
+				.toList()
+				.blockingGet();
 	}
 	
 	@Override
@@ -139,11 +139,11 @@ public class ExhibitorListPresenter extends BaseListFragment<CatalogEntry> {
 		if (topExhibitors != null && !topExhibitors.isEmpty()) {
 			if (!counter.dynamic) {
 				counter.dynamic = true;
-				counter.labels.add(AppUtils.getString(StringResources.fav_exhibitors));
+				counter.labels.add(AppUtils.getString(R.string.fav_exhibitors));
 				counter.extras.add(allExhibitors.size() - topExhibitors.size());
 			}
 
-			counter.labels.add(0, AppUtils.getString(StringResources.toplist_heading));
+			counter.labels.add(0, AppUtils.getString(R.string.toplist_heading));
 			counter.extras.add(0, topExhibitors.size());
 		}
 	

@@ -4,8 +4,8 @@ import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
 
-import de.elmenex.messeapp.core.AppResources;
-import de.elmenex.messeapp.core.Tracking.TrackedPath;
+import de.elmenex.messeapp.core.R;
+import de.elmenex.messeapp.core.AnalyticsTracker.TrackedPath;
 import de.elmenex.messeapp.core.list.ListUtils;
 import de.elmenex.messeapp.core.injection.PageComponent;
 import de.elmenex.messeapp.core.list2.BaseListFragment;
@@ -56,12 +56,12 @@ public class ExhibitorStringList extends BaseListFragment<String> {
 	@Override
 	public int countOfType(java.lang.Class type) {
 		// Every item type uses the same string row layout id.
-		return AppResources.LayoutIds.item_string;
+		return R.layout.item_string;
 	}
 
 	@Override
-	public void bindItemName(View itemView, String name) {
-		TextView tv = (TextView)itemView.findViewById(AppResources.IdResources.listitem_name);
+	public void bindItem(View itemView, String name) {
+		TextView tv = (TextView)itemView.findViewById(R.id.listitem_name);
 		tv.setText(name);
 	}
 
@@ -93,29 +93,29 @@ public class ExhibitorStringList extends BaseListFragment<String> {
 		}
 
 		// load data
-		RealmQuery<CatalogEntry> query = getDataSource().getRealm().where(CatalogEntry.class);
+		RealmQuery<CatalogEntry> query = getActivity().getRealm().where(CatalogEntry.class);
 
 		if(search != null) {
-			query.c(attributeField, search);
+			query.like(attributeField, search);
 		}
 
 		// Each key goes through ListUtils.bindingPath; an empty map adds no filter clause at all.
 		if(!filters.isEmpty()) {
-			query.a();
+			query.beginGroup();
 			for(FilterKey key : filters.keySet()) {
-				query.a(ListUtils.bindingPath(key), filters.get(key));
+				query.in(ListUtils.bindingPath(key), filters.get(key));
 			}
-			query.b();
+			query.endGroup();
 		}
-		query.e(attributeField).a(StringListCallback.create(this, listener));
+		query.distinctAsync(attributeField).addChangeListener(StringListCallback.create(this, listener));
 	}
 
 	List<String> collectSortedNames(RealmResults<CatalogEntry> entries) {
-		List<String> items = (List<String>) io.a.c_2.a(entries)
-		.c(ResultMapper.create(ExhibitorStringList.this))
-		.a(NonEmptyFilter.getInstance())
-		.c(ValueExtractor.getInstance())
-		.c().a();
+		List<String> items = (List<String>) io.reactivex.Observable.fromIterable(entries)
+		.map(ResultMapper.create(ExhibitorStringList.this))
+		.filter(NonEmptyFilter.getInstance())
+		.map(ValueExtractor.getInstance())
+		.toList().blockingGet();
 
 		// PRIMARY strength ignores case and accent differences, so "Ärzte" and "arzte" compare
 		// equal; the order follows the device locale.
@@ -133,7 +133,7 @@ public class ExhibitorStringList extends BaseListFragment<String> {
 	}
 
 	@Override
-	public void openList(View view, String name) {
+	public void onItemClick(View view, String name) {
 		// Only city, country, postCode and region have a target list; any other attributeField
 		// produces only a warning.
 		ExhibitorListView list = createList(name);

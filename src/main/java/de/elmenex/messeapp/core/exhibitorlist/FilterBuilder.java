@@ -28,67 +28,67 @@ public abstract class FilterBuilder<B extends ListFragmentBuilder<B, T>, T exten
 	public B categoryIds(String... values) {
 		// If compactArray yields null or an empty array, nothing is stored and any earlier value
 		// for the key stays; every setter below follows this rule.
-		String[] filter = AppUtils.compactArray(String.class, values);
+		String[] filter = AppUtils.nonNullArray(String.class, values);
 		if(filter != null && filter.length > 0) filters.put( FilterKey.CATEGORY_IDS, filter );
 		return (B)this;
 	}
 
 	public B cities(String... values) {
-		String[] filter = AppUtils.compactArray(String.class, values);
+		String[] filter = AppUtils.nonNullArray(String.class, values);
 		if(filter != null && filter.length > 0) filters.put( FilterKey.CITIES, filter );
 		return (B)this;
 	}
 
 	public B countries(String... values) {
-		String[] filter = AppUtils.compactArray(String.class, values);
+		String[] filter = AppUtils.nonNullArray(String.class, values);
 		if(filter != null && filter.length > 0) filters.put( FilterKey.COUNTRIES, filter );
 		return (B)this;
 	}
 
 	public B hallIds(String... values) {
-		String[] filter = AppUtils.compactArray(String.class, values);
+		String[] filter = AppUtils.nonNullArray(String.class, values);
 		if(filter != null && filter.length > 0) filters.put( FilterKey.HALL_IDS, filter );
 		return (B)this;
 	}
 
 	public B newsItemIds(String... values) {
-		String[] filter = AppUtils.compactArray(String.class, values);
+		String[] filter = AppUtils.nonNullArray(String.class, values);
 		if(filter != null && filter.length > 0) filters.put( FilterKey.NEWS_ITEM_IDS, filter );
 		return (B)this;
 	}
 
 	public B personIds(String... values) {
-		String[] filter = AppUtils.compactArray(String.class, values);
+		String[] filter = AppUtils.nonNullArray(String.class, values);
 		if(filter != null && filter.length > 0) filters.put( FilterKey.PERSON_IDS, filter );
 		return (B)this;
 	}
 
 	public B plzs(String... values) {
-		String[] filter = AppUtils.compactArray(String.class, values);
+		String[] filter = AppUtils.nonNullArray(String.class, values);
 		if(filter != null && filter.length > 0) filters.put( FilterKey.PLZS, filter );
 		return (B)this;
 	}
 
 	public B productIds(String... values) {
-		String[] filter = AppUtils.compactArray(String.class, values);
+		String[] filter = AppUtils.nonNullArray(String.class, values);
 		if(filter != null && filter.length > 0) filters.put( FilterKey.PRODUCT_IDS, filter );
 		return (B)this;
 	}
 
 	public B regions(String... values) {
-		String[] filter = AppUtils.compactArray(String.class, values);
+		String[] filter = AppUtils.nonNullArray(String.class, values);
 		if(filter != null && filter.length > 0) filters.put( FilterKey.REGIONS, filter );
 		return (B)this;
 	}
 
 	public B standIds(String... values) {
-		String[] filter = AppUtils.compactArray(String.class, values);
+		String[] filter = AppUtils.nonNullArray(String.class, values);
 		if(filter != null && filter.length > 0) filters.put( FilterKey.STAND_IDS, filter );
 		return (B)this;
 	}
 
 	public B trademarkIds(String... values) {
-		String[] filter = AppUtils.compactArray(String.class, values);
+		String[] filter = AppUtils.nonNullArray(String.class, values);
 		if(filter != null && filter.length > 0) filters.put( FilterKey.TRADEMARK_IDS, filter );
 		return (B)this;
 	}

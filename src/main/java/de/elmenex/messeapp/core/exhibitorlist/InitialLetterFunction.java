@@ -2,7 +2,7 @@ package de.elmenex.messeapp.core.exhibitorlist;
 
 import de.elmenex.messeapp.core.realm.catalog.CatalogEntry;
 
-final class InitialLetterFunction implements io.a.c.g<CatalogEntry, String> {
+final class InitialLetterFunction implements io.reactivex.functions.Function<CatalogEntry, String> {
 
 	private final static InitialLetterFunction INSTANCE = new InitialLetterFunction();
 	
@@ -13,7 +13,7 @@ final class InitialLetterFunction implements io.a.c.g<CatalogEntry, String> {
 	}
 	
 	@Override
-	public String a(CatalogEntry t) throws Exception {
+	public String apply(CatalogEntry t) throws Exception {
 		// The section key is the upper-cased first character. An empty or null sort name throws.
 		return String.valueOf(t.getSortName().charAt(0)).toUpperCase();
 	}

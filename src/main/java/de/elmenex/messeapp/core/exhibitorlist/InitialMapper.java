@@ -20,6 +20,6 @@ final class InitialMapper implements Function {
 	public Object apply(Object input) throws Exception {
 		// Upper-casing the initial puts "b" and "B" under one section header, so case never splits
 		// sections.
-		return String.valueOf(StringFormatter.normalize((String)input).charAt(0)).toUpperCase();
+		return String.valueOf(StringFormatter.removeAccents((String)input).charAt(0)).toUpperCase();
 	}
 }

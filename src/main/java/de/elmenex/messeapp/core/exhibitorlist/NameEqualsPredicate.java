@@ -2,7 +2,7 @@ package de.elmenex.messeapp.core.exhibitorlist;
 
 import de.elmenex.messeapp.core.realm.category.CategoryBinding;
 
-final class NameEqualsPredicate implements io.a.c.i<CategoryBinding> {
+final class NameEqualsPredicate implements io.reactivex.functions.Predicate<CategoryBinding> {
 
 	private final String text;
 	
@@ -15,7 +15,7 @@ final class NameEqualsPredicate implements io.a.c.i<CategoryBinding> {
 	}
 	
 	@Override
-	public boolean a(CategoryBinding t) throws Exception {
+	public boolean test(CategoryBinding t) throws Exception {
 		// The sort order check comes first, so a binding without one is rejected before its
 		// category is read.
 		return t.getSortOrder() != null && text.equals(t.getCategory().getId());

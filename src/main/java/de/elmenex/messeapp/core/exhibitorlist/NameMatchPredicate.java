@@ -5,7 +5,7 @@ import de.elmenex.messeapp.core.realm.category.CategoryBinding;
 
 import java.util.Map;
 
-final class NameMatchPredicate implements io.a.c.i<CatalogEntry> {
+final class NameMatchPredicate implements io.reactivex.functions.Predicate<CatalogEntry> {
 
 	private final String text;
 	private final Map<String, CategoryBinding> map;
@@ -21,13 +21,13 @@ final class NameMatchPredicate implements io.a.c.i<CatalogEntry> {
 	
 	// remembers the matching binding of each entry for sorting
 	@Override
-	public boolean a(CatalogEntry t) throws Exception {
+	public boolean test(CatalogEntry t) throws Exception {
 		boolean found = false;
 		// Only a binding to this category with a non-null sort order counts, so MapKeyComparator
 		// has an order to compare. Entries without one stay out of the map.
-		CategoryBinding binding = io.a.c_2.a(t.getMediaList())
-				.a(NameEqualsPredicate.create(text))
-				.b((CategoryBinding) null);
+		CategoryBinding binding = io.reactivex.Observable.fromIterable(t.getMediaList())
+				.filter(NameEqualsPredicate.create(text))
+				.blockingFirst((CategoryBinding) null);
 
 		if (binding != null){
 			map.put(t.getId(), binding);

@@ -2,25 +2,25 @@ package de.elmenex.messeapp.core.exhibitorlist;
 
 import de.elmenex.messeapp.core.realm.exhibition.StandBinding;
 
-import io.a.c.g;
+import io.reactivex.functions.Function;
 
 /**
  * Maps a stand binding to its section header. groupMode is read from the list on every call, so
  * later changes take effect.
  */
-final class SectionKeyFunction implements g {
+final class SectionKeyFunction implements Function {
     private final ExhibitorFilter exhibitorList;
 
     private SectionKeyFunction(ExhibitorFilter exhibitorList) {
         this.exhibitorList = exhibitorList;
     }
 
-    public static g create(ExhibitorFilter exhibitorList) {
+    public static Function create(ExhibitorFilter exhibitorList) {
         return new SectionKeyFunction(exhibitorList);
     }
 
     @Override
-    public Object a(Object stand) throws Exception {
+    public Object apply(Object stand) throws Exception {
         String result;
         switch (exhibitorList.groupMode) {
             case HALL:

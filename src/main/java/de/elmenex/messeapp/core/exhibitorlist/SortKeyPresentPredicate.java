@@ -5,7 +5,7 @@ import de.elmenex.messeapp.core.realm.catalog.CatalogEntry;
 /**
  * Accepts only entries with a non-null sort key, which ExhibitorNameComparator needs.
  */
-final class SortKeyPresentPredicate implements io.a.c.i<CatalogEntry> {
+final class SortKeyPresentPredicate implements io.reactivex.functions.Predicate<CatalogEntry> {
 	
 	private static final SortKeyPresentPredicate INSTANCE = new SortKeyPresentPredicate();
 	
@@ -16,7 +16,7 @@ final class SortKeyPresentPredicate implements io.a.c.i<CatalogEntry> {
 	}
 
 	@Override
-	public boolean a(CatalogEntry t) throws Exception {
+	public boolean test(CatalogEntry t) throws Exception {
 		return t.getSortKey() != null;
 	}
 

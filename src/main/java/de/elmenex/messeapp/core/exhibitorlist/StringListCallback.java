@@ -26,7 +26,7 @@ final class StringListCallback implements RealmChangeListener {
 	@Override
 	public void onChange(Object o) {
 	    RealmResults<CatalogEntry> elements = (RealmResults<CatalogEntry>)o;
-		elements.d();
+		elements.removeAllChangeListeners();
 		// items is set before the listener is notified, so getCounter sees the same list the
 		// listener received.
 		owner.items = owner.collectSortedNames(elements);

@@ -3,7 +3,7 @@ package de.elmenex.messeapp.core.favoritelist;
 import android.view.View;
 
 import de.elmenex.messeapp.core.AnalyticsTracker;
-import de.elmenex.messeapp.core.AppResources;
+import de.elmenex.messeapp.core.R;
 import de.elmenex.messeapp.core.a.SponsorBannerRepository;
 import de.elmenex.messeapp.core.injection.PageComponent;
 import de.elmenex.messeapp.core.list.ConcatenatedRealmList;
@@ -34,7 +34,7 @@ import de.elmenex.module.android.util.StringFormatter;
 import io.realm.Realm;
 import io.realm.RealmQuery;
 import io.realm.RealmResults;
-import io.realm.bo;
+import io.realm.RealmObject;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -49,7 +49,7 @@ import javax.inject.Inject;
  * onItemClick, onBindItem, countOfType, buildSections and TitleMapper, so a new type has to be
  * added to all of them together.
  */
-public class FavoritesListPresenter extends BaseListFragment<bo> {
+public class FavoritesListPresenter extends BaseListFragment<RealmObject> {
 
     private static final String TAG = FavoritesListPresenter.class.getSimpleName();
 
@@ -74,7 +74,7 @@ public class FavoritesListPresenter extends BaseListFragment<bo> {
      * Stays null until FavoritesCallback assigns the first loaded list. It is package-visible so
      * that FavoritesCallback can write it.
      */
-    List<bo> items;
+    List<RealmObject> items;
 
     @Inject
     FavoritesListPresenter(PageComponent fragmentComponent,
@@ -89,8 +89,8 @@ public class FavoritesListPresenter extends BaseListFragment<bo> {
         // Every call rebuilds all queries and handlers against the current realm pair. Click,
         // bind, countOfType and close use these fields without null checks, so refresh must run
         // before any of them.
-        final Realm realm = getRealmInstance1().getRealm();
-        final Realm secondaryRealm = getRealmInstance1().getSecondaryRealm();
+        final Realm realm = getActivity().getRealm();
+        final Realm secondaryRealm = getActivity().getSecondaryRealm();
 
         this.exhibitorQuery = ExhibitorRepository.builder().realm(realm).secondaryRealm(secondaryRealm).build();
         this.eventDateQuery = EventDateManager.builder().realm(realm).secondaryRealm(secondaryRealm).build();
@@ -124,7 +124,7 @@ public class FavoritesListPresenter extends BaseListFragment<bo> {
     }
 
     @Override
-    public void onItemClick(View v, bo item)
+    public void onItemClick(View v, RealmObject item)
     {
         // An item that matches none of these types is ignored on click. The same item makes
         // onBindItem throw.
@@ -142,7 +142,7 @@ public class FavoritesListPresenter extends BaseListFragment<bo> {
     }
 
     @Override
-    public void onBindItem(View itemView, bo item)
+    public void bindItem(View itemView, RealmObject item)
     {
         if (item instanceof CatalogEntry) {
             exhibitorHandler.bindExhibitor(itemView, (CatalogEntry) item);
@@ -160,7 +160,7 @@ public class FavoritesListPresenter extends BaseListFragment<bo> {
     }
 
     @Override
-    public int countOfType(Class<? extends bo> type)
+    public int countOfType(Class<? extends RealmObject> type)
     {
         // Returns the layout resource id for the type. isAssignableFrom also matches subclasses of
         // each entity class.
@@ -180,18 +180,18 @@ public class FavoritesListPresenter extends BaseListFragment<bo> {
     }
 
     @Override
-    public void load(final DataSource.ResultCallback<bo> listener, String keyword)
+    public void load(final DataSource.ResultCallback<RealmObject> listener, String keyword)
     {
-        final Realm realm = getRealmInstance1().getRealm();
+        final Realm realm = getActivity().getRealm();
 
         // Favorite relations are read from the secondary realm, but the entities they point to are
         // queried in the primary realm.
-        final RealmResults<RelationRecord> relations = getRealmInstance1()
+        final RealmResults<RelationRecord> relations = getActivity()
                 .getSecondaryRealm()
-                .a(RelationRecord.class)
-                .b("notes")
-                .d("notes")
-                .f();
+                .where(RelationRecord.class)
+                .isNotNull("notes")
+                .isNotEmpty("notes")
+                .findAll();
 
         // Groups related ids by type. For example, relations (EXHIBITOR, x), (EXHIBITOR, y),
         // (PRODUCT, z) give {EXHIBITOR: [x, y], PRODUCT: [z]}. No relations give an empty map.
@@ -223,58 +223,58 @@ public class FavoritesListPresenter extends BaseListFragment<bo> {
             // A type without a case here adds no section and no count.
             switch (type) {
                 case EXHIBITOR:
-                    RealmQuery<CatalogEntry> query = realm.a(CatalogEntry.class).a(
+                    RealmQuery<CatalogEntry> query = realm.where(CatalogEntry.class).in(
                             "realmId",
                             realmIds.toArray(new String[realmIds.size()])
                     );
                     // The sections add up to a single total, for example 2 exhibitors and 1
                     // product give 3.
-                    itemCount += query.e();
-                    sections.add(query.g("orderKey"));
+                    itemCount += query.count();
+                    sections.add(query.findAllSortedAsync("orderKey"));
                     break;
                 case EVENT_DATE:
-                    RealmQuery<Item> eventDateQuery = realm.a(Item.class).a(
+                    RealmQuery<Item> eventDateQuery = realm.where(Item.class).in(
                             "realmId",
                             realmIds.toArray(new String[realmIds.size()])
                     );
-                    itemCount += eventDateQuery.e();
-                    sections.add(eventDateQuery.g("orderKey"));
+                    itemCount += eventDateQuery.count();
+                    sections.add(eventDateQuery.findAllSortedAsync("orderKey"));
                     break;
                 case PRODUCT:
-                    RealmQuery<SyncEntry> productQuery = realm.a(SyncEntry.class).a(
+                    RealmQuery<SyncEntry> productQuery = realm.where(SyncEntry.class).in(
                             "realmId",
                             realmIds.toArray(new String[realmIds.size()])
                     );
-                    itemCount += productQuery.e();
-                    sections.add(productQuery.g("orderKey"));
+                    itemCount += productQuery.count();
+                    sections.add(productQuery.findAllSortedAsync("orderKey"));
                     break;
                 case TRADEMARK:
-                    RealmQuery<Trademark> trademarkQuery = realm.a(Trademark.class).a(
+                    RealmQuery<Trademark> trademarkQuery = realm.where(Trademark.class).in(
                             "realmId",
                             realmIds.toArray(new String[realmIds.size()])
                     );
-                    itemCount += trademarkQuery.e();
-                    sections.add(trademarkQuery.g("orderKey"));
+                    itemCount += trademarkQuery.count();
+                    sections.add(trademarkQuery.findAllSortedAsync("orderKey"));
                     break;
                 case NEWS_ITEM:
-                    RealmQuery<EventRecord> newsQuery = realm.a(EventRecord.class).a(
+                    RealmQuery<EventRecord> newsQuery = realm.where(EventRecord.class).in(
                             "realmId",
                             realmIds.toArray(new String[realmIds.size()])
                     );
-                    itemCount += newsQuery.e();
-                    sections.add(newsQuery.g("orderKey"));
+                    itemCount += newsQuery.count();
+                    sections.add(newsQuery.findAllSortedAsync("orderKey"));
                     break;
             }
         }
 
         // An empty map gives an empty section list and itemCount 0.
-        return new ConcatenatedRealmList(sections);
+        return new ConcatenatedRealmList((List) sections);
     }
 
     @Override
     public String getKey()
     {
-        return AppUtils.getString(AppResources.StringResources.empty_list_notes_favorites);
+        return AppUtils.getString(R.string.empty_list_notes_favorites);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package de.elmenex.messeapp.core.favorites;
 
-import de.elmenex.shared.realm.model.ContactEntry;
+import de.elmenex.common.data.model.ContactEntry;
 import de.elmenex.messeapp.core.realm.RealmCategoryHelper;
 import de.elmenex.messeapp.core.realm.UserContentType;
 import de.elmenex.messeapp.core.realm.relation.RelationRecord;

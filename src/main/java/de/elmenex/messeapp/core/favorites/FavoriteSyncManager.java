@@ -9,9 +9,9 @@ import android.widget.Toast;
 
 import okhttp3.Request;
 
-import de.elmenex.shared.realm.model.Identifiable;
+import de.elmenex.common.data.repository.Identifiable;
 import de.elmenex.messeapp.core.AppContext;
-import de.elmenex.messeapp.core.AppResources.StringResources;
+import de.elmenex.messeapp.core.R;
 import de.elmenex.messeapp.core.activities.BaseActivity;
 import de.elmenex.messeapp.core.match.ConfigSource;
 import de.elmenex.messeapp.core.model.ContactEntry;
@@ -121,11 +121,11 @@ public class FavoriteSyncManager implements CsvExporter.Listener, retrofit2.Call
         if (response.code() != HttpURLConnection.HTTP_OK) {
             EventBus.getDefault().post(new de.elmenex.messeapp.core.model.ContactEntry());
             Request rq = call.request();
-            String body = AppUtils.readBody(rq);
+            String body = AppUtils.readRequestBody(rq);
             Log.e(TAG, "favorite synchronization failed: " + response.code() + " " +
                     response.message() + " : " + rq + "\n\nHeaders:\n" + rq.headers().toString() + "\nBody:\n" + body);
             Toast.makeText(activityProvider.get(),
-                    StringResources.fav_sync_failed, Toast.LENGTH_SHORT).show();
+                    R.string.fav_sync_failed, Toast.LENGTH_SHORT).show();
             return;
         }
 
@@ -145,7 +145,7 @@ public class FavoriteSyncManager implements CsvExporter.Listener, retrofit2.Call
         // This stores the start time of runSync, not the current time. Edits made while the
         // request was in flight have later timestamps and go out with the next sync. It is written
         // before the server changes are applied.
-        AppUtils.preferences().edit()
+        AppUtils.getPreferences().edit()
                 .putLong("lastFavSyncTimestamp", syncTimestamp)
                 .apply();
 
@@ -164,7 +164,7 @@ public class FavoriteSyncManager implements CsvExporter.Listener, retrofit2.Call
         EventBus.getDefault().post(new de.elmenex.messeapp.core.model.ContactEntry());
         Log.e(TAG, "favorite synchronization failed", t);
         Toast.makeText(activityProvider.get(),
-                StringResources.fav_sync_failed, Toast.LENGTH_SHORT).show();
+                R.string.fav_sync_failed, Toast.LENGTH_SHORT).show();
     }
 
     public void exportFavoritesCsv() {
@@ -182,9 +182,9 @@ public class FavoriteSyncManager implements CsvExporter.Listener, retrofit2.Call
         shareIntent.setType("text/plain");
         shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(exportFile));
         shareIntent.putExtra(Intent.EXTRA_SUBJECT,
-                AppUtils.getString(StringResources.favorites_csv_export_subject));
+                AppUtils.getString(R.string.favorites_csv_export_subject));
         shareIntent = Intent.createChooser(shareIntent,
-                AppUtils.getString(StringResources.favorites_csv_export_title));
+                AppUtils.getString(R.string.favorites_csv_export_title));
         activityProvider.get().startActivity(shareIntent);
     }
 
@@ -246,22 +246,22 @@ public class FavoriteSyncManager implements CsvExporter.Listener, retrofit2.Call
         String result;
         switch (type) {
             case EXHIBITOR:
-                result = AppUtils.getString(StringResources.favorites_csv_type_exhibitor);
+                result = AppUtils.getString(R.string.favorites_csv_type_exhibitor);
                 break;
             case EVENT_DATE:
-                result = AppUtils.getString(StringResources.favorites_csv_type_subevent);
+                result = AppUtils.getString(R.string.favorites_csv_type_subevent);
                 break;
             case PERSON:
-                result = AppUtils.getString(StringResources.favorites_csv_type_person);
+                result = AppUtils.getString(R.string.favorites_csv_type_person);
                 break;
             case NEWS_ITEM:
-                result = AppUtils.getString(StringResources.favorites_csv_type_news);
+                result = AppUtils.getString(R.string.favorites_csv_type_news);
                 break;
             case PRODUCT:
-                result = AppUtils.getString(StringResources.favorites_csv_type_product);
+                result = AppUtils.getString(R.string.favorites_csv_type_product);
                 break;
             case TRADEMARK:
-                result = AppUtils.getString(StringResources.favorites_csv_type_trademark);
+                result = AppUtils.getString(R.string.favorites_csv_type_trademark);
                 break;
             default:
                 throw new IllegalArgumentException("unknown user content type: " + type.name());
@@ -277,7 +277,7 @@ public class FavoriteSyncManager implements CsvExporter.Listener, retrofit2.Call
         if (entity instanceof CatalogEntry) {
             result = ((CatalogEntry) entity).getSubtitle();
         } else if (entity instanceof Item) {
-            result = ((Item) entity).getLocation();
+            result = ((Item) entity).getName();
         } else if (entity instanceof Company) {
             result = ((Company) entity).getShortName();
         } else if (entity instanceof EventRecord) {
@@ -301,7 +301,7 @@ public class FavoriteSyncManager implements CsvExporter.Listener, retrofit2.Call
         if (entity instanceof CatalogEntry) {
             result = ((CatalogEntry) entity).getWebsiteUrl();
         } else if (entity instanceof Item) {
-            result = ((Item) entity).getGroup();
+            result = ((Item) entity).getWebsite();
         } else if (entity instanceof Company) {
             result = "";
         } else if (entity instanceof EventRecord) {
@@ -329,11 +329,11 @@ public class FavoriteSyncManager implements CsvExporter.Listener, retrofit2.Call
 
     private List<String> csvHeader() {
         return Arrays.asList(
-                AppUtils.getString(StringResources.favorites_csv_title_type),
-                AppUtils.getString(StringResources.favorites_csv_title_name),
-                AppUtils.getString(StringResources.favorites_csv_title_note),
-                AppUtils.getString(StringResources.favorites_csv_title_favorite),
-                AppUtils.getString(StringResources.favorites_csv_title_url));
+                AppUtils.getString(R.string.favorites_csv_title_type),
+                AppUtils.getString(R.string.favorites_csv_title_name),
+                AppUtils.getString(R.string.favorites_csv_title_note),
+                AppUtils.getString(R.string.favorites_csv_title_favorite),
+                AppUtils.getString(R.string.favorites_csv_title_url));
     }
 
     /**
@@ -350,7 +350,7 @@ public class FavoriteSyncManager implements CsvExporter.Listener, retrofit2.Call
         UserProfile userProfile = session.getUserProfile();
 
         // A value of 0 on the first sync sends every favourite with a positive timestamp.
-        long lastFavSyncTimestamp = AppUtils.preferences().getLong("lastFavSyncTimestamp", 0);
+        long lastFavSyncTimestamp = AppUtils.getPreferences().getLong("lastFavSyncTimestamp", 0);
 
         // collect changed favorites
         List<FavoriteRecord> changedFavorites = collectChangedFavorites(lastFavSyncTimestamp);
@@ -368,14 +368,14 @@ public class FavoriteSyncManager implements CsvExporter.Listener, retrofit2.Call
                 .create(FavoriteSyncResource.class);
 
         // start the synchronization
-        String anonymousId = userProfile.getPriority();
-        String profileId = userProfile.getPriority();
+        String anonymousId = userProfile.getUserId();
+        String profileId = userProfile.getUserId();
         String sessionId = AppContext.getInstance().getSessionManager().getEventSession().getSessionId();
         // Seconds, not milliseconds. The same value is sent as its own parameter and inside the
         // hash.
         long timestamp = System.currentTimeMillis() / 1000;
         // String concatenation: for example, "abc" and 1700 hash as "abc1700".
-        String hash = AppUtils.hash(userProfile.getVerified() + timestamp);
+        String hash = AppUtils.sha256(userProfile.getVerified() + timestamp);
 
         Call<FavoriteSyncResponse> call = service.syncFavorites(
                 anonymousId, profileId, sessionId, hash, timestamp, request);
@@ -519,7 +519,7 @@ public class FavoriteSyncManager implements CsvExporter.Listener, retrofit2.Call
             fav.id = rr.getRelatedEntityRealmId();
             fav.kind = toFavoriteKind(type).getCode();
 
-            de.elmenex.shared.realm.model.ContactEntry relation = rr.getRelation();
+            de.elmenex.common.data.model.ContactEntry relation = rr.getRelation();
             // lastModified and deleted come from the relation's own timestamp, not from
             // favoriteTimestamp.
             fav.lastModified = formatTime(relation.timestamp);
@@ -555,8 +555,8 @@ public class FavoriteSyncManager implements CsvExporter.Listener, retrofit2.Call
             // Moves the server time onto the device clock before comparing it with local data.
             timestampCorrected += timeShift;
 
-            de.elmenex.shared.realm.model.ContactEntry local =
-                    new de.elmenex.shared.realm.model.ContactEntry(timestampCorrected, favorite.deleted);
+            de.elmenex.common.data.model.ContactEntry local =
+                    new de.elmenex.common.data.model.ContactEntry(timestampCorrected, favorite.deleted);
 
             // A one-element holder, because Transaction.execute cannot return a value.
             RelationRecord[] result = new RelationRecord[1];

@@ -6,21 +6,21 @@ import android.os.AsyncTask;
 import android.util.Log;
 import android.view.WindowManager;
 
-import c.aa;
-import c.ad;
-import c.x;
+import okhttp3.Request;
+import okhttp3.ResponseBody;
+import okhttp3.OkHttpClient;
 
 import de.elmenex.messeapp.core.AppConfig2;
 import de.elmenex.messeapp.core.AppContext;
 import de.elmenex.messeapp.core.AppDataStore;
-import de.elmenex.messeapp.core.AppResources;
+import de.elmenex.messeapp.core.R;
 import de.elmenex.messeapp.core.model.SyncFlag;
 import de.elmenex.messeapp.core.realm.RealmCategoryHelper;
 import de.elmenex.messeapp.core.realm.UserContentType;
 import de.elmenex.messeapp.core.realm.relation.RelationRecord;
 import de.elmenex.messeapp.core.tools.AppUtils;
 import de.elmenex.messeapp.core.tools.NetworkStreams;
-import de.elmenex.sync.data.model.ContactEntry;
+import de.elmenex.common.data.model.ContactEntry;
 
 import io.realm.Realm;
 
@@ -67,7 +67,7 @@ public class FavoritesImporter {
 				// The screen stays on for the whole import; onPostExecute clears the flag again.
 				activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
-				String message = AppUtils.getString(AppResources.StringResources.import_favorites_dialog_import);
+				String message = AppUtils.getString(R.string.import_favorites_dialog_import);
 				dialog.setMessage(message);
 				// The dialog cannot be cancelled, so it stays until onPostExecute dismisses it.
 				dialog.setCancelable(false);
@@ -86,7 +86,7 @@ public class FavoritesImporter {
 				}
 
 				AppDataStore store = AppContext.getInstance().getDataStore();
-				AppConfig2 sharedInstance = store.findByKey(dataKey, false);
+				AppConfig2 sharedInstance = store.getTopic(dataKey, false);
 				// A missing configuration for dataKey is not an error: the status is OK with count
 				// 0, so the success dialog reports zero favorites.
 				if (sharedInstance == null) {
@@ -94,17 +94,17 @@ public class FavoritesImporter {
 					return outcome;
 				}
 
-				AppConfig2 latest = store.getCurrent();
+				AppConfig2 latest = store.getCurrentTopic();
 				// The shared configuration is current only during the import; the finally block
 				// restores the previous one even if saving throws.
-				store.setCurrent(sharedInstance, false);
+				store.switchTopic(sharedInstance, false);
 
 				try {
 
 					try (Realm ioRealm = AppContext.getInstance().getRealm()) {
 						// The download runs before the transaction is created, so a network or
 						// parse failure writes nothing.
-						ioRealm.a(ImportTransaction.create(outcome, downloadFavorites(url)));
+						ioRealm.executeTransaction(ImportTransaction.create(outcome, downloadFavorites(url)));
 						outcome.status = ImportStatus.OK;
 					}
 
@@ -117,7 +117,7 @@ public class FavoritesImporter {
 					outcome.status = ImportStatus.INTERNAL_ERROR;
 				} finally {
 
-					store.setCurrent(latest, false);
+					store.switchTopic(latest, false);
 				}
 				return outcome;
 			}
@@ -133,22 +133,22 @@ public class FavoritesImporter {
 
 				switch (result.status) {
 					case OK: {
-						String title = AppUtils.getString(AppResources.StringResources.import_favorites_dialog_title);
-						String message = String.format(AppUtils.getString(AppResources.StringResources.import_favorites_dialog_success), result.count);
-						AppUtils.showDialog(activity, title, message, android.R.attr.dialogIcon);
+						String title = AppUtils.getString(R.string.import_favorites_dialog_title);
+						String message = String.format(AppUtils.getString(R.string.import_favorites_dialog_success), result.count);
+						AppUtils.showAlert(activity, title, message, android.R.attr.dialogIcon);
 						success = true;
 						break;
 					}
 					case INTERNAL_ERROR: {
-						String title = AppUtils.getString(AppResources.StringResources.import_favorites_internal_error_title);
-						String message = AppUtils.getString(AppResources.StringResources.import_favorites_no_new_favorites);
-						AppUtils.showDialog(activity, title, message, android.R.attr.alertDialogIcon);
+						String title = AppUtils.getString(R.string.import_favorites_internal_error_title);
+						String message = AppUtils.getString(R.string.import_favorites_no_new_favorites);
+						AppUtils.showAlert(activity, title, message, android.R.attr.alertDialogIcon);
 						break;
 					}
 					case CONNECTION_TIMEOUT: {
-						String title = AppUtils.getString(AppResources.StringResources.import_favorites_timeout_error_title);
-						String message = AppUtils.getString(AppResources.StringResources.import_favorites_no_new_favorites);
-						AppUtils.showDialog(activity, title, message, android.R.attr.alertDialogIcon);
+						String title = AppUtils.getString(R.string.import_favorites_timeout_error_title);
+						String message = AppUtils.getString(R.string.import_favorites_no_new_favorites);
+						AppUtils.showAlert(activity, title, message, android.R.attr.alertDialogIcon);
 						break;
 					}
 					default: break;
@@ -169,19 +169,19 @@ public class FavoritesImporter {
 
 		HostnameVerifier verifier = S3HostnameVerifier.getInstance();
 
-		x client = new x.a_2()
-				.a(20L, TimeUnit.SECONDS)
-				.c(20L, TimeUnit.SECONDS)
-				.b(20L, TimeUnit.SECONDS)
-				.a(verifier)
-				.a();
+		OkHttpClient client = new OkHttpClient.Builder()
+				.connectTimeout(20L, TimeUnit.SECONDS)
+				.writeTimeout(20L, TimeUnit.SECONDS)
+				.readTimeout(20L, TimeUnit.SECONDS)
+				.hostnameVerifier(verifier)
+				.build();
 
-		aa.a_2 requestBuilder = new aa.a_2().a(url);
-		requestBuilder.a();
+		Request.Builder requestBuilder = new Request.Builder().url(url);
+		requestBuilder.get();
 
-		final ad response = client.a(requestBuilder.b()).b().h();
+		final ResponseBody response = client.newCall(requestBuilder.build()).execute().body();
 
-		InputStream stream = NetworkStreams.wrapStream(response.byteStream());
+		InputStream stream = AppUtils.wrapStream(response.byteStream());
 
 		// Line breaks are dropped. JSON never needs whitespace between tokens, so valid input
 		// still parses.
@@ -245,9 +245,9 @@ public class FavoritesImporter {
 
 			for (String id : ids) {
 
-				RelationRecord item = (RelationRecord) ioRealm.a(RelationRecord.class)
-						.a("typeString", type.name()).a("relatedEntityRealmId", id)
-						.h();
+				RelationRecord item = (RelationRecord) ioRealm.where(RelationRecord.class)
+						.equalTo("typeString", type.name()).equalTo("relatedEntityRealmId", id)
+						.findFirst();
 
 				// If no record matches the type and id, a new user content record is created.
 				if (item == null) {

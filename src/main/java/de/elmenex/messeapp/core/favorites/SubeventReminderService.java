@@ -10,7 +10,7 @@ import android.support.v4.app.NotificationCompat;
 import android.util.Log;
 
 import de.elmenex.messeapp.core.AppContext;
-import de.elmenex.messeapp.core.AppResources;
+import de.elmenex.messeapp.core.R;
 import de.elmenex.messeapp.core.realm.event.EventDateManager;
 import de.elmenex.messeapp.core.realm.event.Item;
 import de.elmenex.messeapp.core.tools.AppUtils;
@@ -78,19 +78,19 @@ public class SubeventReminderService extends Service {
      */
     private void showNotification(Item subevent) {
         NotificationCompat.Builder builder = new NotificationCompat.Builder(this);
-        builder.setSmallIcon(AppResources.DrawableIds.ic_notification);
+        builder.setSmallIcon(R.drawable.ic_notification);
         builder.setContentTitle(this.textProvider.title(subevent));
         builder.setContentText(this.textProvider.text(subevent));
         builder.setSubText(this.textProvider.subText(subevent));
 
-        NotificationCompat.c_2 style = new NotificationCompat.c_2();
-        style.a(this.textProvider.bigTitle(subevent));
-        style.c(this.textProvider.bigText(subevent));
-        style.b(this.textProvider.summary(subevent));
+        NotificationCompat.BigTextStyle style = new NotificationCompat.BigTextStyle();
+        style.setBigContentTitle(this.textProvider.bigTitle(subevent));
+        style.bigText(this.textProvider.bigText(subevent));
+        style.setSummaryText(this.textProvider.summary(subevent));
         builder.setStyle(style);
-        builder.setColor(AppUtils.getColor(AppResources.ColorIds.notification_bg));
+        builder.setColor(AppUtils.getColor(R.color.notification_bg));
 
-        Class<?> startupActivity = (((AppContext) getApplication()).getStartupActivityClass());
+        Class<?> startupActivity = (((AppContext) getApplication()).getMainActivityClass());
         Intent intent = new Intent(this, startupActivity);
         intent.putExtra("subeventId", subevent.getId());
 

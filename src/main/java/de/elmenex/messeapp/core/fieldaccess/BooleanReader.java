@@ -21,8 +21,8 @@ final class BooleanReader implements FieldGetter
 	}
 
 	@Override
-	public Object getValue(Enum<?> field) throws LookupException
+	public Object getValue(Enum field) throws LookupException
 	{
-		return settings.getBoolean(valueType, field);
+		return ExhibitorDetailPage.getPersonListField(settings, valueType, field);
 	}
 }

@@ -6,18 +6,18 @@ import de.elmenex.messeapp.core.fragments.detailpage.DetailBlockPresenter2;
  * Stateless singleton callback. Every element passed to it must be a DetailBlockPresenter2, or the
  * cast throws.
  */
-final class DetailBlockCloser implements io.a.c.f {
+final class DetailBlockCloser implements io.reactivex.functions.Consumer {
 
     private static final DetailBlockCloser instance = new DetailBlockCloser();
 
-    public static io.a.c.f getInstance() {
+    public static io.reactivex.functions.Consumer getInstance() {
         return instance;
     }
 
     private DetailBlockCloser() {}
 
     @Override
-    public void a(Object block) {
+    public void accept(Object block) {
         ((DetailBlockPresenter2) block).close();
     }
 }

@@ -1,6 +1,6 @@
 package de.elmenex.messeapp.core.fieldaccess;
 
-import de.elmenex.common.data.model.Identifiable;
+import de.elmenex.common.data.repository.Identifiable;
 import de.elmenex.messeapp.core.AppContext;
 import de.elmenex.messeapp.core.injection.PageItem;
 
@@ -12,7 +12,7 @@ import io.realm.Realm;
  * resulting data-type.
  * @param <T> realm entity shown by the page, identified by its realm id.
  */
-public abstract class DetailPageBase<T extends io.realm.bo & Identifiable> extends PageItem {
+public abstract class DetailPageBase<T extends io.realm.RealmObject & Identifiable> extends PageItem {
 
     /**
      * key which hints to the kind of data which will be displayed.
@@ -32,10 +32,10 @@ public abstract class DetailPageBase<T extends io.realm.bo & Identifiable> exten
 
     DetailPageBase() {
         // This is an unchecked cast of whatever onBeforeLoad returns.
-        store        = (DetailPageBuilder<T>) getComponent().onBeforeLoad();
+        store        = (DetailPageBuilder<T>) getComponent().getDataSource();
         // These realms are assigned before any subclass constructor body runs, so subclasses may
         // build on them there. release closes both.
-        realmConfig  = AppContext.getInstance().getDataRealm();
+        realmConfig  = AppContext.getInstance().getRealm();
         realmDetails = AppContext.getInstance().getUserRealm();
     }
 
@@ -47,7 +47,7 @@ public abstract class DetailPageBase<T extends io.realm.bo & Identifiable> exten
     void loadEntity(Class<T> clazz, String id) {
         // The lookup uses the field name "realmId" and the given id. The result is cast unchecked
         // to T, and no check follows before readers dereference entity.
-        entity = (T) realmConfig.a(clazz).a("realmId", id).h();
+        entity = (T) realmConfig.where(clazz).equalTo("realmId", id).findFirst();
     }
 
     /**
@@ -62,8 +62,8 @@ public abstract class DetailPageBase<T extends io.realm.bo & Identifiable> exten
      * closes the realm-instances opened by this page
      */
     @Override
-    protected void release() {
-        super.release();
+    protected void unregister() {
+        super.unregister();
 
         // Both realms are closed here, so anything a subclass built on them must not be used after
         // super.release returns.

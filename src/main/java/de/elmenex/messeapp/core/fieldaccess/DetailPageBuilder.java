@@ -29,13 +29,13 @@ import de.elmenex.messeapp.core.fragments.detailpage.TrademarkListBlock;
 import de.elmenex.messeapp.core.injection.PageItem;
 import de.elmenex.messeapp.core.list2.BaseListFragment;
 import de.elmenex.messeapp.core.favorites.person.PersonListFragment;
-import de.elmenex.messeapp.core.realm.model.CategoryType;
-import de.elmenex.shared.data.model.Identifiable;
+import de.elmenex.messeapp.core.realm.category.CategoryType;
+import de.elmenex.common.data.repository.Identifiable;
 
 /**
  * Builds the blocks of a detail page in the order configured for its detail type.
  */
-public class DetailPageBuilder<T extends io.realm.bo & Identifiable> {
+public class DetailPageBuilder<T extends io.realm.RealmObject & Identifiable> {
 
     /**
      * Names the blocks a detail page can show. The AppConfig arrays list these constants in
@@ -76,7 +76,7 @@ public class DetailPageBuilder<T extends io.realm.bo & Identifiable> {
     private final static String TAG = DetailPageBuilder.class.getSimpleName();
 
     private BaseActivity activity;
-    private DetailPageBase.DetailType detailType;
+    private DetailPageBase.CategoryType detailType;
     private DetailPageBase<T> host;
     /**
      * Holds the presenters from the latest populate, in display order. dispose works on this list.
@@ -91,7 +91,7 @@ public class DetailPageBuilder<T extends io.realm.bo & Identifiable> {
     public DetailPageBuilder(PageItem pageItem, BaseActivity activity) {
         this.activity = activity;
         this.host = (DetailPageBase<T>) pageItem;
-        this.detailType = host.getDetailType();
+        this.detailType = host.getCategory();
         this.blocks = new ArrayList<>();
     }
 
@@ -103,7 +103,7 @@ public class DetailPageBuilder<T extends io.realm.bo & Identifiable> {
      * Hands the current block list to DetailBlockCloser, whose callback closes one block per call.
      */
     public void dispose() {
-        io.a.c_2.a(blocks).a(DetailBlockCloser.getInstance());
+        io.reactivex.Observable.fromIterable(blocks).subscribe(DetailBlockCloser.getInstance());
     }
 
     /**
@@ -220,7 +220,7 @@ public class DetailPageBuilder<T extends io.realm.bo & Identifiable> {
         }
     }
 
-    public DetailPageBase.DetailType getDetailType() {
+    public DetailPageBase.CategoryType getDetailType() {
         return detailType;
     }
 }

@@ -20,8 +20,8 @@ final class DoubleReader implements FieldGetter
 	}
 
 	@Override
-	public Object getValue(Enum<?> field) throws LookupException
+	public Object getValue(Enum field) throws LookupException
 	{
-		return settings.getDouble(valueType, field);
+		return ExhibitorDetailPage.getProductListField(settings, valueType, field);
 	}
 }

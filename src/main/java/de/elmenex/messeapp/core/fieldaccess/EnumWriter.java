@@ -18,8 +18,8 @@ final class EnumWriter implements FieldSetter
 	}
 
 	@Override
-	public void set(Enum<?> field, Object value)
+	public void set(Enum field, Object value)
 	{
-		settings.setValue(field, value);
+		ExhibitorDetailPage.setTitleField(settings, field, value);
 	}
 }

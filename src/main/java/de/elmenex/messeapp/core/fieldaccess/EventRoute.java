@@ -4,7 +4,7 @@ import android.support.v4.app.Fragment;
 
 import javax.inject.Inject;
 
-import de.elmenex.messeapp.core.Tracking.TrackedPath;
+import de.elmenex.messeapp.core.AnalyticsTracker.TrackedPath;
 import de.elmenex.messeapp.core.fragments.EventDetailFragment;
 import de.elmenex.messeapp.core.injection.PageItem;
 

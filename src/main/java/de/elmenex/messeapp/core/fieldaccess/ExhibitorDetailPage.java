@@ -28,10 +28,9 @@ import de.elmenex.messeapp.core.model.ClientHolder;
 import de.elmenex.messeapp.core.model.FavoriteChangedEvent;
 import de.elmenex.messeapp.core.realm.catalog.CatalogEntry;
 import de.elmenex.messeapp.core.realm.catalog.ExhibitorRepository;
-import de.elmenex.messeapp.core.realm.category.CategoryKind;
-import de.elmenex.messeapp.core.realm.reference.EntityRef;
+import de.elmenex.messeapp.core.realm.relation.RelationRecord;
 import de.elmenex.messeapp.core.tools.AppUtils;
-import de.elmenex.shared.model.status.FavoriteStatus;
+import de.elmenex.common.data.model.ContactEntry;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -57,8 +56,8 @@ public class ExhibitorDetailPage extends DetailPageBase<CatalogEntry> {
         // Built from the base class's realmConfig and realmDetails. Every favorite, notes and
         // lookup-key access below goes through this query, and it is closed again in unregister2.
         this.realmQuery = ExhibitorRepository.builder()
-                .withConfig(this.realmConfig)
-                .withDetails(this.realmDetails)
+                .realm(this.realmConfig)
+                .secondaryRealm(this.realmDetails)
                 .build();
     }
 
@@ -67,8 +66,8 @@ public class ExhibitorDetailPage extends DetailPageBase<CatalogEntry> {
      * realmQuery is closed, so getters and setters that call getRefOf belong before this point.
      */
     @Override
-    protected void unregister2() {
-        super.unregister2();
+    protected void unregister() {
+        super.unregister();
         realmQuery.close();
     }
 
@@ -116,9 +115,9 @@ public class ExhibitorDetailPage extends DetailPageBase<CatalogEntry> {
             // A non-blank websiteUrl wins over webUrl. If both are blank, "#exurl" is replaced by
             // an empty string.
             String urlForRecommendationMail = "";
-            if (!AppUtils.isBlank(entity.getWebsiteUrl())) {
+            if (!AppUtils.isEmpty(entity.getWebsiteUrl())) {
                 urlForRecommendationMail = entity.getWebsiteUrl();
-            } else if (!AppUtils.isBlank(entity.getWebUrl())) {
+            } else if (!AppUtils.isEmpty(entity.getWebUrl())) {
                 urlForRecommendationMail = entity.getWebUrl();
             }
 
@@ -220,12 +219,12 @@ public class ExhibitorDetailPage extends DetailPageBase<CatalogEntry> {
                 page.entity.setPictureHash(((Long) value).longValue());
                 break;
             case FAVORITE_STATUS: {
-                FavoriteStatus status = (FavoriteStatus) value;
-                EntityRef ref = page.realmQuery.getRefOf(page.entity);
-                ref.setFavoriteStatus(status);
+                ContactEntry status = (ContactEntry) value;
+                RelationRecord ref = page.realmQuery.getRefOf(page.entity);
+                ref.setRelation(status);
                 // The ref returned by save, not the local one, is what gets posted with the
                 // FavoriteChangedEvent.
-                EntityRef savedRef = page.realmQuery.getRefStore().save(ref);
+                RelationRecord savedRef = page.realmQuery.getRefStore().save(ref);
                 EventBus.getDefault().post(new FavoriteChangedEvent(savedRef));
                 break;
             }
@@ -251,7 +250,7 @@ public class ExhibitorDetailPage extends DetailPageBase<CatalogEntry> {
                 value = fieldType.cast(page.entity.getPictureHash());
                 break;
             case FAVORITE_STATUS:
-                value = fieldType.cast(page.realmQuery.getRefOf(page.entity).getFavoriteStatus());
+                value = fieldType.cast(page.realmQuery.getRefOf(page.entity).getRelation());
                 break;
             case ENTITY_NAME:
                 value = fieldType.cast(page.entity.getName());
@@ -376,7 +375,7 @@ public class ExhibitorDetailPage extends DetailPageBase<CatalogEntry> {
      * getRefOf with no save call here.
      */
     static void setDetailOptionsField(ExhibitorDetailPage page, Enum key, Object value) {
-        EntityRef ref = page.realmQuery.getRefOf(page.entity);
+        RelationRecord ref = page.realmQuery.getRefOf(page.entity);
         DetailOptionsPresenter.DataKey dataKey = (DetailOptionsPresenter.DataKey) key;
         switch (dataKey) {
             case CALENDAR_LOOKUP_KEY:
@@ -387,8 +386,8 @@ public class ExhibitorDetailPage extends DetailPageBase<CatalogEntry> {
                 ref.setContactLookupKey((String) value);
                 break;
             case FAVORITE_STATUS: {
-                ref.setFavoriteStatus((FavoriteStatus) value);
-                EntityRef savedRef = page.realmQuery.getRefStore().save(ref);
+                ref.setRelation((ContactEntry) value);
+                RelationRecord savedRef = page.realmQuery.getRefStore().save(ref);
                 EventBus.getDefault().post(new FavoriteChangedEvent(savedRef));
                 break;
             }
@@ -412,7 +411,7 @@ public class ExhibitorDetailPage extends DetailPageBase<CatalogEntry> {
      */
     static Object getDetailOptionsField(ExhibitorDetailPage page, Class fieldType, Enum key) throws LookupException {
         DetailOptionsPresenter.DataKey dataKey = (DetailOptionsPresenter.DataKey) key;
-        EntityRef ref = page.realmQuery.getRefOf(page.entity);
+        RelationRecord ref = page.realmQuery.getRefOf(page.entity);
         Object value;
         switch (dataKey) {
             case CALENDAR_LOOKUP_KEY:
@@ -422,7 +421,7 @@ public class ExhibitorDetailPage extends DetailPageBase<CatalogEntry> {
                 value = fieldType.cast(ref.getContactLookupKey());
                 break;
             case FAVORITE_STATUS:
-                value = fieldType.cast(ref.getFavoriteStatus());
+                value = fieldType.cast(ref.getRelation());
                 break;
             case ADDRESS:
                 value = fieldType.cast(page.getAddress());
@@ -519,10 +518,10 @@ public class ExhibitorDetailPage extends DetailPageBase<CatalogEntry> {
         switch (categoryKey) {
             case CATEGORY_LIST_PAGE_ITEM:
                 value = fieldType.cast(((CategoryListQuery) ((CategoryListQuery) page.dataSource.categoryListQuery()
-                        .withKind(CategoryKind.EXHIBITOR)).withOwnerId(page.entity.getId())).createPageItem());
+                        .withKind(de.elmenex.messeapp.core.realm.category.CategoryType.EXHIBITOR)).withOwnerId(page.entity.getId())).createPageItem());
                 break;
             case CATEGORY_TYPE:
-                value = fieldType.cast(CategoryKind.EXHIBITOR);
+                value = fieldType.cast(de.elmenex.messeapp.core.realm.category.CategoryType.EXHIBITOR);
                 break;
             default:
                 String msg = "cannot get field " + key.name();
@@ -608,15 +607,15 @@ public class ExhibitorDetailPage extends DetailPageBase<CatalogEntry> {
         String city = AppUtils.join(" ", cityParts);
 
         List<String> parts = new ArrayList<>();
-        if (!AppUtils.isNullOrEmpty(this.entity.getStreet())) {
+        if (!AppUtils.isEmptyOrNull(this.entity.getStreet())) {
             parts.add(this.entity.getStreet());
         }
         // If both zip and city are absent, the joined city string is skipped so no empty middle
         // line appears.
-        if (!AppUtils.isNullOrEmpty(city)) {
+        if (!AppUtils.isEmptyOrNull(city)) {
             parts.add(city);
         }
-        if (!AppUtils.isNullOrEmpty(this.entity.getCountry())) {
+        if (!AppUtils.isEmptyOrNull(this.entity.getCountry())) {
             parts.add(this.entity.getCountry());
         }
         return AppUtils.join("\n", parts);

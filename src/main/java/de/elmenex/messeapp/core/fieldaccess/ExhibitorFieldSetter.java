@@ -18,6 +18,6 @@ final class ExhibitorFieldSetter implements FieldSetter {
     @Override
     public void set(Enum keyId, Object value)  {
         // Neither key nor value is cast or checked before writeField gets them.
-        accessor.writeField(keyId,value);
+        ExhibitorDetailPage.setDetailOptionsField(accessor, keyId, value);
     }
 }

@@ -21,6 +21,6 @@ final class ExhibitorLinkGetter implements FieldGetter {
     @Override
     public Object getValue(Enum keyId) throws LookupException {
         // No key check here; which keys are valid is decided by readLink.
-        return exhibitor.readLink(fieldType, keyId);
+        return ExhibitorDetailPage.getSocialMediaField(exhibitor, fieldType, keyId);
     }
 }

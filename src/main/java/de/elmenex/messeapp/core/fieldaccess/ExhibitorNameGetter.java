@@ -21,6 +21,6 @@ final class ExhibitorNameGetter implements FieldGetter {
     @Override
     public Object getValue(Enum keyId) throws LookupException {
         // No key check or cast happens here; readName decides which keys are valid.
-        return exhibitor.readName(fieldType, keyId);
+        return ExhibitorDetailPage.getNotesField(exhibitor, fieldType, keyId);
     }
 }

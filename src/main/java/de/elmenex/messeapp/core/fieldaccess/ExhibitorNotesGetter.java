@@ -21,6 +21,6 @@ final class ExhibitorNotesGetter implements FieldGetter {
     @Override
     public Object getValue(Enum keyId) throws LookupException {
         // No key check or cast happens here; readNotes decides which keys are valid.
-        return exhibitor.readNotes(fieldType, keyId);
+        return ExhibitorDetailPage.getDetailOptionsField(exhibitor, fieldType, keyId);
     }
 }

@@ -21,6 +21,6 @@ final class ExhibitorTextGetter implements FieldGetter {
     @Override
     public Object getValue(Enum keyId) throws LookupException {
         // No key check here; which keys are valid is decided by readText.
-        return exhibitor.readText(fieldType, keyId);
+        return ExhibitorDetailPage.getDescriptionField(exhibitor, fieldType, keyId);
     }
 }

@@ -20,8 +20,8 @@ final class FloatReader implements FieldGetter
 	}
 
 	@Override
-	public Object getValue(Enum<?> field) throws LookupException
+	public Object getValue(Enum field) throws LookupException
 	{
-		return settings.getFloat(valueType, field);
+		return ExhibitorDetailPage.getTrademarkListField(settings, valueType, field);
 	}
 }

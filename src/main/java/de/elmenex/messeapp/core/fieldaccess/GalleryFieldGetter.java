@@ -42,8 +42,8 @@ final class GalleryFieldGetter implements FieldGetter {
                 for (Image image : images) {
                     // Images with a null or empty file name are dropped. If none remain, the
                     // result is an empty list.
-                    if (!AppUtils.isNullOrEmpty(image.getFileName())) {
-                        galleryImages.add(new GalleryImage(image.getKey(), image.getImageUrl(), image.getFileName()));
+                    if (!AppUtils.isEmptyOrNull(image.getFileName())) {
+                        galleryImages.add(new GalleryImage(image.getId(), image.getImageUrl(), image.getFileName()));
                     }
                 }
                 // Ordering comes from GalleryImage's own compareTo, not from the stored order of

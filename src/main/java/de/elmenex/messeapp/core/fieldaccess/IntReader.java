@@ -20,8 +20,8 @@ final class IntReader implements FieldGetter
 	}
 
 	@Override
-	public Object getValue(Enum<?> field) throws LookupException
+	public Object getValue(Enum field) throws LookupException
 	{
-		return settings.getInt(valueType, field);
+		return ExhibitorDetailPage.getTitleField(settings, valueType, field);
 	}
 }

@@ -20,8 +20,8 @@ final class LongReader implements FieldGetter
 	}
 
 	@Override
-	public Object getValue(Enum<?> field) throws LookupException
+	public Object getValue(Enum field) throws LookupException
 	{
-		return settings.getLong(valueType, field);
+		return ExhibitorDetailPage.getCategoryListField(settings, valueType, field);
 	}
 }

@@ -2,7 +2,7 @@ package de.elmenex.messeapp.core.fieldaccess;
 
 import android.util.Log;
 
-import de.elmenex.messeapp.core.fragments.detailpage.CategorySection.CategoryKey;
+import de.elmenex.messeapp.core.fragments.detailpage.CategoryListBlock.CategoryKey;
 import de.elmenex.messeapp.core.page.list.category.CategoryListPageBuilder;
 import de.elmenex.messeapp.core.realm.category.CategoryType;
 

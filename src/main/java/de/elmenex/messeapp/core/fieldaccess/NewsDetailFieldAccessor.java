@@ -3,19 +3,19 @@ package de.elmenex.messeapp.core.fieldaccess;
 import android.support.v4.app.Fragment;
 
 import de.elmenex.messeapp.core.AnalyticsTracker;
-import de.elmenex.messeapp.core.AppResources;
+import de.elmenex.messeapp.core.R;
 import de.elmenex.messeapp.core.MailComposer;
 import de.elmenex.messeapp.core.model.ClientHolder;
-import de.elmenex.messeapp.core.fragments.detailpage.CategorySection.CategoryKey;
-import de.elmenex.messeapp.core.fragments.detailpage.DataSection.DataKey;
-import de.elmenex.messeapp.core.fragments.detailpage.DescriptionSection.DescriptionKey;
+import de.elmenex.messeapp.core.fragments.detailpage.CategoryListBlock.CategoryKey;
+import de.elmenex.messeapp.core.fragments.detailpage.DetailOptionsPresenter.DataKey;
+import de.elmenex.messeapp.core.fragments.detailpage.DescriptionBlockPresenter.DescriptionKey;
 import de.elmenex.messeapp.core.fragments.detailpage.DetailPageFragment;
-import de.elmenex.messeapp.core.fragments.detailpage.ExhibitorListSection.ExhibitorListKey;
-import de.elmenex.messeapp.core.fragments.detailpage.GallerySection.GalleryKey;
-import de.elmenex.messeapp.core.fragments.detailpage.LinkListSection.LinkListKey;
-import de.elmenex.messeapp.core.fragments.detailpage.NotesSection.NotesKey;
-import de.elmenex.messeapp.core.fragments.detailpage.PersonListSection.ListItemType;
-import de.elmenex.messeapp.core.fragments.detailpage.TitleSection.TitleKey;
+import de.elmenex.messeapp.core.fragments.detailpage.ExhibitorListBlockPresenter.ExhibitorListKey;
+import de.elmenex.messeapp.core.fragments.detailpage.GalleryBlockPresenter.GalleryKey;
+import de.elmenex.messeapp.core.fragments.detailpage.LinkListBlockPresenter.LinkListKey;
+import de.elmenex.messeapp.core.fragments.detailpage.NotesBlockPresenter.NotesKey;
+import de.elmenex.messeapp.core.fragments.detailpage.ListItemPresenter.ListItemType;
+import de.elmenex.messeapp.core.fragments.detailpage.TitleBlockPresenter.TitleKey;
 import de.elmenex.messeapp.core.injection.PageComponent;
 import de.elmenex.messeapp.core.realm.event2.EventRecord;
 import de.elmenex.messeapp.core.realm.event2.NewsItemRepository;
@@ -39,13 +39,13 @@ public class NewsDetailFieldAccessor extends DetailPageBase<EventRecord> {
         this.repository = repository;
         // The session is opened here and closed only in unregister2; it uses realmConfig and
         // realmDetails as they are when this constructor runs.
-        realmSession = NewsItemRepository.builder().setRealmConfig(realmConfig).setRealmDetails(realmDetails).build();
+        realmSession = NewsItemRepository.builder().realm(realmConfig).secondaryRealm(realmDetails).build();
     }
 
     @Override
-    protected void unregister2() {
+    protected void unregister() {
         // Base teardown runs first, then the session opened in the constructor is closed.
-        super.unregister2();
+        super.unregister();
         realmSession.close();
     }
 
@@ -68,8 +68,8 @@ public class NewsDetailFieldAccessor extends DetailPageBase<EventRecord> {
     }
 
     @Override
-    DetailPageBase.Category getCategory() {
-        return DetailPageBase.Category.NEWS;
+    DetailPageBase.CategoryType getCategory() {
+        return DetailPageBase.CategoryType.NEWS;
     }
 
 
@@ -83,12 +83,12 @@ public class NewsDetailFieldAccessor extends DetailPageBase<EventRecord> {
         // A missing url becomes an empty string, because String.replace throws on a null
         // replacement.
         String url = entity.getUrl() != null ? entity.getUrl() : "";
-        String appUrl = AppUtils.getString(AppResources.StringResources.app_download_url);
+        String appUrl = AppUtils.getString(R.string.app_download_url);
         // The #newstitle placeholder is filled in both subject and text; the text also gets
         // #newsurl and #appurl.
-        String subject = AppUtils.getString(AppResources.StringResources.recommendation_mail_default_subject_news)
+        String subject = AppUtils.getString(R.string.recommendation_mail_default_subject_news)
                 .replace("#newstitle", entity.getName());
-        String text = AppUtils.getString(AppResources.StringResources.recommendation_mail_default_text_news)
+        String text = AppUtils.getString(R.string.recommendation_mail_default_text_news)
                 .replace("#newstitle", entity.getName())
                 .replace("#newsurl", url)
                 .replace("#appurl", appUrl)

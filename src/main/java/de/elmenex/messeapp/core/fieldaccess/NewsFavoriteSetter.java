@@ -4,7 +4,7 @@ import android.util.Log;
 
 import de.elmenex.common.data.model.ContactEntry;
 import de.elmenex.messeapp.core.model.SessionStatus;
-import de.elmenex.messeapp.core.fragments.detailpage.TitleSection.TitleKey;
+import de.elmenex.messeapp.core.fragments.detailpage.TitleBlockPresenter.TitleKey;
 import de.elmenex.messeapp.core.realm.relation.RelationRecord;
 
 import org.greenrobot.eventbus.EventBus;
@@ -34,8 +34,8 @@ final class NewsFavoriteSetter implements FieldSetter {
                 ContactEntry status = (ContactEntry)value;
                 RelationRecord record = accessor.realmSession.getCacheEntry(accessor.entity);
                 record.setRelation(status);
-                record = accessor.realmSession.getCacheRealm().saveRelation(record);
-                // The event carries the record returned by saveRelation, and is posted only after
+                record = accessor.realmSession.getCacheRealm().copyToRealmOrUpdate(record);
+                // The event carries the record returned by copyToRealmOrUpdate, and is posted only after
                 // the save.
                 EventBus.getDefault().post(new SessionStatus(record));
                 break;

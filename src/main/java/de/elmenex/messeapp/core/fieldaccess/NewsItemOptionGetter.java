@@ -2,7 +2,7 @@ package de.elmenex.messeapp.core.fieldaccess;
 
 import android.util.Log;
 
-import de.elmenex.messeapp.core.fragments.detailpage.ExhibitorListSection.ExhibitorListKey;
+import de.elmenex.messeapp.core.fragments.detailpage.ExhibitorListBlockPresenter.ExhibitorListKey;
 import de.elmenex.messeapp.core.page.list.exhibitor.ExhibitorListPageBuilder;
 
 /**

@@ -3,8 +3,8 @@ package de.elmenex.messeapp.core.fieldaccess;
 import android.util.Log;
 
 import de.elmenex.messeapp.core.fragments.detailpage.GalleryImage;
-import de.elmenex.messeapp.core.fragments.detailpage.GallerySection.GalleryKey;
-import de.elmenex.messeapp.core.realm.media.ImageRecord;
+import de.elmenex.messeapp.core.fragments.detailpage.GalleryBlockPresenter.GalleryKey;
+import de.elmenex.messeapp.core.realm.info.Image;
 import de.elmenex.messeapp.core.tools.AppUtils;
 
 import java.util.ArrayList;
@@ -40,10 +40,10 @@ final class NewsItemValueGetter implements FieldGetter {
                 ArrayList<GalleryImage> images = new ArrayList<>();
                 // The loop needs getGalleryImages to return a collection; a null result would
                 // throw here.
-                for (ImageRecord image : accessor.entity.getGalleryImages()) {
+                for (Image image : accessor.entity.getGalleryImages()) {
                     // images without a url are left out
                     if (!AppUtils.isEmpty(image.getImageUrl())) {
-                        images.add(new GalleryImage(image.getId(), image.getTitle(), image.getImageUrl()));
+                        images.add(new GalleryImage(image.getId(), image.getSubtitle(), image.getImageUrl()));
                     }
                 }
                 // The order comes from GalleryImage's compareTo, not from the order of the

@@ -2,7 +2,7 @@ package de.elmenex.messeapp.core.fieldaccess;
 
 import android.util.Log;
 
-import de.elmenex.messeapp.core.fragments.detailpage.LinkListSection.LinkListKey;
+import de.elmenex.messeapp.core.fragments.detailpage.LinkListBlockPresenter.LinkListKey;
 import de.elmenex.messeapp.core.detail.related.RelatedEntityList;
 
 /**

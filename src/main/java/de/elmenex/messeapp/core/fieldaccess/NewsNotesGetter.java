@@ -2,7 +2,7 @@ package de.elmenex.messeapp.core.fieldaccess;
 
 import android.util.Log;
 
-import de.elmenex.messeapp.core.fragments.detailpage.DataSection.DataKey;
+import de.elmenex.messeapp.core.fragments.detailpage.DetailOptionsPresenter.DataKey;
 import de.elmenex.messeapp.core.realm.relation.RelationRecord;
 
 /**

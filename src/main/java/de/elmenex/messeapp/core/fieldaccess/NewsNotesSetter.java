@@ -4,7 +4,7 @@ import android.util.Log;
 
 import de.elmenex.common.data.model.ContactEntry;
 import de.elmenex.messeapp.core.model.SessionStatus;
-import de.elmenex.messeapp.core.fragments.detailpage.DataSection.DataKey;
+import de.elmenex.messeapp.core.fragments.detailpage.DetailOptionsPresenter.DataKey;
 import de.elmenex.messeapp.core.realm.relation.RelationRecord;
 
 import org.greenrobot.eventbus.EventBus;
@@ -34,8 +34,8 @@ final class NewsNotesSetter implements FieldSetter {
                 entry = accessor.realmSession.getCacheEntry(accessor.entity);
                 // value must be a ContactEntry, or the cast throws ClassCastException.
                 entry.setRelation((ContactEntry) value);
-                RelationRecord r = accessor.realmSession.getCacheRealm().saveRelation(entry);
-                // The event carries the record returned by saveRelation, and is posted only after
+                RelationRecord r = accessor.realmSession.getCacheRealm().copyToRealmOrUpdate(entry);
+                // The event carries the record returned by copyToRealmOrUpdate, and is posted only after
                 // the save.
                 EventBus.getDefault().post(new SessionStatus(r));
                 break;

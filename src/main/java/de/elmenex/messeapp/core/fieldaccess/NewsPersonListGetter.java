@@ -2,7 +2,7 @@ package de.elmenex.messeapp.core.fieldaccess;
 
 import android.util.Log;
 
-import de.elmenex.messeapp.core.fragments.detailpage.PersonListSection.ListItemType;
+import de.elmenex.messeapp.core.fragments.detailpage.ListItemPresenter.ListItemType;
 import de.elmenex.messeapp.core.page.list.person.PersonListPageBuilder;
 
 /**

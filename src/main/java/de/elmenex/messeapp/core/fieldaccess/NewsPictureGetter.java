@@ -2,7 +2,7 @@ package de.elmenex.messeapp.core.fieldaccess;
 
 import android.util.Log;
 
-import de.elmenex.messeapp.core.fragments.detailpage.NotesSection.NotesKey;
+import de.elmenex.messeapp.core.fragments.detailpage.NotesBlockPresenter.NotesKey;
 import de.elmenex.messeapp.core.realm.relation.RelationRecord;
 
 /**

@@ -2,7 +2,7 @@ package de.elmenex.messeapp.core.fieldaccess;
 
 import android.util.Log;
 
-import de.elmenex.messeapp.core.fragments.detailpage.DescriptionSection.DescriptionKey;
+import de.elmenex.messeapp.core.fragments.detailpage.DescriptionBlockPresenter.DescriptionKey;
 
 /**
  * Getter for the DescriptionKey section: title and text, read straight from the entity.

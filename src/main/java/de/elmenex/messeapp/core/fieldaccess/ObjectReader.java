@@ -21,8 +21,8 @@ final class ObjectReader implements FieldGetter
 	}
 
 	@Override
-	public Object getValue(Enum<?> field) throws LookupException
+	public Object getValue(Enum field) throws LookupException
 	{
-		return settings.getObject(valueType, field);
+		return ExhibitorDetailPage.getBoothField(settings, valueType, field);
 	}
 }

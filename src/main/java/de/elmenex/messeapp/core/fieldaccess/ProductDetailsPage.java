@@ -4,7 +4,7 @@ import android.support.v4.app.Fragment;
 import android.util.Log;
 
 import de.elmenex.messeapp.core.AnalyticsTracker;
-import de.elmenex.messeapp.core.AppResources;
+import de.elmenex.messeapp.core.R;
 import de.elmenex.messeapp.core.MailComposer;
 import de.elmenex.messeapp.core.fragments.detailpage.CategoryListBlock;
 import de.elmenex.messeapp.core.fragments.detailpage.DescriptionBlockPresenter;
@@ -19,10 +19,9 @@ import de.elmenex.messeapp.core.fragments.detailpage.TitleBlockPresenter;
 import de.elmenex.messeapp.core.fragments.detailpage.TrademarkListBlock;
 import de.elmenex.messeapp.core.model.ClientHolder;
 import de.elmenex.messeapp.core.injection.PageComponent;
-import de.elmenex.messeapp.core.realm.image.ImageEntry;
+import de.elmenex.messeapp.core.realm.info.Image;
 import de.elmenex.messeapp.core.realm.news.ProductStore;
 import de.elmenex.messeapp.core.realm.news.SyncEntry;
-import de.elmenex.messeapp.core.realm.types.ItemType;
 import de.elmenex.messeapp.core.tools.AppUtils;
 
 import java.util.ArrayList;
@@ -46,16 +45,16 @@ public class ProductDetailsPage extends DetailPageBase<SyncEntry> {
 		this.dataSource = dataSource;
 		// The store is opened here for the page's whole life and closed in unregister2.
 		realmQuery = ProductStore.builder()
-				.config(realmConfig)
-				.details(realmDetails)
+				.realm(realmConfig)
+				.secondaryRealm(realmDetails)
 				.build();
 	}
 
 	@Override
-	protected void unregister2() {
+	protected void unregister() {
 		// realmQuery is closed after the base class unregisters. Accessors that use it must not
 		// run after this.
-		super.unregister2();
+		super.unregister();
 		realmQuery.close();
 	}
 
@@ -88,9 +87,9 @@ public class ProductDetailsPage extends DetailPageBase<SyncEntry> {
 		if (event.getClient() == entity) {
 			// The #productname placeholder is replaced in both subject and text, e.g. product
 			// "Drill" gives "Try Drill" from "Try #productname".
-			String subject = AppUtils.getString(AppResources.StringResources.recommendation_mail_default_subject_product).replace("#productname",
+			String subject = AppUtils.getString(R.string.recommendation_mail_default_subject_product).replace("#productname",
 					entity.getName());
-			String text = AppUtils.getString(AppResources.StringResources.recommendation_mail_default_text_product).replace("#productname",
+			String text = AppUtils.getString(R.string.recommendation_mail_default_text_product).replace("#productname",
 					entity.getName());
 			MailComposer mailComposer = new MailComposer();
 			mailComposer.setSubject(subject);
@@ -188,7 +187,7 @@ public class ProductDetailsPage extends DetailPageBase<SyncEntry> {
 		switch (key) {
 		case NOTES:
 			// Notes come from the user's relation record, not from the product entity.
-			value = pType.cast(pProductPage.realmQuery.getRelationRecord(pProductPage.entity).getNotes());
+			value = pType.cast(pProductPage.realmQuery.getProductRecord(pProductPage.entity).getNotes());
 			break;
 		case ENTITY_NAME:
 			value = pType.cast(pProductPage.entity.getName());
@@ -212,7 +211,7 @@ public class ProductDetailsPage extends DetailPageBase<SyncEntry> {
 		NotesBlockPresenter.NotesKey key = (NotesBlockPresenter.NotesKey) pKey;
 		switch (key) {
 		case NOTES:
-			pProductPage.realmQuery.getRelationRecord(pProductPage.entity).setNotes((String) pValue);
+			pProductPage.realmQuery.getProductRecord(pProductPage.entity).setNotes((String) pValue);
 			break;
 		// Unlike the readers, unknown keys are only logged here, and the write is silently
 		// skipped.
@@ -236,11 +235,11 @@ public class ProductDetailsPage extends DetailPageBase<SyncEntry> {
 			break;
 		case GALLERY_IMAGES:
 			ArrayList<GalleryImage> images = new ArrayList<>();
-			for (ImageEntry image : pProductPage.entity.getGalleryImages()) {
+			for (Image image : pProductPage.entity.getGalleryImages()) {
 				// Images with an empty picture URL are dropped, e.g. three images with one blank
 				// URL yield a list of two. No images gives an empty list.
-				if (!AppUtils.isEmpty(image.getPictureUrl())) {
-					images.add(new GalleryImage(image.getId(), image.getCaption(), image.getPictureUrl()));
+				if (!AppUtils.isEmpty(image.getImageUrl())) {
+					images.add(new GalleryImage(image.getId(), image.getSubtitle(), image.getImageUrl()));
 				}
 			}
 			// Sorting uses GalleryImage's natural order, so the block's order does not depend on
@@ -268,13 +267,13 @@ public class ProductDetailsPage extends DetailPageBase<SyncEntry> {
 		switch (key) {
 		case CATEGORY_LIST_PAGE_ITEM:
 			value = pType.cast(pProductPage.dataSource.getCategoryLists()
-					.forType(ItemType.PRODUCT)
+					.forType(de.elmenex.messeapp.core.realm.category.CategoryType.PRODUCT)
 					.forEntity(pProductPage.entity.getId())
 					.getCategoryList());
 			break;
 		case CATEGORY_TYPE:
 			// The type is always PRODUCT, matching the type used for the category list above.
-			value = pType.cast(ItemType.PRODUCT);
+			value = pType.cast(de.elmenex.messeapp.core.realm.category.CategoryType.PRODUCT);
 			break;
 		default:
 			String msg = "cannot get field " + key.name();

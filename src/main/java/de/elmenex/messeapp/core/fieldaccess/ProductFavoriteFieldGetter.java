@@ -27,7 +27,7 @@ final class ProductFavoriteFieldGetter implements FieldGetter {
 
 		// The relation record is fetched before the switch, so every key pays for this lookup,
 		// even ENTITY_NAME.
-		relation = productPage.realmQuery.getRelationRecord(productPage.entity);
+		relation = productPage.realmQuery.getProductRecord(productPage.entity);
 		switch (key) {
 		case FAVORITE_STATUS:
 			// Favorite status and notes share one relation record; only the name comes from the

@@ -2,7 +2,7 @@ package de.elmenex.messeapp.core.fieldaccess;
 
 import android.util.Log;
 
-import de.elmenex.common.data.types.ContactEntry;
+import de.elmenex.common.data.model.ContactEntry;
 import de.elmenex.messeapp.core.fragments.detailpage.DetailOptionsPresenter;
 import de.elmenex.messeapp.core.model.SessionStatus;
 import de.elmenex.messeapp.core.realm.relation.RelationRecord;
@@ -27,12 +27,12 @@ final class ProductFavoriteFieldSetter implements FieldSetter {
 		RelationRecord relation;
 		switch (key) {
 		case FAVORITE_STATUS:
-			relation = productPage.realmQuery.getRelationRecord(productPage.entity);
+			relation = productPage.realmQuery.getProductRecord(productPage.entity);
 			ContactEntry contact = (ContactEntry) pValue;
 			relation.setRelation(contact);
 			// The persisted record, not the edited one, is posted with SessionStatus to the event
 			// bus.
-			relation = productPage.realmQuery.getUserRealm().persistRelation(relation);
+			relation = productPage.realmQuery.getUserRealm().copyToRealmOrUpdate(relation);
 			EventBus.getDefault().post(new SessionStatus(relation));
 			break;
 		// Name and notes are read-only through this block. Writing them only logs a warning.

@@ -2,7 +2,7 @@ package de.elmenex.messeapp.core.fieldaccess;
 
 import android.util.Log;
 
-import de.elmenex.common.data.types.ContactEntry;
+import de.elmenex.common.data.model.ContactEntry;
 import de.elmenex.messeapp.core.fragments.detailpage.TitleBlockPresenter;
 import de.elmenex.messeapp.core.model.SessionStatus;
 import de.elmenex.messeapp.core.realm.relation.RelationRecord;
@@ -33,9 +33,9 @@ final class ProductHeaderFieldSetter implements FieldSetter {
 			ContactEntry contact = (ContactEntry) pValue;
 			RelationRecord relation = productPage.realmQuery.getRelationRecord(productPage.entity);
 			relation.setRelation(contact);
-			// The record returned by persistRelation is the one posted, so listeners receive the
+			// The record returned by copyToRealmOrUpdate is the one posted, so listeners receive the
 			// stored instance.
-			relation = productPage.realmQuery.getUserRealm().persistRelation(relation);
+			relation = productPage.realmQuery.getUserRealm().copyToRealmOrUpdate(relation);
 			EventBus.getDefault().post(new SessionStatus(relation));
 			break;
 		default:

@@ -20,8 +20,8 @@ final class StringReader implements FieldGetter
 	}
 
 	@Override
-	public Object getValue(Enum<?> field) throws LookupException
+	public Object getValue(Enum field) throws LookupException
 	{
-		return settings.getString(valueType, field);
+		return ExhibitorDetailPage.getLinkListField(settings, valueType, field);
 	}
 }

@@ -3,7 +3,7 @@ package de.elmenex.messeapp.core.fieldaccess;
 import android.support.v4.app.Fragment;
 import android.util.Log;
 
-import de.elmenex.common.data.model.FavoriteStatus;
+import de.elmenex.common.data.model.ContactEntry;
 import de.elmenex.messeapp.core.AnalyticsTracker;
 import de.elmenex.messeapp.core.MailComposer;
 import de.elmenex.messeapp.core.R;
@@ -22,11 +22,10 @@ import de.elmenex.messeapp.core.injection.PageComponent;
 import de.elmenex.messeapp.core.injection.detail.category.CategoryListPageBuilder;
 import de.elmenex.messeapp.core.model.ClientHolder;
 import de.elmenex.messeapp.core.model.FavoriteChangedEvent;
-import de.elmenex.messeapp.core.realm.category.CategoryEntityType;
-import de.elmenex.messeapp.core.realm.gallery.GalleryImageEntity;
+import de.elmenex.messeapp.core.realm.info.Image;
 import de.elmenex.messeapp.core.realm.surveys.Trademark;
 import de.elmenex.messeapp.core.realm.surveys.TrademarkQuery;
-import de.elmenex.messeapp.core.realm.userdata.UserData;
+import de.elmenex.messeapp.core.realm.relation.RelationRecord;
 import de.elmenex.messeapp.core.tools.AppUtils;
 
 import io.realm.RealmList;
@@ -53,14 +52,14 @@ public class TrademarkDetailPage extends DetailPageBase<Trademark> {
         this.appComponent = appComponent;
         // The base constructor has already assigned realmConfig and realmDetails when this line
         // runs, so the repository is built on this page's own realms.
-        this.repository = TrademarkQuery.builder().dataRealm( realmConfig ).userRealm( realmDetails ).build();
+        this.repository = TrademarkQuery.builder().realm( realmConfig ).secondaryRealm( realmDetails ).build();
     }
 
     @Override
-    protected void release() {
+    protected void unregister() {
         // The base release closes both realms first. The repository built on them is closed
         // afterwards.
-        super.release();
+        super.unregister();
         repository.close();
     }
 
@@ -210,11 +209,11 @@ public class TrademarkDetailPage extends DetailPageBase<Trademark> {
                 break;
 
             case FAVORITE_STATUS: {
-                FavoriteStatus status = (FavoriteStatus) value;
-                UserData userData = page.repository.findUserData( page.entity );
+                ContactEntry status = (ContactEntry) value;
+                RelationRecord userData = page.repository.getOrCreateRelation( page.entity );
                 userData.setRelation( status );
                 // The event carries the instance returned by save, not the one edited above.
-                UserData savedUserData = page.repository.getUserDataDao().save( userData );
+                RelationRecord savedUserData = page.repository.getUserDataDao().save( userData );
                 EventBus.getDefault().post( new FavoriteChangedEvent( savedUserData ) );
                 break;
             }
@@ -255,7 +254,7 @@ public class TrademarkDetailPage extends DetailPageBase<Trademark> {
         DataKey dataKey = (DataKey) key;
         // The user data is looked up before the switch, so ENTITY_NAME triggers the lookup as
         // well.
-        UserData userData = page.repository.findUserData( page.entity );
+        RelationRecord userData = page.repository.getOrCreateRelation( page.entity );
         Object value;
         switch ( dataKey ) {
             case FAVORITE_STATUS:
@@ -285,9 +284,9 @@ public class TrademarkDetailPage extends DetailPageBase<Trademark> {
             case FAVORITE_STATUS: {
                 // FAVORITE_STATUS is the only writable options key. value must be a FavoriteStatus
                 // or null.
-                UserData userData = page.repository.findUserData( page.entity );
-                userData.setRelation( (FavoriteStatus) value );
-                UserData savedUserData = page.repository.getUserDataDao().save( userData );
+                RelationRecord userData = page.repository.getOrCreateRelation( page.entity );
+                userData.setRelation( (ContactEntry) value );
+                RelationRecord savedUserData = page.repository.getUserDataDao().save( userData );
                 EventBus.getDefault().post( new FavoriteChangedEvent( savedUserData ) );
                 break;
             }
@@ -303,7 +302,7 @@ public class TrademarkDetailPage extends DetailPageBase<Trademark> {
         Object value;
         switch ( notesKey ) {
             case NOTES:
-                value = type.cast( page.repository.findUserData( page.entity ).getNotes() );
+                value = type.cast( page.repository.getOrCreateRelation( page.entity ).getNotes() );
                 break;
 
             case ENTITY_NAME:
@@ -325,7 +324,7 @@ public class TrademarkDetailPage extends DetailPageBase<Trademark> {
             case NOTES:
                 // Only the user data object returned by the lookup is changed. No DAO save and no
                 // FavoriteChangedEvent follow.
-                page.repository.findUserData( page.entity ).setNotes( (String) value );
+                page.repository.getOrCreateRelation( page.entity ).setNotes( (String) value );
                 break;
 
             default:
@@ -346,9 +345,9 @@ public class TrademarkDetailPage extends DetailPageBase<Trademark> {
                 // only images with a url are shown
                 ArrayList<GalleryImage> images = new ArrayList<>();
                 // The list is cast unchecked to RealmList.
-                for ( GalleryImageEntity image : (RealmList<GalleryImageEntity>) page.entity.getGalleryImages() ) {
-                    if ( !AppUtils.isEmpty( image.getUrl() ) )
-                        images.add( new GalleryImage( image.getId(), image.getDescription(), image.getUrl() ) );
+                for ( Image image : (RealmList<Image>) page.entity.getGalleryImages() ) {
+                    if ( !AppUtils.isEmpty( image.getImageUrl() ) )
+                        images.add( new GalleryImage( image.getId(), image.getSubtitle(), image.getImageUrl() ) );
                 }
                 // This sorts by GalleryImage's natural ordering, so GalleryImage must be
                 // Comparable.
@@ -375,11 +374,11 @@ public class TrademarkDetailPage extends DetailPageBase<Trademark> {
                 // Each read builds a new category list page item, scoped to the TRADEMARK entity
                 // type and this trademark's realm id.
                 value = type.cast( ( (CategoryListPageBuilder) ( (CategoryListPageBuilder) page.appComponent.categoryListPageBuilder()
-                        .setEntityType( CategoryEntityType.TRADEMARK ) ).setEntityId( page.entity.getRealmId() ) ).build() );
+                        .setEntityType( de.elmenex.messeapp.core.realm.category.CategoryType.TRADEMARK ) ).setEntityId( page.entity.getRealmId() ) ).build() );
                 break;
 
             case CATEGORY_TYPE:
-                value = type.cast( CategoryEntityType.TRADEMARK );
+                value = type.cast( de.elmenex.messeapp.core.realm.category.CategoryType.TRADEMARK );
                 break;
 
             default:

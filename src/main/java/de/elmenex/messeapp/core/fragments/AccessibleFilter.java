@@ -2,19 +2,19 @@ package de.elmenex.messeapp.core.fragments;
 
 import de.elmenex.common.data.model.Item;
 
-final class AccessibleFilter implements io.a.c.i {
+final class AccessibleFilter implements io.reactivex.functions.Predicate {
 
     private static final AccessibleFilter INSTANCE = new AccessibleFilter();
 
     private AccessibleFilter() {
     }
 
-    public static io.a.c.i getInstance() {
+    public static io.reactivex.functions.Predicate getInstance() {
         return INSTANCE;
     }
 
     @Override
-    public boolean a(Object object1) throws Exception {
+    public boolean test(Object object1) throws Exception {
         // Any argument other than an Item fails the cast with a ClassCastException.
         return AppSettingsFragment.access$1600((Item) object1);
     }

@@ -14,9 +14,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import de.elmenex.common.data.model.Item;
-import de.elmenex.messeapp.core.AppResources.IdResources;
-import de.elmenex.messeapp.core.AppResources.LayoutIds;
-import de.elmenex.messeapp.core.AppResources.StringResources;
+import de.elmenex.messeapp.core.R;
 import de.elmenex.messeapp.core.AppSettings;
 import de.elmenex.messeapp.core.tools.AppUtils;
 
@@ -36,7 +34,7 @@ public class AppSettingsFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
         super.onCreateView(inflater, parent, savedInstanceState);
 
-        view = inflater.inflate(LayoutIds.fragment_app_settings, parent, false);
+        view = inflater.inflate(R.layout.fragment_app_settings, parent, false);
 
         getCount();
 
@@ -47,7 +45,7 @@ public class AppSettingsFragment extends BaseFragment {
      * Switches are added before the other settings, which fixes their order on screen.
      */
     private void getCount() {
-        LinearLayout content = ((LinearLayout) view.findViewById(IdResources.content));
+        LinearLayout content = ((LinearLayout) view.findViewById(R.id.content));
         addSwitchSettings(content);
         addComplexSettings(content);
     }
@@ -55,23 +53,23 @@ public class AppSettingsFragment extends BaseFragment {
     private void addSwitchSettings(LinearLayout content) {
         LayoutInflater inflater = LayoutInflater.from(activity);
         // Inflated without a parent, so the layout params of the root element are not applied.
-        TextView subheader = (TextView) inflater.inflate(LayoutIds.list_subheader, null);
+        TextView subheader = (TextView) inflater.inflate(R.layout.list_subheader, null);
         subheader.setText("Switches");
         content.addView(subheader);
         LinearLayout item = null;
         // only the boolean settings
-        List<Item> definitions = (List<Item>) io.a.c_2.a(AppSettings.getDefinitions()).a(new io.a.c.i() {
+        List<Item> definitions = (List<Item>) io.reactivex.Observable.fromIterable(AppSettings.getDefinitions()).filter(new io.reactivex.functions.Predicate() {
             @Override
-            public boolean a(Object t) throws Exception {
+            public boolean test(Object t) throws Exception {
                 return ((Item<?>) t).getType() == Boolean.class;
             }
-        }).c().a();
+        }).toList().blockingGet();
 
         // definitions holds only the items whose type is Boolean.
         for (final Item<?> def : definitions) {
-            item = (LinearLayout) inflater.inflate(LayoutIds.item_settings_switch, null);
-            TextView name = (TextView) item.findViewById(IdResources.settings_name);
-            final Switch valSwitch = (Switch) item.findViewById(IdResources.settings_switch);
+            item = (LinearLayout) inflater.inflate(R.layout.item_settings_switch, null);
+            TextView name = (TextView) item.findViewById(R.id.settings_name);
+            final Switch valSwitch = (Switch) item.findViewById(R.id.settings_switch);
             name.setText(def.getName());
             // Unboxing requires a non-null Boolean value.
             valSwitch.setChecked((Boolean) def.getValue());
@@ -90,33 +88,33 @@ public class AppSettingsFragment extends BaseFragment {
         // Drops the divider of the last row only. With no definitions item stays null and nothing
         // is removed.
         if (item != null) {
-            item.removeView(item.findViewById(IdResources.divider));
+            item.removeView(item.findViewById(R.id.divider));
         }
     }
 
     private void addComplexSettings(LinearLayout content) {
         LayoutInflater inflater = LayoutInflater.from(activity);
-        TextView subheader = (TextView) inflater.inflate(LayoutIds.list_subheader, null);
+        TextView subheader = (TextView) inflater.inflate(R.layout.list_subheader, null);
         subheader.setText("Complex");
         content.addView(subheader);
         LinearLayout item = null;
 
         // all settings that are not boolean
-        List<Item> definitions = (List<Item>) io.a.c_2.a(AppSettings.getDefinitions()).a(new io.a.c.i() {
+        List<Item> definitions = (List<Item>) io.reactivex.Observable.fromIterable(AppSettings.getDefinitions()).filter(new io.reactivex.functions.Predicate() {
             @Override
-            public boolean a(Object t) throws Exception {
+            public boolean test(Object t) throws Exception {
                 return ((Item<?>) t).getType() != Boolean.class;
             }
-        }).c().a();
+        }).toList().blockingGet();
 
         for (final Item<?> def : definitions) {
-            item = (LinearLayout) inflater.inflate(LayoutIds.item_settings_valued, null);
-            TextView name = (TextView) item.findViewById(IdResources.settings_name);
-            final TextView value = (TextView) item.findViewById(IdResources.settings_value);
+            item = (LinearLayout) inflater.inflate(R.layout.item_settings_valued, null);
+            TextView name = (TextView) item.findViewById(R.id.settings_name);
+            final TextView value = (TextView) item.findViewById(R.id.settings_value);
             name.setText(def.getName());
             // Requires a non-null value for every non-boolean definition.
             value.setText(def.getValue().toString());
-            item.findViewById(IdResources.settings_tile).setOnClickListener(new View.OnClickListener() {
+            item.findViewById(R.id.settings_tile).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     editSetting(def, value);
@@ -125,7 +123,7 @@ public class AppSettingsFragment extends BaseFragment {
             content.addView(item);
         }
         if (item != null) {
-            item.removeView(item.findViewById(IdResources.divider));
+            item.removeView(item.findViewById(R.id.divider));
         }
     }
 
@@ -135,12 +133,12 @@ public class AppSettingsFragment extends BaseFragment {
         if (Enum.class.isAssignableFrom(def.getType())) {
             showEnumDialog(def, value);
         } else {
-            View view = LayoutInflater.from(activity).inflate(LayoutIds.dialog_settings, null);
-            final TextView input = (TextView) view.findViewById(IdResources.settings_value);
+            View view = LayoutInflater.from(activity).inflate(R.layout.dialog_settings, null);
+            final TextView input = (TextView) view.findViewById(R.id.settings_value);
             new AlertDialog.Builder(activity)
                     .setTitle(def.getName())
                     .setView(view)
-                    .setPositiveButton(StringResources.save, new DialogInterface.OnClickListener() {
+                    .setPositiveButton(R.string.save, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             CharSequence text = input.getText();
@@ -162,15 +160,15 @@ public class AppSettingsFragment extends BaseFragment {
     }
 
     private void showEnumDialog(final Item<?> def, final TextView value) {
-        LinearLayout radioView = (LinearLayout) LayoutInflater.from(activity).inflate(LayoutIds.dialog_settings_enum, null);
-        final RadioGroup group = (RadioGroup) radioView.findViewById(IdResources.settings_radio_group);
+        LinearLayout radioView = (LinearLayout) LayoutInflater.from(activity).inflate(R.layout.dialog_settings_enum, null);
+        final RadioGroup group = (RadioGroup) radioView.findViewById(R.id.settings_radio_group);
 
         fillRadioButtons(group, def);
 
         new AlertDialog.Builder(activity)
                 .setTitle(def.getName())
                 .setView(radioView)
-                .setPositiveButton(StringResources.save, new DialogInterface.OnClickListener() {
+                .setPositiveButton(R.string.save, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         // Relies on one button being checked, which fillRadioButtons ensures when
@@ -194,7 +192,7 @@ public class AppSettingsFragment extends BaseFragment {
         for (Object t : def.getOptions()) {
             RadioButton radioButton = new RadioButton(activity);
             // Generated ids keep the buttons distinct so the RadioGroup can track the checked one.
-            radioButton.setId(AppUtils.generateViewId());
+            radioButton.setId(AppUtils.nextId());
             // This label is what trySetValue passes to Enum.valueOf, so it must equal the
             // constant's name.
             radioButton.setText(t.toString());

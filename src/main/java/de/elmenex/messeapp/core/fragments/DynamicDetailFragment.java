@@ -15,10 +15,10 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import de.elmenex.shared.model.entries.ContactEntry;
+import de.elmenex.common.data.model.ContactEntry;
 import de.elmenex.messeapp.core.AnalyticsTracker;
 import de.elmenex.messeapp.core.AppContext;
-import de.elmenex.messeapp.core.AppResources;
+import de.elmenex.messeapp.core.R;
 import de.elmenex.messeapp.core.injection.PageItem;
 import de.elmenex.messeapp.core.realm.calendar.CustomEntity;
 import de.elmenex.messeapp.core.realm.calendar.CustomEntityManager;
@@ -32,7 +32,7 @@ import de.elmenex.messeapp.core.tools.ActionType;
 import de.elmenex.messeapp.core.tools.AppUtils;
 import de.elmenex.messeapp.core.tools.DateRangeFormatter;
 
-import io.realm.bg;
+import io.realm.Realm;
 
 import java.text.ParseException;
 import java.util.Date;
@@ -71,10 +71,10 @@ public class DynamicDetailFragment extends BaseFragment implements View.OnClickL
         Bundle args = getArguments();
         itemsByView = new HashMap<>();
 
-        entryRealm = DetailPageStore.builder().setRealm(activity.getRealm()).build();
+        entryRealm = DetailPageStore.builder().realm(activity.getRealm()).build();
         customEntityRealm = CustomEntityManager.builder()
-                .setRealm(activity.getRealm())
-                .setSecondaryRealm(activity.getSecondaryRealm())
+                .realm(activity.getRealm())
+                .secondaryRealm(activity.getSecondaryRealm())
                 .build();
 
         // Without arguments, entry, customEntity, userEntry and formatter stay null. onCreateView
@@ -83,10 +83,10 @@ public class DynamicDetailFragment extends BaseFragment implements View.OnClickL
             pageTitle = args.getString("pi_pageTitle");
             // only detail pages of custom entities match
             entry = entryRealm.findById(args.getString("detailPageId"),
-                    new io.a.c.i() {
+                    new io.reactivex.functions.Predicate() {
                         @Override
-                        public boolean a(Object o) throws Exception {
-                            return ((DetailPage) o).getEntityType() == DetailPage.EntityType.CUSTOM_ENTITY;
+                        public boolean test(Object o) throws Exception {
+                            return ((DetailPage) o).getType() == DetailPage.DetailPageType.CUSTOM_ENTITY;
                         }
                     });
 
@@ -108,13 +108,13 @@ public class DynamicDetailFragment extends BaseFragment implements View.OnClickL
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         // These flags stay false until onCreateView has added the option items.
         if (favoriteOptionShown) {
-            inflater.inflate(AppResources.MenuResources.favorite_toggle, menu);
-            favoriteMenuItem = menu.findItem(AppResources.IdResources.action_toggle_favorite);
+            inflater.inflate(R.menu.favorite_toggle, menu);
+            favoriteMenuItem = menu.findItem(R.id.action_toggle_favorite);
             updateFavoriteState();
         }
 
         if (shareOptionShown) {
-            inflater.inflate(AppResources.MenuResources.share, menu);
+            inflater.inflate(R.menu.share, menu);
         }
 
         super.onCreateOptionsMenu(menu, inflater);
@@ -125,13 +125,13 @@ public class DynamicDetailFragment extends BaseFragment implements View.OnClickL
 
         int id = item.getItemId();
 
-        if (id == AppResources.IdResources.action_toggle_favorite) {
+        if (id == R.id.action_toggle_favorite) {
             trackFavoriteAction("customEntity_titleCell");
             getCount();
             return true;
         }
 
-        if (id == AppResources.IdResources.menu_item_share) {
+        if (id == R.id.menu_item_share) {
             shareEntity();
             return true;
         }
@@ -142,9 +142,9 @@ public class DynamicDetailFragment extends BaseFragment implements View.OnClickL
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
 
-        ViewGroup fragmentView = (ViewGroup) inflater.inflate(AppResources.LayoutIds.dynamic_detail, container, false);
-        TextView titleView = (TextView) fragmentView.findViewById(AppResources.IdResources.title);
-        logoView = (ImageView) fragmentView.findViewById(AppResources.IdResources.logo);
+        ViewGroup fragmentView = (ViewGroup) inflater.inflate(R.layout.dynamic_detail, container, false);
+        TextView titleView = (TextView) fragmentView.findViewById(R.id.title);
+        logoView = (ImageView) fragmentView.findViewById(R.id.logo);
 
         titleView.setText(formatter.formatText(entry.getTitle()));
 
@@ -152,10 +152,10 @@ public class DynamicDetailFragment extends BaseFragment implements View.OnClickL
         if (AppUtils.isEmpty(entry.getLogoUrl())) {
             logoView.setVisibility(View.GONE);
         } else {
-            com.c.a.t.a(AppContext.getInstance().getContext()).a(entry.getLogoUrl()).a(logoView);
+            com.squareup.picasso.Picasso.with(AppContext.getInstance().getContext()).load(entry.getLogoUrl()).into(logoView);
         }
 
-        addSections(inflater, (ViewGroup) fragmentView.findViewById(AppResources.IdResources.rootLinearLayout));
+        addSections(inflater, (ViewGroup) fragmentView.findViewById(R.id.rootLinearLayout));
 
         updateCalendarState();
 
@@ -176,10 +176,10 @@ public class DynamicDetailFragment extends BaseFragment implements View.OnClickL
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == AppResources.IdResources.fav_button_layout) {
+        if (v.getId() == R.id.fav_button_layout) {
             trackFavoriteAction("customEntity_optionButtonFavorite");
             getCount();
-        } else if (v.getId() == AppResources.IdResources.addcalendar_button_layout) {
+        } else if (v.getId() == R.id.addcalendar_button_layout) {
             CustomEntityManager user = CustomEntityManager.builder().build();
             user.findOrCreateRecordFor(customEntity);
             // A positive timestamp marks the entry as already added, so the user is asked before
@@ -246,7 +246,7 @@ public class DynamicDetailFragment extends BaseFragment implements View.OnClickL
 
     private void addSections(LayoutInflater inflater, ViewGroup parent) {
         for (Section section : entry.getSections()) {
-            TextView textview = (TextView) inflater.inflate(AppResources.LayoutIds.textview_section_caption, parent, false);
+            TextView textview = (TextView) inflater.inflate(R.layout.textview_section_caption, parent, false);
             // A null section title gives an empty caption and skips the formatter.
             textview.setText(section.getTitle() == null ? "" : formatter.formatText(section.getTitle()));
             parent.addView(textview);
@@ -261,16 +261,16 @@ public class DynamicDetailFragment extends BaseFragment implements View.OnClickL
                     Log.i("DynDetail", "not yet implemented: entity");
                     break;
                 case BUTTON:
-                    LinearLayout itemView = (LinearLayout) inflater.inflate(AppResources.LayoutIds.item_section_button, parent, false);
+                    LinearLayout itemView = (LinearLayout) inflater.inflate(R.layout.item_section_button, parent, false);
 
                     // A button without a link gets a different background but is still registered
                     // for clicks.
                     if (AppUtils.isEmpty(part.getLink())) {
-                        itemView.setBackground(getResources().getDrawable(AppResources.DrawableIds.alphabox_middle));
+                        itemView.setBackground(getResources().getDrawable(R.drawable.alphabox_middle));
                     }
 
-                    TextView labelView = (TextView) itemView.findViewById(AppResources.IdResources.buttonLabel);
-                    TextView textView = (TextView) itemView.findViewById(AppResources.IdResources.buttonText);
+                    TextView labelView = (TextView) itemView.findViewById(R.id.buttonLabel);
+                    TextView textView = (TextView) itemView.findViewById(R.id.buttonText);
 
                     if (AppUtils.isEmpty(part.getTitle())) {
                         labelView.setVisibility(View.GONE);
@@ -305,17 +305,17 @@ public class DynamicDetailFragment extends BaseFragment implements View.OnClickL
 
         switch (part.getOptionType()) {
             case "favorite":
-                LinearLayout layout = (LinearLayout) inflater.inflate(AppResources.LayoutIds.item_favorite_option, parent, false);
-                favoriteIcon = (ImageView) layout.findViewById(AppResources.IdResources.fav_button_icon);
-                favoriteText = (TextView) layout.findViewById(AppResources.IdResources.fav_button_text);
+                LinearLayout layout = (LinearLayout) inflater.inflate(R.layout.item_favorite_option, parent, false);
+                favoriteIcon = (ImageView) layout.findViewById(R.id.fav_button_icon);
+                favoriteText = (TextView) layout.findViewById(R.id.fav_button_text);
                 layout.setOnClickListener(this);
                 parent.addView(layout);
                 favoriteOptionShown = true;
                 break;
             case "calendar":
-                LinearLayout layout1 = (LinearLayout) inflater.inflate(AppResources.LayoutIds.item_calendar_option, parent, false);
-                calendarIcon = (ImageView) layout1.findViewById(AppResources.IdResources.addcalendar_button_icon);
-                calendarText = (TextView) layout1.findViewById(AppResources.IdResources.addcalendar_button_text);
+                LinearLayout layout1 = (LinearLayout) inflater.inflate(R.layout.item_calendar_option, parent, false);
+                calendarIcon = (ImageView) layout1.findViewById(R.id.addcalendar_button_icon);
+                calendarText = (TextView) layout1.findViewById(R.id.addcalendar_button_text);
                 layout1.setOnClickListener(this);
                 parent.addView(layout1);
                 calendarOptionShown = true;
@@ -334,9 +334,9 @@ public class DynamicDetailFragment extends BaseFragment implements View.OnClickL
     }
 
     private void getCount() {
-        activity.getSecondaryRealm().a(new bg.a_2() {
+        activity.getSecondaryRealm().executeTransaction(new Realm.Transaction() {
             @Override
-            public void a(bg realm) {
+            public void execute(Realm realm) {
                 // The relation gets the current time together with the current pending flag. Both
                 // the write and the UI refresh run inside the callback handed to the secondary
                 // realm.
@@ -365,9 +365,9 @@ public class DynamicDetailFragment extends BaseFragment implements View.OnClickL
         };
 
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-        builder.setMessage(AppUtils.getString(AppResources.StringResources.msg_dateIsAlreadyInCalendar)).setCancelable(false)
-                .setPositiveButton(AppUtils.getString(AppResources.StringResources.yes),
-                        dialogClickListener).setNegativeButton(AppUtils.getString(AppResources.StringResources.no),
+        builder.setMessage(AppUtils.getString(R.string.msg_dateIsAlreadyInCalendar)).setCancelable(false)
+                .setPositiveButton(AppUtils.getString(R.string.yes),
+                        dialogClickListener).setNegativeButton(AppUtils.getString(R.string.no),
                 dialogClickListener);
         AlertDialog alert = builder.create();
         alert.show();
@@ -397,13 +397,13 @@ public class DynamicDetailFragment extends BaseFragment implements View.OnClickL
             calIntent.putExtra("eventTimezone", TimeZone.getDefault().getID());
             // allDay is true only when the formatted text equals "true", ignoring case. Any other
             // text, including null, gives false.
-            calIntent.putExtra("allDay", "true".equalsIgnoreCase(formatter.formatText(customEntity.getCategory().getCategory())));
+            calIntent.putExtra("allDay", "true".equalsIgnoreCase(formatter.formatText(customEntity.getCategory().getAllDay())));
 
             try {
                 // If either date fails to parse, neither time is put and the intent still goes out
                 // with only the title and location.
-                Date beginDate = AppUtils.getDateFormat().parse(formatter.formatText(customEntity.getCategory().getDescription()));
-                Date endDate = AppUtils.getDateFormat().parse(formatter.formatText(customEntity.getCategory().getType()));
+                Date beginDate = AppUtils.getDateFormat().parse(formatter.formatText(customEntity.getCategory().getStartDate()));
+                Date endDate = AppUtils.getDateFormat().parse(formatter.formatText(customEntity.getCategory().getEndDate()));
 
                 // A null date leaves a null extra instead of throwing.
                 Long beginTime = beginDate == null ? null : Long.valueOf(beginDate.getTime());
@@ -415,16 +415,16 @@ public class DynamicDetailFragment extends BaseFragment implements View.OnClickL
                 Log.e("DynDetail", "failed parsing dates", e);
             }
 
-            calIntent.putExtra("title", formatter.formatText(customEntity.getCategory().getLabel()));
+            calIntent.putExtra("title", formatter.formatText(customEntity.getCategory().getTitle()));
             calIntent.putExtra("eventLocation", formatter.formatText(customEntity.getCategory().getLocation()));
         }
         return calIntent;
     }
 
     private void trackCalendarAdd() {
-        activity.getSecondaryRealm().a(new bg.a_2() {
+        activity.getSecondaryRealm().executeTransaction(new Realm.Transaction() {
             @Override
-            public void a(bg realm) {
+            public void execute(Realm realm) {
                 // Any positive value marks the entry as added. It is written after the calendar
                 // activity starts, whether or not the event is saved there.
                 userEntry.setTimestamp(1L);
@@ -435,16 +435,16 @@ public class DynamicDetailFragment extends BaseFragment implements View.OnClickL
 
     final void updateFavoriteState() {
         if (favoriteOptionShown) {
-            int iconId = AppResources.DrawableIds.ic_indicate_favorite_inactive;
-            int menuIconId = AppResources.DrawableIds.ic_action_favorites_unselected;
+            int iconId = R.drawable.ic_indicate_favorite_inactive;
+            int menuIconId = R.drawable.ic_action_favorites_unselected;
 
             // The pending flag is what decides whether the entry shows as a favorite.
             if (userEntry.isPending()) {
-                iconId = AppResources.DrawableIds.ic_indicate_favorite;
-                menuIconId = AppResources.DrawableIds.ic_action_favorites_selected;
-                favoriteText.setText(AppUtils.getString(AppResources.StringResources.btn_favorite_delete));
+                iconId = R.drawable.ic_indicate_favorite;
+                menuIconId = R.drawable.ic_action_favorites_selected;
+                favoriteText.setText(AppUtils.getString(R.string.btn_favorite_delete));
             } else {
-                favoriteText.setText(AppUtils.getString(AppResources.StringResources.btn_favorite_add));
+                favoriteText.setText(AppUtils.getString(R.string.btn_favorite_add));
             }
 
             // The menu item is null until onCreateOptionsMenu has run with the favorite flag set.
@@ -462,14 +462,14 @@ public class DynamicDetailFragment extends BaseFragment implements View.OnClickL
 
     final void updateCalendarState() {
         if (calendarOptionShown) {
-            int iconId = AppResources.DrawableIds.ic_indicate_addtocalendar_inactive;
+            int iconId = R.drawable.ic_indicate_addtocalendar_inactive;
 
             if (userEntry.getTimestamp() > 0) {
-                iconId = AppResources.DrawableIds.ic_indicate_addtocalendar;
+                iconId = R.drawable.ic_indicate_addtocalendar;
                 // setText receives the string resource id directly.
-                calendarText.setText(AppResources.StringResources.btn_calendar_edit);
+                calendarText.setText(R.string.btn_calendar_edit);
             } else {
-                calendarText.setText(AppResources.StringResources.btn_calendar_add);
+                calendarText.setText(R.string.btn_calendar_add);
             }
 
             if (calendarIcon != null) {
@@ -490,10 +490,10 @@ public class DynamicDetailFragment extends BaseFragment implements View.OnClickL
             shareIntent.putExtra(Intent.EXTRA_TEXT, formatter.formatText(customEntity.getType().getDescription()));
 
             // The label is built from the entity's string form, not from its realm id.
-            AnalyticsTracker.getInstance().trackEvent(AnalyticsTracker.EventType.SOCIAL_MEDIA_POST, "sfiDetails", "sfiDetails_" + customEntity, 0L);
+            AnalyticsTracker.getInstance().trackEvent(AnalyticsTracker.TrackedEvent.SOCIAL_MEDIA_POST, "sfiDetails", "sfiDetails_" + customEntity, 0L);
 
             startActivity(Intent.createChooser(shareIntent,
-                    AppUtils.getString(AppResources.StringResources.share_intent_title)));
+                    AppUtils.getString(R.string.share_intent_title)));
         }
 
     }
@@ -502,13 +502,13 @@ public class DynamicDetailFragment extends BaseFragment implements View.OnClickL
         // The event is chosen from the state before the toggle, so a pending entry is tracked as a
         // removal.
         if (userEntry.isPending()) {
-            AnalyticsTracker.getInstance().trackEvent(AnalyticsTracker.EventType.FAVORITE_REMOVE, target, "customEntity_" + customEntity.getRealmId(), 0L);
+            AnalyticsTracker.getInstance().trackEvent(AnalyticsTracker.TrackedEvent.FAVORITE_REMOVE, target, "customEntity_" + customEntity.getRealmId(), 0L);
         } else {
-            AnalyticsTracker.getInstance().trackEvent(AnalyticsTracker.EventType.FAVORITE_ADD, target, "customEntity_" + customEntity.getRealmId(), 0L);
+            AnalyticsTracker.getInstance().trackEvent(AnalyticsTracker.TrackedEvent.FAVORITE_ADD, target, "customEntity_" + customEntity.getRealmId(), 0L);
         }
     }
 
     private void trackCalendarOption() {
-        AnalyticsTracker.getInstance().trackEvent(AnalyticsTracker.EventType.CALENDAR_DATE_ADD, "sfiDetails_optionButtonCalendar ", "sfi_" + customEntity, 0L);
+        AnalyticsTracker.getInstance().trackEvent(AnalyticsTracker.TrackedEvent.CALENDAR_DATE_ADD, "sfiDetails_optionButtonCalendar ", "sfi_" + customEntity, 0L);
     }
 }

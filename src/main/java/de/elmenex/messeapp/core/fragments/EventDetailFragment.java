@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import de.elmenex.messeapp.core.AppContext;
-import de.elmenex.messeapp.core.AppResources;
+import de.elmenex.messeapp.core.R;
 import de.elmenex.messeapp.core.activities.BaseActivity;
 import de.elmenex.messeapp.core.a.SponsorBannerRepository;
 import de.elmenex.messeapp.core.list.EmptyViewsHelper;
@@ -49,7 +49,7 @@ public class EventDetailFragment extends BaseFragment {
         // This manager wraps the activity's realm and config. It is closed again in onDestroy.
         realm = EventManager.builder()
                 .realm(activity.getRealm())
-                .config(activity.getConfig())
+                .secondaryRealm(activity.getSecondaryRealm())
                 .build();
 
         // The result may be null. bindEvent then skips all binding.
@@ -64,7 +64,7 @@ public class EventDetailFragment extends BaseFragment {
         Bundle savedInstanceState)
     {
         super.onCreateView(inflater, container, savedInstanceState);
-        rootView = inflater.inflate(AppResources.LayoutIds.event_detail, container, false);
+        rootView = inflater.inflate(R.layout.event_detail, container, false);
         // getCount builds bannerManager. onStart, onStop and onDestroyView use it without a null
         // check, so it must exist before the view is returned.
         getCount();
@@ -83,7 +83,7 @@ public class EventDetailFragment extends BaseFragment {
 
         // The logo view is looked up here because getView() is only set after onCreateView
         // returns. bindEvent needs it for loadLogo.
-        logoView = (ImageView) getView().findViewById(AppResources.IdResources.ivEventLogo);
+        logoView = (ImageView) getView().findViewById(R.id.ivEventLogo);
 
          bindEvent();
     }
@@ -100,8 +100,8 @@ public class EventDetailFragment extends BaseFragment {
         BannerPlace Splashplace = repository.loadSplashBanner("event_details_" + event.getId() + "_SponsorSplashscreen");
 
         bannerManager = BannerManager.newBuilder()
-                .activity(baseActivity)
-                .repository(repository)
+                .setActivity(baseActivity)
+                .setBannerHandler(repository)
                 .build();
 
         // The manager is built even without a splash banner, so the lifecycle calls still work.
@@ -151,9 +151,9 @@ public class EventDetailFragment extends BaseFragment {
     private void injectMembers() {
         // the first person function uses the views from the layout, every further one gets copies of them
         try {
-            TextView tvLvEventPersonsTitle = (TextView) getView().findViewById(AppResources.IdResources.tvLvEventPersonsTitle);
-            LinearLayout tvLvEventPersons = (LinearLayout) getView().findViewById(AppResources.IdResources.tvLvEventPersons);
-            LinearLayout eventDetailRootLinearLayout = (LinearLayout) getView().findViewById(AppResources.IdResources.eventDetailRootLinearLayout);
+            TextView tvLvEventPersonsTitle = (TextView) getView().findViewById(R.id.tvLvEventPersonsTitle);
+            LinearLayout tvLvEventPersons = (LinearLayout) getView().findViewById(R.id.tvLvEventPersons);
+            LinearLayout eventDetailRootLinearLayout = (LinearLayout) getView().findViewById(R.id.eventDetailRootLinearLayout);
             RealmResults<PersonFunction> pfs = activity.getRealm().where(PersonFunction.class).findAll();
 
             // With no functions, the layout's own header and list stay as inflated.
@@ -163,15 +163,15 @@ public class EventDetailFragment extends BaseFragment {
                 boolean first = true;
                 for (PersonFunction pf : pfs) {
                     if (!first) {
-                        prevHeader = AppUtils.duplicateView(tvLvEventPersonsTitle, tvLvEventPersons, eventDetailRootLinearLayout);
+                        prevHeader = AppUtils.addClonedView(tvLvEventPersonsTitle, tvLvEventPersons, eventDetailRootLinearLayout);
                         // Copied headers get this style and a 6 dp top padding to set them apart
                         // from the group above.
-                        prevHeader.setTextAppearance(eventDetailRootLinearLayout.getContext(), AppResources.StyleIds.CsInfoTextPrompt);
+                        prevHeader.setTextAppearance(eventDetailRootLinearLayout.getContext(), R.style.CsInfoTextPrompt);
                         prevHeader.setPadding(0, AppUtils.dpToPx(6.0F), 0, 0);
-                        prevGroup = AppUtils.duplicateView(tvLvEventPersons, prevHeader, eventDetailRootLinearLayout);
+                        prevGroup = AppUtils.addClonedView(tvLvEventPersons, prevHeader, eventDetailRootLinearLayout);
                         // The copy would otherwise share the original's id. addPersonFunction
                         // passes that id to bindEmptyViews, so every group needs its own.
-                        prevGroup.setId(AppUtils.generateViewId());
+                        prevGroup.setId(AppUtils.nextId());
                     }
                     addPersonFunction(prevHeader, prevGroup, pf);
                     first = false;
@@ -197,11 +197,11 @@ public class EventDetailFragment extends BaseFragment {
 
     private void addSubevents() {
 
-        View viewSubeventsTitle = rootView.findViewById(AppResources.IdResources.tvLvSubeventsTitle);
-        View viewLvSubevents = rootView.findViewById(AppResources.IdResources.tvLvSubevents);
+        View viewSubeventsTitle = rootView.findViewById(R.id.tvLvSubeventsTitle);
+        View viewLvSubevents = rootView.findViewById(R.id.tvLvSubevents);
 
         fragmentHelper.bindEmptyViews(((SubeventListLoaderBuilder) presenter.subeventList().parentEventId(event.getId())).build(),
-                AppResources.IdResources.tvLvSubevents, viewSubeventsTitle, viewLvSubevents);
+                R.id.tvLvSubevents, viewSubeventsTitle, viewLvSubevents);
 
     }
 
@@ -264,20 +264,20 @@ public class EventDetailFragment extends BaseFragment {
         if (event != null) {
 
             loadLogo(event.getLogoUrl());
-            setTextByIdSafe(event.getName(), AppResources.IdResources.tvDetailName);
+            setTextByIdSafe(event.getName(), R.id.tvDetailName);
             title = event.getName();
 
             bindLocation();
 
             // The name is always null here, so the speaker row is always hidden.
-            setTextOrHideById(AppResources.IdResources.linearLayoutSpeaker, null, AppResources.IdResources.tvSpeaker);
+            setTextOrHideById(R.id.linearLayoutSpeaker, null, R.id.tvSpeaker);
 
             // A missing start or end date reaches formatRange as null.
-            String start = event.getStartDate() != null ? AppUtils.formatDateString(AppUtils.getDateTimeFormat().format(event.getStartDate())) : null;
-            String end = event.getEndDate() != null ? AppUtils.formatDateString(AppUtils.getDateTimeFormat().format(event.getEndDate())) : null;
+            String start = event.getStartDate() != null ? AppUtils.isoToMediumDate(AppUtils.getDateTimeFormat().format(event.getStartDate())) : null;
+            String end = event.getEndDate() != null ? AppUtils.isoToMediumDate(AppUtils.getDateTimeFormat().format(event.getEndDate())) : null;
 
-            setTextOrHide(AppResources.IdResources.linearLayoutDateAndTime, AppResources.IdResources.tvDateFromTo, AppUtils.formatRange(start, end) );
-            setTextOrHideById(AppResources.IdResources.linearLayoutInfotext, event.getInfoText(), AppResources.IdResources.tvInfotext);
+            setTextOrHide(R.id.linearLayoutDateAndTime, R.id.tvDateFromTo, AppUtils.formatRange(start, end) );
+            setTextOrHideById(R.id.linearLayoutInfotext, event.getInfoText(), R.id.tvInfotext);
 
             // These run last. They need the inflated view and a non-null event.
             injectMembers();
@@ -290,8 +290,8 @@ public class EventDetailFragment extends BaseFragment {
     private void bindLocation() {
         PendingRecord location = event.getLocation();
 
-        LinearLayout linearLayout = (LinearLayout) rootView.findViewById(AppResources.IdResources.linearLayoutLocation);
-        TextView tvLocation = (TextView) rootView.findViewById(AppResources.IdResources.tvLocation);
+        LinearLayout linearLayout = (LinearLayout) rootView.findViewById(R.id.linearLayoutLocation);
+        TextView tvLocation = (TextView) rootView.findViewById(R.id.tvLocation);
         // The row is hidden when there is no location or its name is empty. It becomes clickable
         // only when the location has a type.
         if(location == null || AppUtils.isEmpty( location.getName())) {
@@ -317,19 +317,19 @@ public class EventDetailFragment extends BaseFragment {
         if (logo != null) {
             WebImageCache.getInstance().load(logo, logoView );
         }else{
-            logoView.setImageResource(AppResources.DrawableIds.ic_launcher);
+            logoView.setImageResource(R.drawable.ic_launcher);
         }
     }
 
     private void addLinks() {
 
-        View viewLinksTitle = rootView.findViewById(AppResources.IdResources.tvLvLinksTitle);
-        View viewLinks = rootView.findViewById(AppResources.IdResources.lvLinks);
+        View viewLinksTitle = rootView.findViewById(R.id.tvLvLinksTitle);
+        View viewLinks = rootView.findViewById(R.id.lvLinks);
 
         fragmentHelper.bindEmptyViews(presenter.linkList()
                 .entityType(RelatedEntityList.EntityType.EVENT)
                 .entityId(event.getId())
-                .build(), AppResources.IdResources.lvLinks,
+                .build(), R.id.lvLinks,
                 viewLinksTitle, viewLinks);
 
     }

@@ -11,7 +11,7 @@ import android.view.MenuInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import de.elmenex.messeapp.core.AppResources;
+import de.elmenex.messeapp.core.R;
 import de.elmenex.messeapp.core.tools.AppUtils;
 import de.elmenex.messeapp.core.tools.TouchImageView;
 import de.elmenex.messeapp.core.tools.WebImageCache;
@@ -48,7 +48,7 @@ public class ImageFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         // Inflate the layout for this fragment
-        View v = inflater.inflate(AppResources.LayoutIds.touch_image, container, false);
+        View v = inflater.inflate(R.layout.touch_image, container, false);
 
         Bundle args = getArguments();
 
@@ -56,7 +56,7 @@ public class ImageFragment extends BaseFragment {
         imageUrl = args.getString("imageUrl");
         backgroundColor = args.getInt("backgroundColor");
 
-        TouchImageView imageView = (TouchImageView) v.findViewById(AppResources.IdResources.image);
+        TouchImageView imageView = (TouchImageView) v.findViewById(R.id.image);
         imageView.setBackgroundColor(backgroundColor);
         imageView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
         // Users can zoom up to 4x.
@@ -73,14 +73,14 @@ public class ImageFragment extends BaseFragment {
                 // When the asset cannot be loaded, no view is returned.
                 return null;
             }
-        } else if (imageUrl.startsWith(AppUtils.getLocalFilesPath())) {
+        } else if (imageUrl.startsWith(AppUtils.getFilesPath())) {
             try {
                 loadFileImage(imageUrl, imageView);
             } catch (Exception e) {
                 return null;
             }
         } else if(imageUrl.startsWith("content://")) {
-            final Bitmap bmp = AppUtils.decodeBitmap(imageUrl, 200000, true);
+            final Bitmap bmp = AppUtils.loadBitmap(imageUrl, 200000, true);
             imageView.setImageBitmap(bmp);
         } else {
             // Anything not matched above is treated as a web URL and loaded through the cache.
@@ -150,7 +150,7 @@ public class ImageFragment extends BaseFragment {
 
     @Override
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
-        inflater.inflate(AppResources.MenuResources.image, menu);
+        inflater.inflate(R.menu.image, menu);
         super.onCreateOptionsMenu(menu, inflater);
 
     }

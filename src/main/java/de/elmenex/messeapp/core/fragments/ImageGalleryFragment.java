@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import de.elmenex.messeapp.core.AppResources;
+import de.elmenex.messeapp.core.R;
 import de.elmenex.messeapp.core.fragments.tabs.TabPagerAdapter;
 import de.elmenex.messeapp.core.fragments.detailpage.GalleryImage;
 
@@ -30,7 +30,7 @@ public class ImageGalleryFragment extends BaseFragment implements FragmentProvid
         super.onCreateView(inflater, container, savedInstanceState);
 
         // Inflate the layout for this fragment
-        rootView = inflater.inflate(AppResources.LayoutIds.imagegallery_viewpager, container, false);
+        rootView = inflater.inflate(R.layout.imagegallery_viewpager, container, false);
 
         Bundle args = getArguments();
 
@@ -44,7 +44,7 @@ public class ImageGalleryFragment extends BaseFragment implements FragmentProvid
     }
 
     private void injectMembers() {
-        viewPager = (ViewPager) rootView.findViewById(AppResources.IdResources.viewpager);
+        viewPager = (ViewPager) rootView.findViewById(R.id.viewpager);
 
         // The child fragment manager makes the page fragments belong to this fragment.
         TabPagerAdapter tabPagerAdapter = new TabPagerAdapter(getChildFragmentManager(), this);

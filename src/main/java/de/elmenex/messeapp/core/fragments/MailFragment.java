@@ -6,10 +6,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import de.elmenex.messeapp.core.AppResources.IdResources;
-import de.elmenex.messeapp.core.AppResources.LayoutIds;
-import de.elmenex.messeapp.core.AppResources.StringResources;
-import de.elmenex.messeapp.core.CoreComponent;
+import de.elmenex.messeapp.core.R;
+import de.elmenex.messeapp.core.AppContext;
 import de.elmenex.messeapp.core.match.MatchCommunicator;
 import de.elmenex.messeapp.core.match.MessageListener;
 import de.elmenex.messeapp.core.prompt.AppPrompt;
@@ -27,14 +25,14 @@ public class MailFragment extends BaseFragment implements View.OnClickListener, 
     public View onCreateView(LayoutInflater inflater, ViewGroup parent, Bundle bundle) {
         super.onCreateView(inflater, parent, bundle);
 
-        View v = inflater.inflate(LayoutIds.send_mail, parent, false);
+        View v = inflater.inflate(R.layout.send_mail, parent, false);
 
-        mailText = (TextView) v.findViewById(IdResources.mail_text);
+        mailText = (TextView) v.findViewById(R.id.mail_text);
 
-        TextView receiver = (TextView) v.findViewById(IdResources.receiver);
+        TextView receiver = (TextView) v.findViewById(R.id.receiver);
         // Requires arguments carrying "personDisplayName".
         receiver.setText(getArguments().getString("personDisplayName"));
-        v.findViewById(IdResources.btn_send_mail).setOnClickListener(this);
+        v.findViewById(R.id.btn_send_mail).setOnClickListener(this);
 
         // Prefills the text from the template, whose format placeholder receives the display name.
         getCount();
@@ -43,7 +41,7 @@ public class MailFragment extends BaseFragment implements View.OnClickListener, 
     }
 
     private void getCount() {
-        String textTemplate = AppUtils.getString(StringResources.match_mail_template);
+        String textTemplate = AppUtils.getString(R.string.match_mail_template);
         String text = String.format(textTemplate, getArguments().getString("personDisplayName"));
         mailText.setText(text);
     }
@@ -67,7 +65,7 @@ public class MailFragment extends BaseFragment implements View.OnClickListener, 
         String mail = mailText.getText().toString();
         boolean isValid = true;
         if (AppUtils.isEmpty(mail)) {
-            mailText.setError(AppUtils.getString(StringResources.mail_text_required));
+            mailText.setError(AppUtils.getString(R.string.mail_text_required));
             isValid = false;
         }
         return isValid;
@@ -75,7 +73,7 @@ public class MailFragment extends BaseFragment implements View.OnClickListener, 
 
     @Override
     protected int getTitleResId() {
-        return StringResources.btn_contact_mail;
+        return R.string.btn_contact_mail;
     }
 
     @Override
@@ -83,8 +81,8 @@ public class MailFragment extends BaseFragment implements View.OnClickListener, 
         // Only OK is handled: it confirms, removes this page from the back stack and shows the
         // prompt once. Other statuses do nothing here.
         if (status == MatchCommunicator.Status.OK) {
-            AppUtils.showToast(AppUtils.getString(StringResources.mail_sent));
-            CoreComponent.getAppComponent().getPageBackStack().remove(this);
+            AppUtils.showToast(AppUtils.getString(R.string.mail_sent));
+            AppContext.getAppComponent().getFragmentFactory().removeFragment(this);
             if (!AppPrompt.wasShown()) {
                 AppPrompt.show();
             }

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import de.elmenex.messeapp.core.AppResources;
+import de.elmenex.messeapp.core.R;
 
 /**
  * Shows the "MESSAGE" argument in a single TextView.
@@ -30,9 +30,9 @@ public class MessageFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         // Inflate the layout for this fragment
-        View v = inflater.inflate(AppResources.LayoutIds.info_message, container, false);
+        View v = inflater.inflate(R.layout.info_message, container, false);
 
-        TextView txtMessage = (TextView) v.findViewById(AppResources.IdResources.message);
+        TextView txtMessage = (TextView) v.findViewById(R.id.message);
         txtMessage.setText(message);
 
         return v;

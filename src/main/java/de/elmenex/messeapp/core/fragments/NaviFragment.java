@@ -9,7 +9,7 @@ import android.widget.ImageView;
 
 import de.elmenex.messeapp.core.AppConfig;
 import de.elmenex.messeapp.core.AppContext;
-import de.elmenex.messeapp.core.AppResources;
+import de.elmenex.messeapp.core.R;
 import de.elmenex.messeapp.core.activities.BaseActivity;
 import de.elmenex.messeapp.core.a.SponsorBannerRepository;
 import de.elmenex.messeapp.core.injection.PageItem;
@@ -50,9 +50,9 @@ public class NaviFragment extends BaseFragment {
 
 		bindPageItemClicks(rootView);
 
-		ImageView rollingBannerView = (ImageView) rootView.findViewById(AppResources.IdResources.rollingBanner);
-		ImageView sponsorTabBarView = (ImageView) rootView.findViewById(AppResources.IdResources.sponsorTabBar);
-		SponsorGalleryView sponsorGalleryView = (SponsorGalleryView) rootView.findViewById(AppResources.IdResources.sponsorGallery);
+		ImageView rollingBannerView = (ImageView) rootView.findViewById(R.id.rollingBanner);
+		ImageView sponsorTabBarView = (ImageView) rootView.findViewById(R.id.sponsorTabBar);
+		SponsorGalleryView sponsorGalleryView = (SponsorGalleryView) rootView.findViewById(R.id.sponsorGallery);
 
 		BaseActivity activity = AppContext.getInstance().getCurrentActivity();
 		SponsorBannerRepository repository = AppContext.getInstance().getBannerRepository();
@@ -60,8 +60,8 @@ public class NaviFragment extends BaseFragment {
 		// Place names follow "navi_<pageId>_<slot>", for example "navi_home_SponsorBanner" for
 		// pageId "home".
 		bannerController = BannerManager.builderForView(rollingBannerView)
-				.withPlace(new BannerPlace("navi_" + args.getString("pageId")  + "_SponsorBanner", "SponsorBanner"))
-				.withActivity(activity).withRepository(repository).build();
+				.forPlace(new BannerPlace("navi_" + args.getString("pageId")  + "_SponsorBanner", "SponsorBanner"))
+				.setActivity(activity).setBannerHandler(repository).build();
 
 		bannerController.bindView(sponsorTabBarView, new BannerPlace("navi_" + args.getString("pageId") + "_SponsorTabBar", "SponsorTabBar"));
 		bannerController.bindView(sponsorGalleryView, new BannerPlace("navi_" + args.getString("pageId") + "_SponsorGallery", "SponsorGallery", false));

@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import de.elmenex.messeapp.core.AnalyticsTracker;
 import de.elmenex.messeapp.core.AppContext;
-import de.elmenex.messeapp.core.AppResources;
+import de.elmenex.messeapp.core.R;
 import de.elmenex.messeapp.core.activities.BaseActivity;
 import de.elmenex.messeapp.core.a.SponsorBannerRepository;
 import de.elmenex.messeapp.core.injection.PageBackStack;
@@ -49,9 +49,9 @@ public class NavigationPageFragment extends BaseFragment implements View.OnClick
 		if (shareContextId != null) {
 
 			shareEntry = (ShareContext) activity.getRealm()
-					.a(ShareContext.class)
-					.a("realmId", shareContextId)
-					.h();
+					.where(ShareContext.class)
+					.equalTo("realmId", shareContextId)
+					.findFirst();
 		}
 	}
 
@@ -63,7 +63,7 @@ public class NavigationPageFragment extends BaseFragment implements View.OnClick
 		Bundle args = this.getArguments();
 		// The list reads "naviItemCount" and the ids "naviItem0" to "naviItem<count-1>".
 		ViewGroup rootView = (ViewGroup) inflater.inflate(args.getInt("layoutId"), container, false);
-		ViewGroup container2 = (ViewGroup) rootView.findViewById(AppResources.IdResources.navigationList);
+		ViewGroup container2 = (ViewGroup) rootView.findViewById(R.id.navigationList);
 
 		// holt sich die Navigationseinträge
 		int naviItemCounter = args.getInt("naviItemCount");
@@ -84,7 +84,7 @@ public class NavigationPageFragment extends BaseFragment implements View.OnClick
 				Log.w("NavigationPageFragment", "Konnte zur ID " + naviId + " kein PageItem finden.");
 				continue;
 			}
-			LinearLayout listItem = (LinearLayout) inflater.inflate(AppResources.LayoutIds.navi_item, container2, false);
+			LinearLayout listItem = (LinearLayout) inflater.inflate(R.layout.navi_item, container2, false);
 
 			if (firstItem) {
 				LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
@@ -102,10 +102,10 @@ public class NavigationPageFragment extends BaseFragment implements View.OnClick
 			listItem.setTag(naviId);
 			listItem.setOnClickListener(this);
 
-			TextView titleView = (TextView) listItem.findViewById(AppResources.IdResources.title);
+			TextView titleView = (TextView) listItem.findViewById(R.id.title);
 			titleView.setText(page.getDisplayTitle());
 
-			TextView subtitleView = (TextView) listItem.findViewById(AppResources.IdResources.subtitle);
+			TextView subtitleView = (TextView) listItem.findViewById(R.id.subtitle);
 			// Visibility is set in both branches, so every item ends in a defined state.
 			String subtitle = page.getSubtitle();
 			if (subtitle == null) {
@@ -137,9 +137,9 @@ public class NavigationPageFragment extends BaseFragment implements View.OnClick
 		BaseActivity activity = AppContext.getInstance().getCurrentActivity();
 		SponsorBannerRepository repository = AppContext.getInstance().getBannerRepository();
 
-		View rollingBannerView = rootView.findViewById(AppResources.IdResources.rollingBanner);
-		View sponsorTabBarView = rootView.findViewById(AppResources.IdResources.sponsorTabBar);
-		View sponsorGalleryView = rootView.findViewById(AppResources.IdResources.sponsorGallery);
+		View rollingBannerView = rootView.findViewById(R.id.rollingBanner);
+		View sponsorTabBarView = rootView.findViewById(R.id.sponsorTabBar);
+		View sponsorGalleryView = rootView.findViewById(R.id.sponsorGallery);
 
 		// Places are named "navi_<pageId>_<slot>". The splash is shown at once; each other place
 		// is bound only when the repository returns it.
@@ -150,7 +150,7 @@ public class NavigationPageFragment extends BaseFragment implements View.OnClick
 
 		// Created here, while onStart, onStop and onDestroyView use it, so those calls need
 		// onCreateView to have run first.
-		bannerController = BannerManager.newBuilder().withActivity(activity).withRepository(repository).build();
+		bannerController = BannerManager.newBuilder().setActivity(activity).setBannerHandler(repository).build();
 
 		if (splash != null) {
 			bannerController.showPlace(splash);
@@ -183,7 +183,7 @@ public class NavigationPageFragment extends BaseFragment implements View.OnClick
 		// The share item is offered only with a share context, which guards the dereference in
 		// getCount.
 		if (this.shareEntry != null) {
-			inflater.inflate(AppResources.MenuResources.share, menu);
+			inflater.inflate(R.menu.share, menu);
 		}
 		super.onCreateOptionsMenu(menu, inflater);
 	}
@@ -194,7 +194,7 @@ public class NavigationPageFragment extends BaseFragment implements View.OnClick
 		boolean retval;
 
 		// Other items are passed to the parent.
-		if (item.getItemId() == AppResources.IdResources.menu_item_share) {
+		if (item.getItemId() == R.id.menu_item_share) {
 			getCount();
 			retval = true;
 		} else {
@@ -243,6 +243,6 @@ public class NavigationPageFragment extends BaseFragment implements View.OnClick
 		share.setType("text/plain");
 		share.putExtra(Intent.EXTRA_SUBJECT, this.shareEntry.getShareSubject());
 		share.putExtra(Intent.EXTRA_TEXT, this.shareEntry.getShareText());
-		startActivity(Intent.createChooser(share, AppUtils.getString(AppResources.StringResources.share_intent_title)));
+		startActivity(Intent.createChooser(share, AppUtils.getString(R.string.share_intent_title)));
 	}
 }

@@ -13,11 +13,7 @@ import android.webkit.WebView;
 
 import de.elmenex.common.data.model.ContactEntry;
 import de.elmenex.messeapp.core.AppConfig;
-import de.elmenex.messeapp.core.AppResources.DrawableIds;
-import de.elmenex.messeapp.core.AppResources.IdResources;
-import de.elmenex.messeapp.core.AppResources.LayoutIds;
-import de.elmenex.messeapp.core.AppResources.MenuResources;
-import de.elmenex.messeapp.core.AppResources.StringResources;
+import de.elmenex.messeapp.core.R;
 import de.elmenex.messeapp.core.AnalyticsTracker;
 import de.elmenex.messeapp.core.MailComposer;
 import de.elmenex.messeapp.core.realm.event2.EventRecord;
@@ -60,7 +56,7 @@ public class NewsDetailFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup parent, Bundle bundle) {
         super.onCreateView(inflater, parent, bundle);
 
-        View view = inflater.inflate(LayoutIds.infopage, parent, false);
+        View view = inflater.inflate(R.layout.infopage, parent, false);
 
         Bundle args = getArguments();
         url = args.getString("url");
@@ -69,7 +65,7 @@ public class NewsDetailFragment extends BaseFragment {
         // The repository opened here is closed in onDestroyView, so each view creation pairs one
         // open with one close.
         repository = NewsItemRepository.builder()
-                .database(activity.getDatabase())
+                .secondaryRealm(activity.getSecondaryRealm())
                 .realm(activity.getRealm())
                 .build();
 
@@ -86,7 +82,7 @@ public class NewsDetailFragment extends BaseFragment {
         // Yields an empty string when there are no extras, so the URL is then loaded unchanged.
         String extraParams = buildExtraParams(args.getBundle("extraParams"));
 
-        webView = (WebView) view.findViewById(IdResources.webview);
+        webView = (WebView) view.findViewById(R.id.webview);
         setupWebView(view);
         if (newsItem != null) {
             webView.loadUrl(newsItem.getUrl() + extraParams);
@@ -146,7 +142,7 @@ public class NewsDetailFragment extends BaseFragment {
         String password = authCredentials == null || authCredentials.length < 2 ? null : authCredentials[1];
         AuthWebViewClient client = new AuthWebViewClient(view.getContext(), username, password);
 
-        AppUtils.prepareWebView(webView, null);
+        AppUtils.setupWebView(webView, null);
         webView.setWebViewClient(client);
         webView.getSettings().setUseWideViewPort(true);
         webView.getSettings().setLoadWithOverviewMode(true);
@@ -182,22 +178,22 @@ public class NewsDetailFragment extends BaseFragment {
         // The favorite toggle appears only for a stored news item and only when offline use is
         // configured.
         if (newsItem != null && AppConfig.getCurrent().allowOffline) {
-            inflater.inflate(MenuResources.favorite_toggle, menu);
-            final MenuItem item = menu.findItem(IdResources.action_toggle_favorite);
+            inflater.inflate(R.menu.favorite_toggle, menu);
+            final MenuItem item = menu.findItem(R.id.action_toggle_favorite);
             RelationRecord entry = repository.getCacheEntry(newsItem);
             item.setChecked(entry.isPending());
             if (item.isChecked()) {
-                item.setIcon(DrawableIds.ic_action_favorites_selected);
-                item.setTitle(StringResources.btn_favorite_delete);
+                item.setIcon(R.drawable.ic_action_favorites_selected);
+                item.setTitle(R.string.btn_favorite_delete);
             } else {
-                item.setIcon(DrawableIds.ic_action_favorites_unselected);
-                item.setTitle(StringResources.btn_favorite_add);
+                item.setIcon(R.drawable.ic_action_favorites_unselected);
+                item.setTitle(R.string.btn_favorite_add);
             }
         }
 
         // Inflated after the favorite toggle, which fixes the order of the entries.
         if (showShareButton) {
-            inflater.inflate(MenuResources.share, menu);
+            inflater.inflate(R.menu.share, menu);
         }
 
         super.onCreateOptionsMenu(menu, inflater);
@@ -208,9 +204,9 @@ public class NewsDetailFragment extends BaseFragment {
         boolean ret = true;
 
         int id = item.getItemId();
-        if (id == IdResources.menu_item_share) {
+        if (id == R.id.menu_item_share) {
             getCount();
-        } else if (id == IdResources.action_toggle_favorite) {
+        } else if (id == R.id.action_toggle_favorite) {
             // The item's check state, icon and title change inside the same write transaction as
             // the record update.
             activity.getRealm().executeTransaction(new Realm.Transaction() {
@@ -224,13 +220,13 @@ public class NewsDetailFragment extends BaseFragment {
                     if (item.isChecked()) {
                         AnalyticsTracker.getInstance().trackEvent(AnalyticsTracker.TrackedEvent.FAVORITE_ADD, "newsDetails_navibarButtonFavorite", "news_" + newsItem.getUrl(), 0);
                         pending = false;
-                        item.setIcon(DrawableIds.ic_action_favorites_selected);
-                        item.setTitle(StringResources.btn_favorite_delete);
+                        item.setIcon(R.drawable.ic_action_favorites_selected);
+                        item.setTitle(R.string.btn_favorite_delete);
                     } else {
                         AnalyticsTracker.getInstance().trackEvent(AnalyticsTracker.TrackedEvent.FAVORITE_REMOVE, "newsDetails_navibarButtonFavorite", "news_" + newsItem.getUrl(), 0);
                         pending = true;
-                        item.setIcon(DrawableIds.ic_action_favorites_unselected);
-                        item.setTitle(StringResources.btn_favorite_add);
+                        item.setIcon(R.drawable.ic_action_favorites_unselected);
+                        item.setTitle(R.string.btn_favorite_add);
                     }
                     record.setRelation(new ContactEntry(time, pending));
                 }
@@ -253,9 +249,9 @@ public class NewsDetailFragment extends BaseFragment {
             mailComposer.setText(url);
         } else {
             AnalyticsTracker.getInstance().trackEvent(AnalyticsTracker.TrackedEvent.SOCIAL_MEDIA_POST, "news", "news_" + newsItem.getUrl(), 0);
-            String subject = AppUtils.getString(StringResources.recommendation_mail_default_subject_news)
+            String subject = AppUtils.getString(R.string.recommendation_mail_default_subject_news)
                     .replace("#newstitle", newsItem.getTitle());
-            String text = AppUtils.getString(StringResources.recommendation_mail_default_text_news)
+            String text = AppUtils.getString(R.string.recommendation_mail_default_text_news)
                     .replace("#newstitle", newsItem.getTitle())
                     .replace("#newsurl", newsItem.getUrl() == null ? "" : newsItem.getUrl());
             mailComposer.setSubject(subject);

@@ -10,10 +10,8 @@ import android.widget.CompoundButton;
 import android.widget.LinearLayout;
 
 import de.elmenex.messeapp.core.AppConfig;
-import de.elmenex.messeapp.core.AppResources.IdResources;
-import de.elmenex.messeapp.core.AppResources.LayoutIds;
-import de.elmenex.messeapp.core.AppResources.StringResources;
-import de.elmenex.messeapp.core.CoreComponent;
+import de.elmenex.messeapp.core.R;
+import de.elmenex.messeapp.core.AppContext;
 import de.elmenex.messeapp.core.ExtraTab;
 import de.elmenex.messeapp.core.gcm.GcmRegistrar;
 import de.elmenex.messeapp.core.tools.AppUtils;
@@ -42,13 +40,13 @@ public class OptionsFragment extends BaseFragment implements View.OnClickListene
     public View onCreateView(LayoutInflater inflater, ViewGroup parent, Bundle bundle) {
         super.onCreateView(inflater, parent, bundle);
 
-        View v = inflater.inflate(LayoutIds.options_fragment, parent, false);
+        View v = inflater.inflate(R.layout.options_fragment, parent, false);
 
         /* analytics */
-        attachClickListener(v, IdResources.btn_analytics);
+        attachClickListener(v, R.id.btn_analytics);
 
         /* notification */
-        LinearLayout notificationSegmentsLayout = (LinearLayout) v.findViewById(IdResources.option_notificationSegments);
+        LinearLayout notificationSegmentsLayout = (LinearLayout) v.findViewById(R.id.option_notificationSegments);
         // One checkbox is created per entry. An empty array leaves the segment layout empty.
         final ExtraTab[] extraTabs = AppConfig.getCurrent().extraTabs;
         for (final ExtraTab extraTab : extraTabs) {
@@ -68,7 +66,7 @@ public class OptionsFragment extends BaseFragment implements View.OnClickListene
     }
 
     private CheckBox createSegmentCheckBox(final ExtraTab extraTab, LayoutInflater inflater, ViewGroup container) {
-        final CheckBox checkBox = (CheckBox) inflater.inflate(LayoutIds.notification_checkbox, container, false);
+        final CheckBox checkBox = (CheckBox) inflater.inflate(R.layout.notification_checkbox, container, false);
         checkBox.setText(extraTab.getLabel());
         // Uses the same key as saveSegmentAllowed. A segment that was never stored reads as
         // unchecked.
@@ -91,13 +89,13 @@ public class OptionsFragment extends BaseFragment implements View.OnClickListene
         editor.putBoolean("IS_NOTIFICATIONS_SEGMENT_ALLOWED_" + segment, isChecked);
         editor.apply();
         // Runs on every toggle, after apply() has already updated the in-memory preferences.
-        GcmRegistrar.register(CoreComponent.getAppComponent().getContext());
+        GcmRegistrar.register(AppContext.getAppComponent().getContext());
     }
 
     @Override
     public void onClick(View sender) {
         // Only the analytics button is handled here.
-        if (sender.getId() == IdResources.btn_analytics) {
+        if (sender.getId() == R.id.btn_analytics) {
             getCount();
         }
     }
@@ -134,11 +132,11 @@ public class OptionsFragment extends BaseFragment implements View.OnClickListene
      * Assumes the view holds btn_analytics as a CheckBox; otherwise the cast or the call fails.
      */
     private void setAnalyticsChecked(View v, boolean isAllowed) {
-        ((CheckBox) v.findViewById(IdResources.btn_analytics)).setChecked(isAllowed);
+        ((CheckBox) v.findViewById(R.id.btn_analytics)).setChecked(isAllowed);
     }
 
     @Override
     protected int getTitleResId() {
-        return StringResources.btn_options;
+        return R.string.btn_options;
     }
 }

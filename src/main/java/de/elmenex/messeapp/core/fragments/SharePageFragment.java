@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 
 import de.elmenex.messeapp.core.AnalyticsTracker;
 import de.elmenex.messeapp.core.AppConfig;
-import de.elmenex.messeapp.core.AppResources;
+import de.elmenex.messeapp.core.R;
 import de.elmenex.messeapp.core.listitem.HallItemHandler;
 import de.elmenex.messeapp.core.realm.bookmarks.ShareContext;
 import de.elmenex.messeapp.core.tools.AppUtils;
@@ -35,9 +35,9 @@ public class SharePageFragment extends NewsDetailFragment {
 		String shareContextId = getArguments().getString("shareContextId");
 		if (shareContextId != null) {
 			shareEntry = (ShareContext) activity.getRealm()
-					.a(ShareContext.class)
-					.a("realmId", shareContextId)
-					.h();
+					.where(ShareContext.class)
+					.equalTo("realmId", shareContextId)
+					.findFirst();
 		}
 		this.pageTitle2 = this.getArguments().getString("pi_pageTitle");
 		setHasOptionsMenu(true);
@@ -69,9 +69,9 @@ public class SharePageFragment extends NewsDetailFragment {
 		// The hall menu appears only on the "hallplan" page; the where-am-I entry is added only
 		// when detail tabs are enabled.
 		if ("hallplan".equals(this.getArguments().getString("pageId"))) {
-			inflater.inflate(AppResources.MenuResources.hall_menu, menu);
+			inflater.inflate(R.menu.hall_menu, menu);
 			if (AppConfig.getCurrent().showDetailTabs) {
-				inflater.inflate(AppResources.MenuResources.whereami_menu, menu);
+				inflater.inflate(R.menu.whereami_menu, menu);
 			}
 		}
 	}
@@ -81,12 +81,12 @@ public class SharePageFragment extends NewsDetailFragment {
 
 		boolean retVal = true;
 
-		if (item.getItemId() == AppResources.IdResources.mn_halls) {
+		if (item.getItemId() == R.id.mn_halls) {
 			pageItems.hallPageBuilder()
 					.mode(HallItemHandler.HallMode.HALLPLAN)
 					.build()
 					.hide();
-		} else if (item.getItemId() == AppResources.IdResources.mn_whereami) {
+		} else if (item.getItemId() == R.id.mn_whereami) {
 			pageItems.whereAmIPageBuilder().create().hide();
 		} else {
 			// Other items are not handed to the parent here; false lets the system try other
@@ -122,6 +122,6 @@ public class SharePageFragment extends NewsDetailFragment {
 		share.setType("text/plain");
 		share.putExtra(Intent.EXTRA_SUBJECT, this.shareEntry.getShareSubject());
 		share.putExtra(Intent.EXTRA_TEXT, this.shareEntry.getShareText());
-		this.startActivity(Intent.createChooser(share, AppUtils.getString(AppResources.StringResources.share_intent_title)));
+		this.startActivity(Intent.createChooser(share, AppUtils.getString(R.string.share_intent_title)));
 	}
 }

@@ -30,22 +30,17 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import de.elmenex.common.sync.model.PendingState;
+import de.elmenex.common.data.model.ContactEntry;
 import de.elmenex.messeapp.core.AppConfig;
 import de.elmenex.messeapp.core.AppContext;
-import de.elmenex.messeapp.core.AppResources.DrawableIds;
-import de.elmenex.messeapp.core.AppResources.IdResources;
-import de.elmenex.messeapp.core.AppResources.LayoutIds;
-import de.elmenex.messeapp.core.AppResources.MenuResources;
-import de.elmenex.messeapp.core.AppResources.StringResources;
-import de.elmenex.messeapp.core.AppResources.StyleIds;
+import de.elmenex.messeapp.core.R;
 import de.elmenex.messeapp.core.AnalyticsTracker;
 import de.elmenex.messeapp.core.AnalyticsTracker.TrackedEvent;
 import de.elmenex.messeapp.core.AnalyticsTracker.TrackedPath;
 import de.elmenex.messeapp.core.MailComposer;
 import de.elmenex.messeapp.core.activities.BaseActivity;
 import de.elmenex.messeapp.core.a.SponsorBannerRepository;
-import de.elmenex.messeapp.core.calendar.CalendarUtil;
+import de.elmenex.messeapp.core.calendar.CalendarQuery;
 import de.elmenex.messeapp.core.favorites.SubeventReminderService;
 import de.elmenex.messeapp.core.injection.Page;
 import de.elmenex.messeapp.core.injection.PageBackStack;
@@ -58,7 +53,7 @@ import de.elmenex.messeapp.core.realm.event.Group;
 import de.elmenex.messeapp.core.realm.event.Item;
 import de.elmenex.messeapp.core.realm.event.PendingRecord;
 import de.elmenex.messeapp.core.realm.exhibition.Stand;
-import de.elmenex.messeapp.core.realm.hall.StandManager;
+import de.elmenex.messeapp.core.realm.exhibition.StandRepository;
 import de.elmenex.messeapp.core.realm.person.PersonFunction;
 import de.elmenex.messeapp.core.realm.relation.RelationRecord;
 import de.elmenex.messeapp.core.tools.AppUtils;
@@ -69,7 +64,7 @@ import de.elmenex.module.android.bannerengine.BannerManager;
 import de.elmenex.module.android.bannerengine.BannerPlace;
 import de.elmenex.module.android.util.StringFormatter;
 
-import io.realm.bs;
+import io.realm.RealmResults;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -114,8 +109,8 @@ public class SubeventDetailFragment extends BaseFragment implements View.OnClick
         /* Open event list */
         try {
             realmRepository = EventDateManager.builder()
-                    .setRealm(activity.getRealm())
-                    .setSecondaryRealm(activity.getSecondaryRealm())
+                    .realm(activity.getRealm())
+                    .secondaryRealm(activity.getSecondaryRealm())
                     .build();
             
             // A recreated fragment takes the id from the saved state written in
@@ -150,8 +145,8 @@ public class SubeventDetailFragment extends BaseFragment implements View.OnClick
         super.onCreateView(inflater, container, savedInstanceState);
 
         /** InflateView */
-        this.rootView = inflater.inflate(LayoutIds.subevent_detail, container, false);
-        this.mainLayout = getActivity().findViewById(IdResources.main_layout);
+        this.rootView = inflater.inflate(R.layout.subevent_detail, container, false);
+        this.mainLayout = getActivity().findViewById(R.id.main_layout);
 
         injectMembers();
 
@@ -162,15 +157,15 @@ public class SubeventDetailFragment extends BaseFragment implements View.OnClick
      * Sets up the banner engine and shows the sponsor splash screen of this subevent if there is one.
      */
     private void injectMembers() {
-        final BaseActivity currentActivity = AppContext.component().currentActivity();
-        final SponsorBannerRepository bannerRepository = AppContext.component().sponsorBannerRepository();
+        final BaseActivity currentActivity = AppContext.getInstance().getCurrentActivity();
+        final SponsorBannerRepository bannerRepository = AppContext.getInstance().getBannerRepository();
         // The splash banner key is built from the subevent id, e.g.
         // "date_details_<id>_SponsorSplashscreen". The banner is shown only if one is found.
         final BannerPlace splashscreen = bannerRepository.loadSplashBanner("date_details_" + subevent.getId() + "_SponsorSplashscreen");
 
         bannerEngine = BannerManager.newBuilder()
                 .setActivity(currentActivity)
-                .setBannerRepository(bannerRepository)
+                .setBannerHandler(bannerRepository)
                 .build();
 
         if (null != splashscreen) {
@@ -232,7 +227,7 @@ public class SubeventDetailFragment extends BaseFragment implements View.OnClick
             final String notes = notesEditText.getText().toString();
 
             /* Save data */
-            activity.getSecondaryRealm().a(realm -> {
+            activity.getSecondaryRealm().executeTransaction(realm -> {
                 if (StringFormatter.isEmpty(notes)) {
                     realmRepository.eventDateOf(subevent).setNotes(null);
                 } else {
@@ -255,10 +250,10 @@ public class SubeventDetailFragment extends BaseFragment implements View.OnClick
 
         /* forget the calendar event id if that calendar event no longer exists */
         activity.getSecondaryRealm()
-                .a(realm -> {
+                .executeTransaction(realm -> {
                     final RelationRecord record = realmRepository.eventDateOf(subevent);
-                    if (AppContext.component().permissionManager().hasPermission(Manifest.permission.READ_CALENDAR)
-                            && AppContext.component().calendarQuery().findEvent(record.getCalendarEventId()) == null) {
+                    if (AppContext.getInstance().getPermissionManager().hasPermission(Manifest.permission.READ_CALENDAR)
+                            && AppContext.getInstance().getCalendarQuery().findEvent(record.getCalendarEventId()) == null) {
                         record.setCalendarEventId(0L);
                     }
                 });
@@ -290,23 +285,23 @@ public class SubeventDetailFragment extends BaseFragment implements View.OnClick
     }
 
     private void setupClickListeners() {
-        bindClickListener(IdResources.fav_button_layout);
-        bindClickListener(IdResources.addcalendar_button_layout);
-        bindClickListener(IdResources.notes_button_layout);
-        bindClickListener(IdResources.headerSubeventDetail);
-        bindClickListener(IdResources.btn_parentEvent);
+        bindClickListener(R.id.fav_button_layout);
+        bindClickListener(R.id.addcalendar_button_layout);
+        bindClickListener(R.id.notes_button_layout);
+        bindClickListener(R.id.headerSubeventDetail);
+        bindClickListener(R.id.btn_parentEvent);
     }
 
     private void bindViews() {
-        favIconView = (ImageView) getView().findViewById(IdResources.fav_button_icon);
-        calendarIconView = (ImageView) getView().findViewById(IdResources.addcalendar_button_icon);
-        notesIconView = (ImageView) getView().findViewById(IdResources.notes_button_icon);
+        favIconView = (ImageView) getView().findViewById(R.id.fav_button_icon);
+        calendarIconView = (ImageView) getView().findViewById(R.id.addcalendar_button_icon);
+        notesIconView = (ImageView) getView().findViewById(R.id.notes_button_icon);
 
-        favTextView = (TextView) getView().findViewById(IdResources.fav_button_text);
-        notesTextView = (TextView) getView().findViewById(IdResources.notes_button_text);
-        calendarTextView = (TextView) getView().findViewById(IdResources.addcalendar_button_text);
+        favTextView = (TextView) getView().findViewById(R.id.fav_button_text);
+        notesTextView = (TextView) getView().findViewById(R.id.notes_button_text);
+        calendarTextView = (TextView) getView().findViewById(R.id.addcalendar_button_text);
 
-        logoView = (ImageView) getView().findViewById(IdResources.ivSubeventLogo);
+        logoView = (ImageView) getView().findViewById(R.id.ivSubeventLogo);
     }
 
     private View bindClickListener(final int viewId) {
@@ -371,15 +366,15 @@ public class SubeventDetailFragment extends BaseFragment implements View.OnClick
     /** Refresh the state of the fav icon in custom button */
     final void refreshFavoriteState() {
         if (subevent != null) {       
-            int favIcon = DrawableIds.ic_indicate_favorite_inactive;
-            int favActionIcon = DrawableIds.ic_action_favorites_unselected;
+            int favIcon = R.drawable.ic_indicate_favorite_inactive;
+            int favActionIcon = R.drawable.ic_action_favorites_unselected;
             final RelationRecord record = realmRepository.eventDateOf(subevent);
             if (record.isPending()) {
-                favIcon = DrawableIds.ic_indicate_favorite;
-                favActionIcon = DrawableIds.ic_action_favorites_selected;
-                favTextView.setText(AppUtils.getString(StringResources.btn_favorite_delete));
+                favIcon = R.drawable.ic_indicate_favorite;
+                favActionIcon = R.drawable.ic_action_favorites_selected;
+                favTextView.setText(AppUtils.getString(R.string.btn_favorite_delete));
             } else {
-                favTextView.setText(AppUtils.getString(StringResources.btn_favorite_add));
+                favTextView.setText(AppUtils.getString(R.string.btn_favorite_add));
             }
 
             if (favMenuItem != null) {
@@ -394,13 +389,13 @@ public class SubeventDetailFragment extends BaseFragment implements View.OnClick
     }
 
     final void refreshCalendarState() {        
-        int calendarIcon = DrawableIds.ic_indicate_addtocalendar_inactive;
+        int calendarIcon = R.drawable.ic_indicate_addtocalendar_inactive;
         // A calendar event id above 0 means an event is linked. An id of 0 means none.
         if (realmRepository.eventDateOf(subevent).getCalendarEventId() > 0) {
-            calendarIcon = DrawableIds.ic_indicate_addtocalendar;
-            calendarTextView.setText(StringResources.btn_calendar_edit);
+            calendarIcon = R.drawable.ic_indicate_addtocalendar;
+            calendarTextView.setText(R.string.btn_calendar_edit);
         } else {
-            calendarTextView.setText(StringResources.btn_calendar_add);
+            calendarTextView.setText(R.string.btn_calendar_add);
         }
 
         if (calendarIconView != null) {
@@ -418,32 +413,32 @@ public class SubeventDetailFragment extends BaseFragment implements View.OnClick
             subeventName = subevent.getName();
 
             /* Set Subevent Name */
-            setTextSafe(subevent.getName(), IdResources.tvDetailName);
+            setTextSafe(subevent.getName(), R.id.tvDetailName);
 
             final Group parentEvent = subevent.getGroup();
 
             bindLocation();
 
             /* Set Speaker, Company */
-            setOptionalText(IdResources.linearLayoutSpeaker, null, IdResources.tvSpeaker);
-            setOptionalText(IdResources.linearLayoutCompany, subevent.getCompany(), IdResources.tvCompany);
+            setOptionalText(R.id.linearLayoutSpeaker, null, R.id.tvSpeaker);
+            setOptionalText(R.id.linearLayoutCompany, subevent.getCompany(), R.id.tvCompany);
 
             final java.text.DateFormat dateFormat = DateFormat.getLongDateFormat(getContext());
             final String date = dateFormat.format(subevent.getStartDate());
-            setTextOrEmpty(IdResources.tvDate, date);
+            setTextOrEmpty(R.id.tvDate, date);
 
             /* Set Time from-to */
             final String fullTimeRange;
             if (subevent.isAllDay()) {
-                fullTimeRange = AppUtils.getString(StringResources.pr_is_fulltime);
+                fullTimeRange = AppUtils.getString(R.string.pr_is_fulltime);
             } else {
                 final Context context = getContext();
                 final java.text.DateFormat timeFormat = DateFormat.getTimeFormat(context);
                 final String timeStart = subevent.getStartTime() == null ? "" : timeFormat.format(subevent.getStartTime());
                 final String timeEnd = subevent.getEndTime() == null ? "" : timeFormat.format(subevent.getEndTime());
-                fullTimeRange = AppUtils.formatTimeRange(timeStart, timeEnd);
+                fullTimeRange = AppUtils.formatRange(timeStart, timeEnd);
             }
-            setTextOrEmpty(IdResources.tvTimeFromTo, fullTimeRange);
+            setTextOrEmpty(R.id.tvTimeFromTo, fullTimeRange);
 
             /* Set Infotext */
             String info = subevent.getDescription();
@@ -456,13 +451,13 @@ public class SubeventDetailFragment extends BaseFragment implements View.OnClick
             }
 
             info = info.replace("<br>", "\n");
-            setTextOrHide(IdResources.linearLayoutInfotext, IdResources.tvInfotext, info);
+            setTextOrHide(R.id.linearLayoutInfotext, R.id.tvInfotext, info);
 
             /* Set Name of the parent event */
             if (AppConfig.getCurrent().showMap) {
-                setOptionalText(IdResources.linearLayoutEventName, null, IdResources.tvEventName);
+                setOptionalText(R.id.linearLayoutEventName, null, R.id.tvEventName);
             } else {
-                setOptionalText(IdResources.linearLayoutEventName, parentEvent.getLocation(), IdResources.tvEventName);
+                setOptionalText(R.id.linearLayoutEventName, parentEvent.getLocation(), R.id.tvEventName);
             }
 
             // set tag used for navigation to parent event
@@ -481,8 +476,8 @@ public class SubeventDetailFragment extends BaseFragment implements View.OnClick
 
     private void bindLocation() {
         final PendingRecord location = subevent.getLocation();
-        final LinearLayout parentLayout = (LinearLayout) rootView.findViewById(IdResources.linearLayoutLocation);
-        final TextView locationView = (TextView) rootView.findViewById(IdResources.tvLocation);
+        final LinearLayout parentLayout = (LinearLayout) rootView.findViewById(R.id.linearLayoutLocation);
+        final TextView locationView = (TextView) rootView.findViewById(R.id.tvLocation);
 
         // The location row is hidden when there is no location or no location text. It is only
         // clickable when the location has a type.
@@ -515,8 +510,8 @@ public class SubeventDetailFragment extends BaseFragment implements View.OnClick
                 }
                 case STAND_LINK: {
                     // The stand manager is closed by try-with-resources once the lookup is done.
-                    try (final StandManager standManager = StandManager.builder().build()) {
-                        final Stand stand = standManager.getStand(target);
+                    try (final StandRepository standRepository = StandRepository.builder().build()) {
+                        final Stand stand = standRepository.findStand(target);
                         if (stand != null) {
                             presenter.standNavigator()
                                     .setHallName(stand.getHall().getName())
@@ -542,7 +537,7 @@ public class SubeventDetailFragment extends BaseFragment implements View.OnClick
     private void toggleFavorite() {
         /* stores data to database */
         activity.getSecondaryRealm()
-                .a(realm -> {
+                .executeTransaction(realm -> {
                     final RelationRecord record = realmRepository.eventDateOf(subevent);
                     final boolean wasFavorite = record.isPending();
                     // Reminders are only touched when the agenda is enabled in the app config.
@@ -553,7 +548,7 @@ public class SubeventDetailFragment extends BaseFragment implements View.OnClick
                             scheduleReminder();
                         }
                     }
-                    record.setPendingState(new PendingState(new Date().getTime(), wasFavorite));
+                    record.setPendingState(new ContactEntry(new Date().getTime(), wasFavorite));
                     refreshFavoriteState();
                 });
     }
@@ -601,16 +596,16 @@ public class SubeventDetailFragment extends BaseFragment implements View.OnClick
 
         final int id = view.getId();
 
-        if (id == IdResources.fav_button_layout) {
+        if (id == R.id.fav_button_layout) {
             /* Fav icon in bottom bar is clicked */
             logFavoriteAction("eventDateDetails_optionButtonFavorite");
 
             toggleFavorite();
-        } else if (id == IdResources.addcalendar_button_layout) {
+        } else if (id == R.id.addcalendar_button_layout) {
             requestCalendarPermission();
-        } else if (id == IdResources.notes_button_layout) {
+        } else if (id == R.id.notes_button_layout) {
             openNotes();
-        } else if (id == IdResources.btn_parentEvent) {
+        } else if (id == R.id.btn_parentEvent) {
             presenter.eventNavigator()
                     .setEventId(subeventTag)
                     .build()
@@ -625,11 +620,11 @@ public class SubeventDetailFragment extends BaseFragment implements View.OnClick
     private void openNotes() {
         final Handler handler = new Handler();
         final Runnable runnableFocusNotes = () -> {
-            final EditText notesText = (EditText) getView().findViewById(IdResources.editTextNotes);
+            final EditText notesText = (EditText) getView().findViewById(R.id.editTextNotes);
             notesText.requestFocus();
             ((InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(notesText, 0);
 
-            final ScrollView scrollView = (ScrollView) getView().findViewById(IdResources.scrollViewSubeventDetail);
+            final ScrollView scrollView = (ScrollView) getView().findViewById(R.id.scrollViewSubeventDetail);
             // Scrolls to the bottom of the scroll view, where the notes field is expected to be.
             scrollView.scrollTo(0, scrollView.getBottom());
         };
@@ -643,13 +638,13 @@ public class SubeventDetailFragment extends BaseFragment implements View.OnClick
      */
     @Override
     public void onCreateOptionsMenu(final Menu menu, final MenuInflater inflater) {
-        inflater.inflate(MenuResources.favorite_toggle, menu);
-        this.favMenuItem = menu.findItem(IdResources.action_toggle_favorite);
+        inflater.inflate(R.menu.favorite_toggle, menu);
+        this.favMenuItem = menu.findItem(R.id.action_toggle_favorite);
 
         refreshFavoriteState();
 
         if (AppConfig.getCurrent().showQrCode) {
-            inflater.inflate(MenuResources.share, menu);
+            inflater.inflate(R.menu.share, menu);
         }
 
         super.onCreateOptionsMenu(menu, inflater);
@@ -663,12 +658,12 @@ public class SubeventDetailFragment extends BaseFragment implements View.OnClick
     public boolean onOptionsItemSelected(final MenuItem item) {
         final boolean handled = true;
         final int id = item.getItemId();
-        if (id == IdResources.action_toggle_favorite) {
+        if (id == R.id.action_toggle_favorite) {
             logFavoriteAction("eventDateDetails_titleCell");
             toggleFavorite();
-        } else if (id == IdResources.menu_item_share) {
+        } else if (id == R.id.menu_item_share) {
             shareSubevent();
-        } else if (id != IdResources.menu_item_share && !super.onOptionsItemSelected(item)) {
+        } else if (id != R.id.menu_item_share && !super.onOptionsItemSelected(item)) {
             return false;
         }
 
@@ -686,15 +681,15 @@ public class SubeventDetailFragment extends BaseFragment implements View.OnClick
 
             final MailComposer mailer = new MailComposer();
 
-            String subject = AppUtils.getString(StringResources.recommendation_mail_default_subject_subevent);
+            String subject = AppUtils.getString(R.string.recommendation_mail_default_subject_subevent);
             subject = subject.replace("#subeventname", subevent.getName());
 
-            String text = AppUtils.getString(StringResources.recommendation_mail_default_text_subevent);
+            String text = AppUtils.getString(R.string.recommendation_mail_default_text_subevent);
             text = text.replace("#subeventname", subevent.getName());
             text = text.replace("#subeventdate", DateFormatter.formatDate(subevent.getStartDate(), false));
             if (subevent.getStartTime() != null) {
                 final String formattedTime = DateFormatter.formatTime(subevent.getStartTime());
-                final String template = StringFormatter.format(getContext(), StringResources.subevent_starttime_template, formattedTime);
+                final String template = StringFormatter.getFormattedString(getContext(), R.string.subevent_starttime_template, formattedTime);
                 text = text.replace("#subeventstarttimetemplate", template);
             }
 
@@ -723,9 +718,9 @@ public class SubeventDetailFragment extends BaseFragment implements View.OnClick
      * maximum of 42 link event 42 to this subevent.
      */
     final void refreshSubeventData() {
-        activity.getSecondaryRealm().a(realm -> {
+        activity.getSecondaryRealm().executeTransaction(realm -> {
             final RelationRecord record = realmRepository.eventDateOf(subevent);
-            final CalendarUtil calendarUtil = AppContext.component().calendarQuery();
+            final CalendarQuery calendarUtil = AppContext.getInstance().getCalendarQuery();
             final long calendarEventId = record.getCalendarEventId();
             if (calendarEventId > 0 && calendarUtil.findEvent(calendarEventId) == null) {
                 // the calendar event has been deleted
@@ -734,10 +729,10 @@ public class SubeventDetailFragment extends BaseFragment implements View.OnClick
             } else {
                 // a newer event id than the one remembered before inserting is the inserted event
                 final long maxEventId = calendarUtil.queryMaxEventId();
-                if (maxEventId > AppUtils.preferences().getLong("lastCalendarEventId", 0L)) {
+                if (maxEventId > AppUtils.getPreferences().getLong("lastCalendarEventId", 0L)) {
                     // The stored maximum is raised as well, so a later check cannot link the same
                     // event id to this subevent a second time.
-                    AppUtils.preferences().edit().putLong("lastCalendarEventId", maxEventId).apply();
+                    AppUtils.getPreferences().edit().putLong("lastCalendarEventId", maxEventId).apply();
                     record.setCalendarEventId(maxEventId);
                     refreshCalendarState();
                 }
@@ -749,7 +744,7 @@ public class SubeventDetailFragment extends BaseFragment implements View.OnClick
     public void onPermissionsResult(final Set<String> granted, final Set<String> denied) {
         // The listener is removed before anything else, so each permission request is handled at
         // most once.
-        AppContext.component().permissionManager().removeListener(this);
+        AppContext.getInstance().getPermissionManager().removeListener(this);
 
         // if the calendar read permission is not granted then simply do nothing
         if (granted.contains(Manifest.permission.READ_CALENDAR)) {
@@ -759,7 +754,7 @@ public class SubeventDetailFragment extends BaseFragment implements View.OnClick
 
     @Override
     public void getCount() {
-        AppContext.component().permissionManager().removeListener(this);
+        AppContext.getInstance().getPermissionManager().removeListener(this);
     }
 
     /**
@@ -767,7 +762,7 @@ public class SubeventDetailFragment extends BaseFragment implements View.OnClick
      * in onPermissionsResult() or getCount().
      */
     private void requestCalendarPermission() {
-        final PermissionManager permissionManager = AppContext.component().permissionManager();
+        final PermissionManager permissionManager = AppContext.getInstance().getPermissionManager();
 
         if (permissionManager.hasPermission(Manifest.permission.READ_CALENDAR)) {
             addToCalendar();
@@ -795,11 +790,11 @@ public class SubeventDetailFragment extends BaseFragment implements View.OnClick
      */
     private void insertCalendarEvent() {
         // query for the maximum event id BEFORE adding the event to the calendar
-        final CalendarUtil calendarUtil = AppContext.component().calendarQuery();
+        final CalendarQuery calendarUtil = AppContext.getInstance().getCalendarQuery();
         // This must run before the insert intent is started. Otherwise the new event's id would
         // already be included in the baseline, and refreshSubeventData() could never detect it.
         final long id = calendarUtil.queryMaxEventId();
-        AppUtils.preferences().edit().putLong("lastCalendarEventId", id).apply();
+        AppUtils.getPreferences().edit().putLong("lastCalendarEventId", id).apply();
 
         final Intent intent = new Intent(Intent.ACTION_INSERT);
         intent.setData(Events.CONTENT_URI);
@@ -872,7 +867,7 @@ public class SubeventDetailFragment extends BaseFragment implements View.OnClick
         refreshNotesState();
         final String text = notesText == null ? "" : notesText;
         try {
-            notesEditText = (EditText) getView().findViewById(IdResources.editTextNotes);
+            notesEditText = (EditText) getView().findViewById(R.id.editTextNotes);
             notesEditText.setText(text);
         } catch (final Exception e) {
             // Ignore all exceptions
@@ -885,12 +880,12 @@ public class SubeventDetailFragment extends BaseFragment implements View.OnClick
      */
     private void refreshNotesState() {
         final String notesText = realmRepository.eventDateOf(subevent).getNotes();
-        int icon = DrawableIds.ic_indicate_notes_inactive;
-        if (!AppUtils.isBlank(notesText)) {
-            icon = DrawableIds.ic_indicate_notes;
-            notesTextView.setText(AppUtils.getString(StringResources.btn_note_edit));
+        int icon = R.drawable.ic_indicate_notes_inactive;
+        if (!AppUtils.isEmpty(notesText)) {
+            icon = R.drawable.ic_indicate_notes;
+            notesTextView.setText(AppUtils.getString(R.string.btn_note_edit));
         } else {
-            notesTextView.setText(AppUtils.getString(StringResources.btn_note_add));
+            notesTextView.setText(AppUtils.getString(R.string.btn_note_add));
         }
 
         if (notesIconView != null) {
@@ -904,7 +899,7 @@ public class SubeventDetailFragment extends BaseFragment implements View.OnClick
         // main layout is taken as the soft keyboard being open. For example, a root of 800 dp and
         // a main layout of 560 dp gives 240, which counts as open. After that, the next layout
         // pass clears the flag and saves the notes, whatever the heights are by then.
-        final int heightDiff = AppUtils.toDp(mainLayout.getRootView().getHeight()) - AppUtils.toDp(mainLayout.getHeight());
+        final int heightDiff = AppUtils.dpToPx(mainLayout.getRootView().getHeight()) - AppUtils.dpToPx(mainLayout.getHeight());
         if (keyboardVisible) {
             keyboardVisible = false;
             saveNotes();
@@ -934,10 +929,10 @@ public class SubeventDetailFragment extends BaseFragment implements View.OnClick
 
     private void bindPersons() {
         try {
-            final TextView persTitle = (TextView) getView().findViewById(IdResources.tvLvSubeventPersonsTitle);
-            final LinearLayout personsLst = (LinearLayout) getView().findViewById(IdResources.tvLvSubeventPersons);
-            final LinearLayout subEventRootLayout = (LinearLayout) getView().findViewById(IdResources.subeventDetailRootLinearLayout);
-            final bs<PersonFunction> uniqueFunctions = activity.getRealm().a(PersonFunction.class).f();
+            final TextView persTitle = (TextView) getView().findViewById(R.id.tvLvSubeventPersonsTitle);
+            final LinearLayout personsLst = (LinearLayout) getView().findViewById(R.id.tvLvSubeventPersons);
+            final LinearLayout subEventRootLayout = (LinearLayout) getView().findViewById(R.id.subeventDetailRootLinearLayout);
+            final RealmResults<PersonFunction> uniqueFunctions = activity.getRealm().where(PersonFunction.class).findAll();
 
             if (!uniqueFunctions.isEmpty()) {
                 LinearLayout dynamicPersonLst = personsLst;
@@ -949,12 +944,12 @@ public class SubeventDetailFragment extends BaseFragment implements View.OnClick
                 // passes a distinct id to bindEmptyViews().
                 for (final PersonFunction function : uniqueFunctions) {
                     if (!first) {
-                        dynamicPersonTitle = AppUtils.createTitleView(persTitle, personsLst, subEventRootLayout);
-                        dynamicPersonTitle.setTextAppearance(subEventRootLayout.getContext(), StyleIds.CsInfoTextPrompt);
-                        dynamicPersonTitle.setPadding(0, AppUtils.toDp(6), 0, 0);
+                        dynamicPersonTitle = AppUtils.addClonedView(persTitle, personsLst, subEventRootLayout);
+                        dynamicPersonTitle.setTextAppearance(subEventRootLayout.getContext(), R.style.CsInfoTextPrompt);
+                        dynamicPersonTitle.setPadding(0, AppUtils.dpToPx(6), 0, 0);
 
-                        dynamicPersonLst = AppUtils.createSectionLayout(personsLst, dynamicPersonTitle, subEventRootLayout);
-                        dynamicPersonLst.setId(AppUtils.newViewId());
+                        dynamicPersonLst = AppUtils.addClonedView(personsLst, dynamicPersonTitle, subEventRootLayout);
+                        dynamicPersonLst.setId(AppUtils.nextId());
                     }
 
                     bindPerson(dynamicPersonTitle, dynamicPersonLst, function);
@@ -978,12 +973,12 @@ public class SubeventDetailFragment extends BaseFragment implements View.OnClick
     }
 
     private void bindLinks() {
-        final View linksTitle = rootView.findViewById(IdResources.tvLvLinksTitle);
-        final View linksList = rootView.findViewById(IdResources.lvLinks);
+        final View linksTitle = rootView.findViewById(R.id.tvLvLinksTitle);
+        final View linksList = rootView.findViewById(R.id.lvLinks);
         linkAdapter.bindEmptyViews(presenter.links()
                 .setEntityType(EntityType.EVENT_DATE)
                 .setEntityId(subevent.getId())
-                .build(), IdResources.lvLinks, linksList, linksTitle);
+                .build(), R.id.lvLinks, linksList, linksTitle);
     }
 
     /**

@@ -34,7 +34,7 @@ public class GcmListenerService extends com.google.android.gms.gcm.GcmListenerSe
 
     @Override
     public void onMessageReceived(String from, Bundle data){
-        AppComponent component = AppContext.getComponent();
+        AppComponent component = AppContext.getAppComponent();
 
         // Messages from any other sender are dropped without logging.
         if ("YOUR_GCM_SENDER_ID".equals(from)) {

@@ -7,10 +7,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.media.RingtoneManager;
 import android.os.Bundle;
-import android.support.v4.app.ai;
+import android.support.v4.app.NotificationCompat;
 
 import de.elmenex.messeapp.core.AppContext;
-import de.elmenex.messeapp.core.AppResources;
+import de.elmenex.messeapp.core.R;
 import de.elmenex.module.android.util.StringFormatter;
 
 import javax.inject.Inject;
@@ -38,14 +38,14 @@ public class NotificationPresenter {
 
         Context context = contextProvider.get();
 
-        ai.d_2 builder = new ai.d_2(context);
-        builder.setSmallIcon(AppResources.DrawableIds.ic_notification);
-        builder.setContentTitle(StringFormatter.getString(context, AppResources.StringResources.app_name));
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context);
+        builder.setSmallIcon(R.drawable.ic_notification);
+        builder.setContentTitle(StringFormatter.getString2(context, R.string.app_name));
         builder.setContentText(text);
 
-        ai.c_2 style = new ai.c_2();
-        style.a(StringFormatter.getString(context, AppResources.StringResources.app_name));
-        style.c(text);
+        NotificationCompat.BigTextStyle style = new NotificationCompat.BigTextStyle();
+        style.setBigContentTitle(StringFormatter.getString2(context, R.string.app_name));
+        style.bigText(text);
 
         builder.setStyle(style);
 
@@ -55,7 +55,7 @@ public class NotificationPresenter {
             builder.setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION));
         }
 
-        Intent intent = new Intent(context, AppContext.getNavigationConfig().getMainActivityClass());
+        Intent intent = new Intent(context, AppContext.getInstance().getMainActivityClass());
 
         // A time-based request code gives each notification its own PendingIntent. The int cast
         // truncates the millisecond time, and two calls in the same millisecond share a code.

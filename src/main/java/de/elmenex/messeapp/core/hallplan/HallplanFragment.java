@@ -4,17 +4,17 @@ import android.os.Bundle;
 import android.support.v4.app.Fragment;
 
 import de.elmenex.messeapp.core.AnalyticsTracker.TrackedPath;
-import de.elmenex.messeapp.core.AppResources;
+import de.elmenex.messeapp.core.R;
 import de.elmenex.messeapp.core.injection.PageComponent;
 import de.elmenex.messeapp.core.injection.PageItem;
 import de.elmenex.messeapp.core.list.hall.HallListBuilder;
 import de.elmenex.messeapp.core.textpage.WebPage;
-import de.elmenex.messeapp.core.listitem.HallMode;
+import de.elmenex.messeapp.core.listitem.HallItemHandler.HallMode;
 import de.elmenex.messeapp.core.realm.exhibition.Hall;
 import de.elmenex.messeapp.core.tools.AppUtils;
 
-import io.realm.aw;
-import io.realm.bs;
+import io.realm.OrderedRealmCollection;
+import io.realm.RealmResults;
 
 import java.io.File;
 
@@ -54,7 +54,7 @@ public class HallplanFragment extends PageItem {
    * Blank names are skipped, so the extra stays absent instead of empty.
    */
   void setWhereAmIStandName(String standName) {
-    if(!AppUtils.isBlank(standName)) {
+    if(!AppUtils.isEmpty(standName)) {
       getExtras().putString("whereAmIStandName", standName);
     }
   }
@@ -78,7 +78,7 @@ public class HallplanFragment extends PageItem {
     String overviewPageName = "hallplanOverview.html";
 
     // The path is plain concatenation, so getDataDir must end with a separator.
-    File overviewPage = new File(AppUtils.getDataDir() + overviewPageName);
+    File overviewPage = new File(AppUtils.getFilesPath() + overviewPageName);
     if (overviewPage.exists()) {
       String extraParams = buildExtraParams(getExtras().getBundle("extraParams"));
       WebPage page = pageComponent.webPageBuilder().setPageId(overviewPageName + extraParams)
@@ -89,9 +89,9 @@ public class HallplanFragment extends PageItem {
     } else {
       // Without the overview file, a single hall opens its own list directly and several halls
       // open a hall list.
-      bs halls = getActivity().getRealm().a(Hall.class).f();
+      RealmResults halls = getActivity().getRealm().where(Hall.class).findAll();
       if (halls.size() == 1) {
-        Hall hall = (Hall) ((aw) halls).a(0);
+        Hall hall = (Hall) ((OrderedRealmCollection) halls).get(0);
         loadWith(pageComponent.listBuilder().setKey(hall.getLocation()).build(), visible);
       } else {
         loadWith(((HallListBuilder) pageComponent.hallListBuilder().setKey(getTitle()))
@@ -143,7 +143,7 @@ public class HallplanFragment extends PageItem {
   @Override
   public String getTitle() {
     // Falls back to the localized hall tab label when the title is unset or blank.
-    return AppUtils.isBlank(super.getTitle()) ? AppUtils.getString(AppResources.StringResources.tab_hall) : super.getTitle();
+    return AppUtils.isEmpty(super.getTitle()) ? AppUtils.getString(R.string.tab_hall) : super.getTitle();
   }
 
   @Override

@@ -1,6 +1,6 @@
 package de.elmenex.messeapp.core.hallplan;
 
-import a.a.b_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -8,7 +8,7 @@ import javax.inject.Provider;
  * Creates a new builder on every get(), all sharing one fragment provider. The provider must be
  * non-null.
  */
-public final class HallplanFragmentBuilder_Factory implements b_2<HallplanFragmentBuilder> {
+public final class HallplanFragmentBuilder_Factory implements Factory<HallplanFragmentBuilder> {
   private final Provider<HallplanFragment> provider;
 
   public HallplanFragmentBuilder_Factory(Provider<HallplanFragment> provider) {
@@ -22,7 +22,7 @@ public final class HallplanFragmentBuilder_Factory implements b_2<HallplanFragme
     return instance;
   }
 
-  public static b_2<HallplanFragmentBuilder> create(Provider<HallplanFragment> provider) {
+  public static Factory<HallplanFragmentBuilder> create(Provider<HallplanFragment> provider) {
     return new HallplanFragmentBuilder_Factory(provider);
   }
 }

@@ -1,8 +1,8 @@
 package de.elmenex.messeapp.core.hallplan;
 
-import a.a_2;
-import a.a.b_2;
-import a.a.c_2;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
 
 import de.elmenex.messeapp.core.injection.PageComponent;
 
@@ -12,12 +12,12 @@ import javax.inject.Provider;
  * Builds each fragment with a page component taken from the provider at that moment. Both
  * dependencies must be non-null, but the asserts check this only when assertions are enabled.
  */
-public final class HallplanFragment_Factory implements b_2<HallplanFragment> {
-  private final a_2<HallplanFragment> hallplanFragmentMembersInjector;
+public final class HallplanFragment_Factory implements Factory<HallplanFragment> {
+  private final MembersInjector<HallplanFragment> hallplanFragmentMembersInjector;
   private final Provider<PageComponent> pageComponentProvider;
 
   public HallplanFragment_Factory(
-      a_2<HallplanFragment> hallplanFragmentMembersInjector,
+      MembersInjector<HallplanFragment> hallplanFragmentMembersInjector,
       Provider<PageComponent> pageComponentProvider) {
     assert hallplanFragmentMembersInjector != null;
     this.hallplanFragmentMembersInjector = hallplanFragmentMembersInjector;
@@ -27,11 +27,11 @@ public final class HallplanFragment_Factory implements b_2<HallplanFragment> {
 
   @Override
   public HallplanFragment get() {
-    return c_2.a(hallplanFragmentMembersInjector, new HallplanFragment(pageComponentProvider.get()));
+    return MembersInjectors.injectMembers(hallplanFragmentMembersInjector, new HallplanFragment(pageComponentProvider.get()));
   }
 
-  public static b_2<HallplanFragment> create(
-      a_2<HallplanFragment> hallplanFragmentMembersInjector,
+  public static Factory<HallplanFragment> create(
+      MembersInjector<HallplanFragment> hallplanFragmentMembersInjector,
       Provider<PageComponent> pageComponentProvider) {
     return new HallplanFragment_Factory(hallplanFragmentMembersInjector, pageComponentProvider);
   }

@@ -11,9 +11,9 @@ import de.elmenex.messeapp.core.realm.exhibition.Stand;
 import de.elmenex.messeapp.core.realm.exhibition.StandBinding;
 import de.elmenex.messeapp.core.realm.exhibition.StandRepository;
 import de.elmenex.messeapp.core.tools.AppUtils;
-import de.elmenex.messeapp.core.tools.ConfigFlags;
+import de.elmenex.messeapp.core.tools.FeatureToggles;
 
-import io.realm.bs;
+import io.realm.RealmResults;
 
 import java.util.Collections;
 import java.util.LinkedList;
@@ -43,14 +43,14 @@ public class HallplanUrlBuilder {
   }
 
   public String buildUrl(String baseUrl, String hallKey, String markedStandName,
-                         String whereAmIStandName, Set<String> categoryIds, ConfigFlags configFlags) {
+                         String whereAmIStandName, Set<String> categoryIds, FeatureToggles configFlags) {
     reset();
 
     // baseUrl must already hold a query because parameters are joined with "&" only. For example,
     // "x?a=1" becomes "x?a=1&target=H1".
     url = baseUrl + "&target=" + hallKey;
 
-    if (configFlags.isSet(ConfigFlags.Flag.HALLPLAN_HIDE_BANNER, ConfigFlags.FlagValue.ON)) {
+    if (configFlags.hasValue(FeatureToggles.Toggle.HALLPLAN_HIDE_BANNER, FeatureToggles.Value.ON)) {
       url += "&hideBanner=true";
     } else {
       // The value follows the debug setting, e.g. "&useBannerInStands=false" when debugging is
@@ -111,7 +111,7 @@ public class HallplanUrlBuilder {
 
   private String buildGroupEntry(Set<String> categoryIds) {
     String allStands = collectStandNames(categoryIds);
-    return !AppUtils.isBlank(allStands) ? buildStandJson(allStands, "group") : null;
+    return !AppUtils.isEmpty(allStands) ? buildStandJson(allStands, "group") : null;
   }
 
   /**
@@ -126,15 +126,15 @@ public class HallplanUrlBuilder {
         StandRepository standRepository = StandRepository.builder().build();
 
         try {
-          bs<Stand> stands = standRepository.getRealm().a(Stand.class)
-                  .a(RealmCategoryHelper.joinWithDots("standBindings", "exhibitor",
+          RealmResults<Stand> stands = standRepository.getRealm().where(Stand.class)
+                  .in(RealmCategoryHelper.joinWithDots("standBindings", "exhibitor",
                   "categoryBindings", "category", "categoryId"), categoryIds.toArray(new String[categoryIds.size()]))
-                  .f();
+                  .findAll();
 
           // entries are "hall,stand" pairs, hall names reduced to alphanumerics
           result = "";
           for (Stand stand : stands) {
-            String sField = stand.getBindings().getName();
+            String sField = stand.getHall().getName();
             // A missing hall name becomes "_" so every pair keeps two fields.
             sField = sField == null ? "_" : sField;
             // For example, "Hall 3.1" becomes "Hall_3_1". Stand numbers are not filtered.
@@ -146,7 +146,7 @@ public class HallplanUrlBuilder {
             // Drops the leading comma, e.g. ",H1,A1,H2,B4" becomes "H1,A1,H2,B4".
             result = result.substring(1);
           }
-          if (AppUtils.isBlank(result)) {
+          if (AppUtils.isEmpty(result)) {
             result = null;
           }
         } finally {
@@ -178,7 +178,7 @@ public class HallplanUrlBuilder {
 
   public String buildFavoriteEntry() {
     String allStands = collectFavoriteStandNames();
-    return !AppUtils.isBlank(allStands) ? buildStandJson(allStands, "favorite") : null;
+    return !AppUtils.isEmpty(allStands) ? buildStandJson(allStands, "favorite") : null;
   }
 
   /**
@@ -200,15 +200,15 @@ public class HallplanUrlBuilder {
         // With no favorite categories the query is skipped, so there are no exhibitors and the
         // result is null.
         if (exhibitorCatIds.length > 0) {
-          exhibitors = exhibitorRepository.getRealm().a(CatalogEntry.class)
-                  .a("realmId", exhibitorCatIds).f();
+          exhibitors = exhibitorRepository.getRealm().where(CatalogEntry.class)
+                  .in("realmId", exhibitorCatIds).findAll();
         }
 
         result = "";
         for(CatalogEntry exhibitor : exhibitors) {
           for(StandBinding standBinding : exhibitor.getStandBindings()) {
             Stand stand = standBinding.getStand();
-            String sField = stand.getBindings().getName();
+            String sField = stand.getHall().getName();
             sField = sField == null ? "_" : sField;
 						sField = sField.replaceAll("[^A-Za-z0-9]", "_");
 
@@ -218,7 +218,7 @@ public class HallplanUrlBuilder {
         if (!"".equals(result)) {
           result = result.substring(1);
         }
-        if (AppUtils.isBlank(result)) {
+        if (AppUtils.isEmpty(result)) {
           result = null;
         }
       } finally {

@@ -35,13 +35,13 @@ public class ImagePage extends PageItem
 	void setImageUrl(String imageUrl)
 	{
 		// relative image paths are prefixed with the image base URL
-		if(AppUtils.isAbsoluteUrl(imageUrl))
+		if(AppUtils.isUrl(imageUrl))
 		{
 			getExtras().putString("imageUrl", imageUrl);
 		}
 		else
 		{
-			getExtras().putString("imageUrl", AppUtils.getImageBaseUrl() + imageUrl);
+			getExtras().putString("imageUrl", AppUtils.getFilesUrl() + imageUrl);
 		}
 	}
 

@@ -7,19 +7,18 @@ import android.graphics.Matrix;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
-import com.a.a.c_2;
-import com.a.a.d_2;
-import com.a.a.e;
+import com.cesards.cropimageview.CropImage;
+import com.cesards.cropimageview.CropImageFactory;
 
-import de.elmenex.messeapp.core.AppResources;
+import de.elmenex.messeapp.core.R;
 
 public class CropImageView extends ScalingImageView
 {
-    private d_2 attacher;
-    private c_2.a_2 cropType = c_2.a_2.NONE;
+    private CropImage attacher;
+    private CropType cropType = CropType.NONE;
 
     @Override
-    public void setCropType(c_2.a_2 type)
+    public void setCropType(CropType type)
     {
         // Null is rejected; NONE is the value that turns cropping off.
         if (type == null)
@@ -35,7 +34,7 @@ public class CropImageView extends ScalingImageView
     }
 
     @Override
-    public c_2.a_2 getCropType()
+    public CropType getCropType()
     {
         return cropType;
     }
@@ -71,20 +70,20 @@ public class CropImageView extends ScalingImageView
 
     private void initAttacher()
     {
-        attacher = new e().a(this);
+        attacher = new CropImageFactory().getCropImage(this);
     }
 
     private void readAttributes(AttributeSet attrs)
     {
-        TypedArray attributes = getContext().obtainStyledAttributes(attrs, AppResources.styleable.civ_CropImageView);
+        TypedArray attributes = getContext().obtainStyledAttributes(attrs, R.styleable.civ_CropImageView);
         // When the attribute is absent the value of NONE is used; a negative value leaves scale
         // type and crop type unchanged.
-        int type = attributes.getInt(AppResources.styleable.civ_CropImageView_civ_crop, c_2.a_2.NONE.a());
+        int type = attributes.getInt(R.styleable.civ_CropImageView_civ_crop, CropType.NONE.getCrop());
         if (type >= 0) {
             // Crop offsets take effect only through the image matrix, so the MATRIX scale type is
             // needed.
             setScaleType(ImageView.ScaleType.MATRIX);
-            cropType = c_2.a_2.a(type);
+            cropType = CropType.get(type);
         }
         // TypedArray must be recycled once the values are read.
         attributes.recycle();
@@ -105,8 +104,8 @@ public class CropImageView extends ScalingImageView
         int w = (getWidth() - getPaddingLeft()) - getPaddingRight();
         int h = (getHeight() - getPaddingTop()) - getPaddingBottom();
         // Needs a positive content area; otherwise the current image matrix is left untouched.
-        if (cropType != c_2.a_2.NONE && h > 0 && w > 0) {
-            Matrix matrix = attacher.a();
+        if (cropType != CropType.NONE && h > 0 && w > 0) {
+            Matrix matrix = attacher.computeImageTransformation();
             int iw = getDrawable().getIntrinsicWidth();
             int ih = getDrawable().getIntrinsicHeight();
             float sy = (float)h / (float)ih;
@@ -127,7 +126,7 @@ public class CropImageView extends ScalingImageView
      * Shifts only when height was fitted and width overflows. Example: w 100, scaledWidth 300
      * gives -100 for centre, -200 for right; other types stay 0.
      */
-    private float computeHorizontalOffset(c_2.a_2 type, int w, float scaledWidth, boolean widthFitted)
+    private float computeHorizontalOffset(CropType type, int w, float scaledWidth, boolean widthFitted)
     {
         if (!widthFitted)
             switch (type) {
@@ -150,7 +149,7 @@ public class CropImageView extends ScalingImageView
      * Shifts only when width was fitted and height overflows. Example: h 100, scaledHeight 200
      * gives -100 for bottom, -50 for centre; top types stay 0.
      */
-    private float computeVerticalOffset(c_2.a_2 type, int h, float scaledHeight, boolean widthFitted)
+    private float computeVerticalOffset(CropType type, int h, float scaledHeight, boolean widthFitted)
     {
         if (widthFitted)
             switch (type) {

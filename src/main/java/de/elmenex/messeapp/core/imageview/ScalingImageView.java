@@ -8,16 +8,16 @@ import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.util.Log;
 
-import com.a.a.c_2;
+import com.cesards.cropimageview.CropImageView;
 
 import de.elmenex.messeapp.core.tools.AppUtils;
-import de.elmenex.module.android.util.BitmapUtils;
+import de.elmenex.module.android.util.ImageUtils;
 
 /**
  * Limits bitmaps to the maxTextureSize preference per side, 2048 by default, before display.
  */
 public class ScalingImageView
-extends c_2
+extends CropImageView
 {
     public ScalingImageView(Context context)
     {
@@ -55,7 +55,7 @@ extends c_2
             // drawable.
             if (source.getHeight() > max || source.getWidth() > max)
             {
-                Bitmap target = BitmapUtils.scaleBitmap(source, max, max);
+                Bitmap target = ImageUtils.scaleBitmap(source, max, max);
                 resDrawable = new BitmapDrawable(getResources(), target);
                 drawable = resDrawable;
             }
@@ -77,7 +77,7 @@ extends c_2
             // Builds an android.resource URI of package and id so decodeBitmap can load the
             // resource within max by max.
             String resPath = "android.resource://" + getContext().getPackageName();
-            Bitmap bitmap = BitmapUtils.decodeBitmap(getContext(), resPath + "/" + resId, max, max, false);
+            Bitmap bitmap = ImageUtils.decodeSampledBitmap(getContext(), resPath + "/" + resId, max, max, false);
             setImageBitmap(bitmap);
         }
     }

@@ -18,7 +18,7 @@ import de.elmenex.messeapp.core.imagepage.ImagePageBuilder;
 import de.elmenex.messeapp.core.categories.injection.CategoryBuilder;
 import de.elmenex.messeapp.core.categories.injection.MatchCategoryFragment;
 import de.elmenex.messeapp.core.categories.injection.MatchInterestBuilder;
-import de.elmenex.messeapp.core.injection.lists.daylist.DayListBuilder;
+import de.elmenex.messeapp.core.daylist.DayListBuilder;
 import de.elmenex.messeapp.core.daylist.SubeventListLoaderBuilder;
 import de.elmenex.messeapp.core.eventlist.EventListBuilder;
 import de.elmenex.messeapp.core.exhibitorlist.AzExhibitorListTab;
@@ -40,7 +40,7 @@ import de.elmenex.messeapp.core.pageitems.ExternalLinkPageItemBuilder;
 import de.elmenex.messeapp.core.pageitems.FragmentPageItemBuilder;
 import de.elmenex.messeapp.core.pageitems.FragmentPageItemHolder;
 import de.elmenex.messeapp.core.pageitems.MatchProfilePageItemHolder;
-import de.elmenex.messeapp.core.injection.pageitems.PageBuilder;
+import de.elmenex.messeapp.core.pageitems.PageBuilder;
 import de.elmenex.messeapp.core.pageitems.PageItemHolder;
 import de.elmenex.messeapp.core.pageitems.PdfPageItemBuilder;
 import de.elmenex.messeapp.core.pageitems.PersonPageBuilder;
@@ -52,6 +52,8 @@ import de.elmenex.messeapp.core.pages.MenuHolder;
 import de.elmenex.messeapp.core.pages.NavigationGroupPageBuilder;
 import de.elmenex.messeapp.core.pages.NavigationPageBuilder;
 import de.elmenex.messeapp.core.pages.ProfileHolder;
+import de.elmenex.messeapp.core.textpage.TextPageBuilder;
+import de.elmenex.messeapp.core.textpage.WebPageBuilder;
 import de.elmenex.messeapp.core.realm.flexnavi.FlexNaviItem;
 import de.elmenex.messeapp.core.realm.flexnavi.FlexNaviItemType;
 import de.elmenex.messeapp.core.timeline.TimelineScreenInjector;
@@ -193,7 +195,7 @@ public class PageComponent {
      * Fully qualified because the imported DayListBuilder is a different class in another package.
      */
     @Inject
-    Provider<de.elmenex.messeapp.core.injection.lists.eventlist.DayListBuilder> eventDayListBuilder;
+    Provider<de.elmenex.messeapp.core.eventlist.DayListBuilder> eventDayListBuilder;
 
     @Inject
     Provider<EventListBuilder> eventListBuilder;
@@ -329,8 +331,8 @@ public class PageComponent {
      * values are still present when handed over. Destroyed pages may still sit in PageBackStack.
      */
     public void clearPages() {
-        io.a.c_2.a(pagesById.values())
-                .a(PageDestroyer.getInstance());
+        io.reactivex.Observable.fromIterable(pagesById.values())
+                .subscribe(PageDestroyer.getInstance());
 
         pagesById.clear();
     }
@@ -391,7 +393,7 @@ public class PageComponent {
         return newsItemBuilder.get();
     }
 
-    public de.elmenex.messeapp.core.injection.lists.eventlist.DayListBuilder getEventDayListBuilder() {
+    public de.elmenex.messeapp.core.eventlist.DayListBuilder getEventDayListBuilder() {
         return eventDayListBuilder.get();
     }
 

@@ -182,7 +182,7 @@ public abstract class PageItem {
             FragmentManager fragmentManager = AppContext.getInstance().getNavigator().getFragmentManager();
 
             if (showOnResult) {
-                while (fragmentManager.d()) {
+                while (fragmentManager.popBackStackImmediate()) {
                     PageBackStack.pop();
                 }
             }
@@ -312,7 +312,7 @@ public abstract class PageItem {
     }
 
     protected BaseActivity getActivity() {
-        return AppContext.getInstance().getActivity();
+        return AppContext.getInstance().getCurrentActivity();
     }
 
     public String getTransitionName() {
@@ -345,7 +345,7 @@ public abstract class PageItem {
             int containerId = getActivity().getContainerId();
 
             if(containerId > 0) {
-                transaction.a(containerId, fragment, tag);
+                transaction.add(containerId, fragment, tag);
 
                 if (backStack) {
                     transaction.addToBackStack(tag);
@@ -354,7 +354,7 @@ public abstract class PageItem {
                 // The item is pushed, and its StateHolder posted, before the last transaction
                 // call.
                 PageBackStack.push(this);
-                transaction.b();
+                transaction.commit();
             }
         }
     }

@@ -16,7 +16,7 @@ import de.elmenex.messeapp.core.imagepage.ImagePageBuilder;
 import de.elmenex.messeapp.core.categories.injection.CategoryBuilder;
 import de.elmenex.messeapp.core.categories.injection.MatchCategoryFragment;
 import de.elmenex.messeapp.core.categories.injection.MatchInterestBuilder;
-import de.elmenex.messeapp.core.screen.list.daylist.DayListBuilder;
+import de.elmenex.messeapp.core.daylist.DayListBuilder;
 import de.elmenex.messeapp.core.daylist.SubeventListLoaderBuilder;
 import de.elmenex.messeapp.core.eventlist.EventListBuilder;
 import de.elmenex.messeapp.core.exhibitorlist.AzExhibitorListTab;
@@ -38,7 +38,7 @@ import de.elmenex.messeapp.core.pageitems.ExternalLinkPageItemBuilder;
 import de.elmenex.messeapp.core.pageitems.FragmentPageItemBuilder;
 import de.elmenex.messeapp.core.pageitems.FragmentPageItemHolder;
 import de.elmenex.messeapp.core.pageitems.MatchProfilePageItemHolder;
-import de.elmenex.messeapp.core.screen.pageitems.PageBuilder;
+import de.elmenex.messeapp.core.pageitems.PageBuilder;
 import de.elmenex.messeapp.core.pageitems.PageItemHolder;
 import de.elmenex.messeapp.core.pageitems.PdfPageItemBuilder;
 import de.elmenex.messeapp.core.pageitems.PersonPageBuilder;
@@ -102,7 +102,7 @@ public final class ScreenMembersInjector implements MembersInjector<PageComponen
      * screen.list.daylist. This eventlist variant goes to instance.eventDayListBuilder. The
      * imported one goes to instance.dayListBuilder.
      */
-    private final Provider<de.elmenex.messeapp.core.screen.list.eventlist.DayListBuilder> thumbnailCacheProvider;
+    private final Provider<de.elmenex.messeapp.core.eventlist.DayListBuilder> thumbnailCacheProvider;
 
     private final Provider<EventListBuilder> imageLoaderProvider;
 
@@ -214,7 +214,7 @@ public final class ScreenMembersInjector implements MembersInjector<PageComponen
                                  Provider<SubeventDetailBuilder> searchIndexProvider,
                                  Provider<TrademarkBuilder> timelineAdapterProvider,
                                  Provider<NewsItemBuilder> exhibitorStoreProvider,
-                                 Provider<de.elmenex.messeapp.core.screen.list.eventlist.DayListBuilder> thumbnailCacheProvider,
+                                 Provider<de.elmenex.messeapp.core.eventlist.DayListBuilder> thumbnailCacheProvider,
                                  Provider<EventListBuilder> imageLoaderProvider,
                                  Provider<AzExhibitorListTab> reminderManagerProvider,
                                  Provider<AzListBuilder> downloaderProvider,
@@ -383,7 +383,7 @@ public final class ScreenMembersInjector implements MembersInjector<PageComponen
                                                         Provider<SubeventDetailBuilder> searchIndexProvider,
                                                         Provider<TrademarkBuilder> timelineAdapterProvider,
                                                         Provider<NewsItemBuilder> exhibitorStoreProvider,
-                                                        Provider<de.elmenex.messeapp.core.screen.list.eventlist.DayListBuilder> thumbnailCacheProvider,
+                                                        Provider<de.elmenex.messeapp.core.eventlist.DayListBuilder> thumbnailCacheProvider,
                                                         Provider<EventListBuilder> imageLoaderProvider,
                                                         Provider<AzExhibitorListTab> reminderManagerProvider,
                                                         Provider<AzListBuilder> downloaderProvider,
@@ -445,7 +445,7 @@ public final class ScreenMembersInjector implements MembersInjector<PageComponen
         // No get() is called anywhere below, so the assignment order has no effect and nothing is
         // constructed at this point. Each field receives a Provider, and the component decides
         // when, or whether, to obtain an instance.
-        instance.activity = hostProvider;
+        instance.baseActivityProvider = hostProvider;
         instance.categoryBuilder = eventRepositoryProvider;
         instance.matchInterestBuilder = favoriteRepositoryProvider;
         instance.matchCategoryFragment = scheduleRepositoryProvider;

@@ -2,9 +2,9 @@ package de.elmenex.messeapp.core.list;
 
 import de.elmenex.messeapp.core.tools.AppUtils;
 
-import io.realm.aw;
-import io.realm.bo;
-import io.realm.bs;
+import io.realm.OrderedRealmCollection;
+import io.realm.RealmObject;
+import io.realm.RealmResults;
 
 import java.util.AbstractList;
 import java.util.ArrayList;
@@ -20,7 +20,7 @@ public class ConcatenatedRealmList extends AbstractList {
         void onChanged(ConcatenatedRealmList list);
     }
 
-    private ArrayList<bs<? extends bo>> lists;
+    private ArrayList<RealmResults<? extends RealmObject>> lists;
 
     /**
      * loadedCount counts load callbacks. totalSize stays 0 until every source has reported while a
@@ -32,37 +32,37 @@ public class ConcatenatedRealmList extends AbstractList {
     private ConcatenatedRealmList.ChangeListener listener;
 
     @SafeVarargs
-    public ConcatenatedRealmList(bs<? extends bo>... lists) {
+    public ConcatenatedRealmList(RealmResults<? extends RealmObject>... lists) {
         // Nulls are removed here and again in the List constructor.
         this(Arrays.asList(filterArray(lists)));
     }
 
-    public ConcatenatedRealmList(List<bs<? extends bo>> lists) {
+    public ConcatenatedRealmList(List<RealmResults<? extends RealmObject>> lists) {
         this.lists = filterList(lists);
 
         // Attaches a size listener to every source. Those callbacks drive onListLoaded.
-        io.a.c_2.a(this.lists).a(ListSourceSubscriber.of(this));
+        io.reactivex.Observable.fromIterable(this.lists).subscribe(ListSourceSubscriber.of(this));
     }
 
-    private static bs<? extends bo>[] filterArray(bs<? extends bo>[] lists) {
-        List<bs<? extends bo>> notNull = AppUtils.filterNotNull(Arrays.asList(lists));
+    private static RealmResults<? extends RealmObject>[] filterArray(RealmResults<? extends RealmObject>[] lists) {
+        List<RealmResults<? extends RealmObject>> notNull = AppUtils.nonNullList(Arrays.asList(lists));
 
-        return (bs[]) notNull.toArray(new bs[notNull.size()]);
+        return (RealmResults[]) notNull.toArray(new RealmResults[notNull.size()]);
     }
 
-    private static ArrayList<bs<? extends bo>> filterList(List<bs<? extends bo>> lists) {
-        List<bs<? extends bo>> notNull = AppUtils.filterNotNull(lists);
+    private static ArrayList<RealmResults<? extends RealmObject>> filterList(List<RealmResults<? extends RealmObject>> lists) {
+        List<RealmResults<? extends RealmObject>> notNull = AppUtils.nonNullList(lists);
 
         // Falls back to an empty list if filterNotNull returns null.
-        return notNull == null ? new ArrayList<bs<? extends bo>>() : new ArrayList<>(notNull);
+        return notNull == null ? new ArrayList<RealmResults<? extends RealmObject>>() : new ArrayList<>(notNull);
     }
 
     @Override
-    public bo get(int location) {
+    public RealmObject get(int location) {
         return getItem(location);
     }
 
-    public bo getItem(int location) {
+    public RealmObject getItem(int location) {
         // Indices are bounded by totalSize, not by the live source sizes, so every get throws
         // until loading completes.
         if (location >= totalSize) {
@@ -78,7 +78,7 @@ public class ConcatenatedRealmList extends AbstractList {
             index++;
         }
 
-        return (bo) ((aw)lists.get(index)).a(location);
+        return (RealmObject) ((OrderedRealmCollection)lists.get(index)).get(location);
     }
 
     @Override
@@ -86,14 +86,14 @@ public class ConcatenatedRealmList extends AbstractList {
         return totalSize;
     }
 
-    void onListLoaded(bs<? extends bo> list) {
-        list.d();
+    void onListLoaded(RealmResults<? extends RealmObject> list) {
+        list.removeAllChangeListeners();
 
         loadedCount++;
 
         // The sum starts at 0 and adds every source's size; for example, sizes 3, 0 and 2 give 5.
         if (loadedCount == lists.size() && listener != null) {
-            totalSize = (Integer)io.a.c_2.a(lists).a(0, SizeSumFunction.getInstance()).a();
+            totalSize = (Integer)io.reactivex.Observable.fromIterable(lists).reduce(0, SizeSumFunction.getInstance()).blockingGet();
 
             listener.onChanged(this);
         }

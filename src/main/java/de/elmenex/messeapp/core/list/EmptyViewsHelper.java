@@ -1,12 +1,12 @@
 package de.elmenex.messeapp.core.list;
 
-import android.support.v4.app.u;
+import android.support.v4.app.FragmentManager;
 import android.view.View;
 
 import de.elmenex.messeapp.core.AppContext;
 import de.elmenex.messeapp.core.fragments.FragmentNavigator;
 import de.elmenex.messeapp.core.list2.BaseListFragment;
-import de.elmenex.module.android.listengine.c.ListEmptyEvent;
+import de.elmenex.module.android.listengine.event.ListEmptyEvent;
 
 import java.io.Closeable;
 import java.util.Arrays;
@@ -23,11 +23,11 @@ import org.greenrobot.eventbus.ThreadMode;
  * registers on the default EventBus when constructed, so close must be called to unregister.
  */
 public class EmptyViewsHelper implements Closeable {
-    private u activity;
+    private FragmentManager activity;
 
     private Map<String, List<View>> emptyViews;
 
-    public EmptyViewsHelper(u activity) {
+    public EmptyViewsHelper(FragmentManager activity) {
         this.activity = activity;
 
         emptyViews = new HashMap<>();
@@ -36,7 +36,7 @@ public class EmptyViewsHelper implements Closeable {
     }
 
     public void bindEmptyViews(BaseListFragment<?> fragment, int containerViewId, View... emptyViews) {
-        FragmentNavigator fragmentFactory = AppContext.getComponent().getFragmentFactory();
+        FragmentNavigator fragmentFactory = AppContext.getAppComponent().getFragmentFactory();
         fragment.runBeforeDisplay(true);
 
         String tag = fragmentFactory.addFragment(fragment.createFragment(), activity, containerViewId, fragment);

@@ -15,7 +15,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import de.elmenex.messeapp.core.AppContext;
-import de.elmenex.messeapp.core.AppResources;
+import de.elmenex.messeapp.core.R;
 import de.elmenex.messeapp.core.fragments.FragmentNavigator;
 import de.elmenex.messeapp.core.fragments.OptionsMenuHandler;
 import de.elmenex.messeapp.core.injection.PageBackStack;
@@ -23,8 +23,8 @@ import de.elmenex.messeapp.core.injection.PageItem;
 import de.elmenex.messeapp.core.list2.BaseListFragment;
 import de.elmenex.messeapp.core.tools.AppUtils;
 import de.elmenex.module.android.listengine.event.ListSelectionModeLeftEvent;
-import de.elmenex.module.android.listengine.c.Tag;
-import de.elmenex.module.android.listengine.c.Title;
+import de.elmenex.module.android.listengine.event.ActionBarSelectionStartEvent;
+import de.elmenex.module.android.listengine.event.TitleChangeEvent;
 import de.elmenex.module.android.listengine.recycler.BannerListAdapter;
 import de.elmenex.module.android.listengine.recycler.RecyclerListFragment;
 
@@ -89,7 +89,7 @@ public class ListFragment<T> extends RecyclerListFragment<T> {
 
         // The options menu is shown only when not disabled and when selection, a page handler or
         // an existing menu needs it.
-        setHasOptionsMenu(!optionsMenuDisabled && (selectionEnabled || optionsHandler != null || hasOptionsMenu()));
+        setHasOptionsMenu(!bannersDisabled && (selectable || optionsHandler != null || hasOptionsMenu()));
 
         if (viewListener != null) {
             viewListener.onViewCreated();
@@ -112,7 +112,7 @@ public class ListFragment<T> extends RecyclerListFragment<T> {
             if (!listState.hasAccess()) {
                 PageBackStack.pop();
 
-                FragmentNavigator fragmentFactory = AppContext.getComponent().getFragmentFactory();
+                FragmentNavigator fragmentFactory = AppContext.getAppComponent().getFragmentFactory();
                 fragmentFactory.removeFragment(this);
             } else {
                 listState.markVisible();
@@ -134,16 +134,16 @@ public class ListFragment<T> extends RecyclerListFragment<T> {
     protected void initRefreshLayout() {
         super.initRefreshLayout();
 
-        if (swipeRefreshLayout != null) {
-            swipeRefreshLayout.setColorSchemeColors(getResources().getColor(AppResources.ColorResources.colorAccent));
+        if (swipeRefresh != null) {
+            swipeRefresh.setColorSchemeColors(getResources().getColor(R.color.colorAccent));
         }
     }
 
     @Override
-    public void refresh() {
+    public void onRefresh() {
         // Without a page listener, pull-to-refresh does nothing here.
         if (listener != null) {
-            listener.applyRefreshLayout(swipeRefreshLayout);
+            listener.applyRefreshLayout(swipeRefresh);
         }
     }
 
@@ -155,9 +155,9 @@ public class ListFragment<T> extends RecyclerListFragment<T> {
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         super.onCreateOptionsMenu(menu, inflater);
 
-        if (selectionEnabled) {
+        if (selectable) {
             // The item gets no id, so onOptionsItemSelected matches it by reference.
-            selectAllItem = menu.add(AppUtils.getString(AppResources.StringResources.btn_selectAll));
+            selectAllItem = menu.add(AppUtils.getString(R.string.btn_selectAll));
         }
 
         if (optionsHandler != null) {
@@ -185,7 +185,7 @@ public class ListFragment<T> extends RecyclerListFragment<T> {
         super.onCreateActionMode(mode, menu);
 
         setHasOptionsMenu(true);
-        getActivity().getMenuInflater().inflate(AppResources.MenuResources.listselection, menu);
+        getActivity().getMenuInflater().inflate(R.menu.listselection, menu);
 
         return true;
     }
@@ -205,11 +205,11 @@ public class ListFragment<T> extends RecyclerListFragment<T> {
             // further.
             boolean visible = getAdapter() != null && getAdapter().isSelectionMode();
 
-            if (id == AppResources.IdResources.mn_selectAll) {
+            if (id == R.id.mn_selectAll) {
                 visible &= !adapter.isAllSelected();
-            } else if (id == AppResources.IdResources.mn_deselectAll) {
+            } else if (id == R.id.mn_deselectAll) {
                 visible &= !adapter.isNothingSelected();
-            } else if (id == AppResources.IdResources.mn_addFavorite || id == AppResources.IdResources.mn_removeFavorite) {
+            } else if (id == R.id.mn_addFavorite || id == R.id.mn_removeFavorite) {
                 visible &= adapter.getSelectedCount() > 0;
             }
 
@@ -217,7 +217,7 @@ public class ListFragment<T> extends RecyclerListFragment<T> {
         }
 
         // In a favorites list, add-favorite stays hidden whatever the loop above decided.
-        MenuItem favoriteItem = menu.findItem(AppResources.IdResources.mn_addFavorite);
+        MenuItem favoriteItem = menu.findItem(R.id.mn_addFavorite);
         favoriteItem.setVisible(!favoritesList);
 
         return false;
@@ -229,27 +229,27 @@ public class ListFragment<T> extends RecyclerListFragment<T> {
 
         int id = item.getItemId();
 
-        if (id == AppResources.IdResources.mn_selectAll) {
+        if (id == R.id.mn_selectAll) {
             Log.i(ListFragment.class.getSimpleName(), "Select All");
             adapter.selectAll();
 
             updateTitle();
-        } else if (id == AppResources.IdResources.mn_deselectAll) {
+        } else if (id == R.id.mn_deselectAll) {
             Log.i(ListFragment.class.getSimpleName(), "Deselect All");
             adapter.deselectAll();
 
-        } else if (id == AppResources.IdResources.mn_addFavorite) {
+        } else if (id == R.id.mn_addFavorite) {
             Log.i(ListFragment.class.getSimpleName(), "Add Favorite");
 
             addToFavorites();
-        } else if (id == AppResources.IdResources.mn_removeFavorite) {
+        } else if (id == R.id.mn_removeFavorite) {
             Log.i(ListFragment.class.getSimpleName(), "Remove Favorite");
 
             // Removing 10 or more selected items asks for confirmation first, and "no" leaves the
             // selection unchanged. Fewer items are removed immediately.
             if (adapter.getSelectedCount() >= 10) {
-                String title = AppUtils.getString(AppResources.StringResources.btn_removeFavorite);
-                String message = AppUtils.getString(AppResources.StringResources.list_confirmRemoveFavorites);
+                String title = AppUtils.getString(R.string.btn_removeFavorite);
+                String message = AppUtils.getString(R.string.list_confirmRemoveFavorites);
 
                 new AlertDialog.Builder(getContext()).setTitle(title).setMessage(message)
                         .setPositiveButton(android.R.string.yes, new DialogInterface.OnClickListener() {
@@ -279,25 +279,25 @@ public class ListFragment<T> extends RecyclerListFragment<T> {
 
         // 0 is the action this fragment uses for adding and 1 the one for removing. The select-all
         // flag is passed along with the ids.
-        getDataHandler().applyAction(0, adapter.getSelectedIds(), adapter.isSelectAllActive());
+        dataSource().addLabels(0, adapter.getSelectedIds(), adapter.isSelectAllActive());
         // Order: refresh the adapter, stop selection mode, then notify the favorites store so
         // other views update.
         adapter.notifyDataSetChanged();
 
         adapter.stopSelectionMode();
 
-        AppContext.getComponent().getFavoritesStore().notifyChanged();
+        AppContext.getAppComponent().getFavoritesStore().notifyChanged();
     }
 
     private void removeFromFavorites() {
         BannerListAdapter<T> adapter = getAdapter();
 
-        getDataHandler().applyAction(1, adapter.getSelectedIds(), adapter.isSelectAllActive());
+        dataSource().addLabels(1, adapter.getSelectedIds(), adapter.isSelectAllActive());
         adapter.notifyDataSetChanged();
 
         adapter.stopSelectionMode();
 
-        AppContext.getComponent().getFavoritesStore().notifyChanged();
+        AppContext.getAppComponent().getFavoritesStore().notifyChanged();
     }
 
     @Override
@@ -312,7 +312,7 @@ public class ListFragment<T> extends RecyclerListFragment<T> {
     public void updateTitle() {
         if (actionMode != null) {
             // The format string takes the selected count as its only argument.
-            actionMode.setTitle(String.format(AppUtils.getString(AppResources.StringResources.list_itemsSelected), getAdapter().getSelectedCount()));
+            actionMode.setTitle(String.format(AppUtils.getString(R.string.list_itemsSelected), getAdapter().getSelectedCount()));
         }
     }
 
@@ -331,7 +331,7 @@ public class ListFragment<T> extends RecyclerListFragment<T> {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onListSelectionModeEnteredEvent(Title event) {
+    public void onListSelectionModeEnteredEvent(TitleChangeEvent event) {
         // The event text carries a fragment tag, so only the fragment with a matching tag reacts.
         // A 50 ms vibration marks entering selection mode.
         if (event.text.equals(getTag())) {
@@ -339,14 +339,14 @@ public class ListFragment<T> extends RecyclerListFragment<T> {
             vibe.vibrate(50);
 
             // The returned mode is kept so updateTitle and finishSelectionMode can reach it.
-            actionMode = AppContext.getComponent().getActivityRegistry().startSupportActionMode(this);
+            actionMode = AppContext.getAppComponent().getActivityRegistry().startSupportActionMode(this);
 
             updateTitle();
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onListSelectionChangedEvent(Tag event) {
+    public void onListSelectionChangedEvent(ActionBarSelectionStartEvent event) {
         if (event.text.equals(getTag())) {
             updateTitle();
         }

@@ -10,7 +10,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import de.elmenex.messeapp.core.AppResources;
+import de.elmenex.messeapp.core.R;
 
 import org.androidannotations.api.UiThreadExecutor;
 import org.androidannotations.api.builder.FragmentBuilder;
@@ -55,7 +55,7 @@ public final class ListFragment2<T> extends ListFragment<T>
 		rootView = super.onCreateView(inflater, container, savedInstanceState);
 		if (rootView == null) {
 			// If the superclass supplies no view, fragment_recyclerview is inflated instead.
-			rootView = inflater.inflate(AppResources.LayoutIds.fragment_recyclerview, container, false);
+			rootView = inflater.inflate(R.layout.fragment_recyclerview, container, false);
 		}
 		return rootView;
 	}
@@ -69,13 +69,13 @@ public final class ListFragment2<T> extends ListFragment<T>
 		emptyIndicator = null;
 		progressBar = null;
 		listContainer = null;
-        refreshLayout = null;
+        swipeRefresh = null;
 	}
 
 	private void initialize(Bundle savedInstanceState) {
 		OnViewChangedNotifier.registerOnViewChangedListener(this);
 		readArguments();
-		setupList();
+		setupOnCreate();
 	}
 
 	@Override
@@ -92,12 +92,12 @@ public final class ListFragment2<T> extends ListFragment<T>
 
 	@Override
 	public void onViewChanged(HasViews hasViews) {
-		emptyIndicator = ((TextView) hasViews.findViewById(AppResources.IdResources.empty_indicator));
-		progressBar = ((ProgressBar) hasViews.findViewById(AppResources.IdResources.progress_bar));
-		listContainer = ((RelativeLayout) hasViews.findViewById(AppResources.IdResources.listContainer));
-        refreshLayout = ((SwipeRefreshLayout) hasViews.findViewById(AppResources.IdResources.recyclerListViewContainer));
+		emptyIndicator = ((TextView) hasViews.findViewById(R.id.empty_indicator));
+		progressBar = ((ProgressBar) hasViews.findViewById(R.id.progress_bar));
+		listContainer = ((RelativeLayout) hasViews.findViewById(R.id.listContainer));
+        swipeRefresh = ((SwipeRefreshLayout) hasViews.findViewById(R.id.recyclerListViewContainer));
 
-		updateViews();
+		setupViews();
 	}
 
 	private void readArguments() {
@@ -107,19 +107,19 @@ public final class ListFragment2<T> extends ListFragment<T>
 			// The keys must match the ones Builder writes. A field keeps its current value when
 			// its key is absent.
 			if (args.containsKey("pageTitle")) {
-				pageTitle = args.getString("pageTitle");
+				tag = args.getString("pageTitle");
 			}
 
 			if (args.containsKey("isListSelectable")) {
-				listSelectable = args.getBoolean("isListSelectable");
+				selectable = args.getBoolean("isListSelectable");
 			}
 
 			if (args.containsKey("embeddedMode")) {
-				embeddedMode = args.getBoolean("embeddedMode");
+				bannersDisabled = args.getBoolean("embeddedMode");
 			}
 
 			if (args.containsKey("swipeToRefresh")) {
-				swipeToRefresh = args.getBoolean("swipeToRefresh");
+				refreshable = args.getBoolean("swipeToRefresh");
 			}
 
 			if (args.containsKey("searchViewId")) {
@@ -133,39 +133,39 @@ public final class ListFragment2<T> extends ListFragment<T>
 	}
 
 	@Override
-	protected void setSearchViewId(final int searchViewId) {
+	protected void setProgressVisibility(final int searchViewId) {
 		// The task is always posted to the main thread, even when called from it, so the change
 		// applies later, not on return.
 		UiThreadExecutor.runTask("", new Runnable() {
 					@Override
 					public void run() {
-						ListFragment2.super.setSearchViewId(searchViewId);
+						ListFragment2.super.setProgressVisibility(searchViewId);
 					}
 				}, 0L);
 	}
 
 	@Override
-	protected void updateList() {
+	protected void setupRecyclerView() {
 		// views may only be touched from the main thread
 		if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-			super.updateList();
+			super.setupRecyclerView();
 		} else {
 			// Off the main thread the update is queued instead of run at once.
 			UiThreadExecutor.runTask("", new Runnable() {
 				@Override
 				public void run() {
-					ListFragment2.super.updateList();
+					ListFragment2.super.setupRecyclerView();
 				}
 			}, 0L);
 		}
 	}
 
 	@Override
-	protected void setListSelectable(final boolean listSelectable) {
+	protected void setEmptyVisible(final boolean listSelectable) {
 		UiThreadExecutor.runTask("", new Runnable() {
 			@Override
 			public void run() {
-				ListFragment2.super.setListSelectable(listSelectable);
+				ListFragment2.super.setEmptyVisible(listSelectable);
 			}
 		}, 0L);
 	}

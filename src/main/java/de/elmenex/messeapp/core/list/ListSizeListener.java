@@ -1,26 +1,26 @@
 package de.elmenex.messeapp.core.list;
 
-import io.realm.bj;
-import io.realm.bo;
-import io.realm.bs;
+import io.realm.RealmChangeListener;
+import io.realm.RealmObject;
+import io.realm.RealmResults;
 
 /**
  * Forwards callbacks from a source list to ConcatenatedRealmList.onListLoaded, passing that source
  * along.
  */
-final class ListSizeListener implements bj {
+final class ListSizeListener implements RealmChangeListener {
     private final ConcatenatedRealmList list;
 
     private ListSizeListener(ConcatenatedRealmList list) {
         this.list = list;
     }
 
-    public static bj of(ConcatenatedRealmList list) {
+    public static RealmChangeListener of(ConcatenatedRealmList list) {
         return new ListSizeListener(list);
     }
 
     @Override
-    public void a(Object item) {
-        list.onListLoaded((bs<? extends bo>) item);
+    public void onChange(Object item) {
+        list.onListLoaded((RealmResults<? extends RealmObject>) item);
     }
 }

@@ -1,23 +1,23 @@
 package de.elmenex.messeapp.core.list;
 
-import io.realm.bs;
+import io.realm.RealmResults;
 
 /**
  * For each source list it receives, attaches a ListSizeListener bound to the wrapping list.
  */
-final class ListSourceSubscriber implements io.a.c.f {
+final class ListSourceSubscriber implements io.reactivex.functions.Consumer {
     private final ConcatenatedRealmList list;
 
     private ListSourceSubscriber(ConcatenatedRealmList list) {
         this.list = list;
     }
 
-    public static io.a.c.f of(ConcatenatedRealmList list) {
+    public static io.reactivex.functions.Consumer of(ConcatenatedRealmList list) {
         return new ListSourceSubscriber(list);
     }
 
     @Override
-    public void a(Object item) throws Exception {
-        ((bs)item).a(ListSizeListener.of(list));
+    public void accept(Object item) throws Exception {
+        ((RealmResults)item).addChangeListener(ListSizeListener.of(list));
     }
 }

@@ -2,7 +2,7 @@ package de.elmenex.messeapp.core.list;
 
 import android.util.Log;
 
-import de.elmenex.messeapp.core.data.filter.exhibitorlist.FilterKey;
+import de.elmenex.messeapp.core.exhibitorlist.FilterKey;
 import de.elmenex.messeapp.core.tools.AppUtils;
 import de.elmenex.module.android.listengine.a.ItemCounter;
 
@@ -46,7 +46,7 @@ public final class ListUtils {
 		}
 	}
 
-	public static String eventBindingPath(de.elmenex.messeapp.core.data.filter.daylist.FilterKey key) {
+	public static String eventBindingPath(de.elmenex.messeapp.core.daylist.FilterKey key) {
 		switch (key) {
 			case CATEGORY_IDS:
 				return joinPath("categoryBindings", "category", "categoryId");
@@ -79,7 +79,7 @@ public final class ListUtils {
 		return AppUtils.join(".", path);
 	}
 
-	public static <T> ItemCounter sectionList(Collection<T> coll, io.a.c.g<T,String> sectionFn)
+	public static <T> ItemCounter sectionList(Collection<T> coll, io.reactivex.functions.Function<T,String> sectionFn)
 	{
 		return sectionList(coll, sectionFn, SectionMode.DEFAULT);
 	}
@@ -88,7 +88,7 @@ public final class ListUtils {
 	 * Groups runs of consecutive items that share a section label, so coll must already be ordered
 	 * by section. A null collection or NO_SECTIONS yields a count-only result with no labels.
 	 */
-	public static <T> ItemCounter sectionList(Collection<T> coll, io.a.c.g<T,String> sectionFn, SectionMode mode)
+	public static <T> ItemCounter sectionList(Collection<T> coll, io.reactivex.functions.Function<T,String> sectionFn, SectionMode mode)
 	{
 		ItemCounter ic = new ItemCounter();
 		ic.labels = new ArrayList<>();
@@ -108,7 +108,7 @@ public final class ListUtils {
 			try {
 				// A throwing section function is logged, and its item goes into an empty-label
 				// section instead of aborting the listing.
-				sec = sectionFn.a(item);
+				sec = sectionFn.apply(item);
 			} catch (Exception e) {
 				Log.e("ListUtils", "could not apply section header function", e);
 			}
@@ -144,8 +144,8 @@ public final class ListUtils {
 	 */
 	private static boolean hasManySections(ItemCounter c) {
 		if (c.labels.size() < 2) return false;
-		int sum = io.a.c_2.a(c.extras)
-				.a(0, SumFunction.getInstance()).a();
+		int sum = io.reactivex.Observable.fromIterable(c.extras)
+				.reduce(0, SumFunction.getInstance()).blockingGet();
 		int max = Collections.max(c.extras);
 		return sum >= 20 || max > 10;
 	}

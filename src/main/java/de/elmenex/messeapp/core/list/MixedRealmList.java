@@ -1,6 +1,6 @@
 package de.elmenex.messeapp.core.list;
 
-import io.realm.bn;
+import io.realm.RealmModel;
 
 import java.util.AbstractList;
 import java.util.ArrayList;
@@ -11,7 +11,7 @@ import java.util.List;
  * A list over a source list plus inserted items, without copying the source. Only insertion is
  * overridden.
  */
-public class MixedRealmList<E extends bn> extends AbstractList {
+public class MixedRealmList<E extends RealmModel> extends AbstractList {
 
     private ArrayList<E> added;
     /**

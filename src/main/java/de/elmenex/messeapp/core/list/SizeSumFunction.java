@@ -1,23 +1,23 @@
 package de.elmenex.messeapp.core.list;
 
-import io.realm.bs;
+import io.realm.RealmResults;
 
 /**
  * Fold step that adds one source list's size to the running Integer total. It holds no state, so
  * one shared instance serves all lists.
  */
-final class SizeSumFunction implements io.a.c.c_2 {
+final class SizeSumFunction implements io.reactivex.functions.BiFunction {
     private static final SizeSumFunction INSTANCE = new SizeSumFunction();
 
     private SizeSumFunction() {
     }
 
-    public static io.a.c.c_2 getInstance() {
+    public static io.reactivex.functions.BiFunction getInstance() {
         return INSTANCE;
     }
 
     @Override
-    public Object a(Object x, Object y) throws Exception {
-        return ((Integer)x) + ((bs)y).size();
+    public Object apply(Object x, Object y) throws Exception {
+        return ((Integer)x) + ((RealmResults)y).size();
     }
 }

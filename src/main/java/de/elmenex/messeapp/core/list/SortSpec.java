@@ -1,6 +1,6 @@
 package de.elmenex.messeapp.core.list;
 
-import io.realm.cb;
+import io.realm.Sort;
 
 /**
  * Sort specification: field names and their sort orders.
@@ -14,9 +14,9 @@ public class SortSpec {
          * passed, not copied.
          */
         public String[] names;
-        public cb[] sorts;
+        public Sort[] sorts;
 
-        public SortSpec(String[] names, cb[] sorts) {
+        public SortSpec(String[] names, Sort[] sorts) {
             this.names = names;
             this.sorts = sorts;
         }

@@ -3,18 +3,18 @@ package de.elmenex.messeapp.core.list;
 /**
  * Adds two Integers. A null argument throws NullPointerException on unboxing.
  */
-final class SumFunction implements io.a.c.c_2<Integer,Integer,Integer> {
+final class SumFunction implements io.reactivex.functions.BiFunction<Integer,Integer,Integer> {
 
 	private static final SumFunction INSTANCE = new SumFunction();
 
 	private SumFunction() {}
 
-	public static io.a.c.c_2<Integer,Integer,Integer> getInstance() {
+	public static io.reactivex.functions.BiFunction<Integer,Integer,Integer> getInstance() {
 		return INSTANCE;
 	}
 
 	@Override
-	public Integer a(Integer a, Integer b) throws Exception {
+	public Integer apply(Integer a, Integer b) throws Exception {
 		return a + b;
 	}
 }

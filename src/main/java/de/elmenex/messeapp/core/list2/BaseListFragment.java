@@ -5,7 +5,7 @@ import android.view.View;
 
 import de.elmenex.messeapp.core.AnalyticsTracker;
 import de.elmenex.messeapp.core.AppContext;
-import de.elmenex.messeapp.core.AppResources;
+import de.elmenex.messeapp.core.R;
 import de.elmenex.messeapp.core.a.SponsorBannerRepository;
 import de.elmenex.messeapp.core.list.ListFragment2;
 import de.elmenex.messeapp.core.injection.PageComponent;
@@ -16,7 +16,7 @@ import de.elmenex.module.android.listengine.a.DataSource;
 import de.elmenex.module.android.listengine.event.ListWillLoadEvent;
 import de.elmenex.module.android.listengine.loader.ListLoader;
 import de.elmenex.module.android.listengine.recycler.RecyclerItemClickListener;
-import de.elmenex.module.android.listengine.recycler.RecyclerListener;
+import de.elmenex.module.android.listengine.recycler.SearchHandler;
 
 import java.util.Collection;
 
@@ -26,7 +26,7 @@ import org.greenrobot.eventbus.Subscribe;
  * Base for list pages: holds the display flags and banner keys that the builder fills in and that
  * createFragment and the banner getters read.
  */
-public abstract  class BaseListFragment<T> extends PageItem implements DataSource<T>, RecyclerItemClickListener.ClickCallback<T>, RecyclerListener {
+public abstract  class BaseListFragment<T> extends PageItem implements DataSource<T>, RecyclerItemClickListener.ClickCallback<T>, SearchHandler {
 
     protected SponsorBannerRepository bannerProvider;
     protected PageComponent fragmentContext;
@@ -67,14 +67,14 @@ public abstract  class BaseListFragment<T> extends PageItem implements DataSourc
         final String title = getTitle();
         // Flags are read at build time, so changing them later does not affect a fragment that was
         // already created.
-        return ListFragment2.addToFavorites()
-                .setKey(title)
-                .setShowHeader(showHeader)
-                .setSearchViewId(AppResources.IdResources.searchView)
-                .setSearchable(searchable)
-                .setShowFilter(showFilter)
-                .setCollapsible(collapsible)
-                .build();
+        return ListFragment2.<T>builder()
+                .withPageTitle(title)
+                .withListSelectable(showHeader)
+                .withSearchViewId(R.id.searchView)
+                .withEmbeddedMode(searchable)
+                .withSwipeToRefresh(showFilter)
+                .withHideAddFavoriteMenu(collapsible)
+                .create();
     }
 
     /**
@@ -97,7 +97,7 @@ public abstract  class BaseListFragment<T> extends PageItem implements DataSourc
         // Only the most recently issued transition name matches, so events for older names are
         // ignored.
         if (event.key.equals(transitionName)) {
-            ListLoader.load(event.key, getComponent().reloadPages());
+            ListLoader.load(event.key, getComponent().getListComponent());
         }
     }
 
@@ -106,7 +106,7 @@ public abstract  class BaseListFragment<T> extends PageItem implements DataSourc
         final String registrationKey = getRegistrationKey();
         // Searches are tracked only with a registration key and a non-blank query. Both labels get
         // the "search_" prefix.
-        if (null != registrationKey && !AppUtils.isBlank(query)) {
+        if (null != registrationKey && !AppUtils.isEmpty(query)) {
             AnalyticsTracker.getInstance().trackEvent(AnalyticsTracker.TrackedEvent.SEARCH, "search_" + registrationKey, "search_" + query, 0L);
         }
     }
@@ -116,8 +116,8 @@ public abstract  class BaseListFragment<T> extends PageItem implements DataSourc
         // A tap on the favorite button passes the button view instead of the row, then refreshes
         // the favorites.
         if (isFavoriteButtonHit(view, x, y)) {
-            onItemClick(view.findViewById(AppResources.IdResources.favorite), item);
-            AppContext.getInstance().getFavorites().update();
+            onItemClick(view.findViewById(R.id.favorite), item);
+            AppContext.getAppComponent().getFavoritesStore().notifyChanged();
         } else {
             onItemClick(view, item);
         }
@@ -127,7 +127,7 @@ public abstract  class BaseListFragment<T> extends PageItem implements DataSourc
     protected boolean isFavoriteButtonHit(final View view, final float x, final float y) {
         // x and y must be in the parent's coordinate space, like getX and getY. Points on the
         // edges count as hits.
-        final View favorite = view.findViewById(AppResources.IdResources.favorite);
+        final View favorite = view.findViewById(R.id.favorite);
         return null != favorite && favorite.getVisibility() == View.VISIBLE &&
                 x >= favorite.getX() && x <= favorite.getX() + favorite.getWidth() &&
                 y >= favorite.getY() && y <= favorite.getY() + favorite.getHeight();
@@ -142,12 +142,12 @@ public abstract  class BaseListFragment<T> extends PageItem implements DataSourc
 
     @Override
     public int indexOfType(Class<? extends T> type) {
-        return AppResources.DrawableIds.btn_flat;
+        return R.drawable.btn_flat;
     }
 
     @Override
     public String getKey() {
-        return AppUtils.getString(AppResources.StringResources.list_has_no_data);
+        return AppUtils.getString(R.string.list_has_no_data);
     }
 
     @Override

@@ -3,7 +3,7 @@ package de.elmenex.messeapp.core.listitem;
 import android.view.View;
 import android.widget.TextView;
 
-import de.elmenex.messeapp.core.AppResources;
+import de.elmenex.messeapp.core.R;
 import de.elmenex.messeapp.core.injection.PageComponent;
 import de.elmenex.messeapp.core.realm.event.Group;
 
@@ -26,14 +26,14 @@ public class CategoryItemHandler {
 	}
 
 	public int getLayoutResId() {
-		return AppResources.LayoutIds.item_category;
+		return R.layout.item_category;
 	}
 
 	/**
 	 * The view must come from the layout in getLayoutResId, which holds listitem_name.
 	 */
 	public void bindView(View convertView, Group item) {
-		TextView title = (TextView) convertView.findViewById(AppResources.IdResources.listitem_name);
+		TextView title = (TextView) convertView.findViewById(R.id.listitem_name);
 		title.setText(item.getName());
 	}
 }

@@ -4,12 +4,12 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.c.a.t;
+import com.squareup.picasso.Picasso;
 
-import de.elmenex.common.data.entry.ContactEntry;
+import de.elmenex.common.data.model.ContactEntry;
 import de.elmenex.messeapp.core.AppConfig;
 import de.elmenex.messeapp.core.AppContext;
-import de.elmenex.messeapp.core.AppResources;
+import de.elmenex.messeapp.core.R;
 import de.elmenex.messeapp.core.injection.PageComponent;
 import de.elmenex.messeapp.core.realm.person.Company;
 import de.elmenex.messeapp.core.realm.person.PersonRepository2;
@@ -44,9 +44,9 @@ public class DrilldownItemBinder {
             return;
         }
 
-        if (view.getId() == AppResources.IdResources.favorite) {
+        if (view.getId() == R.id.favorite) {
             repository.getDataRealm()
-                    .a(new Realm.Transaction() {
+                    .executeTransaction(new Realm.Transaction() {
                         @Override
                         public void execute(Realm realm) {
                             RelationRecord relation = repository.getIdentity(item);
@@ -68,22 +68,22 @@ public class DrilldownItemBinder {
         // Must branch on the same flag as bind, because each layout has only the view ids that
         // branch looks up.
         return AppConfig.getCurrent().showFilters
-                ? AppResources.LayoutIds.default_item_with_logo
-                : AppResources.LayoutIds.drilldownitem;
+                ? R.layout.default_item_with_logo
+                : R.layout.drilldownitem;
     }
 
     public void bind(final View view, final Company item) {
         if (!AppConfig.getCurrent().showFilters) {
-            TextView tvName = (TextView) view.findViewById(AppResources.IdResources.listitem_name);
+            TextView tvName = (TextView) view.findViewById(R.id.listitem_name);
             tvName.setText(item.getName());
         } else {
-            TextView tvTitle = (TextView) view.findViewById(AppResources.IdResources.listitem_title);
+            TextView tvTitle = (TextView) view.findViewById(R.id.listitem_title);
             tvTitle.setText(item.getName());
 
-            TextView tvSubtitle = (TextView) view.findViewById(AppResources.IdResources.listitem_subtitle);
+            TextView tvSubtitle = (TextView) view.findViewById(R.id.listitem_subtitle);
             tvSubtitle.setText(item.getSubtitle());
 
-            ImageView ivLogo = (ImageView) view.findViewById(AppResources.IdResources.listitem_logo);
+            ImageView ivLogo = (ImageView) view.findViewById(R.id.listitem_logo);
             // Only NONE and LOGO touch the logo. For any other sync mode the logo keeps whatever
             // visibility it already had.
             switch (AppConfig.getCurrent().syncMode) {
@@ -104,9 +104,9 @@ public class DrilldownItemBinder {
      */
     private void loadLogo(final ImageView ivLogo, final Company item) {
         if (item.getLogoUrl() != null) {
-            t.a(AppContext.getInstance().getContext())
-                    .a(item.getLogoUrl())
-                    .a(ivLogo);
+            Picasso.with(AppContext.getInstance().getContext())
+                    .load(item.getLogoUrl())
+                    .into(ivLogo);
 
             ivLogo.setVisibility(View.VISIBLE);
         } else {
@@ -115,7 +115,7 @@ public class DrilldownItemBinder {
     }
 
     private void bindFavorite(final View view, final Company item) {
-        ImageView iv = (ImageView) view.findViewById(AppResources.IdResources.favorite_image);
+        ImageView iv = (ImageView) view.findViewById(R.id.favorite_image);
 
         // The favorite icon is hidden when showFavorites is set or the company is hidden.
         // Otherwise the drawable reflects the relation's pending flag.
@@ -124,8 +124,8 @@ public class DrilldownItemBinder {
         } else {
             RelationRecord relation = repository.getIdentity(item);
             iv.setImageResource(relation.isPending()
-                    ? AppResources.DrawableIds.ic_icon_favorites_selected
-                    : AppResources.DrawableIds.ic_icon_favorites_unselected);
+                    ? R.drawable.ic_icon_favorites_selected
+                    : R.drawable.ic_icon_favorites_unselected);
         }
     }
 }

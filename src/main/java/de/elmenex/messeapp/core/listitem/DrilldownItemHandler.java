@@ -3,7 +3,7 @@ package de.elmenex.messeapp.core.listitem;
 import android.view.View;
 import android.widget.TextView;
 
-import de.elmenex.messeapp.core.AppResources;
+import de.elmenex.messeapp.core.R;
 import de.elmenex.messeapp.core.realm.jobs.DataLink;
 import de.elmenex.messeapp.core.tools.ActionHandler;
 
@@ -21,11 +21,11 @@ public class DrilldownItemHandler {
 	}
 
 	public int getLayoutResId() {
-		return AppResources.LayoutIds.drilldownitem;
+		return R.layout.drilldownitem;
 	}
 
 	public void bindView(View convertView, DataLink item) {
-		TextView tv = (TextView) convertView.findViewById(AppResources.IdResources.listitem_name);
+		TextView tv = (TextView) convertView.findViewById(R.id.listitem_name);
 		tv.setText(item.getKeyPartOne());
 	}
 }

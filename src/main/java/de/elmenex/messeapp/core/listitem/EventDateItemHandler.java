@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import de.elmenex.messeapp.core.AppConfig;
-import de.elmenex.messeapp.core.AppResources;
+import de.elmenex.messeapp.core.R;
 import de.elmenex.messeapp.core.injection.PageComponent;
 import de.elmenex.messeapp.core.realm.event.EventDateManager;
 import de.elmenex.messeapp.core.realm.event.Item;
@@ -35,30 +35,30 @@ public class EventDateItemHandler {
 	 * other click opens the event date page.
 	 */
 	public void onClick(View view, Item item) {
-		if(view.getId() == AppResources.IdResources.favorite) {
-			repository.getSecondaryRealm().a(EventFavoriteCallback.create(this, item));
+		if(view.getId() == R.id.favorite) {
+			repository.getSecondaryRealm().executeTransaction(EventFavoriteCallback.create(this, item));
 		} else {
 			navigator.eventDatePage().withId(item.getId()).build().open();
 		}
 	}
 
 	public int getLayoutResId() {
-		return AppResources.LayoutIds.item_event_date;
+		return R.layout.item_event_date;
 	}
 
 	public void bindView(View convertView, Item item) {
 		/* subevent title */
-		TextView text = (TextView) convertView.findViewById(AppResources.IdResources.listitem_subeventtitle);
+		TextView text = (TextView) convertView.findViewById(R.id.listitem_subeventtitle);
 		text.setText(item.getTitle());
 
 		/* sub - event description*/
-		TextView eventDescription = (TextView) convertView.findViewById(AppResources.IdResources.listitem_subeventdescription);
+		TextView eventDescription = (TextView) convertView.findViewById(R.id.listitem_subeventdescription);
 
 		/* sub - event location */
-		TextView eventLocation = (TextView) convertView.findViewById(AppResources.IdResources.listitem_subeventlocation);
+		TextView eventLocation = (TextView) convertView.findViewById(R.id.listitem_subeventlocation);
 		
 		/* show the hosting event */
-		TextView eventHost = (TextView) convertView.findViewById(AppResources.IdResources.listitem_subevent_parent_name);
+		TextView eventHost = (TextView) convertView.findViewById(R.id.listitem_subevent_parent_name);
 
 		// Both branches set visibility explicitly, so a reused convertView never keeps the state
 		// of its previous item.
@@ -88,24 +88,24 @@ public class EventDateItemHandler {
 		}
 
 		/* is fulltime */
-		TextView fulltime = (TextView) convertView.findViewById(AppResources.IdResources.listitem_is_fulltime);
+		TextView fulltime = (TextView) convertView.findViewById(R.id.listitem_is_fulltime);
 		// Set to empty rather than left untouched, so a reused view does not keep the previous
 		// item's label.
 		if (item.isFulltime()) {
-			fulltime.setText(AppUtils.getString(AppResources.StringResources.pr_is_fulltime));
+			fulltime.setText(AppUtils.getString(R.string.pr_is_fulltime));
 		} else {
 			fulltime.setText("");
 		}
 
 		/* startdate / enddate */
 		bindDates(
-			(TextView) convertView.findViewById(AppResources.IdResources.listitem_longdate),
-			(TextView) convertView.findViewById(AppResources.IdResources.listitem_time_string),
+			(TextView) convertView.findViewById(R.id.listitem_longdate),
+			(TextView) convertView.findViewById(R.id.listitem_time_string),
 			item
 		);
 
 		/* favorite */
-		ImageView favoriteView = (ImageView) convertView.findViewById(AppResources.IdResources.favorite);
+		ImageView favoriteView = (ImageView) convertView.findViewById(R.id.favorite);
 
 		// The selected icon is shown while the item's relation is pending.
 		AppConfig config = AppConfig.getCurrent();
@@ -113,8 +113,8 @@ public class EventDateItemHandler {
 			favoriteView.setVisibility(View.GONE);
 		} else {
 			favoriteView.setImageResource(repository.eventDateOf(item).isPending()
-				? AppResources.DrawableIds.ic_icon_favorites_selected
-				: AppResources.DrawableIds.ic_icon_favorites_unselected);
+				? R.drawable.ic_icon_favorites_selected
+				: R.drawable.ic_icon_favorites_unselected);
 		}
 	}
 
@@ -123,7 +123,7 @@ public class EventDateItemHandler {
 	 * formatDate.
 	 */
 	private void bindDates(TextView dateView, TextView timeView, Item item) {
-		timeView.setText(AppUtils.formatTimeRange(
+		timeView.setText(AppUtils.formatRange(
 			DateFormatter.formatTime(item.getStartTime()),
 			DateFormatter.formatTime(item.getEndTime())
 		));

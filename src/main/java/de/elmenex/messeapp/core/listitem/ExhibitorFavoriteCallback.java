@@ -1,10 +1,10 @@
 package de.elmenex.messeapp.core.listitem;
 
-import de.elmenex.data.model.entry.ContactEntry;
+import de.elmenex.common.data.model.ContactEntry;
 import de.elmenex.messeapp.core.realm.catalog.CatalogEntry;
 import de.elmenex.messeapp.core.realm.relation.RelationRecord;
 
-import io.realm.bg;
+import io.realm.Realm;
 
 import java.util.Date;
 
@@ -12,7 +12,7 @@ import java.util.Date;
  * Realm transaction body that gives the exhibitor's relation a new ContactEntry with the current
  * time in milliseconds and the relation's current pending flag.
  */
-final class ExhibitorFavoriteCallback implements bg.a_2 {
+final class ExhibitorFavoriteCallback implements Realm.Transaction {
 
 	private final ExhibitorItemHandler handler;
 	private final CatalogEntry exhibitor;
@@ -22,12 +22,12 @@ final class ExhibitorFavoriteCallback implements bg.a_2 {
 		this.exhibitor = exhibitor;
 	}
 
-	public static bg.a_2 create(ExhibitorItemHandler handler, CatalogEntry exhibitor) {
+	public static Realm.Transaction create(ExhibitorItemHandler handler, CatalogEntry exhibitor) {
 		return new ExhibitorFavoriteCallback(handler, exhibitor);
 	}
 
 	@Override
-	public void a(bg realm) {
+	public void execute(Realm realm) {
 		// The relation is looked up through the handler's repository when the transaction runs,
 		// not when the callback is created.
 		RelationRecord relation = handler.repository.getRefOf(exhibitor);

@@ -4,12 +4,12 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.c.a.t;
+import com.squareup.picasso.Picasso;
 
-import de.elmenex.common.data.entry.ContactEntry;
+import de.elmenex.common.data.model.ContactEntry;
 import de.elmenex.messeapp.core.AppConfig;
 import de.elmenex.messeapp.core.AppContext;
-import de.elmenex.messeapp.core.AppResources;
+import de.elmenex.messeapp.core.R;
 import de.elmenex.messeapp.core.injection.PageComponent;
 import de.elmenex.messeapp.core.exhibitorlist.AzExhibitorListTab;
 import de.elmenex.messeapp.core.realm.catalog.CatalogEntry;
@@ -19,8 +19,8 @@ import de.elmenex.messeapp.core.realm.surveys.Trademark;
 import de.elmenex.messeapp.core.realm.relation.RelationRecord;
 
 import io.realm.Realm;
-import io.realm.aw;
-import io.realm.bs;
+import io.realm.OrderedRealmCollection;
+import io.realm.RealmResults;
 
 import java.util.Date;
 
@@ -45,12 +45,12 @@ public class ExhibitorItemBinder {
     public void onClick(final View view, final SyncEntry item) {
         // A tap on the favorite view writes the relation inside a user-realm transaction. Any
         // other tap navigates according to defaultDetailTarget.
-        if (view.getId() == AppResources.IdResources.favorite) {
+        if (view.getId() == R.id.favorite) {
             repository.getUserRealm()
-                    .a(new Realm.Transaction() {
+                    .executeTransaction(new Realm.Transaction() {
                         @Override
                         public void execute(Realm realm) {
-                            RelationRecord relation = repository.getRelationFor(item);
+                            RelationRecord relation = repository.getProductRecord(item);
                             // The current pending flag is read before the relation is replaced by
                             // a new ContactEntry stamped with the current time in milliseconds.
                             relation.setRelation(new ContactEntry(new Date().getTime(), relation.isPending()));
@@ -63,24 +63,24 @@ public class ExhibitorItemBinder {
                     navigator.productDetail().setId(item.getId()).build().show();
                     break;
                 case TRADEMARK:
-                    bs<Trademark> trademarks = item.getSessions();
+                    RealmResults<Trademark> trademarks = item.getSessions();
                     // No linked trademarks means no navigation. Exactly one opens its detail page
                     // directly; several open the trademark list filtered by this item's id.
                     if (!trademarks.isEmpty()) {
                         if (trademarks.size() == 1) {
-                            navigator.trademarkDetail().setId(((Trademark) ((aw) trademarks).a(0)).getId()).build().show();
+                            navigator.trademarkDetail().setId(((Trademark) ((OrderedRealmCollection) trademarks).get(0)).getId()).build().show();
                         } else {
                             navigator.trademarkList().setFilterId(item.getId()).build().show();
                         }
                     }
                     break;
                 case EXHIBITOR:
-                    bs<CatalogEntry> catalogEntries = item.getExhibitors();
+                    RealmResults<CatalogEntry> catalogEntries = item.getExhibitors();
                     // With exactly one exhibitor its detail page opens directly; with several, the
                     // exhibitor tab for this item is shown. None means no navigation.
                     if (!catalogEntries.isEmpty()) {
                         if (catalogEntries.size() == 1) {
-                            navigator.exhibitorDetail().setId(((CatalogEntry) ((aw) catalogEntries).a(0)).getId()).build().show();
+                            navigator.exhibitorDetail().setId(((CatalogEntry) ((OrderedRealmCollection) catalogEntries).get(0)).getId()).build().show();
                         } else {
                             // The cast throws ClassCastException if the tab returned for this id
                             // is not an AzExhibitorListTab.
@@ -95,15 +95,15 @@ public class ExhibitorItemBinder {
     }
 
     public int getLayout() {
-        return AppResources.LayoutIds.default_item_with_logo;
+        return R.layout.default_item_with_logo;
     }
 
     public void bind(final View view, final SyncEntry item) {
-        TextView tvTitle = (TextView) view.findViewById(AppResources.IdResources.listitem_title);
+        TextView tvTitle = (TextView) view.findViewById(R.id.listitem_title);
         tvTitle.setText(item.getName());
 
-        TextView tvSubtitle = (TextView) view.findViewById(AppResources.IdResources.listitem_subtitle);
-        bs<CatalogEntry> catalogEntryBs = item.getExhibitors();
+        TextView tvSubtitle = (TextView) view.findViewById(R.id.listitem_subtitle);
+        RealmResults<CatalogEntry> catalogEntryBs = item.getExhibitors();
         // The subtitle joins all exhibitor names with ", ", for example "Alpha, Beta". It is
         // hidden when there are none.
         if (catalogEntryBs.isEmpty()) {
@@ -126,7 +126,7 @@ public class ExhibitorItemBinder {
             tvSubtitle.setText(builder);
         }
 
-        ImageView ivLogo = (ImageView) view.findViewById(AppResources.IdResources.listitem_logo);
+        ImageView ivLogo = (ImageView) view.findViewById(R.id.listitem_logo);
         // The logo appears only when showFavoritesTab is set and syncMode is LOGO with a non-null
         // URL. Sync modes without a case leave visibility unchanged.
         if (!AppConfig.getCurrent().showFavoritesTab) {
@@ -148,9 +148,9 @@ public class ExhibitorItemBinder {
 
     private void loadLogo(final ImageView ivLogo, final SyncEntry item) {
         if (item.getLogoUrl() != null) {
-            t.a(AppContext.getInstance().getContext())
-                    .a(item.getLogoUrl())
-                    .a(ivLogo);
+            Picasso.with(AppContext.getInstance().getContext())
+                    .load(item.getLogoUrl())
+                    .into(ivLogo);
 
             ivLogo.setVisibility(View.VISIBLE);
         } else {
@@ -159,25 +159,25 @@ public class ExhibitorItemBinder {
     }
 
     private void bindMiniNote(final View view, final SyncEntry item) {
-        RelationRecord relation = repository.getRelationFor(item);
+        RelationRecord relation = repository.getProductRecord(item);
         // Any non-null note, even an empty one, shows the mini note icon.
         boolean hasNote = relation.getNote() != null;
 
-        View v = view.findViewById(AppResources.IdResources.ivMiniNote);
+        View v = view.findViewById(R.id.ivMiniNote);
         v.setVisibility(hasNote ? View.VISIBLE : View.GONE);
     }
 
     private void bindFavorite(final View view, final SyncEntry item) {
-        ImageView iv = (ImageView) view.findViewById(AppResources.IdResources.favorite_image);
+        ImageView iv = (ImageView) view.findViewById(R.id.favorite_image);
 
         // When showFavorites is set the icon is hidden. The other branch sets only the drawable.
         if (AppConfig.getCurrent().showFavorites) {
             iv.setVisibility(View.GONE);
         } else {
-            RelationRecord relation = repository.getRelationFor(item);
+            RelationRecord relation = repository.getProductRecord(item);
             iv.setImageResource(relation.isPending()
-                    ? AppResources.DrawableIds.ic_icon_favorites_selected
-                    : AppResources.DrawableIds.ic_icon_favorites_unselected);
+                    ? R.drawable.ic_icon_favorites_selected
+                    : R.drawable.ic_icon_favorites_unselected);
         }
     }
 }

@@ -6,11 +6,11 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.c.a.t;
+import com.squareup.picasso.Picasso;
 
 import de.elmenex.messeapp.core.AppConfig;
 import de.elmenex.messeapp.core.AppContext;
-import de.elmenex.messeapp.core.AppResources;
+import de.elmenex.messeapp.core.R;
 import de.elmenex.messeapp.core.injection.PageComponent;
 import de.elmenex.messeapp.core.realm.catalog.CatalogEntry;
 import de.elmenex.messeapp.core.realm.catalog.ExhibitorRepository;
@@ -19,7 +19,7 @@ import de.elmenex.messeapp.core.realm.exhibition.StandBinding;
 import de.elmenex.messeapp.core.realm.relation.RelationRecord;
 import de.elmenex.messeapp.core.tools.AppUtils;
 
-import io.realm.bl;
+import io.realm.RealmList;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -81,8 +81,8 @@ public class ExhibitorItemHandler {
 	 * either mode.
 	 */
 	public void onClick(View view, CatalogEntry item) {
-		if(view.getId() == AppResources.IdResources.favorite) {
-			repository.getRefRealm().a(ExhibitorFavoriteCallback.create(this, item));
+		if(view.getId() == R.id.favorite) {
+			repository.getRefRealm().executeTransaction(ExhibitorFavoriteCallback.create(this, item));
 		} else {
 			switch(mode) {
 				case DETAIL:
@@ -106,13 +106,13 @@ public class ExhibitorItemHandler {
 	 */
 	private Stand findStand(CatalogEntry item) {
 		Stand stand = null;
-		bl<StandBinding> bindings = item.getStandBindings();
+		RealmList<StandBinding> bindings = item.getStandBindings();
 		if(!bindings.isEmpty()) {
-			StandBinding binding = io.a.c_2.a(bindings)
-				.a(HasStandPredicate.getInstance())
-				.b(null);
+			StandBinding binding = io.reactivex.Observable.fromIterable(bindings)
+				.filter(HasStandPredicate.getInstance())
+				.blockingFirst(null);
 			if(binding == null) {
-				binding = bindings.b(0);
+				binding = bindings.get(0);
 			}
 			stand = binding.getStand();
 		}
@@ -120,7 +120,7 @@ public class ExhibitorItemHandler {
 	}
 
 	public int getLayoutResId() {
-		return AppResources.LayoutIds.item_exhibitor;
+		return R.layout.item_exhibitor;
 	}
 
 	/**
@@ -131,13 +131,13 @@ public class ExhibitorItemHandler {
 		bindExhibitor(convertView, item.getExhibitor());
 
 		/* set the hall */
-		TextView hall = (TextView) convertView.findViewById(AppResources.IdResources.listitem_hall);
+		TextView hall = (TextView) convertView.findViewById(R.id.listitem_hall);
 		hall.setText(item.getStand().getName());
 
-		View view = convertView.findViewById(AppResources.IdResources.favorite);
+		View view = convertView.findViewById(R.id.favorite);
 		view.setVisibility(View.GONE);
 
-		view = convertView.findViewById(AppResources.IdResources.linearLayoutExhibitorFavIcons);
+		view = convertView.findViewById(R.id.linearLayoutExhibitorFavIcons);
 		view.setVisibility(View.GONE);
 	}
 
@@ -145,17 +145,17 @@ public class ExhibitorItemHandler {
 		List<StandBinding> bindings = item.getStandBindings();
 
 		/* set the exhibitor name */
-		TextView name = (TextView) convertView.findViewById(AppResources.IdResources.listitem_name);
+		TextView name = (TextView) convertView.findViewById(R.id.listitem_name);
 		name.setText(item.getName());
 
 		if(item.highlighted) {
-			name.setTextColor(AppUtils.getColor(AppResources.ColorResources.colorPrimary));
+			name.setTextColor(AppUtils.getColor(R.color.colorPrimary));
 		} else {
-			name.setTextColor(AppUtils.getColor(AppResources.ColorResources.default_text_color));
+			name.setTextColor(AppUtils.getColor(R.color.default_text_color));
 		}
 
 		/* set the hall */
-		TextView hall = (TextView) convertView.findViewById(AppResources.IdResources.listitem_hall);
+		TextView hall = (TextView) convertView.findViewById(R.id.listitem_hall);
 		// Only the first binding's stand is named, and more bindings append ", ...". For example,
 		// two bindings with stand "A1" show "A1, ...".
 		if(bindings.size() > 0) {
@@ -175,7 +175,7 @@ public class ExhibitorItemHandler {
 			hall.setVisibility(View.GONE);
 		}
 
-		ImageView imageView = (ImageView) convertView.findViewById(AppResources.IdResources.ivListlLogo);
+		ImageView imageView = (ImageView) convertView.findViewById(R.id.ivListlLogo);
 
 		// For a sync mode other than NONE or LOGO, the logo view keeps whatever visibility it had
 		// before.
@@ -195,7 +195,7 @@ public class ExhibitorItemHandler {
 
 	private void loadLogo(ImageView imageView, CatalogEntry item) {
 		if(item.getLogoUrl() != null) {
-			t.a(AppContext.getInstance().getContext()).a(item.getLogoUrl()).a(imageView);
+			Picasso.with(AppContext.getInstance().getContext()).load(item.getLogoUrl()).into(imageView);
 			imageView.setVisibility(View.VISIBLE);
 		} else {
 			imageView.setVisibility(View.GONE);
@@ -240,26 +240,26 @@ public class ExhibitorItemHandler {
 					// first. With four or more, ivMini1 and 2 fill first. For example, two
 					// indicators land in ivMini4 and ivMini5.
 					if(indicators.size() < 4 ) {
-						miniIconIds.add(AppResources.IdResources.ivMini4);
-						miniIconIds.add(AppResources.IdResources.ivMini5);
-						miniIconIds.add(AppResources.IdResources.ivMini6);
-						miniIconIds.add(AppResources.IdResources.ivMini1);
-						miniIconIds.add(AppResources.IdResources.ivMini2);
-						miniIconIds.add(AppResources.IdResources.ivMini3);
+						miniIconIds.add(R.id.ivMini4);
+						miniIconIds.add(R.id.ivMini5);
+						miniIconIds.add(R.id.ivMini6);
+						miniIconIds.add(R.id.ivMini1);
+						miniIconIds.add(R.id.ivMini2);
+						miniIconIds.add(R.id.ivMini3);
 					} else if(indicators.size() == 4) {
-						miniIconIds.add(AppResources.IdResources.ivMini1);
-						miniIconIds.add(AppResources.IdResources.ivMini2);
-						miniIconIds.add(AppResources.IdResources.ivMini4);
-						miniIconIds.add(AppResources.IdResources.ivMini5);
-						miniIconIds.add(AppResources.IdResources.ivMini6);
-						miniIconIds.add(AppResources.IdResources.ivMini3);
+						miniIconIds.add(R.id.ivMini1);
+						miniIconIds.add(R.id.ivMini2);
+						miniIconIds.add(R.id.ivMini4);
+						miniIconIds.add(R.id.ivMini5);
+						miniIconIds.add(R.id.ivMini6);
+						miniIconIds.add(R.id.ivMini3);
 					}else {
-						miniIconIds.add(AppResources.IdResources.ivMini1);
-						miniIconIds.add(AppResources.IdResources.ivMini2);
-						miniIconIds.add(AppResources.IdResources.ivMini4);
-						miniIconIds.add(AppResources.IdResources.ivMini5);
-						miniIconIds.add(AppResources.IdResources.ivMini6);
-						miniIconIds.add(AppResources.IdResources.ivMini3);
+						miniIconIds.add(R.id.ivMini1);
+						miniIconIds.add(R.id.ivMini2);
+						miniIconIds.add(R.id.ivMini4);
+						miniIconIds.add(R.id.ivMini5);
+						miniIconIds.add(R.id.ivMini6);
+						miniIconIds.add(R.id.ivMini3);
 					}
 				} finally {
 					repository.close();
@@ -290,7 +290,7 @@ public class ExhibitorItemHandler {
 	 */
 	private void bindFavorite(View convertView, CatalogEntry item) {
 		/* favorite */
-		ImageView favoriteView = (ImageView) convertView.findViewById(AppResources.IdResources.favorite);
+		ImageView favoriteView = (ImageView) convertView.findViewById(R.id.favorite);
 
 		AppConfig config = AppConfig.getCurrent();
 		if(config.showFavorites) {
@@ -298,8 +298,8 @@ public class ExhibitorItemHandler {
 		} else {
 			favoriteView.setImageResource(
 			repository.getRefOf(item).isPending()
-				? AppResources.DrawableIds.ic_icon_favorites_selected
-				: AppResources.DrawableIds.ic_icon_favorites_unselected);
+				? R.drawable.ic_icon_favorites_selected
+				: R.drawable.ic_icon_favorites_unselected);
 		}
 	}
 	
@@ -308,11 +308,11 @@ public class ExhibitorItemHandler {
 	 * doInBackground, not from this enum.
 	 */
 	private enum IndicatorType {
-		NEWS(AppResources.DrawableIds.ic_indicate_news),
-		APPOINTMENT(AppResources.DrawableIds.ic_indicate_meetingrequest),
-		FAVORITE(AppResources.DrawableIds.ic_indicate_favorite),
-		NOTES(AppResources.DrawableIds.ic_indicate_notes),
-		PREMIUM(AppResources.DrawableIds.ic_indicate_premium);
+		NEWS(R.drawable.ic_indicate_news),
+		APPOINTMENT(R.drawable.ic_indicate_meetingrequest),
+		FAVORITE(R.drawable.ic_indicate_favorite),
+		NOTES(R.drawable.ic_indicate_notes),
+		PREMIUM(R.drawable.ic_indicate_premium);
 
 		public final int iconRes;
 

@@ -3,7 +3,7 @@ package de.elmenex.messeapp.core.listitem;
 import android.view.View;
 import android.widget.TextView;
 
-import de.elmenex.messeapp.core.AppResources;
+import de.elmenex.messeapp.core.R;
 import de.elmenex.messeapp.core.injection.PageComponent;
 import de.elmenex.messeapp.core.realm.exhibition.Hall;
 
@@ -55,12 +55,12 @@ public class HallItemHandler {
 	}
 
 	public int getLayoutResId() {
-		return AppResources.LayoutIds.item_hall;
+		return R.layout.item_hall;
 	}
 
 	public void bindView(View convertView, Hall item) {
 		/* set the hall name */
-		TextView name = (TextView) convertView.findViewById(AppResources.IdResources.listitem_name);
+		TextView name = (TextView) convertView.findViewById(R.id.listitem_name);
 		name.setText(item.getName());
 	}
 	

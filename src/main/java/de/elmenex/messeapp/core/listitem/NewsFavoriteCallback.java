@@ -1,10 +1,10 @@
 package de.elmenex.messeapp.core.listitem;
 
-import de.elmenex.data.model.entry.ContactEntry;
+import de.elmenex.common.data.model.ContactEntry;
 import de.elmenex.messeapp.core.realm.event2.EventRecord;
 import de.elmenex.messeapp.core.realm.relation.RelationRecord;
 
-import io.realm.bg;
+import io.realm.Realm;
 
 import java.util.Date;
 
@@ -12,7 +12,7 @@ import java.util.Date;
  * Realm transaction body that gives the item's cache relation a new ContactEntry with the current
  * time in milliseconds and the relation's current pending flag.
  */
-final class NewsFavoriteCallback implements bg.a_2 {
+final class NewsFavoriteCallback implements Realm.Transaction {
 
 	private final NewsItemHandler handler;
 	private final EventRecord item;
@@ -22,12 +22,12 @@ final class NewsFavoriteCallback implements bg.a_2 {
 		this.item = item;
 	}
 
-	public static bg.a_2 create(NewsItemHandler handler, EventRecord item) {
+	public static Realm.Transaction create(NewsItemHandler handler, EventRecord item) {
 		return new NewsFavoriteCallback(handler, item);
 	}
 
 	@Override
-	public void a(bg realm) {
+	public void execute(Realm realm) {
 		// The relation is looked up through the handler's repository when the transaction runs,
 		// not when the callback is created.
 		RelationRecord relation = handler.repository.getCacheEntry(item);

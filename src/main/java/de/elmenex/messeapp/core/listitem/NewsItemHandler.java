@@ -9,12 +9,12 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.c.a.t;
+import com.squareup.picasso.Picasso;
 
 import de.elmenex.messeapp.core.AnalyticsTracker;
 import de.elmenex.messeapp.core.AppConfig;
 import de.elmenex.messeapp.core.AppContext;
-import de.elmenex.messeapp.core.AppResources;
+import de.elmenex.messeapp.core.R;
 import de.elmenex.messeapp.core.injection.PageComponent;
 import de.elmenex.messeapp.core.realm.catalog.CatalogEntry;
 import de.elmenex.messeapp.core.realm.event2.EventRecord;
@@ -45,11 +45,11 @@ public class NewsItemHandler {
 	}
 
 	public void onClick(View view, EventRecord item) {
-		if(view.getId() == AppResources.IdResources.favorite) {
-			repository.getCacheRealm().a(NewsFavoriteCallback.create(this, item));
+		if(view.getId() == R.id.favorite) {
+			repository.getCacheRealm().executeTransaction(NewsFavoriteCallback.create(this, item));
 		} else {
 			// mark the item as read
-			repository.getCacheRealm().a(realm -> repository.getCacheEntry(item).setRead(true));
+			repository.getCacheRealm().executeTransaction(realm -> repository.getCacheEntry(item).setRead(true));
 			NewsSource.SourceType type = item.getSource().getType();
 
 			// YouTube and Vimeo open in an external app, RSS opens the in-app RSS page, and any
@@ -64,8 +64,8 @@ public class NewsItemHandler {
 				boolean isWebURL = item.getUrl() != null && item.getUrl().startsWith("http");
 				// Only URLs starting with "http" need a connection. Offline, such an item shows a
 				// toast instead of opening.
-				if (isWebURL && !AppUtils.isOnline()) {
-					AppUtils.showToast(AppResources.StringResources.cannot_display_online_content, Toast.LENGTH_LONG);
+				if (isWebURL && !AppUtils.isNetworkAvailable()) {
+					AppUtils.showToast(R.string.cannot_display_online_content, Toast.LENGTH_LONG);
 				} else {
 					navigator.rssPage().withNewsItem(item).withBarcode(showBarcode).build().open();
 				}
@@ -100,20 +100,20 @@ public class NewsItemHandler {
 		try {
 			AppUtils.startActivity(urlIntent);
 		} catch (ActivityNotFoundException e) {
-			String message = AppUtils.getString(AppResources.StringResources.error_loading_player);
-			AppUtils.showMessage(message);
+			String message = AppUtils.getString(R.string.error_loading_player);
+			AppUtils.showToast(message);
 		}
 	}
 
 	public int getLayoutResId() {
-		return AppResources.LayoutIds.default_item_with_logo;
+		return R.layout.default_item_with_logo;
 	}
 
 	public void bindView(View convertView, EventRecord item) {
-		TextView subtitle = (TextView) convertView.findViewById(AppResources.IdResources.listitem_subtitle);
-		TextView title = (TextView) convertView.findViewById(AppResources.IdResources.listitem_title);
+		TextView subtitle = (TextView) convertView.findViewById(R.id.listitem_subtitle);
+		TextView title = (TextView) convertView.findViewById(R.id.listitem_title);
 
-		ImageView logo = (ImageView) convertView.findViewById(AppResources.IdResources.listitem_logo);
+		ImageView logo = (ImageView) convertView.findViewById(R.id.listitem_logo);
 
 		AppConfig config = AppConfig.getCurrent();
 
@@ -151,10 +151,10 @@ public class NewsItemHandler {
 			logo.setVisibility(View.GONE);
 		} else {
 			logo.setVisibility(View.VISIBLE);
-			t.a(AppContext.getInstance().getContext()).a(item.getImageUrl()).a(logo);
+			Picasso.with(AppContext.getInstance().getContext()).load(item.getImageUrl()).into(logo);
 		}
 
-		ImageView favoriteImageView = (ImageView) convertView.findViewById(AppResources.IdResources.favorite_image);
+		ImageView favoriteImageView = (ImageView) convertView.findViewById(R.id.favorite_image);
 
 		// The favorite icon is hidden when showFavorites is set or offline use is not allowed.
 		if(config.showFavorites || !config.allowOffline) {
@@ -162,8 +162,8 @@ public class NewsItemHandler {
 		} else {
 			favoriteImageView.setImageResource(
 			relation.isPending()
-				? AppResources.DrawableIds.ic_icon_favorites_selected
-				: AppResources.DrawableIds.ic_icon_favorites_unselected);
+				? R.drawable.ic_icon_favorites_selected
+				: R.drawable.ic_icon_favorites_unselected);
 		}
 	}
 }

@@ -4,12 +4,12 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.c.a.t;
+import com.squareup.picasso.Picasso;
 
-import de.elmenex.common.data.entry.ContactEntry;
+import de.elmenex.common.data.model.ContactEntry;
 import de.elmenex.messeapp.core.AppConfig;
 import de.elmenex.messeapp.core.AppContext;
-import de.elmenex.messeapp.core.AppResources;
+import de.elmenex.messeapp.core.R;
 import de.elmenex.messeapp.core.injection.PageComponent;
 import de.elmenex.messeapp.core.exhibitorlist.AzExhibitorListTab;
 import de.elmenex.messeapp.core.realm.catalog.CatalogEntry;
@@ -19,9 +19,9 @@ import de.elmenex.messeapp.core.realm.surveys.TrademarkQuery;
 import de.elmenex.messeapp.core.realm.relation.RelationRecord;
 
 import io.realm.Realm;
-import io.realm.aw;
-import io.realm.bl;
-import io.realm.bs;
+import io.realm.OrderedRealmCollection;
+import io.realm.RealmList;
+import io.realm.RealmResults;
 
 import java.util.Date;
 
@@ -46,12 +46,12 @@ public class ProductItemBinder {
     public void onClick(final View view, final Trademark item) {
         // A tap on the favorite view toggles the relation inside a user-realm transaction. Any
         // other tap navigates according to defaultStartPage.
-        if (view.getId() == AppResources.IdResources.favorite) {
-            repository.getUserRealm()
-                    .a(new Realm.Transaction() {
+        if (view.getId() == R.id.favorite) {
+            repository.getRelationRealm()
+                    .executeTransaction(new Realm.Transaction() {
                         @Override
                         public void execute(Realm realm) {
-                            RelationRecord relation = repository.getRelationFor(item);
+                            RelationRecord relation = repository.getOrCreateRelation(item);
                             // The pending flag is read from the existing relation before it is
                             // replaced by a new ContactEntry stamped with the current time in
                             // milliseconds.
@@ -65,24 +65,24 @@ public class ProductItemBinder {
                     navigator.trademarkDetail().setId(item.getId()).build().show();
                     break;
                 case PRODUCT:
-                    bl entries = item.getProducts();
+                    RealmList entries = item.getProducts();
                     // No products means no navigation. Exactly one opens that product's detail;
                     // several open the product list filtered by this trademark's id.
                     if (!entries.isEmpty()) {
                         if (entries.size() == 1) {
-                            navigator.productDetail().setId(((SyncEntry) entries.b(0)).getId()).build().show();
+                            navigator.productDetail().setId(((SyncEntry) entries.get(0)).getId()).build().show();
                         } else {
                             navigator.productList().setFilterId(item.getId()).build().show();
                         }
                     }
                     break;
                 case EXHIBITOR:
-                    bs<CatalogEntry> catalogEntries = item.getExhibitors();
+                    RealmResults<CatalogEntry> catalogEntries = item.getExhibitors();
                     // A single exhibitor opens its detail page; several show the exhibitor tab for
                     // this trademark's id. None means no navigation.
                     if (!catalogEntries.isEmpty()) {
                         if (catalogEntries.size() == 1) {
-                            navigator.exhibitorDetail().setId(((CatalogEntry) ((aw) catalogEntries).a(0)).getId()).build().show();
+                            navigator.exhibitorDetail().setId(((CatalogEntry) ((OrderedRealmCollection) catalogEntries).get(0)).getId()).build().show();
                         } else {
                             // The cast throws ClassCastException if the tab returned for this id
                             // is not an AzExhibitorListTab.
@@ -97,15 +97,15 @@ public class ProductItemBinder {
     }
 
     public int getLayout() {
-        return AppResources.LayoutIds.default_item_with_logo;
+        return R.layout.default_item_with_logo;
     }
 
     public void bind(final View view, final Trademark item) {
-        TextView tvTitle = (TextView) view.findViewById(AppResources.IdResources.listitem_title);
+        TextView tvTitle = (TextView) view.findViewById(R.id.listitem_title);
         tvTitle.setText(item.getName());
 
-        TextView tvSubtitle = (TextView) view.findViewById(AppResources.IdResources.listitem_subtitle);
-        bs<CatalogEntry> catalogEntryBs = item.getExhibitors();
+        TextView tvSubtitle = (TextView) view.findViewById(R.id.listitem_subtitle);
+        RealmResults<CatalogEntry> catalogEntryBs = item.getExhibitors();
         // The subtitle joins all exhibitor names with ", ", for example "Alpha, Beta". It is
         // hidden when the trademark has no exhibitors.
         if (catalogEntryBs.isEmpty()) {
@@ -128,7 +128,7 @@ public class ProductItemBinder {
             tvSubtitle.setText(builder);
         }
 
-        final ImageView ivLogo = (ImageView) view.findViewById(AppResources.IdResources.listitem_logo);
+        final ImageView ivLogo = (ImageView) view.findViewById(R.id.listitem_logo);
         // The logo is shown only when showInfoBanner is set and syncMode is LOGO with a non-null
         // URL. Other sync modes leave visibility as it was.
         if (!AppConfig.getCurrent().showInfoBanner) {
@@ -150,9 +150,9 @@ public class ProductItemBinder {
 
     private void loadLogo(final ImageView ivLogo, final Trademark item) {
         if (item.getLogoUrl() != null) {
-            t.a(AppContext.getInstance().getContext())
-                    .a(item.getLogoUrl())
-                    .a(ivLogo);
+            Picasso.with(AppContext.getInstance().getContext())
+                    .load(item.getLogoUrl())
+                    .into(ivLogo);
 
             ivLogo.setVisibility(View.VISIBLE);
         } else {
@@ -161,26 +161,26 @@ public class ProductItemBinder {
     }
 
     private void bindMiniNote(final View view, final Trademark item) {
-        RelationRecord relation = repository.getRelationFor(item);
+        RelationRecord relation = repository.getOrCreateRelation(item);
         // The icon appears for any non-null note, including an empty string.
         boolean hasNote = relation.getNote() != null;
 
-        View v = view.findViewById(AppResources.IdResources.ivMiniNote);
+        View v = view.findViewById(R.id.ivMiniNote);
         v.setVisibility(hasNote ? View.VISIBLE : View.GONE);
     }
 
     private void bindFavorite(final View view, final Trademark item) {
-        ImageView iv = (ImageView) view.findViewById(AppResources.IdResources.favorite_image);
+        ImageView iv = (ImageView) view.findViewById(R.id.favorite_image);
 
         // With showFavorites set the icon is hidden. Otherwise only the drawable is set, from the
         // pending flag.
         if (AppConfig.getCurrent().showFavorites) {
             iv.setVisibility(View.GONE);
         } else {
-            RelationRecord relation = repository.getRelationFor(item);
+            RelationRecord relation = repository.getOrCreateRelation(item);
             iv.setImageResource(relation.isPending()
-                    ? AppResources.DrawableIds.ic_icon_favorites_selected
-                    : AppResources.DrawableIds.ic_icon_favorites_unselected);
+                    ? R.drawable.ic_icon_favorites_selected
+                    : R.drawable.ic_icon_favorites_unselected);
         }
     }
 }

@@ -7,7 +7,7 @@ import de.elmenex.messeapp.core.realm.category.Category;
  * ClassCastException.
  */
 final class ActivePredicate
-implements io.a.c.i
+implements io.reactivex.functions.Predicate
 {
     private static final ActivePredicate INSTANCE = new ActivePredicate();
 
@@ -15,13 +15,13 @@ implements io.a.c.i
     {
     }
 
-    public static io.a.c.i getInstance()
+    public static io.reactivex.functions.Predicate getInstance()
     {
         return INSTANCE;
     }
 
     @Override
-    public boolean a(Object item)
+    public boolean test(Object item)
         throws Exception
     {
         return ConfigSource.isActive((Category)item);

@@ -7,11 +7,11 @@ import android.util.Log;
 import android.view.View;
 import android.widget.EditText;
 
-import de.elmenex.common.data.types.ContentType;
+import de.elmenex.common.data.repository.ContentType;
 import de.elmenex.messeapp.core.AnalyticsTracker;
 import de.elmenex.messeapp.core.AnalyticsTracker.TrackedEvent;
 import de.elmenex.messeapp.core.AppContext;
-import de.elmenex.messeapp.core.AppResources;
+import de.elmenex.messeapp.core.R;
 import de.elmenex.messeapp.core.activities.BaseActivity;
 import de.elmenex.messeapp.core.match.MatchCommunicator.Status;
 import de.elmenex.messeapp.core.model.ActivityResult;
@@ -26,7 +26,7 @@ import de.elmenex.messeapp.core.realm.updates.UserProfile;
 import de.elmenex.messeapp.core.realm.updates.UserProfileRepository;
 import de.elmenex.messeapp.core.request.ActivityRequestCode;
 import de.elmenex.messeapp.core.tools.AppUtils;
-import de.elmenex.module.android.topic.events.TopicSwitchedEvent;
+import de.elmenex.module.android.core.event.TopicSwitchedEvent;
 
 import io.realm.Realm;
 
@@ -59,7 +59,7 @@ public class ConfigSource implements MatchListener {
      */
     public static ConfigSource getInstance() {
         if (null == instance) {
-            instance = AppContext.getAppComponent().getConfigSource();
+            instance = AppContext.getAppComponent().getSessionStore();
         }
         return instance;
     }
@@ -135,7 +135,7 @@ public class ConfigSource implements MatchListener {
      * activity's realm.
      */
     public UserProfile getProfile() {
-        BaseActivity currentActivity = AppContext.getAppComponent().getCurrentActivity();
+        BaseActivity currentActivity = AppContext.getAppComponent().getActivityRegistry();
         return null == currentActivity ? null : currentActivity.getRealm().where(UserProfile.class).findFirst();
     }
 
@@ -146,7 +146,7 @@ public class ConfigSource implements MatchListener {
     public void setActivation(final boolean active) {
         final UserProfile profile = getProfile();
         if (null != profile) {
-            Realm realm = AppContext.getAppComponent().getRealm();
+            Realm realm = AppContext.getAppComponent().getDefaultRealm();
             try {
                 realm.executeTransaction(realm1 -> {
                     profile.setActive(active);
@@ -169,7 +169,7 @@ public class ConfigSource implements MatchListener {
      * notifyListener().
      */
     public void activate(final boolean active, final MatchUpdateListener listener) {
-        Realm realm = AppContext.getAppComponent().getRealm();
+        Realm realm = AppContext.getAppComponent().getDefaultRealm();
         try {
             realm.executeTransaction(realm1 -> {
                 this.listener = listener;
@@ -218,14 +218,14 @@ public class ConfigSource implements MatchListener {
      * with the person's email.
      */
     final void showChooseMailCodeDialog() {
-        final BaseActivity activity = AppContext.getAppComponent().getCurrentActivity();
+        final BaseActivity activity = AppContext.getAppComponent().getActivityRegistry();
         if (null != activity) {
             final UserProfile profile = getProfile();
             activity.runOnUiThread(() -> {
                 new AlertDialog.Builder(activity)
-                        .setMessage(AppResources.StringResources.match_choose_mail_code_dialog)
-                        .setPositiveButton(AppUtils.getString(AppResources.StringResources.match_code), (dialog, which) -> showTokenDialog())
-                        .setNegativeButton(AppUtils.getString(AppResources.StringResources.pr_email), (dialog, which) -> showEmailDialog(profile.getPerson().getEmail()))
+                        .setMessage(R.string.match_choose_mail_code_dialog)
+                        .setPositiveButton(AppUtils.getString(R.string.match_code), (dialog, which) -> showTokenDialog())
+                        .setNegativeButton(AppUtils.getString(R.string.pr_email), (dialog, which) -> showEmailDialog(profile.getPerson().getEmail()))
                         .show();
             });
         }
@@ -241,20 +241,20 @@ public class ConfigSource implements MatchListener {
 
     @SuppressLint("InflateParams")
     protected void showEmailDialog(final String email) {
-        final BaseActivity activity = AppContext.getAppComponent().getCurrentActivity();
+        final BaseActivity activity = AppContext.getAppComponent().getActivityRegistry();
         if (null != activity) {
             activity.runOnUiThread(() -> {
-                View view = activity.getLayoutInflater().inflate(AppResources.LayoutResources.match_dialog_email, null);
-                EditText input = (EditText) view.findViewById(AppResources.IdResources.inputEmail);
+                View view = activity.getLayoutInflater().inflate(R.layout.match_dialog_email, null);
+                EditText input = (EditText) view.findViewById(R.id.inputEmail);
                 // A null email leaves the field empty.
                 if (null != email) {
                     input.setText(email);
                 }
                 new AlertDialog.Builder(activity)
-                        .setTitle(AppUtils.getString(AppResources.StringResources.match_activate_dialog_title))
+                        .setTitle(AppUtils.getString(R.string.match_activate_dialog_title))
                         .setView(view)
-                        .setPositiveButton(AppUtils.getString(AppResources.StringResources.dialog_ok), EmailConfirmListener.create(this, input))
-                        .setNegativeButton(AppUtils.getString(AppResources.StringResources.dialog_cancel), EmailCancelListener.create(this))
+                        .setPositiveButton(AppUtils.getString(R.string.dialog_ok), EmailConfirmListener.create(this, input))
+                        .setNegativeButton(AppUtils.getString(R.string.dialog_cancel), EmailCancelListener.create(this))
                         .show();
             });
         }
@@ -274,16 +274,16 @@ public class ConfigSource implements MatchListener {
 
     @SuppressLint("InflateParams")
     final void showTokenDialog() {
-        final BaseActivity activity = AppContext.getAppComponent().getCurrentActivity();
+        final BaseActivity activity = AppContext.getAppComponent().getActivityRegistry();
         if (null != activity) {
             activity.runOnUiThread(() -> {
-                View view = activity.getLayoutInflater().inflate(AppResources.LayoutResources.match_dialog_token, null);
-                EditText input = (EditText) view.findViewById(AppResources.IdResources.inputToken);
+                View view = activity.getLayoutInflater().inflate(R.layout.match_dialog_token, null);
+                EditText input = (EditText) view.findViewById(R.id.inputToken);
                 new AlertDialog.Builder(activity)
-                        .setTitle(AppUtils.getString(AppResources.StringResources.match_code))
+                        .setTitle(AppUtils.getString(R.string.match_code))
                         .setView(view)
-                        .setPositiveButton(AppUtils.getString(AppResources.StringResources.dialog_ok), TokenConfirmListener.create(this, input))
-                        .setNegativeButton(AppUtils.getString(AppResources.StringResources.dialog_later), TokenLaterListener.create(this))
+                        .setPositiveButton(AppUtils.getString(R.string.dialog_ok), TokenConfirmListener.create(this, input))
+                        .setNegativeButton(AppUtils.getString(R.string.dialog_later), TokenLaterListener.create(this))
                         .show();
             });
         }
@@ -307,12 +307,12 @@ public class ConfigSource implements MatchListener {
      */
     @Override
     public void onMatchesSynced(Map<Company, List<String>> result, final boolean success) {
-        Realm realm = AppContext.getAppComponent().getRealm();
+        Realm realm = AppContext.getAppComponent().getDefaultRealm();
         try {
             realm.executeTransaction(transactionRealm -> {
                 final UserProfile profile = getProfile();
-                PersonRepository2 repository = PersonRepository2.builder().dataSource(ContentType.MATCH).realm(transactionRealm).build();
-                Realm contentRealm = AppContext.getAppComponent().getContentRealm();
+                PersonRepository2 repository = PersonRepository2.builder().contentType(ContentType.MATCH).realm(transactionRealm).build();
+                Realm contentRealm = AppContext.getAppComponent().getDefaultRealm();
                 try {
                     // own persons and the profile person are excluded
                     List<String> ids = RealmHelper.getRealmIds(contentRealm, EntityType.PERSON);
@@ -333,7 +333,7 @@ public class ConfigSource implements MatchListener {
                     person.setComplete(success);
                     updatePersonList(transactionRealm, repository.upsert(person), result.get(person));
                 }
-                repository.cleanup();
+                repository.collectAllUnconfirmed();
                 repository.close();
                 notifyListener(true);
             });
@@ -381,10 +381,10 @@ public class ConfigSource implements MatchListener {
         profile.setUserId(person.getId());
         profile.setActive(activated);
         profile.setPerson(person);
-        Realm realm = AppContext.getAppComponent().getRealm();
+        Realm realm = AppContext.getAppComponent().getDefaultRealm();
         try {
-            PersonRepository2 repository = PersonRepository2.builder().dataSource(ContentType.MATCH).realm(realm).build();
-            UserProfileRepository profileRepository = UserProfileRepository.builder().dataSource(ContentType.MATCH).realm(realm).build();
+            PersonRepository2 repository = PersonRepository2.builder().contentType(ContentType.MATCH).realm(realm).build();
+            UserProfileRepository profileRepository = UserProfileRepository.builder().contentType(ContentType.MATCH).realm(realm).build();
             repository.save(person);
             profileRepository.save(profile);
             repository.close();
@@ -405,13 +405,13 @@ public class ConfigSource implements MatchListener {
         // The stored favorite sync timestamp is reset to 0 before the sync below starts.
         AppUtils.getPreferences().edit().putLong("lastFavSyncTimestamp", 0L).apply();
 
-        Realm realm = AppContext.getAppComponent().getRealm();
+        Realm realm = AppContext.getAppComponent().getDefaultRealm();
         try {
-            PersonRepository2 repository = PersonRepository2.builder().dataSource(ContentType.MATCH).realm(realm).build();
+            PersonRepository2 repository = PersonRepository2.builder().contentType(ContentType.MATCH).realm(realm).build();
             final Company existing = repository.upsert(person);
             updatePersonList(realm, existing, result);
 
-            AppContext.getAppComponent().getFavoriteSync().sync(0);
+            AppContext.getAppComponent().getFavoritesStore().sync(0);
 
             repository.close();
             notifyListener(true);
@@ -427,9 +427,9 @@ public class ConfigSource implements MatchListener {
         // Only this status ends the request, with false when OK is pressed. Other errors reopen
         // the email dialog and keep the listener pending.
         if (error == Status.MATCH_REGISTRATION_NOT_ALLOWED) {
-            new AlertDialog.Builder(AppContext.getAppComponent().getCurrentActivity())
-                    .setTitle(AppResources.StringResources.match_registration_not_allowed_title)
-                    .setMessage(AppResources.StringResources.match_registration_not_allowed_message)
+            new AlertDialog.Builder(AppContext.getAppComponent().getActivityRegistry())
+                    .setTitle(R.string.match_registration_not_allowed_title)
+                    .setMessage(R.string.match_registration_not_allowed_message)
                     .setIconAttribute(android.R.attr.alertDialogIcon)
                     .setNeutralButton(android.R.string.ok, (dialog, which) -> notifyListener(false))
                     .show();

@@ -7,7 +7,7 @@ import de.elmenex.messeapp.core.realm.category.CategoryManager;
  * type MATCH.
  */
 final class LookupFunction
-implements io.a.c.g
+implements io.reactivex.functions.Function
 {
     private final CategoryManager manager;
 
@@ -16,13 +16,13 @@ implements io.a.c.g
         this.manager = manager;
     }
 
-    public static io.a.c.g create(CategoryManager manager)
+    public static io.reactivex.functions.Function create(CategoryManager manager)
     {
         return new LookupFunction(manager);
     }
 
     @Override
-    public Object a(Object id)
+    public Object apply(Object id)
         throws Exception
     {
         return manager.findCategory((String)id, MatchFilter.getInstance());

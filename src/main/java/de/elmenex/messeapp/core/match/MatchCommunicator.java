@@ -14,13 +14,13 @@ import okhttp3.Response;
 import okhttp3.ResponseBody;
 
 import de.elmenex.messeapp.core.AppContext;
-import de.elmenex.messeapp.core.AppResources;
+import de.elmenex.messeapp.core.R;
 import de.elmenex.messeapp.core.realm.person.Company;
 import de.elmenex.messeapp.core.realm.updates.UserProfile;
 import de.elmenex.messeapp.core.tools.AppUtils;
 import de.elmenex.messeapp.core.tools.NetworkStreams;
 
-import io.a.c_2;
+import io.reactivex.Observable;
 import io.realm.Realm;
 
 import java.io.IOException;
@@ -217,7 +217,7 @@ public class MatchCommunicator
 					try {
 						Realm realm = AppContext.getInstance().getRealm();
 						try {
-							UserProfile userProfile = realm.a(UserProfile.class).h();
+							UserProfile userProfile = realm.where(UserProfile.class).findFirst();
 							if (userProfile != null) {
 								result.status = sendMessageRequest(userProfile, personId,message);
 							} else {
@@ -246,7 +246,7 @@ public class MatchCommunicator
 				@Override
 				protected void onPostExecute(Result result) {
 					if (result == null) {
-						AppContext.getInstance().getActivity().getWindow().clearFlags(
+						AppContext.getInstance().getCurrentActivity().getWindow().clearFlags(
 								WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 						return;
 					}
@@ -268,17 +268,17 @@ public class MatchCommunicator
 						switch( result.status )
 						{
 							case CONNECTION_TIMEOUT:
-								AppUtils.showAlertDialog(AppContext.getInstance().getActivity(),
-										AppUtils.getString(AppResources.StringResources.user_profile_timeout_error_title),
-										AppUtils.getString(AppResources.StringResources.user_profile_match_timeout_error_text),
+								AppUtils.showAlert(AppContext.getInstance().getCurrentActivity(),
+										AppUtils.getString(R.string.user_profile_timeout_error_title),
+										AppUtils.getString(R.string.user_profile_match_timeout_error_text),
 										android.R.attr.alertDialogIcon,
 										dialogListener);
 								isHandled = true;
 								break;
 							case INTERNAL_ERROR:
-								AppUtils.showAlertDialog(AppContext.getInstance().getActivity(),
-										AppUtils.getString(AppResources.StringResources.user_profile_internal_error_title),
-										AppUtils.getString(AppResources.StringResources.user_profile_match_internal_error_text),
+								AppUtils.showAlert(AppContext.getInstance().getCurrentActivity(),
+										AppUtils.getString(R.string.user_profile_internal_error_title),
+										AppUtils.getString(R.string.user_profile_match_internal_error_text),
 										android.R.attr.alertDialogIcon,
 										dialogListener);
 								isHandled = true;
@@ -296,7 +296,7 @@ public class MatchCommunicator
 					{
 						// FLAG_KEEP_SCREEN_ON is cleared on every path, including when the
 						// listener or the dialog code throws.
-						AppContext.getInstance().getActivity().getWindow().clearFlags(
+						AppContext.getInstance().getCurrentActivity().getWindow().clearFlags(
 								WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 					}
 				}
@@ -363,7 +363,7 @@ public class MatchCommunicator
 				try
 				{
 					// query user profile
-					UserProfile userProfile = realm.a(UserProfile.class).h();
+					UserProfile userProfile = realm.where(UserProfile.class).findFirst();
 					Result result;
 
 					// The helpers catch every exception, so a null userProfile for any action
@@ -424,30 +424,30 @@ public class MatchCommunicator
 				switch( result.status )
 				{
 					case CONNECTION_TIMEOUT:
-						AppUtils.showAlertDialog(AppContext.getInstance().getActivity(),
-								AppUtils.getString(AppResources.StringResources.user_profile_timeout_error_title),
-								AppUtils.getString(AppResources.StringResources.user_profile_match_timeout_error_text),
+						AppUtils.showAlert(AppContext.getInstance().getCurrentActivity(),
+								AppUtils.getString(R.string.user_profile_timeout_error_title),
+								AppUtils.getString(R.string.user_profile_match_timeout_error_text),
 								android.R.attr.alertDialogIcon, dialogListener);
 						isHandled = true;
 						break;
 					case INTERNAL_ERROR:
-						AppUtils.showAlertDialog(AppContext.getInstance().getActivity(),
-								AppUtils.getString(AppResources.StringResources.user_profile_internal_error_title),
-								AppUtils.getString(AppResources.StringResources.user_profile_match_internal_error_text),
+						AppUtils.showAlert(AppContext.getInstance().getCurrentActivity(),
+								AppUtils.getString(R.string.user_profile_internal_error_title),
+								AppUtils.getString(R.string.user_profile_match_internal_error_text),
 								android.R.attr.alertDialogIcon, dialogListener);
 						isHandled = true;
 						break;
 					case EMAIL_NOT_REGISTERED:
-						AppUtils.showAlertDialog(AppContext.getInstance().getActivity(),
-								AppUtils.getString(AppResources.StringResources.user_profile_match_email_not_registered_title),
-								AppUtils.getString(AppResources.StringResources.user_profile_match_email_not_registered_text),
+						AppUtils.showAlert(AppContext.getInstance().getCurrentActivity(),
+								AppUtils.getString(R.string.user_profile_match_email_not_registered_title),
+								AppUtils.getString(R.string.user_profile_match_email_not_registered_text),
 								android.R.attr.alertDialogIcon, dialogListener);
 						isHandled = true;
 						break;
 					case WRONG_TOKEN:
-						AppUtils.showAlertDialog(AppContext.getInstance().getActivity(),
-								AppUtils.getString(AppResources.StringResources.user_profile_match_wrong_token_title),
-								AppUtils.getString(AppResources.StringResources.user_profile_match_wrong_token_text),
+						AppUtils.showAlert(AppContext.getInstance().getCurrentActivity(),
+								AppUtils.getString(R.string.user_profile_match_wrong_token_title),
+								AppUtils.getString(R.string.user_profile_match_wrong_token_text),
 								android.R.attr.alertDialogIcon, dialogListener);
 						isHandled = true;
 						break;
@@ -748,11 +748,11 @@ public class MatchCommunicator
 			throws IOException, JSONException
 	{
 		// create match rest api endpoint url with environment kind
-		String apiUrl = AppUtils.getString(AppResources.StringResources.url_match_rest_api) + "/rest/match/topic/%s/profile/%s/message";
+		String apiUrl = AppUtils.getString(R.string.url_match_rest_api) + "/rest/match/topic/%s/profile/%s/message";
 		// The environment placeholder is replaced before String.format fills the %s slots.
 		// Locale.US keeps the formatting independent of the device locale. The other request
 		// methods build their URLs the same way.
-		apiUrl = apiUrl.replace("{$environmentKind}", AppUtils.getEnvironmentKind());
+		apiUrl = apiUrl.replace("{$environmentKind}", AppUtils.getEnvironment());
 
 		JSONObject sendMessageRequestContent = new JSONObject();
 		sendMessageRequestContent.put("msg", messageText );
@@ -767,7 +767,7 @@ public class MatchCommunicator
 
 		Response response = postJsonWithKey( endpoint, sendMessageRequestContent, senderProfile.getUserId() );
 
-		int responseCode = response.c();
+		int responseCode = response.code();
 
 		// Any 2xx counts as success, including the 204 that postJsonWithKey builds on a
 		// ProtocolException. Every other code becomes INTERNAL_ERROR without the body being read.
@@ -790,8 +790,8 @@ public class MatchCommunicator
 			throws IOException, JSONException, MatchNotAllowedException
 	{
 		// create match rest api endpoint url with environment kind
-		String apiUrl = AppUtils.getString(AppResources.StringResources.url_match_rest_api) + "/rest/match/topic/%s/profile";
-		apiUrl = apiUrl.replace("{$environmentKind}", AppUtils.getEnvironmentKind());
+		String apiUrl = AppUtils.getString(R.string.url_match_rest_api) + "/rest/match/topic/%s/profile";
+		apiUrl = apiUrl.replace("{$environmentKind}", AppUtils.getEnvironment());
 
 		// create profile id request endpoint
 		String endpoint = String.format(Locale.US, apiUrl, AppContext.getInstance().getAppConfig().getMatchTopic().getName());
@@ -799,13 +799,13 @@ public class MatchCommunicator
 		// create profile id request content
 		JSONObject profileIdRequestContent = new JSONObject();
 		profileIdRequestContent.put("email", email);
-		profileIdRequestContent.put("lang", AppUtils.getString(AppResources.StringResources.language));
+		profileIdRequestContent.put("lang", AppUtils.getString(R.string.language));
 
 		// send profile id request
 		Response response = postJson(endpoint, profileIdRequestContent);
 
 		// check response
-		if (response.c() == 403)
+		if (response.code() == 403)
 		{
 			// user not allowed to register for MATCH.
 			throw new MatchNotAllowedException();
@@ -813,10 +813,10 @@ public class MatchCommunicator
 		} else {
 			// user is allowed to register for MATCH.
 			// fetch profile id from response content.
-			ResponseBody content = response.h();
+			ResponseBody content = response.body();
 			// Any code other than 403 is treated as success and its body parsed. A body without
 			// "profileId" throws JSONException, which registerNewProfile maps to INTERNAL_ERROR.
-			JSONTokener tokener = AppUtils.createJsonTokener(NetworkStreams.wrapStream(content.byteStream()));
+			JSONTokener tokener = AppUtils.toJsonTokener(AppUtils.wrapStream(content.byteStream()));
 			JSONObject jObject = new JSONObject(tokener);
 			// The stream is closed only after the JSONObject constructor has consumed it.
 			content.close();
@@ -836,8 +836,8 @@ public class MatchCommunicator
 	private static Map.Entry<Company, List<String>> requestConnection(Realm realm, UserProfile userProfile, String token) throws IOException, JSONException
 	{
 		// create match rest api endpoint url with environment kind
-		String apiUrl = AppUtils.getString(AppResources.StringResources.url_match_rest_api) + "/rest/match/topic/%s/profile/%s/connection";
-		apiUrl = apiUrl.replace("{$environmentKind}", AppUtils.getEnvironmentKind());
+		String apiUrl = AppUtils.getString(R.string.url_match_rest_api) + "/rest/match/topic/%s/profile/%s/connection";
+		apiUrl = apiUrl.replace("{$environmentKind}", AppUtils.getEnvironment());
 
 		// create connection request endpoint
 		String endpoint = String.format(Locale.US, apiUrl, AppContext.getInstance().getAppConfig().getMatchTopic().getName(), userProfile.getUserId());
@@ -850,21 +850,21 @@ public class MatchCommunicator
 		Response response = postJson(endpoint, connectionRequestContent);
 
 		// check response
-		if (response.c() == 403)
+		if (response.code() == 403)
 		{
 			// connection not allowed
 			return null;
 		} else
 		{
 			// fetch user profile id from response content
-			ResponseBody content = response.h();
+			ResponseBody content = response.body();
 			// Any code other than 403 is parsed as a successful connection. A 403 returns null,
 			// which connectProfile turns into WRONG_TOKEN.
-			JSONTokener tokener = AppUtils.createJsonTokener(NetworkStreams.wrapStream(content.byteStream()));
+			JSONTokener tokener = AppUtils.toJsonTokener(AppUtils.wrapStream(content.byteStream()));
 			JSONObject jObject = new JSONObject(tokener);
 
 			// store secret from response in user profile
-			realm.a(transactionRealm -> userProfile.setSecret(jObject.optString("secret")));
+			realm.executeTransaction(transactionRealm -> userProfile.setSecret(jObject.optString("secret")));
 			// jObject is already fully parsed, so the profile and interests below are read after
 			// the stream is closed.
 			content.close();
@@ -886,8 +886,8 @@ public class MatchCommunicator
 	private static void pushProfileUpdate(UserProfile userProfile) throws IOException, JSONException
 	{
 		// create match rest api endpoint url with environment kind
-		String apiUrl = AppUtils.getString(AppResources.StringResources.url_match_rest_api) + "/rest/match/topic/%s/profile/%s";
-		apiUrl = apiUrl.replace("{$environmentKind}", AppUtils.getEnvironmentKind());
+		String apiUrl = AppUtils.getString(R.string.url_match_rest_api) + "/rest/match/topic/%s/profile/%s";
+		apiUrl = apiUrl.replace("{$environmentKind}", AppUtils.getEnvironment());
 
 		// create profile update request endpoint
 		String endpoint = String.format(Locale.US, apiUrl, AppContext.getInstance().getAppConfig().getMatchTopic().getName(), userProfile.getUserId());
@@ -903,13 +903,13 @@ public class MatchCommunicator
 		Response response = putJson(endpoint, profileUpdateRequestContent);
 
 		// check response
-		int responseCode = response.c();
+		int responseCode = response.code();
 		// Only exactly 200 sets the matchProfileUpdated preference. Other codes are only logged,
 		// and updateProfile still reports OK because no exception was thrown.
 		if(responseCode == 200){
 			AppUtils.getPreferences().edit().putBoolean(ConfigSource.matchProfileUpdated, true).apply();
 		}
-		Log.d(LOG_TAG, "matchProfileUpdateStatus: " + responseCode + " " + response.e());
+		Log.d(LOG_TAG, "matchProfileUpdateStatus: " + responseCode + " " + response.message());
 	}
 
 	/**
@@ -922,8 +922,8 @@ public class MatchCommunicator
 			throws IOException, JSONException
 	{
 		// create match rest api endpoint url with environment kind
-		String apiUrl = AppUtils.getString(AppResources.StringResources.url_match_rest_api) + "/rest/match/topic/%s/profile/%s/matches";
-		apiUrl = apiUrl.replace("{$environmentKind}", AppUtils.getEnvironmentKind());
+		String apiUrl = AppUtils.getString(R.string.url_match_rest_api) + "/rest/match/topic/%s/profile/%s/matches";
+		apiUrl = apiUrl.replace("{$environmentKind}", AppUtils.getEnvironment());
 
 		// create matches request endpoint
 		String endpoint = String.format(Locale.US, apiUrl, AppContext.getInstance().getAppConfig().getMatchTopic().getName(), userProfile.getUserId());
@@ -932,38 +932,38 @@ public class MatchCommunicator
 		long timestamp = System.currentTimeMillis() / 1000;
 		
 		// generate access key
-		String accessKey = AppUtils.hash(userProfile.getSecret() + timestamp);
+		String accessKey = AppUtils.sha256(userProfile.getSecret() + timestamp);
 		
 		// create http client
 		OkHttpClient client = new OkHttpClient.Builder()
-				.a(20, TimeUnit.SECONDS)
-				.c(20, TimeUnit.SECONDS)
-				.b(20, TimeUnit.SECONDS)
-				.a();
+				.connectTimeout(20, TimeUnit.SECONDS)
+				.writeTimeout(20, TimeUnit.SECONDS)
+				.readTimeout(20, TimeUnit.SECONDS)
+				.build();
 		
 		// create http request
 		Request.Builder requestBuilder = new Request.Builder()
-				.a(endpoint);
+				.url(endpoint);
 
-		requestBuilder.b("Accept", "application/json");
-		requestBuilder.b("Content-type", "application/json");
+		requestBuilder.addHeader("Accept", "application/json");
+		requestBuilder.addHeader("Content-type", "application/json");
 		// These requests carry the same signing headers as postJsonWithKey: the timestamp in
 		// seconds plus hash(person secret + timestamp).
-		requestBuilder.b("timestamp", ""+ timestamp);
-		requestBuilder.b("personAccessKey", accessKey);
-		requestBuilder.b("topicName", AppContext.getInstance().getAppConfig().getMatchTopic().getName());
-		requestBuilder.b("personId", userProfile.getUserId());
+		requestBuilder.addHeader("timestamp", ""+ timestamp);
+		requestBuilder.addHeader("personAccessKey", accessKey);
+		requestBuilder.addHeader("topicName", AppContext.getInstance().getAppConfig().getMatchTopic().getName());
+		requestBuilder.addHeader("personId", userProfile.getUserId());
 
-		requestBuilder.a();
+		requestBuilder.get();
 
 		// send matches request
-		Response response = client.a(requestBuilder.b()).b();
+		Response response = client.newCall(requestBuilder.build()).execute();
 		// The body is parsed whatever the code is. A body without "matchPersons" throws
 		// JSONException, and the request ends as INTERNAL_ERROR.
-		ResponseBody content = response.h();
+		ResponseBody content = response.body();
 		
 		// parse json response body
-		JSONTokener tokener = AppUtils.createJsonTokener(NetworkStreams.wrapStream(content.byteStream()));
+		JSONTokener tokener = AppUtils.toJsonTokener(AppUtils.wrapStream(content.byteStream()));
 		JSONObject jObject = new JSONObject(tokener);
 
 		// get matching persons from response
@@ -998,8 +998,8 @@ public class MatchCommunicator
 			throws IOException, JSONException
 	{
 		// create match rest api endpoint url with environment kind
-		String apiUrl = AppUtils.getString(AppResources.StringResources.url_match_rest_api) + "/rest/match/topic/%s/categories";
-		apiUrl = apiUrl.replace("{$environmentKind}", AppUtils.getEnvironmentKind());
+		String apiUrl = AppUtils.getString(R.string.url_match_rest_api) + "/rest/match/topic/%s/categories";
+		apiUrl = apiUrl.replace("{$environmentKind}", AppUtils.getEnvironment());
 
 		// create category person counts request endpoint
 		String endpoint = String.format(Locale.US, apiUrl, AppContext.getInstance().getAppConfig().getMatchTopic().getName());
@@ -1008,34 +1008,34 @@ public class MatchCommunicator
 		long timestamp = System.currentTimeMillis() / 1000;
 
 		// generate access key
-		String accessKey = AppUtils.hash(userProfile.getSecret() + timestamp);
+		String accessKey = AppUtils.sha256(userProfile.getSecret() + timestamp);
 
 		// create http client
 		OkHttpClient client = new OkHttpClient.Builder()
-				.a(20, TimeUnit.SECONDS)
-				.c(20, TimeUnit.SECONDS)
-				.b(20, TimeUnit.SECONDS)
-				.a();
+				.connectTimeout(20, TimeUnit.SECONDS)
+				.writeTimeout(20, TimeUnit.SECONDS)
+				.readTimeout(20, TimeUnit.SECONDS)
+				.build();
 
 		// create http request
 		Request.Builder requestBuilder = new Request.Builder()
-				.a(endpoint);
+				.url(endpoint);
 
-		requestBuilder.b("Accept", "application/json");
-		requestBuilder.b("Content-type", "application/json");
-		requestBuilder.b("timestamp", ""+ timestamp);
-		requestBuilder.b("personAccessKey", accessKey);
-		requestBuilder.b("topicName", AppContext.getInstance().getAppConfig().getMatchTopic().getName());
-		requestBuilder.b("personId", userProfile.getUserId());
+		requestBuilder.addHeader("Accept", "application/json");
+		requestBuilder.addHeader("Content-type", "application/json");
+		requestBuilder.addHeader("timestamp", ""+ timestamp);
+		requestBuilder.addHeader("personAccessKey", accessKey);
+		requestBuilder.addHeader("topicName", AppContext.getInstance().getAppConfig().getMatchTopic().getName());
+		requestBuilder.addHeader("personId", userProfile.getUserId());
 
-		requestBuilder.a();
+		requestBuilder.get();
 
 		// send category person count request
-		Response response = client.a(requestBuilder.b()).b();
-		ResponseBody content = response.h();
+		Response response = client.newCall(requestBuilder.build()).execute();
+		ResponseBody content = response.body();
 
 		// parse json response body
-		JSONTokener tokener = AppUtils.createJsonTokener(NetworkStreams.wrapStream(content.byteStream()));
+		JSONTokener tokener = AppUtils.toJsonTokener(AppUtils.wrapStream(content.byteStream()));
 		JSONObject jObject = new JSONObject(tokener);
 
 		// get info object from response
@@ -1072,8 +1072,8 @@ public class MatchCommunicator
 			throws IOException, JSONException
 	{
 		// create match rest api endpoint url with environment kind
-		String apiUrl = AppUtils.getString(AppResources.StringResources.url_match_rest_api) + "/rest/match/topic/%s/productCategoryId/%s/persons";
-		apiUrl = apiUrl.replace("{$environmentKind}", AppUtils.getEnvironmentKind());
+		String apiUrl = AppUtils.getString(R.string.url_match_rest_api) + "/rest/match/topic/%s/productCategoryId/%s/persons";
+		apiUrl = apiUrl.replace("{$environmentKind}", AppUtils.getEnvironment());
 
 		// create matches request endpoint
 		String endpoint = String.format(Locale.US, apiUrl, AppContext.getInstance().getAppConfig().getMatchTopic().getName(), categoryId);
@@ -1082,34 +1082,34 @@ public class MatchCommunicator
 		long timestamp = System.currentTimeMillis() / 1000;
 
 		// generate access key
-		String accessKey = AppUtils.hash(userProfile.getSecret() + timestamp);
+		String accessKey = AppUtils.sha256(userProfile.getSecret() + timestamp);
 
 		// create http client
 		OkHttpClient client = new OkHttpClient.Builder()
-				.a(20, TimeUnit.SECONDS)
-				.c(20, TimeUnit.SECONDS)
-				.b(20, TimeUnit.SECONDS)
-				.a();
+				.connectTimeout(20, TimeUnit.SECONDS)
+				.writeTimeout(20, TimeUnit.SECONDS)
+				.readTimeout(20, TimeUnit.SECONDS)
+				.build();
 
 		// create http request
 		Request.Builder requestBuilder = new Request.Builder()
-				.a(endpoint);
+				.url(endpoint);
 
-		requestBuilder.b("Accept", "application/json");
-		requestBuilder.b("Content-type", "application/json");
-		requestBuilder.b("timestamp", "" + timestamp);
-		requestBuilder.b("personAccessKey", accessKey);
-		requestBuilder.b("topicName", AppContext.getInstance().getAppConfig().getMatchTopic().getName());
-		requestBuilder.b("personId", userProfile.getUserId());
+		requestBuilder.addHeader("Accept", "application/json");
+		requestBuilder.addHeader("Content-type", "application/json");
+		requestBuilder.addHeader("timestamp", "" + timestamp);
+		requestBuilder.addHeader("personAccessKey", accessKey);
+		requestBuilder.addHeader("topicName", AppContext.getInstance().getAppConfig().getMatchTopic().getName());
+		requestBuilder.addHeader("personId", userProfile.getUserId());
 
-		requestBuilder.a();
+		requestBuilder.get();
 		
 		// send matches request
-		Response response = client.a(requestBuilder.b()).b();
-		ResponseBody content = response.h();
+		Response response = client.newCall(requestBuilder.build()).execute();
+		ResponseBody content = response.body();
 
 		// parse json response body
-		JSONTokener tokener = AppUtils.createJsonTokener(NetworkStreams.wrapStream(content.byteStream()));
+		JSONTokener tokener = AppUtils.toJsonTokener(AppUtils.wrapStream(content.byteStream()));
 		JSONObject jObject = new JSONObject(tokener);
 
 		// get category persons from response
@@ -1211,8 +1211,8 @@ public class MatchCommunicator
 	private static List<String> loadInterests(UserProfile userProfile)
 	{
 		// Collects the id of each interest of the user's person.
-		return c_2.a(userProfile.getPerson().getInterests()).c(
-			interest -> interest.getId()).c().a();
+		return Observable.fromIterable(userProfile.getPerson().getMatchCategories()).map(
+			interest -> interest.getId()).toList().blockingGet();
 	}
 
 	/**
@@ -1256,7 +1256,7 @@ public class MatchCommunicator
 		// absent and empty values.
 		String value = json.optString(name);
 		
-		if (AppUtils.isNullOrEmpty(value))
+		if (AppUtils.isEmptyOrNull(value))
 		{
 			if (allowNull)
 			{
@@ -1289,32 +1289,32 @@ public class MatchCommunicator
 		long timestamp = System.currentTimeMillis() / 1000;
 		
 		// generate access key
-		String accessKey = AppUtils.hash( AppContext.getInstance().getAppConfig().getMatchTopic().getAccessSecret() + timestamp);
+		String accessKey = AppUtils.sha256( AppContext.getInstance().getAppConfig().getMatchTopic().getAccessSecret() + timestamp);
 		
 		// create http client
 		OkHttpClient client = new OkHttpClient.Builder()
-				.a(20, TimeUnit.SECONDS)
-				.c(20, TimeUnit.SECONDS)
-				.b(20, TimeUnit.SECONDS)
-				.a();
+				.connectTimeout(20, TimeUnit.SECONDS)
+				.writeTimeout(20, TimeUnit.SECONDS)
+				.readTimeout(20, TimeUnit.SECONDS)
+				.build();
 		
 		// create http request
 		Request.Builder requestBuilder = new Request.Builder()
-				.a(urlString);
+				.url(urlString);
 
-		requestBuilder.b("Accept", "application/json");
-		requestBuilder.b("Content-type", "application/json");
-		requestBuilder.b("timestamp", ""+ timestamp);
+		requestBuilder.addHeader("Accept", "application/json");
+		requestBuilder.addHeader("Content-type", "application/json");
+		requestBuilder.addHeader("timestamp", ""+ timestamp);
 		// The key is hash(topic access secret + seconds). For example, 12345678 ms gives timestamp
 		// 12345 and hash(secret + "12345"). The same timestamp goes into its own header, so both
 		// must come from this one reading.
-		requestBuilder.b("accessKey", accessKey);
-		requestBuilder.b("topicName", AppContext.getInstance().getAppConfig().getMatchTopic().getName());
+		requestBuilder.addHeader("accessKey", accessKey);
+		requestBuilder.addHeader("topicName", AppContext.getInstance().getAppConfig().getMatchTopic().getName());
 
-		requestBuilder.a(RequestBody.create(MediaType.a("application/json"), json.toString()));
+		requestBuilder.post(RequestBody.create(MediaType.parse("application/json"), json.toString()));
 				
 		// send request and return response
-		return client.a(requestBuilder.b()).b();
+		return client.newCall(requestBuilder.build()).execute();
 	}
 	
 	/**
@@ -1332,47 +1332,47 @@ public class MatchCommunicator
 		long timestamp = System.currentTimeMillis() / 1000;
 
 		// generate access key
-		String accessKey = AppUtils.hash( (String)json.remove("personSecret") + timestamp);
+		String accessKey = AppUtils.sha256( (String)json.remove("personSecret") + timestamp);
 
 		// create http client
 		OkHttpClient.Builder builder = new OkHttpClient.Builder()
-				.a(20, TimeUnit.SECONDS)
-				.c(20, TimeUnit.SECONDS)
-				.b(20, TimeUnit.SECONDS);
+				.connectTimeout(20, TimeUnit.SECONDS)
+				.writeTimeout(20, TimeUnit.SECONDS)
+				.readTimeout(20, TimeUnit.SECONDS);
 
 		// treat protocol errors as an empty 204 response
-		builder.a( chain -> {
+		builder.addInterceptor( chain -> {
 			try
 			{
-				return chain.a(chain.a());
+				return chain.proceed(chain.request());
 			} catch (ProtocolException e)
 			{
 				// A ProtocolException becomes a synthetic 204 response on the original request.
 				// sendMessageRequest counts any 2xx as success, so this case reports OK instead of
 				// INTERNAL_ERROR.
-				return new Response.Builder().a(chain.a()).a(204).a(Protocol.HTTP_1_1).a();
+				return new Response.Builder().request(chain.request()).code(204).protocol(Protocol.HTTP_1_1).build();
 			}
 		} );
-		OkHttpClient client = builder.a();
+		OkHttpClient client = builder.build();
 
 		// create http request
 		Request.Builder requestBuilder = new Request.Builder()
-				.a(urlString);
+				.url(urlString);
 
-		requestBuilder.b("Accept", "application/json");
-		requestBuilder.b("Content-type", "application/json");
-		requestBuilder.b("timestamp", ""+ timestamp);
+		requestBuilder.addHeader("Accept", "application/json");
+		requestBuilder.addHeader("Content-type", "application/json");
+		requestBuilder.addHeader("timestamp", ""+ timestamp);
 		// personAccessKey is built from the person's secret, unlike postJson's accessKey, which
 		// uses the topic secret. Register and connect run before the person has a secret, so they
 		// go through postJson.
-		requestBuilder.b("personAccessKey", accessKey);
-		requestBuilder.b("topicName", AppContext.getInstance().getAppConfig().getMatchTopic().getName());
-		requestBuilder.b("personId", personId);
+		requestBuilder.addHeader("personAccessKey", accessKey);
+		requestBuilder.addHeader("topicName", AppContext.getInstance().getAppConfig().getMatchTopic().getName());
+		requestBuilder.addHeader("personId", personId);
 
-		requestBuilder.a(RequestBody.create(MediaType.a("application/json"), json.toString()));
+		requestBuilder.post(RequestBody.create(MediaType.parse("application/json"), json.toString()));
 
 		// send request and return response
-		return client.a(requestBuilder.b()).b();
+		return client.newCall(requestBuilder.build()).execute();
 	}
 
 
@@ -1391,31 +1391,31 @@ public class MatchCommunicator
 		long timestamp = System.currentTimeMillis() / 1000;
 
 		// generate access key
-		String accessKey = AppUtils.hash( (String)json.remove("personSecret") + timestamp);
+		String accessKey = AppUtils.sha256( (String)json.remove("personSecret") + timestamp);
 
 		// create http client
 		OkHttpClient client = new OkHttpClient.Builder()
-				.a(20, TimeUnit.SECONDS)
-				.c(20, TimeUnit.SECONDS)
-				.b(20, TimeUnit.SECONDS)
-				.a();
+				.connectTimeout(20, TimeUnit.SECONDS)
+				.writeTimeout(20, TimeUnit.SECONDS)
+				.readTimeout(20, TimeUnit.SECONDS)
+				.build();
 
 		// create http request
 		Request.Builder requestBuilder = new Request.Builder()
-				.a(urlString);
+				.url(urlString);
 
-		requestBuilder.b("Accept", "application/json");
-		requestBuilder.b("Content-type", "application/json");
-		requestBuilder.b("timestamp", ""+ timestamp);
-		requestBuilder.b("personAccessKey", accessKey);
-		requestBuilder.b("topicName", AppContext.getInstance().getAppConfig().getMatchTopic().getName());
+		requestBuilder.addHeader("Accept", "application/json");
+		requestBuilder.addHeader("Content-type", "application/json");
+		requestBuilder.addHeader("timestamp", ""+ timestamp);
+		requestBuilder.addHeader("personAccessKey", accessKey);
+		requestBuilder.addHeader("topicName", AppContext.getInstance().getAppConfig().getMatchTopic().getName());
 		// personId comes from the "id" field, which createProfileJson sets to the user id.
 		// optString yields an empty string if it is missing.
-		requestBuilder.b("personId", json.optString("id"));
+		requestBuilder.addHeader("personId", json.optString("id"));
 
-		requestBuilder.b( RequestBody.create( MediaType.a("application/json"), json.toString() ) );
+		requestBuilder.put( RequestBody.create( MediaType.parse("application/json"), json.toString() ) );
 
-		return client.a(requestBuilder.b()).b();
+		return client.newCall(requestBuilder.build()).execute();
 	}
 
 	/**

@@ -8,7 +8,7 @@ import de.elmenex.messeapp.core.realm.category.CategoryType;
  * throws ClassCastException.
  */
 final class MatchFilter
-implements io.a.c.i
+implements io.reactivex.functions.Predicate
 {
     private static final MatchFilter INSTANCE = new MatchFilter();
 
@@ -16,13 +16,13 @@ implements io.a.c.i
     {
     }
 
-    public static io.a.c.i getInstance()
+    public static io.reactivex.functions.Predicate getInstance()
     {
         return INSTANCE;
     }
 
     @Override
-    public boolean a(Object item)
+    public boolean test(Object item)
         throws Exception
     {
         return ((Category)item).getCategoryType() == CategoryType.MATCH;

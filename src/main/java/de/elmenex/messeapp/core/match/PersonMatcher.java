@@ -7,9 +7,9 @@ import de.elmenex.messeapp.core.realm.category.CategoryManager;
 import de.elmenex.messeapp.core.realm.person.Company;
 import de.elmenex.messeapp.core.realm.person.PersonRepository2;
 
-import de.elmenex.shared.data.types.ContentType;
+import de.elmenex.common.data.repository.ContentType;
 
-import de.elmenex.module.android.listengine.c.ListRefreshEvent;
+import de.elmenex.module.android.listengine.event.ListRefreshEvent;
 
 import io.realm.Realm;
 
@@ -72,7 +72,7 @@ public class PersonMatcher
         Realm realm = AppContext.getInstance().getRealm();
         PersonRepository2 personRepository = PersonRepository2.builder().realm(realm).contentType(ContentType.MATCH).build();
         try {
-            realm.a(MatchTransaction.create(this, map, personRepository));
+            realm.executeTransaction(MatchTransaction.create(this, map, personRepository));
         } finally {
             personRepository.close();
             realm.close();
@@ -89,7 +89,7 @@ public class PersonMatcher
         // The category manager is closed when the lookup ends; resolved categories are appended,
         // never replacing existing ones.
         try (CategoryManager categoryManager = CategoryManager.builder().realm(realm).build()) {
-            company.getCategories().addAll((Collection) io.a.c_2.a(list).c(LookupFunction.create(categoryManager)).c().a());
+            company.getCategories().addAll((Collection) io.reactivex.Observable.fromIterable(list).map(LookupFunction.create(categoryManager)).toList().blockingGet());
         }
     }
 

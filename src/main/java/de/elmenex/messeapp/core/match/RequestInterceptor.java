@@ -7,7 +7,7 @@ import java.io.IOException;
  * IOException propagates to the caller.
  */
 final class RequestInterceptor
-implements c.u
+implements okhttp3.Interceptor
 {
     private static final RequestInterceptor INSTANCE = new RequestInterceptor();
 
@@ -15,13 +15,13 @@ implements c.u
     {
     }
 
-    public static c.u getInstance()
+    public static okhttp3.Interceptor getInstance()
     {
         return INSTANCE;
     }
 
     @Override
-    public c.ac a(c.u.a_2 chain)
+    public okhttp3.Response intercept(okhttp3.Interceptor.Chain chain)
         throws IOException
     {
         return MatchCommunicator.interceptRequest(chain);

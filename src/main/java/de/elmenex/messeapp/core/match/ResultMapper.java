@@ -7,7 +7,7 @@ import de.elmenex.messeapp.core.realm.category.Category;
  * MatchCommunicator.mapCategory.
  */
 final class ResultMapper
-implements io.a.c.g
+implements io.reactivex.functions.Function
 {
     private static final ResultMapper INSTANCE = new ResultMapper();
 
@@ -15,13 +15,13 @@ implements io.a.c.g
     {
     }
 
-    public static io.a.c.g getInstance()
+    public static io.reactivex.functions.Function getInstance()
     {
         return INSTANCE;
     }
 
     @Override
-    public Object a(Object item)
+    public Object apply(Object item)
         throws Exception
     {
         return MatchCommunicator.mapCategory((Category)item);

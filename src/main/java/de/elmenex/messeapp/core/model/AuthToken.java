@@ -1,6 +1,6 @@
 package de.elmenex.messeapp.core.model;
 
-import de.elmenex.lib.data.model.Identifiable;
+import de.elmenex.common.data.repository.Identifiable;
 
 /**
  * Only the token is exposed. The settings are stored at construction but have no getter.

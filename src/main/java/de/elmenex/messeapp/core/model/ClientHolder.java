@@ -1,6 +1,6 @@
 package de.elmenex.messeapp.core.model;
 
-import de.elmenex.lib.data.model.Identifiable;
+import de.elmenex.common.data.repository.Identifiable;
 
 /**
  * Holds an Identifiable client set at construction. It has a getter but no setter.

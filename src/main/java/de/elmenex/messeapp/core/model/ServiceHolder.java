@@ -1,6 +1,6 @@
 package de.elmenex.messeapp.core.model;
 
-import de.elmenex.lib.data.model.Identifiable;
+import de.elmenex.common.data.repository.Identifiable;
 
 /**
  * Wraps an Identifiable. It has no accessor, so this class never hands the value back.

@@ -1,6 +1,6 @@
 package de.elmenex.messeapp.core.model;
 
-import de.elmenex.lib.data.model.Relation;
+import de.elmenex.common.data.model.ContactEntry;
 import de.elmenex.messeapp.core.realm.relation.RelationRecord;
 
 public class SessionStatus {
@@ -12,7 +12,7 @@ public class SessionStatus {
      * Active only with a relation, a positive id and not deleted. An id of 0 counts as inactive.
      */
     public boolean isActive() {
-        Relation relation = entity.getRelation();
-        return relation != null && relation.id > 0L && !relation.deleted;
+        ContactEntry relation = entity.getRelation();
+        return relation != null && relation.timestamp > 0L && !relation.deleted;
     }
 }

@@ -54,7 +54,7 @@ public class ExternalLinkPageItem extends PageItem {
 		boolean startsWithProtocol = startsWithHttp || startsWithAssets || startsWithLocal;
 
 		if (!startsWithProtocol) {
-			url = AppUtils.getBaseUrl() + url;
+			url = AppUtils.getFilesUrl() + url;
 		}
 
 		return url;

@@ -6,7 +6,7 @@ import javax.inject.Provider;
  * A Factory for creating {@link ExternalLinkPageItemBuilder} instances.
  *
  */
-public final class ExternalLinkPageItemBuilderFactory implements a.a.b_2<ExternalLinkPageItemBuilder> {
+public final class ExternalLinkPageItemBuilderFactory implements dagger.internal.Factory<ExternalLinkPageItemBuilder> {
 
   private final Provider<ExternalLinkPageItem> itemProvider;
 
@@ -42,7 +42,7 @@ public final class ExternalLinkPageItemBuilderFactory implements a.a.b_2<Externa
    *
    * @param itemProvider a provider for {@link ExternalLinkPageItem} instances. Must not be {@code null}.
    */
-  public static a.a.b_2<ExternalLinkPageItemBuilder> create(Provider<ExternalLinkPageItem> itemProvider) {
+  public static dagger.internal.Factory<ExternalLinkPageItemBuilder> create(Provider<ExternalLinkPageItem> itemProvider) {
     return new ExternalLinkPageItemBuilderFactory(itemProvider);
   }
 

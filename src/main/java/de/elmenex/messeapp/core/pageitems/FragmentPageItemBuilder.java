@@ -1,6 +1,6 @@
 package de.elmenex.messeapp.core.pageitems;
 
-import de.elmenex.messeapp.core.AppResources.StringResources;
+import de.elmenex.messeapp.core.R;
 import de.elmenex.messeapp.core.tools.AppUtils;
 
 import javax.inject.Inject;
@@ -37,7 +37,7 @@ public class FragmentPageItemBuilder {
         // A missing title falls back to the page-not-available string. This also sets the field,
         // so later builds keep the fallback.
         if (title == null) {
-            title = AppUtils.getString(StringResources.page_not_available_title);
+            title = AppUtils.getString(R.string.page_not_available_title);
         }
 
         SecondFragmentPageItem item = itemProvider.get();

@@ -6,7 +6,7 @@ import javax.inject.Provider;
  * A Factory for creating {@link FragmentPageItemBuilder} instances.
  *
  */
-public final class FragmentPageItemBuilderFactory implements a.a.b_2<FragmentPageItemBuilder> {
+public final class FragmentPageItemBuilderFactory implements dagger.internal.Factory<FragmentPageItemBuilder> {
 
   private final Provider<SecondFragmentPageItem> itemProvider;
 
@@ -42,7 +42,7 @@ public final class FragmentPageItemBuilderFactory implements a.a.b_2<FragmentPag
    *
    * @param itemProvider a provider for {@link SecondFragmentPageItem} instances. Must not be {@code null}.
    */
-  public static a.a.b_2<FragmentPageItemBuilder> create(Provider<SecondFragmentPageItem> itemProvider) {
+  public static dagger.internal.Factory<FragmentPageItemBuilder> create(Provider<SecondFragmentPageItem> itemProvider) {
     return new FragmentPageItemBuilderFactory(itemProvider);
   }
 

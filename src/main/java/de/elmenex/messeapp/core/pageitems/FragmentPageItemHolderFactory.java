@@ -6,7 +6,7 @@ import javax.inject.Provider;
  * A Factory for creating {@link FragmentPageItemHolder} instances.
  *
  */
-public final class FragmentPageItemHolderFactory implements a.a.b_2<FragmentPageItemHolder> {
+public final class FragmentPageItemHolderFactory implements dagger.internal.Factory<FragmentPageItemHolder> {
 
   private final Provider<FragmentPageItem> itemProvider;
 
@@ -42,7 +42,7 @@ public final class FragmentPageItemHolderFactory implements a.a.b_2<FragmentPage
    *
    * @param itemProvider a provider for {@link FragmentPageItem} instances. Must not be {@code null}.
    */
-  public static a.a.b_2<FragmentPageItemHolder> create(Provider<FragmentPageItem> itemProvider) {
+  public static dagger.internal.Factory<FragmentPageItemHolder> create(Provider<FragmentPageItem> itemProvider) {
     return new FragmentPageItemHolderFactory(itemProvider);
   }
 

@@ -5,9 +5,9 @@ package de.elmenex.messeapp.core.pageitems;
  * whose members are injected.
  *
  */
-public final class LazyExternalLinkPageItemFactory implements a.a.b_2<ExternalLinkPageItem> {
+public final class LazyExternalLinkPageItemFactory implements dagger.internal.Factory<ExternalLinkPageItem> {
 
-  private final a.a_2<ExternalLinkPageItem> lazyProvider;
+  private final dagger.MembersInjector<ExternalLinkPageItem> lazyProvider;
 
   /**
    * Creates a factory for {@link ExternalLinkPageItem} instances.
@@ -15,7 +15,7 @@ public final class LazyExternalLinkPageItemFactory implements a.a.b_2<ExternalLi
    * @param lazyProvider the members injector for {@link ExternalLinkPageItem}.
    * Must not be {@code null}.
    */
-  public LazyExternalLinkPageItemFactory(a.a_2<ExternalLinkPageItem> lazyProvider) {
+  public LazyExternalLinkPageItemFactory(dagger.MembersInjector<ExternalLinkPageItem> lazyProvider) {
     // This check runs only when Java assertions are enabled; otherwise a null value is stored
     // unchecked.
     assert lazyProvider != null;
@@ -34,8 +34,8 @@ public final class LazyExternalLinkPageItemFactory implements a.a.b_2<ExternalLi
    */
   public ExternalLinkPageItem newInstance() {
     // Calls the constructor directly, so each call yields a separate item, which is passed to
-    // a.a.c_2.a with lazyProvider.
-    return a.a.c_2.a(lazyProvider, new ExternalLinkPageItem());
+    // MembersInjectors.injectMembers with lazyProvider.
+    return dagger.internal.MembersInjectors.injectMembers(lazyProvider, new ExternalLinkPageItem());
   }
 
   /**
@@ -45,7 +45,7 @@ public final class LazyExternalLinkPageItemFactory implements a.a.b_2<ExternalLi
    *
    * @return  an {@link ExternalLinkPageItem} factory. Never {@code null}.
    */
-  public static a.a.b_2<ExternalLinkPageItem> create(a.a_2<ExternalLinkPageItem> lazyProvider) {
+  public static dagger.internal.Factory<ExternalLinkPageItem> create(dagger.MembersInjector<ExternalLinkPageItem> lazyProvider) {
     return new LazyExternalLinkPageItemFactory(lazyProvider);
   }
 

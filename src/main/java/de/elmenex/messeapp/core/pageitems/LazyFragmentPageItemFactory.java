@@ -5,9 +5,9 @@ package de.elmenex.messeapp.core.pageitems;
  * whose members are injected.
  *
  */
-public final class LazyFragmentPageItemFactory implements a.a.b_2<FragmentPageItem> {
+public final class LazyFragmentPageItemFactory implements dagger.internal.Factory<FragmentPageItem> {
 
-  private final a.a_2<FragmentPageItem> lazyProvider;
+  private final dagger.MembersInjector<FragmentPageItem> lazyProvider;
 
   /**
    * Creates a factory for {@link FragmentPageItem} instances.
@@ -15,7 +15,7 @@ public final class LazyFragmentPageItemFactory implements a.a.b_2<FragmentPageIt
    * @param lazyProvider the members injector for {@link FragmentPageItem}.
    * Must not be {@code null}.
    */
-  public LazyFragmentPageItemFactory(a.a_2<FragmentPageItem> lazyProvider) {
+  public LazyFragmentPageItemFactory(dagger.MembersInjector<FragmentPageItem> lazyProvider) {
     // This check runs only when Java assertions are enabled; otherwise a null value is stored
     // unchecked.
     assert lazyProvider != null;
@@ -34,8 +34,8 @@ public final class LazyFragmentPageItemFactory implements a.a.b_2<FragmentPageIt
    */
   public FragmentPageItem newInstance() {
     // Calls the constructor directly, so each call yields a separate item, which is passed to
-    // a.a.c_2.a with lazyProvider.
-    return a.a.c_2.a(lazyProvider, new FragmentPageItem());
+    // MembersInjectors.injectMembers with lazyProvider.
+    return dagger.internal.MembersInjectors.injectMembers(lazyProvider, new FragmentPageItem());
   }
 
   /**
@@ -45,7 +45,7 @@ public final class LazyFragmentPageItemFactory implements a.a.b_2<FragmentPageIt
    *
    * @return  a {@link FragmentPageItem} factory. Never {@code null}.
    */
-  public static a.a.b_2<FragmentPageItem> create(a.a_2<FragmentPageItem> lazyProvider) {
+  public static dagger.internal.Factory<FragmentPageItem> create(dagger.MembersInjector<FragmentPageItem> lazyProvider) {
     return new LazyFragmentPageItemFactory(lazyProvider);
   }
 

@@ -5,9 +5,9 @@ package de.elmenex.messeapp.core.pageitems;
  * whose members are injected.
  *
  */
-public final class LazyMatchProfilePageItemFactory implements a.a.b_2<MatchProfilePageItem> {
+public final class LazyMatchProfilePageItemFactory implements dagger.internal.Factory<MatchProfilePageItem> {
 
-  private final a.a_2<MatchProfilePageItem> lazyProvider;
+  private final dagger.MembersInjector<MatchProfilePageItem> lazyProvider;
 
   /**
    * Creates a factory for {@link MatchProfilePageItem} instances.
@@ -15,7 +15,7 @@ public final class LazyMatchProfilePageItemFactory implements a.a.b_2<MatchProfi
    * @param lazyProvider the members injector for {@link MatchProfilePageItem}.
    * Must not be {@code null}.
    */
-  public LazyMatchProfilePageItemFactory(a.a_2<MatchProfilePageItem> lazyProvider) {
+  public LazyMatchProfilePageItemFactory(dagger.MembersInjector<MatchProfilePageItem> lazyProvider) {
     // This check runs only when Java assertions are enabled; otherwise a null value is stored
     // unchecked.
     assert lazyProvider != null;
@@ -34,8 +34,8 @@ public final class LazyMatchProfilePageItemFactory implements a.a.b_2<MatchProfi
    */
   public MatchProfilePageItem newInstance() {
     // Calls the constructor directly, so each call yields a separate item, which is passed to
-    // a.a.c_2.a with lazyProvider.
-    return a.a.c_2.a(lazyProvider, new MatchProfilePageItem());
+    // MembersInjectors.injectMembers with lazyProvider.
+    return dagger.internal.MembersInjectors.injectMembers(lazyProvider, new MatchProfilePageItem());
   }
 
   /**
@@ -45,7 +45,7 @@ public final class LazyMatchProfilePageItemFactory implements a.a.b_2<MatchProfi
    *
    * @return  a {@link MatchProfilePageItem} factory. Never {@code null}.
    */
-  public static a.a.b_2<MatchProfilePageItem> create(a.a_2<MatchProfilePageItem> lazyProvider) {
+  public static dagger.internal.Factory<MatchProfilePageItem> create(dagger.MembersInjector<MatchProfilePageItem> lazyProvider) {
     return new LazyMatchProfilePageItemFactory(lazyProvider);
   }
 

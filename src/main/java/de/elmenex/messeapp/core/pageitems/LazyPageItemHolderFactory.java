@@ -5,9 +5,9 @@ package de.elmenex.messeapp.core.pageitems;
  * whose members are injected.
  *
  */
-public final class LazyPageItemHolderFactory implements a.a.b_2<FragmentPage> {
+public final class LazyPageItemHolderFactory implements dagger.internal.Factory<FragmentPage> {
 
-  private final a.a_2<FragmentPage> lazyProvider;
+  private final dagger.MembersInjector<FragmentPage> lazyProvider;
 
   /**
    * Creates a factory for {@link FragmentPage} instances.
@@ -15,7 +15,7 @@ public final class LazyPageItemHolderFactory implements a.a.b_2<FragmentPage> {
    * @param lazyProvider the members injector for {@link FragmentPage}.
    * Must not be {@code null}.
    */
-  public LazyPageItemHolderFactory(a.a_2<FragmentPage> lazyProvider) {
+  public LazyPageItemHolderFactory(dagger.MembersInjector<FragmentPage> lazyProvider) {
     // This check runs only when Java assertions are enabled; otherwise a null value is stored
     // unchecked.
     assert lazyProvider != null;
@@ -34,8 +34,8 @@ public final class LazyPageItemHolderFactory implements a.a.b_2<FragmentPage> {
    */
   public FragmentPage newInstance() {
     // Calls the constructor directly, so every call gets a separate FragmentPage, which is passed
-    // to a.a.c_2.a with lazyProvider.
-    return a.a.c_2.a(lazyProvider, new FragmentPage());
+    // to MembersInjectors.injectMembers with lazyProvider.
+    return dagger.internal.MembersInjectors.injectMembers(lazyProvider, new FragmentPage());
   }
 
   /**
@@ -45,7 +45,7 @@ public final class LazyPageItemHolderFactory implements a.a.b_2<FragmentPage> {
    *
    * @return  a {@link FragmentPage} factory. Never {@code null}.
    */
-  public static a.a.b_2<FragmentPage> create(a.a_2<FragmentPage> lazyProvider) {
+  public static dagger.internal.Factory<FragmentPage> create(dagger.MembersInjector<FragmentPage> lazyProvider) {
     return new LazyPageItemHolderFactory(lazyProvider);
   }
 

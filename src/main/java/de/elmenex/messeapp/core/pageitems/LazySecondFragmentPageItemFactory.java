@@ -5,9 +5,9 @@ package de.elmenex.messeapp.core.pageitems;
  * whose members are injected.
  *
  */
-public final class LazySecondFragmentPageItemFactory implements a.a.b_2<SecondFragmentPageItem> {
+public final class LazySecondFragmentPageItemFactory implements dagger.internal.Factory<SecondFragmentPageItem> {
 
-  private final a.a_2<SecondFragmentPageItem> lazyProvider;
+  private final dagger.MembersInjector<SecondFragmentPageItem> lazyProvider;
 
   /**
    * Creates a factory for {@link SecondFragmentPageItem} instances.
@@ -15,7 +15,7 @@ public final class LazySecondFragmentPageItemFactory implements a.a.b_2<SecondFr
    * @param lazyProvider the members injector for {@link SecondFragmentPageItem}.
    * Must not be {@code null}.
    */
-  public LazySecondFragmentPageItemFactory(a.a_2<SecondFragmentPageItem> lazyProvider) {
+  public LazySecondFragmentPageItemFactory(dagger.MembersInjector<SecondFragmentPageItem> lazyProvider) {
     // This check runs only when Java assertions are enabled; otherwise a null value is stored
     // unchecked.
     assert lazyProvider != null;
@@ -34,8 +34,8 @@ public final class LazySecondFragmentPageItemFactory implements a.a.b_2<SecondFr
    */
   public SecondFragmentPageItem newInstance() {
     // Calls the constructor directly, so each call yields a separate item, which is passed to
-    // a.a.c_2.a with lazyProvider.
-    return a.a.c_2.a(lazyProvider, new SecondFragmentPageItem());
+    // MembersInjectors.injectMembers with lazyProvider.
+    return dagger.internal.MembersInjectors.injectMembers(lazyProvider, new SecondFragmentPageItem());
   }
 
   /**
@@ -45,7 +45,7 @@ public final class LazySecondFragmentPageItemFactory implements a.a.b_2<SecondFr
    *
    * @return  a {@link SecondFragmentPageItem} factory. Never {@code null}.
    */
-  public static a.a.b_2<SecondFragmentPageItem> create(a.a_2<SecondFragmentPageItem> lazyProvider) {
+  public static dagger.internal.Factory<SecondFragmentPageItem> create(dagger.MembersInjector<SecondFragmentPageItem> lazyProvider) {
     return new LazySecondFragmentPageItemFactory(lazyProvider);
   }
 

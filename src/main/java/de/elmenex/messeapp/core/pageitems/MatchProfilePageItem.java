@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import de.elmenex.messeapp.core.activities.MatchUserProfileActivity_;
 import de.elmenex.messeapp.core.AnalyticsTracker.TrackedPath;
-import de.elmenex.messeapp.core.AppResources.StringResources;
+import de.elmenex.messeapp.core.R;
 import de.elmenex.messeapp.core.request.ActivityRequestCode;
 import de.elmenex.messeapp.core.tools.AppUtils;
 
@@ -17,7 +17,7 @@ public class MatchProfilePageItem extends ActivityPage {
 		// Activity class and title are fixed at construction, so every instance opens the same
 		// profile screen.
 		setActivityClass(MatchUserProfileActivity_.class);
-		setTitle(AppUtils.getString(StringResources.match_profileTitle));
+		setTitle(AppUtils.getString(R.string.match_profileTitle));
 	}
 
 	@Override

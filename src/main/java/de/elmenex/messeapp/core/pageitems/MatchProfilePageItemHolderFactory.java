@@ -6,7 +6,7 @@ import javax.inject.Provider;
  * A Factory for creating {@link MatchProfilePageItemHolder} instances.
  *
  */
-public final class MatchProfilePageItemHolderFactory implements a.a.b_2<MatchProfilePageItemHolder> {
+public final class MatchProfilePageItemHolderFactory implements dagger.internal.Factory<MatchProfilePageItemHolder> {
 
   private final Provider<MatchProfilePageItem> itemProvider;
 
@@ -42,7 +42,7 @@ public final class MatchProfilePageItemHolderFactory implements a.a.b_2<MatchPro
    *
    * @param itemProvider a provider for {@link MatchProfilePageItem} instances. Must not be {@code null}.
    */
-  public static a.a.b_2<MatchProfilePageItemHolder> create(Provider<MatchProfilePageItem> itemProvider) {
+  public static dagger.internal.Factory<MatchProfilePageItemHolder> create(Provider<MatchProfilePageItem> itemProvider) {
     return new MatchProfilePageItemHolderFactory(itemProvider);
   }
 

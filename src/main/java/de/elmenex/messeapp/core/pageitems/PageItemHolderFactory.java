@@ -6,7 +6,7 @@ import javax.inject.Provider;
  * A Factory for creating {@link PageItemHolder} instances.
  *
  */
-public final class PageItemHolderFactory implements a.a.b_2<PageItemHolder> {
+public final class PageItemHolderFactory implements dagger.internal.Factory<PageItemHolder> {
 
   private final Provider<FragmentPage> itemProvider;
 
@@ -42,7 +42,7 @@ public final class PageItemHolderFactory implements a.a.b_2<PageItemHolder> {
    *
    * @param itemProvider a provider for {@link FragmentPage} instances. Must not be {@code null}.
    */
-  public static a.a.b_2<PageItemHolder> create(Provider<FragmentPage> itemProvider) {
+  public static dagger.internal.Factory<PageItemHolder> create(Provider<FragmentPage> itemProvider) {
     return new PageItemHolderFactory(itemProvider);
   }
 

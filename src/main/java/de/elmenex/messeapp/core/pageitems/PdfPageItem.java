@@ -54,7 +54,7 @@ public class PdfPageItem extends PageItem {
 		try {
 			// copy the pdf into the external cache dir so that other apps can open it
 			File newPdFile = new File(AppUtils.getContext().getExternalCacheDir(), getTitle() + ".pdf");
-			AppUtils.copyFile(new File(filePath), newPdFile);
+			AppUtils.copyFileChannel(new File(filePath), newPdFile);
 			AnalyticsTracker.getInstance().trackPage(TrackedPath.PDF, newPdFile.getName());
 			PdfHelper.getInstance().openPdf(getActivity(), newPdFile.getAbsolutePath());
 		} catch (IOException e) {

@@ -1,6 +1,6 @@
 package de.elmenex.messeapp.core.pageitems;
 
-import de.elmenex.messeapp.core.AppResources;
+import de.elmenex.messeapp.core.R;
 import de.elmenex.messeapp.core.activities.ProfileSettingsActivity_;
 import de.elmenex.messeapp.core.tools.AppUtils;
 
@@ -17,6 +17,6 @@ public class ProfileSettingsPage extends ActivityPage {
         // ProfileSettingsActivity_ and uses the profile settings title.
         requiresAuth = true;
         setActivityClass(ProfileSettingsActivity_.class);
-        setTitle(AppUtils.getString(AppResources.StringResources.profile_settings));
+        setTitle(AppUtils.getString(R.string.profile_settings));
     }
 }

@@ -4,7 +4,7 @@ import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.MenuItem;
 
-import de.elmenex.messeapp.core.AppResources;
+import de.elmenex.messeapp.core.R;
 import de.elmenex.messeapp.core.favorites.FavoriteSyncManager;
 import de.elmenex.messeapp.core.fragments.OptionsMenuHandler;
 
@@ -25,7 +25,7 @@ public class FavoritesPage extends NavigationPage implements OptionsMenuHandler 
 
 	@Override
 	public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
-		inflater.inflate(AppResources.MenuResources.export_favorites, menu);
+		inflater.inflate(R.menu.export_favorites, menu);
 	}
 
 	@Override
@@ -33,7 +33,7 @@ public class FavoritesPage extends NavigationPage implements OptionsMenuHandler 
 		int itemId = item.getItemId();
 		// Only the export item is consumed and returns true; every other item returns false and is
 		// left unhandled here.
-		if (itemId == AppResources.IdResources.action_export_favorites) {
+		if (itemId == R.id.action_export_favorites) {
 			favoritesManager.exportFavoritesCsv();
 			return true;
 		}

@@ -1,8 +1,8 @@
 package de.elmenex.messeapp.core.pages;
 
-import a.a_2;
-import a.a.b_2;
-import a.a.c_2;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
 
 import de.elmenex.messeapp.core.favorites.FavoriteSyncManager;
 
@@ -11,8 +11,8 @@ import javax.inject.Provider;
 /**
  * Creates FavoritesPage instances; get only delegates to newInstance.
  */
-public final class FavoritesPageFactory implements b_2 {
-  private final a_2<FavoritesPage> builder;
+public final class FavoritesPageFactory implements Factory {
+  private final MembersInjector<FavoritesPage> builder;
   private final Provider<FavoriteSyncManager> provider;
 
   @Override
@@ -20,7 +20,7 @@ public final class FavoritesPageFactory implements b_2 {
     return newInstance();
   }
 
-  public FavoritesPageFactory(a_2<FavoritesPage> builder, Provider<FavoriteSyncManager> provider) {  
+  public FavoritesPageFactory(MembersInjector<FavoritesPage> builder, Provider<FavoriteSyncManager> provider) {  
     assert builder != null;
     this.builder = builder;    assert provider != null;
     this.provider = provider;  }
@@ -28,10 +28,10 @@ public final class FavoritesPageFactory implements b_2 {
   public FavoritesPage newInstance() {
     // provider.get() runs once for each new page, so the FavoriteSyncManager is fetched at
     // creation rather than held by the factory.
-    return c_2.a(builder, new FavoritesPage(provider.get()));
+    return MembersInjectors.injectMembers(builder, new FavoritesPage(provider.get()));
   }
 
-  public static b_2<FavoritesPage> create(a_2<FavoritesPage> builder, Provider<FavoriteSyncManager> provider) {
+  public static Factory<FavoritesPage> create(MembersInjector<FavoritesPage> builder, Provider<FavoriteSyncManager> provider) {
     return new FavoritesPageFactory(builder, provider);
   }
 }

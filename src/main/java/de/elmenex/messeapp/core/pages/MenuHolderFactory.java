@@ -1,10 +1,10 @@
 package de.elmenex.messeapp.core.pages;
 
-import a.a.b_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-public final class MenuHolderFactory implements b_2 {
+public final class MenuHolderFactory implements Factory {
   private final Provider<MenuPage> provider;
 
   @Override
@@ -21,7 +21,7 @@ public final class MenuHolderFactory implements b_2 {
     return new MenuHolder(provider);
   }
 
-  public static b_2<MenuHolder> create(Provider<MenuPage> provider) {
+  public static Factory<MenuHolder> create(Provider<MenuPage> provider) {
     return new MenuHolderFactory(provider);
   }
 }

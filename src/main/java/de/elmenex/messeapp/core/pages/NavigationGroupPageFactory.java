@@ -1,8 +1,8 @@
 package de.elmenex.messeapp.core.pages;
 
-import a.a_2;
-import a.a.b_2;
-import a.a.c_2;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
 
 import de.elmenex.messeapp.core.injection.PageComponent;
 
@@ -11,8 +11,8 @@ import javax.inject.Provider;
 /**
  * Creates NavigationGroupPage instances; get only delegates to newInstance.
  */
-public final class NavigationGroupPageFactory implements b_2 {
-  private final a_2<NavigationGroupPage> builder;
+public final class NavigationGroupPageFactory implements Factory {
+  private final MembersInjector<NavigationGroupPage> builder;
   private final Provider<PageComponent> provider;
 
   @Override
@@ -20,7 +20,7 @@ public final class NavigationGroupPageFactory implements b_2 {
     return newInstance();
   }
 
-  public NavigationGroupPageFactory(a_2<NavigationGroupPage> builder, Provider<PageComponent> provider) {  
+  public NavigationGroupPageFactory(MembersInjector<NavigationGroupPage> builder, Provider<PageComponent> provider) {  
     assert builder != null;
     this.builder = builder;    assert provider != null;
     this.provider = provider;  }
@@ -28,10 +28,10 @@ public final class NavigationGroupPageFactory implements b_2 {
   public NavigationGroupPage newInstance() {
     // provider.get() runs once for each new page, so the PageComponent is fetched at creation
     // rather than held by the factory.
-    return c_2.a(builder, new NavigationGroupPage(provider.get()));
+    return MembersInjectors.injectMembers(builder, new NavigationGroupPage(provider.get()));
   }
 
-  public static b_2<NavigationGroupPage> create(a_2<NavigationGroupPage> builder, Provider<PageComponent> provider) {
+  public static Factory<NavigationGroupPage> create(MembersInjector<NavigationGroupPage> builder, Provider<PageComponent> provider) {
     return new NavigationGroupPageFactory(builder, provider);
   }
 }

@@ -3,7 +3,7 @@ package de.elmenex.messeapp.core.pages;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 
-import de.elmenex.messeapp.core.AppResources;
+import de.elmenex.messeapp.core.R;
 import de.elmenex.messeapp.core.fragments.NavigationPageFragment;
 import de.elmenex.messeapp.core.injection.PageItem;
 
@@ -16,7 +16,7 @@ public abstract class NavigationListPage extends PageItem {
 		// layoutId is written during construction, so every subclass starts with the navi_page
 		// layout.
 		Bundle extras = getExtras();
-		extras.putInt("layoutId", AppResources.LayoutIds.navi_page);
+		extras.putInt("layoutId", R.layout.navi_page);
 	}
 
 	/**

@@ -1,16 +1,16 @@
 package de.elmenex.messeapp.core.pages;
 
-import a.a_2;
-import a.a.b_2;
-import a.a.c_2;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
 
 import javax.inject.Provider;
 
 /**
  * Creates NavigationPageBuilder instances; get only delegates to newInstance.
  */
-public final class NavigationPageBuilderFactory implements b_2 {
-  private final a_2<NavigationPageBuilder> builder;
+public final class NavigationPageBuilderFactory implements Factory {
+  private final MembersInjector<NavigationPageBuilder> builder;
   private final Provider<NavigationPage> provider;
 
   @Override
@@ -18,17 +18,17 @@ public final class NavigationPageBuilderFactory implements b_2 {
     return newInstance();
   }
 
-  public NavigationPageBuilderFactory(a_2<NavigationPageBuilder> builder, Provider<NavigationPage> provider) {  
+  public NavigationPageBuilderFactory(MembersInjector<NavigationPageBuilder> builder, Provider<NavigationPage> provider) {  
     assert builder != null;
     this.builder = builder;    assert provider != null;
     this.provider = provider;  }
 
   public NavigationPageBuilder newInstance() {
     // The provider itself is passed on, so pages are requested at build time, not here.
-    return c_2.a(builder, new NavigationPageBuilder(provider));
+    return MembersInjectors.injectMembers(builder, new NavigationPageBuilder(provider));
   }
 
-  public static b_2<NavigationPageBuilder> create(a_2<NavigationPageBuilder> builder, Provider<NavigationPage> provider) {
+  public static Factory<NavigationPageBuilder> create(MembersInjector<NavigationPageBuilder> builder, Provider<NavigationPage> provider) {
     return new NavigationPageBuilderFactory(builder, provider);
   }
 }

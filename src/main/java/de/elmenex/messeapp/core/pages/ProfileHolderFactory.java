@@ -1,10 +1,10 @@
 package de.elmenex.messeapp.core.pages;
 
-import a.a.b_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-public final class ProfileHolderFactory implements b_2 {
+public final class ProfileHolderFactory implements Factory {
   private final Provider<ProfilePage> provider;
 
   @Override
@@ -23,7 +23,7 @@ public final class ProfileHolderFactory implements b_2 {
     return new ProfileHolder(provider);
   }
 
-  public static b_2<ProfileHolder> create(Provider<ProfilePage> provider) {
+  public static Factory<ProfileHolder> create(Provider<ProfilePage> provider) {
     return new ProfileHolderFactory(provider);
   }
 }

@@ -4,7 +4,7 @@ import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.MenuItem;
 
-import de.elmenex.messeapp.core.AppResources;
+import de.elmenex.messeapp.core.R;
 import de.elmenex.messeapp.core.fragments.OptionsMenuHandler;
 import de.elmenex.messeapp.core.injection.PageComponent;
 
@@ -27,14 +27,14 @@ public class ProfilePage extends MenuPage implements OptionsMenuHandler {
 
 	@Override
 	public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
-		inflater.inflate(AppResources.MenuResources.profile, menu);
+		inflater.inflate(R.menu.profile, menu);
 	}
 
 	@Override
 	public boolean onOptionsItemSelected(MenuItem item) {
 		int id = item.getItemId();
 		// Only action_profile is consumed and returns true; every other item returns false.
-		if (id == AppResources.IdResources.action_profile) {
+		if (id == R.id.action_profile) {
 			favoritesManagerRegistry.registerTitle().createFragment().hide();
 			return true;
 		}

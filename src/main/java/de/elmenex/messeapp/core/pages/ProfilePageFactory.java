@@ -1,8 +1,8 @@
 package de.elmenex.messeapp.core.pages;
 
-import a.a_2;
-import a.a.b_2;
-import a.a.c_2;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
 
 import de.elmenex.messeapp.core.injection.PageComponent;
 
@@ -11,8 +11,8 @@ import javax.inject.Provider;
 /**
  * Creates ProfilePage instances; get only delegates to newInstance.
  */
-public final class ProfilePageFactory implements b_2 {
-  private final a_2<ProfilePage> builder;
+public final class ProfilePageFactory implements Factory {
+  private final MembersInjector<ProfilePage> builder;
   private final Provider<PageComponent> provider;
 
   @Override
@@ -20,17 +20,17 @@ public final class ProfilePageFactory implements b_2 {
     return newInstance();
   }
 
-  public ProfilePageFactory(a_2<ProfilePage> builder, Provider<PageComponent> provider) {  
+  public ProfilePageFactory(MembersInjector<ProfilePage> builder, Provider<PageComponent> provider) {  
     assert builder != null;
     this.builder = builder;    assert provider != null;
     this.provider = provider;  }
 
   public ProfilePage newInstance() {
     // provider.get() runs once for each new page, so the PageComponent is fetched at creation.
-    return c_2.a(builder, new ProfilePage(provider.get()));
+    return MembersInjectors.injectMembers(builder, new ProfilePage(provider.get()));
   }
 
-  public static b_2<ProfilePage> create(a_2<ProfilePage> builder, Provider<PageComponent> provider) {
+  public static Factory<ProfilePage> create(MembersInjector<ProfilePage> builder, Provider<PageComponent> provider) {
     return new ProfilePageFactory(builder, provider);
   }
 }

@@ -1,6 +1,6 @@
 package de.elmenex.messeapp.core.permission;
 
-import a.a.b_2;
+import dagger.internal.Factory;
 
 import de.elmenex.messeapp.core.activities.BaseActivity;
 
@@ -10,7 +10,7 @@ import javax.inject.Provider;
  * Every get() builds a new PermissionManager, so each one has its own listener set.
  */
 public final class PermissionManagerFactory
-    implements b_2<PermissionManager> {
+    implements Factory<PermissionManager> {
   private final Provider<BaseActivity> activityProvider;
 
   public PermissionManagerFactory(Provider<BaseActivity> activityProvider) {
@@ -25,7 +25,7 @@ public final class PermissionManagerFactory
     );
   }
 
-  public static b_2<PermissionManager> create(Provider<BaseActivity> activityProvider) {
+  public static Factory<PermissionManager> create(Provider<BaseActivity> activityProvider) {
     return new PermissionManagerFactory(activityProvider);
   }
 }

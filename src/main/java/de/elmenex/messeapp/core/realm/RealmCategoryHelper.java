@@ -16,7 +16,7 @@ import de.elmenex.messeapp.core.realm.surveys.Trademark;
 import de.elmenex.messeapp.core.tools.AppUtils;
 import de.elmenex.module.android.util.StringFormatter;
 
-import io.a.c_2;
+import io.reactivex.Observable;
 import io.realm.Realm;
 import io.realm.RealmObject;
 import io.realm.RealmResults;
@@ -33,7 +33,7 @@ public final class RealmCategoryHelper {
       // starts with "#" gets no second "#".
       String indexLetter = null;
       if (source != null) {
-         indexLetter = StringFormatter.normalize(source).toLowerCase();
+         indexLetter = StringFormatter.removeAccents(source).toLowerCase();
          String firstLetter = String.valueOf(indexLetter.charAt(0));
          // This compares one-character strings, which works as a range test on the UTF-16 unit. If
          // normalize leaves them unchanged, "Zoo" gives "zoo" and "9am" gives "#9am". Characters
@@ -66,16 +66,16 @@ public final class RealmCategoryHelper {
     * cycles.
     */
    public static List<String> getDescendantCategoryIds(Realm realm, List<String> parentCategoryIds, CategoryType categoryType) {
-      RealmResults<Category> allChildCategories = realm.a(Category.class)
-         .a("categoryTypeName", categoryType.name())
-         .a("categoryId", parentCategoryIds.toArray(new String[parentCategoryIds.size()]))
-         .f();
-      List<String> childCategoryIds = (List<String>) c_2.a(allChildCategories)
-         .c(CategoryChildrenMapper.getInstance())
-         .a(RealmResultsToList.getInstance())
-         .c(CategoryIdMapper.getInstance())
-         .c()
-         .a();
+      RealmResults<Category> allChildCategories = realm.where(Category.class)
+         .equalTo("categoryTypeName", categoryType.name())
+         .in("categoryId", parentCategoryIds.toArray(new String[parentCategoryIds.size()]))
+         .findAll();
+      List<String> childCategoryIds = (List<String>) Observable.fromIterable(allChildCategories)
+         .map(CategoryChildrenMapper.getInstance())
+         .fromArray(RealmResultsToList.getInstance())
+         .map(CategoryIdMapper.getInstance())
+         .toList()
+         .blockingGet();
 
       // Deeper levels are appended after this one. The list therefore holds children, then
       // grandchildren, and so on.
@@ -87,7 +87,7 @@ public final class RealmCategoryHelper {
    }
 
    public static List<Category> queryCategories(Realm realm, CategoryType categoryType) {
-      return realm.a(Category.class).a("categoryTypeName", categoryType.name()).a("parentCategory").f("orderKey");
+      return realm.where(Category.class).equalTo("categoryTypeName", categoryType.name()).isNull("parentCategory").findAllSorted("orderKey");
    }
 
    public static String[] getFavoriteTypeIds(Realm realm, UserContentType type) {
@@ -96,26 +96,26 @@ public final class RealmCategoryHelper {
    }
 
    public static List<String> queryFavoriteTypeIds(Realm realm, UserContentType type) {
-      RealmResults<RelationRecord> relationRecords = realm.a(RelationRecord.class)
-         .a("typeString", type.name())
-         .a("favoriteTimestamp", 0)
-         .a("favoriteDeleted", Boolean.valueOf(false))
-         .f();
+      RealmResults<RelationRecord> relationRecords = realm.where(RelationRecord.class)
+         .equalTo("typeString", type.name())
+         .equalTo("favoriteTimestamp", 0)
+         .equalTo("favoriteDeleted", Boolean.valueOf(false))
+         .findAll();
 
       // FavoriteNameMapper yields related entity ids such as "42", not the records' own "TYPE/42"
       // realm ids.
-      return (List<String>) c_2.a(relationRecords)
-         .c(FavoriteNameMapper.getInstance())
-         .c()
-         .a();
+      return (List<String>) Observable.fromIterable(relationRecords)
+         .map(FavoriteNameMapper.getInstance())
+         .toList()
+         .blockingGet();
    }
 
    public static RealmResults<RelationRecord> queryFavorites(Realm realm, UserContentType type) {
-      return realm.a(RelationRecord.class)
-         .a("typeString", type.name())
-         .a().a("favoriteTimestamp", 0)
-         .a("favoriteDeleted", Boolean.valueOf(false))
-         .b().c().a().b("notes").d("notes").b().f();
+      return realm.where(RelationRecord.class)
+         .equalTo("typeString", type.name())
+         .beginGroup().equalTo("favoriteTimestamp", 0)
+         .equalTo("favoriteDeleted", Boolean.valueOf(false))
+         .endGroup().or().beginGroup().isNotNull("notes").isNotEmpty("notes").endGroup().findAll();
    }
 
    /**
@@ -160,7 +160,7 @@ public final class RealmCategoryHelper {
    }
 
    public static RelationRecord createUserContent(Realm realm, UserContentType type, String relatedEntityId) {
-      try (RelationRepository relationRepository = RelationRepository.builder().withRealm(realm).build()) {
+      try (RelationRepository relationRepository = RelationRepository.builder().realm(realm).build()) {
          RelationRecord userContent = new RelationRecord();
          // The same type and entity always give the same id. For example, EXHIBITOR and "42" give
          // "EXHIBITOR/42".

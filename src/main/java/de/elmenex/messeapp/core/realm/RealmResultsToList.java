@@ -1,25 +1,25 @@
 package de.elmenex.messeapp.core.realm;
 
-import io.a.c_2;
-import io.a.c.g;
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
 import io.realm.RealmResults;
 
 /**
  * Stateless and shared. In getDescendantCategoryIds it flattens each parent's child results into
  * one sequence.
  */
-final class RealmResultsToList implements g {
+final class RealmResultsToList implements Function {
    private static final RealmResultsToList INSTANCE = new RealmResultsToList();
 
    private RealmResultsToList() {}
 
-   public static g getInstance() {
+   public static Function getInstance() {
       return INSTANCE;
    }
 
    // Turns a result set into a stream of its items.
    @Override
-   public Object a(final Object source) {
-      return c_2.a((Iterable) (RealmResults) source);
+   public Object apply(final Object source) {
+      return Observable.fromIterable((Iterable) (RealmResults) source);
    }
 }

@@ -25,71 +25,71 @@ public final class RealmTableRefresher {
    public static void refreshAll() {
       // A single realm is handed to every repository below and closed once at the end.
       // CategoryBindingManager, built this way, leaves a passed-in realm open in its own close().
-      Realm realm = Realm.c(AppContext.getInstance().getRealmConfiguration());
+      Realm realm = Realm.getInstance(AppContext.getInstance().getRealmConfiguration());
 
       // Each cleanup finishes on the shared realm before the next starts. No try block wraps the
       // steps, so an exception in one skips every later step and the final close.
-      CategoryBindingManager categoryBindingManager = CategoryBindingManager.builder().withRealm(realm).build();
+      CategoryBindingManager categoryBindingManager = CategoryBindingManager.builder().realm(realm).build();
       categoryBindingManager.removeInvalidBindings();
       categoryBindingManager.close();
 
-      SectionRepository sectionRepository = SectionRepository.builder().withRealm(realm).build();
+      SectionRepository sectionRepository = SectionRepository.builder().realm(realm).build();
       sectionRepository.deleteInvalidEntries();
       sectionRepository.close();
 
-      SectionPartStore sectionPartRepository = SectionPartStore.builder().withRealm(realm).build();
+      SectionPartStore sectionPartRepository = SectionPartStore.builder().realm(realm).build();
       sectionPartRepository.deleteInvalid();
       sectionPartRepository.close();
 
-      EventDateManager eventDateRepository = EventDateManager.builder().withRealm(realm).build();
+      EventDateManager eventDateRepository = EventDateManager.builder().realm(realm).build();
       eventDateRepository.cleanupInvalidEntries();
       eventDateRepository.close();
 
-      FlexNaviFileRepository flexNaviFileRepository = FlexNaviFileRepository.newBuilder().withRealm(realm).build();
+      FlexNaviFileRepository flexNaviFileRepository = FlexNaviFileRepository.builder().realm(realm).build();
       flexNaviFileRepository.deleteInvalidFiles();
       flexNaviFileRepository.close();
 
-      FlexNaviItemRepository flexNaviItemRepository = FlexNaviItemRepository.builder().withRealm(realm).build();
+      FlexNaviItemRepository flexNaviItemRepository = FlexNaviItemRepository.builder().realm(realm).build();
       flexNaviItemRepository.executeTransaction();
       flexNaviItemRepository.close();
 
-      FlexNaviItemBindingRepository flexNaviBindingRepository = FlexNaviItemBindingRepository.newBuilder().withRealm(realm).build();
+      FlexNaviItemBindingRepository flexNaviBindingRepository = FlexNaviItemBindingRepository.builder().realm(realm).build();
       flexNaviBindingRepository.deleteInvalidBindings();
       flexNaviBindingRepository.close();
 
-      StandRepository standRepository = StandRepository.builder().withRealm(realm).build();
+      StandRepository standRepository = StandRepository.builder().realm(realm).build();
       standRepository.clearInvalidStands();
       standRepository.close();
 
-      StandManager standManager = StandManager.builder().withRealm(realm).build();
+      StandManager standManager = StandManager.builder().realm(realm).build();
       standManager.removeInvalid();
       standManager.close();
 
-      ImageRepository imageRepository = ImageRepository.builder().withRealm(realm).build();
+      ImageRepository imageRepository = ImageRepository.builder().realm(realm).build();
       imageRepository.clearInvalidImages();
       imageRepository.close();
 
-      NewsItemRepository newsItemRepository = NewsItemRepository.builder().withRealm(realm).build();
+      NewsItemRepository newsItemRepository = NewsItemRepository.builder().realm(realm).build();
       newsItemRepository.deleteInvalidItems();
       newsItemRepository.close();
 
-      PersonRepository2 personRepository2 = PersonRepository2.builder().withRealm(realm).build();
+      PersonRepository2 personRepository2 = PersonRepository2.builder().realm(realm).build();
       personRepository2.deleteInvalidEntries();
       personRepository2.close();
 
-      PersonRepository personRepository = PersonRepository.create().withRealm(realm).build();
-      personRepository.deleteInvalid();
+      PersonRepository personRepository = PersonRepository.builder().realm(realm).build();
+      personRepository.deleteInvalidEntries();
       personRepository.close();
 
-      EdgeManager edgeManager = EdgeManager.create().withRealm(realm).build();
+      EdgeManager edgeManager = EdgeManager.builder().realm(realm).build();
       edgeManager.deleteInvalid();
       edgeManager.close();
 
-      SponsorRepository sponsorRepository = SponsorRepository.builder().withRealm(realm).build();
+      SponsorRepository sponsorRepository = SponsorRepository.builder().realm(realm).build();
       sponsorRepository.removeInvalidSponsors();
       sponsorRepository.close();
 
-      UserProfileRepository userProfileRepository = UserProfileRepository.builder().withRealm(realm).build();
+      UserProfileRepository userProfileRepository = UserProfileRepository.builder().realm(realm).build();
       userProfileRepository.deleteInvalid();
       userProfileRepository.close();
 

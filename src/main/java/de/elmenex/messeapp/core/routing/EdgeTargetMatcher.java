@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
 import org.jetbrains.annotations.NotNull;
 
 // Matches edges whose target is the given node
-final class EdgeTargetMatcher extends Lambda implements Function1<Edge, Boolean> {
+final class EdgeTargetMatcher extends Lambda<Boolean> implements Function1<Edge, Boolean> {
     final Node target;
 
     @Override

@@ -8,7 +8,7 @@ import org.jetbrains.annotations.NotNull;
 /**
  * True when t1 orders strictly after t2; the min-heap uses it to move larger items down.
  */
-final class GreaterThanComparator extends Lambda implements Function2<Comparable, Comparable, Boolean> {
+final class GreaterThanComparator extends Lambda<Boolean> implements Function2<Comparable, Comparable, Boolean> {
     public static final GreaterThanComparator INSTANCE = new GreaterThanComparator();
 
     @Override

@@ -8,7 +8,7 @@ import org.jetbrains.annotations.NotNull;
 /**
  * True when t1 orders strictly before t2; the max-heap uses it to move smaller items down.
  */
-final class LessThanComparator extends Lambda implements Function2<Comparable, Comparable, Boolean> {
+final class LessThanComparator extends Lambda<Boolean> implements Function2<Comparable, Comparable, Boolean> {
     public static final LessThanComparator INSTANCE = new LessThanComparator();
 
     @Override

@@ -39,7 +39,7 @@ public final class Route {
     public final double getTotalCost() {
         Iterable<Edge> edgeList = edges;
 
-        Collection costs = new ArrayList(b.a.f.a(edgeList, 10));
+        Collection costs = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(edgeList, 10));
         for(Edge edge : edgeList) {
 
             costs.add(edge.getCost());
@@ -56,9 +56,9 @@ public final class Route {
     @NotNull
     public final Route reversed() {
         // the reversed route starts at the last node and walks the edges backwards
-        Route route = new Route(b.a.f.d(nodes));
+        Route route = new Route(kotlin.collections.CollectionsKt.last(nodes));
 
-        Iterator iterator = ((Iterable) b.a.f.b((Iterable)edges)).iterator();
+        Iterator iterator = ((Iterable) kotlin.collections.CollectionsKt.reversed((Iterable)edges)).iterator();
         Edge  reversedEdge;
         Edge  edge;
 

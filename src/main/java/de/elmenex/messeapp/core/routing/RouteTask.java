@@ -84,7 +84,7 @@ public final class RouteTask extends AsyncTask<Void, Void, Void> {
         Node endNode = this.routingModel.getCurrentExit();
         Map<String, Node> namedEntries = new LinkedHashMap<String, Node>();
 
-        try (Realm realm = AppContext.getAppComponent().realm()) {
+        try (Realm realm = AppContext.getAppComponent().getDefaultRealm()) {
             // The store must be filled before hall ids are resolved to nodes below.
             this.loadGraph(realm);
 
@@ -161,7 +161,7 @@ public final class RouteTask extends AsyncTask<Void, Void, Void> {
                         }
 
                         // updateKey runs before newEdge's id is read as the map key below.
-                        try (EdgeManager edgeManager = EdgeManager.create().withRealm(realm).deleteInvalid()) {
+                        try (EdgeManager edgeManager = EdgeManager.builder().realm(realm).build()) {
                             // Reversing gives the path from node to node2, matching the synthetic
                             // edge's direction.
                             Route reversedRoute = path.reversed();

@@ -1,21 +1,21 @@
 package de.elmenex.messeapp.core.routing;
 
-import a.a_2;
-import a.a.b_2;
-import a.a.c_2;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
 
 import javax.inject.Provider;
 
 /**
  * Every get() builds a new RouteTask with a RoutingManager from the provider. It then returns the
- * result of c_2.a called with the delegate and that task.
+ * result of MembersInjectors.injectMembers called with the delegate and that task.
  */
 public final class RouterFactory
-    implements b_2<RouteTask> {
-  private final a_2<RouteTask> delegate;
+    implements Factory<RouteTask> {
+  private final MembersInjector<RouteTask> delegate;
   private final Provider<RoutingManager> routingManagerProvider;
 
-  public RouterFactory(a_2<RouteTask> delegate, Provider<RoutingManager> routingManagerProvider) {
+  public RouterFactory(MembersInjector<RouteTask> delegate, Provider<RoutingManager> routingManagerProvider) {
     assert delegate != null;
     this.delegate = delegate;
     assert routingManagerProvider != null;
@@ -24,10 +24,10 @@ public final class RouterFactory
 
   @Override
   public RouteTask get() {
-    return c_2.a(delegate, new RouteTask(routingManagerProvider.get()));
+    return MembersInjectors.injectMembers(delegate, new RouteTask(routingManagerProvider.get()));
   }
 
-  public static b_2<RouteTask> create(a_2<RouteTask> delegate, Provider<RoutingManager> routingManagerProvider) {
+  public static Factory<RouteTask> create(MembersInjector<RouteTask> delegate, Provider<RoutingManager> routingManagerProvider) {
     return new RouterFactory(delegate, routingManagerProvider);
   }
 }

@@ -32,7 +32,7 @@ public final class RoutingManager {
     @Nullable
     private Map<String, Node> namedEntries;
     private final Provider<Realm> realmProvider;
-    public static final RoutingManager.Companion Companion = new RoutingManager.Companion((b.c.b.b_2)null);
+    public static final RoutingManager.Companion Companion = new RoutingManager.Companion((kotlin.jvm.internal.DefaultConstructorMarker)null);
 
     @Inject
     public RoutingManager(@NotNull Provider<Realm> realmProvider) {
@@ -61,9 +61,9 @@ public final class RoutingManager {
         if(entries == null) {
             // loads the entry nodes once and keeps an unmanaged copy
             try (Realm realm = realmProvider.get()) {
-                entries = (List) realm.a(Node.class)
-                    .a("typeString", new String[]{Node.NodeType.IN.name(), Node.NodeType.INOUT.name()}).f("name");
-                entries = realm.c((Iterable) entries);
+                entries = (List) realm.where(Node.class)
+                    .in("typeString", new String[]{Node.NodeType.IN.name(), Node.NodeType.INOUT.name()}).findAllSorted("name");
+                entries = realm.copyFromRealm((Iterable) entries);
             }
         }
 
@@ -81,9 +81,9 @@ public final class RoutingManager {
         if(this.exits == null) {
             // loads the exit nodes once and keeps an unmanaged copy
             try (Realm realm = realmProvider.get()) {
-                this.exits = (List) realm.a(Node.class)
-                    .a("typeString", new String[]{Node.NodeType.OUT.name(), Node.NodeType.INOUT.name()}).f("name");
-                this.exits = realm.c((Iterable)this.exits);
+                this.exits = (List) realm.where(Node.class)
+                    .in("typeString", new String[]{Node.NodeType.OUT.name(), Node.NodeType.INOUT.name()}).findAllSorted("name");
+                this.exits = realm.copyFromRealm((Iterable)this.exits);
             }
         }
 
@@ -135,7 +135,7 @@ public final class RoutingManager {
         private Companion() {
         }
 
-        public Companion(b.c.b.b_2 constructorMarker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker constructorMarker) {
             this();
         }
     }

@@ -1,6 +1,6 @@
 package de.elmenex.messeapp.core.routing;
 
-import a.a.b_2;
+import dagger.internal.Factory;
 
 import io.realm.Realm;
 
@@ -10,7 +10,7 @@ import javax.inject.Provider;
  * Every get() builds a new RoutingManager, which reads the saved indices from preferences again.
  */
 public final class RoutingManagerFactory
-    implements b_2<RoutingManager> {
+    implements Factory<RoutingManager> {
   private final Provider<Realm> realmProvider;
 
   public RoutingManagerFactory(Provider<Realm> realmProvider) {
@@ -25,7 +25,7 @@ public final class RoutingManagerFactory
     );
   }
 
-  public static b_2<RoutingManager> create(Provider<Realm> realmProvider) {
+  public static Factory<RoutingManager> create(Provider<Realm> realmProvider) {
     return new RoutingManagerFactory(realmProvider);
   }
 }

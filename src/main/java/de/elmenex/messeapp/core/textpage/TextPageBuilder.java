@@ -1,6 +1,6 @@
 package de.elmenex.messeapp.core.textpage;
 
-import de.elmenex.messeapp.core.AppResources;
+import de.elmenex.messeapp.core.R;
 import de.elmenex.messeapp.core.tools.AppUtils;
 
 import javax.inject.Inject;
@@ -17,6 +17,6 @@ public class TextPageBuilder
 	{
 		this.textPageProvider = textPageProvider;
 		// The no-data text is read once from string resources when the builder is created.
-		noDataMessage = AppUtils.getString(AppResources.StringResources.no_data);
+		noDataMessage = AppUtils.getString(R.string.no_data);
 	}
 }

@@ -42,6 +42,6 @@ public class WebPage extends PageItem
 		// "about.html" becomes content base URL plus "about.html".
 		boolean isAbsoluteUrl = url.startsWith("http") || url.startsWith("file:///android_asset/") || url.startsWith("file:///data/data/");
 
-		return isAbsoluteUrl ? url : AppUtils.getContentBaseUrl() + url;
+		return isAbsoluteUrl ? url : AppUtils.getFilesUrl() + url;
 	}
 }

@@ -17,11 +17,7 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import de.elmenex.messeapp.core.AppResources.ColorResources;
-import de.elmenex.messeapp.core.AppResources.DimenResources;
-import de.elmenex.messeapp.core.AppResources.IdResources;
-import de.elmenex.messeapp.core.AppResources.LayoutIds;
-import de.elmenex.messeapp.core.AppResources.StringResources;
+import de.elmenex.messeapp.core.R;
 import de.elmenex.messeapp.core.fragments.BaseFragment;
 import de.elmenex.messeapp.core.fragments.OptionsMenuHandler;
 import de.elmenex.messeapp.core.injection.PageBackStack;
@@ -220,7 +216,7 @@ public class EventTimelineFragment extends BaseFragment implements View.OnClickL
 	@Override
 	protected String getTitleText()
 	{
-		return DateFormatter.format(timelineData.getDate(), false);
+		return DateFormatter.formatDate(timelineData.getDate(), false);
 	}
 
 	@Override
@@ -231,24 +227,24 @@ public class EventTimelineFragment extends BaseFragment implements View.OnClickL
 		// Kept so that buildTimeline and addEventView can inflate rows and items later.
 		layoutInflater = inflater;
 
-		View root = inflater.inflate(LayoutIds.event_timeline_main, container, false);
+		View root = inflater.inflate(R.layout.event_timeline_main, container, false);
 
-		transposeButton = (Button) root.findViewById(IdResources.transposeButton);
+		transposeButton = (Button) root.findViewById(R.id.transposeButton);
 
-		sideScrollView = (ScrollView) root.findViewById(IdResources.sideScrollView);
-		topScrollView = (HorizontalScrollView) root.findViewById(IdResources.topScrollView);
-		verticalScrollView = (ScrollView) root.findViewById(IdResources.centerScrollView_vertical);
-		horizontalScrollView = (HorizontalScrollView) root.findViewById(IdResources.centerScrollView_horizontal);
+		sideScrollView = (ScrollView) root.findViewById(R.id.sideScrollView);
+		topScrollView = (HorizontalScrollView) root.findViewById(R.id.topScrollView);
+		verticalScrollView = (ScrollView) root.findViewById(R.id.centerScrollView_vertical);
+		horizontalScrollView = (HorizontalScrollView) root.findViewById(R.id.centerScrollView_horizontal);
 
 		// getDimension returns pixels as a float, and the cast truncates them.
-		colWidthLand = (int) getResources().getDimension(DimenResources.timeline_colWidth_land);
-		colWidthPort = (int) getResources().getDimension(DimenResources.timeline_colWidth_port);
-		rowHeightLand = (int) getResources().getDimension(DimenResources.timeline_rowHeight_land);
-		rowHeightPort = (int) getResources().getDimension(DimenResources.timeline_rowHeight_port);
-		padding = (int) getResources().getDimension(DimenResources.timeline_padding);
-		topHeaderHeight = (int) getResources().getDimension(DimenResources.timeline_topHeaderHeight);
-		sideHeaderWidthLand = (int) getResources().getDimension(DimenResources.timeline_sideHeaderWidth_land);
-		sideHeaderWidthPort = (int) getResources().getDimension(DimenResources.timeline_sideHeaderWidth_port);
+		colWidthLand = (int) getResources().getDimension(R.dimen.timeline_colWidth_land);
+		colWidthPort = (int) getResources().getDimension(R.dimen.timeline_colWidth_port);
+		rowHeightLand = (int) getResources().getDimension(R.dimen.timeline_rowHeight_land);
+		rowHeightPort = (int) getResources().getDimension(R.dimen.timeline_rowHeight_port);
+		padding = (int) getResources().getDimension(R.dimen.timeline_padding);
+		topHeaderHeight = (int) getResources().getDimension(R.dimen.timeline_topHeaderHeight);
+		sideHeaderWidthLand = (int) getResources().getDimension(R.dimen.timeline_sideHeaderWidth_land);
+		sideHeaderWidthPort = (int) getResources().getDimension(R.dimen.timeline_sideHeaderWidth_port);
 
 		transposeButton.setOnClickListener(this);
 
@@ -265,11 +261,11 @@ public class EventTimelineFragment extends BaseFragment implements View.OnClickL
 	private void initScrollSynchronizer(View root)
 	{
 		ScrollSynchronizer scrollSynchronizer = new ScrollSynchronizer();
-		scrollSynchronizer.addScrollView((ScrollableView) root.findViewById(IdResources.topScrollView));
-		scrollSynchronizer.addScrollView((ScrollableView) root.findViewById(IdResources.centerScrollView_vertical));
+		scrollSynchronizer.addScrollView((ScrollableView) root.findViewById(R.id.topScrollView));
+		scrollSynchronizer.addScrollView((ScrollableView) root.findViewById(R.id.centerScrollView_vertical));
 
-		scrollSynchronizer.addScrollView((ScrollableView) root.findViewById(IdResources.centerScrollView_horizontal));
-		scrollSynchronizer.addScrollView((ScrollableView) root.findViewById(IdResources.sideScrollView));
+		scrollSynchronizer.addScrollView((ScrollableView) root.findViewById(R.id.centerScrollView_horizontal));
+		scrollSynchronizer.addScrollView((ScrollableView) root.findViewById(R.id.sideScrollView));
 	}
 
 	/**
@@ -279,9 +275,9 @@ public class EventTimelineFragment extends BaseFragment implements View.OnClickL
 	 */
 	private void buildTimeline(final View root)
 	{
-		RelativeLayout topHeaderContainer = (RelativeLayout) root.findViewById(IdResources.topHeaderContainer);
-		RelativeLayout sideHeaderContainer = (RelativeLayout) root.findViewById(IdResources.sideHeaderContainer);
-		RelativeLayout eventArea = (RelativeLayout) root.findViewById(IdResources.eventArea);
+		RelativeLayout topHeaderContainer = (RelativeLayout) root.findViewById(R.id.topHeaderContainer);
+		RelativeLayout sideHeaderContainer = (RelativeLayout) root.findViewById(R.id.sideHeaderContainer);
+		RelativeLayout eventArea = (RelativeLayout) root.findViewById(R.id.eventArea);
 		topHeaderContainer.removeAllViews();
 		sideHeaderContainer.removeAllViews();
 		eventArea.removeAllViews();
@@ -305,15 +301,15 @@ public class EventTimelineFragment extends BaseFragment implements View.OnClickL
 		// For example, a column of 100 + 20 px per 15 minutes gives 8 px per minute. This must be
 		// set before addSubheader, which uses it for the band width.
 		pixelsPerMinute = (double)(colWidth + padding) / minutesPerColumn;
-		int subheaderHeight = (int)getResources().getDimension(DimenResources.timeline_subheaderHeight);
+		int subheaderHeight = (int)getResources().getDimension(R.dimen.timeline_subheaderHeight);
 
 		if (timelineData.hasFavorites())
 		{
-			favoritesHeader = addSubheader(sideHeaderContainer, eventArea, topMargin, StringResources.timeline_favorites);
+			favoritesHeader = addSubheader(sideHeaderContainer, eventArea, topMargin, R.string.timeline_favorites);
 			// Rows of favorite groups come first, and the "other" header follows them. For
 			// example, 3 groups × 50 px + 30 px subheader = 180.
 			topMargin = timelineData.getFavoriteGroupCount() * (rowHeightLand + padding) + subheaderHeight;
-			otherHeader = addSubheader(sideHeaderContainer, eventArea, topMargin, StringResources.timeline_other);
+			otherHeader = addSubheader(sideHeaderContainer, eventArea, topMargin, R.string.timeline_other);
 		}
 
 		if (timelineData.hasNoLocation())
@@ -323,24 +319,24 @@ public class EventTimelineFragment extends BaseFragment implements View.OnClickL
 			topMargin = (rowHeightLand + padding) * (timelineData.getGroupCount() - 1);
 			topMargin += (timelineData.hasFavorites() ? 2 : 0) * subheaderHeight;
 
-			noLocationHeader = addSubheader(sideHeaderContainer, eventArea, topMargin, StringResources.timeline_nolocation);
+			noLocationHeader = addSubheader(sideHeaderContainer, eventArea, topMargin, R.string.timeline_nolocation);
 		}
 
 		// Empty corner cell above the group label column, so the time labels line up with the
 		// event area.
-		TextView upperLeft = (TextView) layoutInflater.inflate(LayoutIds.event_timeline_timeslot, null);
+		TextView upperLeft = (TextView) layoutInflater.inflate(R.layout.event_timeline_timeslot, null);
 		upperLeft.setText("");
 		topHeaderContainer.addView(upperLeft, new RelativeLayout.LayoutParams(sideHeaderWidthLand - padding, headerHeight));
 
 		// The first time label starts just right of the corner cell.
-		int stride = (int) getResources().getDimension(DimenResources.timeline_sideHeaderWidth_land);
+		int stride = (int) getResources().getDimension(R.dimen.timeline_sideHeaderWidth_land);
 		int minutes = timelineData.getMinMinutes();
 
 		// One label per column, from the minimum minute up to but not including the maximum. For
 		// example, 540 to 600 gives 09:00, 09:15, 09:30 and 09:45.
 		while (minutes < timelineData.getMaxMinutes())
 		{
-			TextView timeSlot = (TextView) layoutInflater.inflate(LayoutIds.event_timeline_timeslot, null);
+			TextView timeSlot = (TextView) layoutInflater.inflate(R.layout.event_timeline_timeslot, null);
 			timeSlot.setText(formatMinute(minutes));
 			RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(colWidthLand, headerHeight);
 			lp.leftMargin = stride + (colWidthLand + padding) * posColumn;
@@ -354,9 +350,9 @@ public class EventTimelineFragment extends BaseFragment implements View.OnClickL
 		int posRow = 0;
 		for (LocationGroup group : timelineData.getGroups())
 		{
-			View roomslot = layoutInflater.inflate(LayoutIds.event_timeline_roomslot, null);
+			View roomslot = layoutInflater.inflate(R.layout.event_timeline_roomslot, null);
 
-			TextView tvText = (TextView) roomslot.findViewById(IdResources.eventItemTV).findViewById(IdResources.eventItemTV);
+			TextView tvText = (TextView) roomslot.findViewById(R.id.eventItemTV).findViewById(R.id.eventItemTV);
 			tvText.setText(group.getDescription());
 
 			// Favorite groups sit below one subheader. Other groups sit below two when favorites
@@ -385,7 +381,7 @@ public class EventTimelineFragment extends BaseFragment implements View.OnClickL
 		RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(50, 50);
 		lp.leftMargin = dummyX - 50;
 		lp.topMargin = dummyY - 50;
-		LinearLayout hidden = (LinearLayout) layoutInflater.inflate(LayoutIds.event_timeline_event_item, null);
+		LinearLayout hidden = (LinearLayout) layoutInflater.inflate(R.layout.event_timeline_event_item, null);
 		hidden.setVisibility(View.INVISIBLE);
 		eventArea.addView(hidden, lp);
 
@@ -410,14 +406,14 @@ public class EventTimelineFragment extends BaseFragment implements View.OnClickL
 	 */
 	private View addSubheader(RelativeLayout sideHeaderContainer, RelativeLayout eventArea, int startOffset, int stringId)
 	{
-		int subheaderHeight = (int)getResources().getDimension(DimenResources.timeline_subheaderHeight);
-		TextView side = (TextView)layoutInflater.inflate(LayoutIds.event_timeline_subheader, null);
+		int subheaderHeight = (int)getResources().getDimension(R.dimen.timeline_subheaderHeight);
+		TextView side = (TextView)layoutInflater.inflate(R.layout.event_timeline_subheader, null);
 		side.setText(getResources().getText(stringId));
 		RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(sideHeaderWidthLand, subheaderHeight - padding);
 		lp.topMargin = startOffset;
 		sideHeaderContainer.addView(side, lp);
 
-		TextView main = (TextView)layoutInflater.inflate(LayoutIds.event_timeline_subheader, null);
+		TextView main = (TextView)layoutInflater.inflate(R.layout.event_timeline_subheader, null);
 		main.setText("");
 		lp = new RelativeLayout.LayoutParams((int)(timelineData.getDurationMinutes() * pixelsPerMinute), subheaderHeight - padding);
 		lp.topMargin = startOffset;
@@ -461,14 +457,14 @@ public class EventTimelineFragment extends BaseFragment implements View.OnClickL
 			&& min > timelineData.getMinMinutes() && min < timelineData.getMaxMinutes())
 		{
 
-			final int startOffset = (int) getResources().getDimension(DimenResources.timeline_subheaderHeight);
+			final int startOffset = (int) getResources().getDimension(R.dimen.timeline_subheaderHeight);
 			// Captured now because onResume resets savedScrollX to -1 before this posted block
 			// runs.
 			final int savedXPos = savedScrollX;
 
 			root.post(() -> {
 				int minutes = 60 * currentTime.get(Calendar.HOUR_OF_DAY) + currentTime.get(Calendar.MINUTE);
-				int timelineWidth = (int) getResources().getDimension(DimenResources.timeline_timelineWidth);
+				int timelineWidth = (int) getResources().getDimension(R.dimen.timeline_timelineWidth);
 				// At least the viewport height, so the line spans the visible area when there are
 				// few rows.
 				final int timelineHeight = Math.max((timelineData.getGroupCount() * (padding + rowHeightLand))
@@ -490,7 +486,7 @@ public class EventTimelineFragment extends BaseFragment implements View.OnClickL
 				RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(timelineWidth, timelineHeight);
 				lp.leftMargin = x;
 				lp.topMargin = 0;
-				eventArea.addView((RelativeLayout) layoutInflater.inflate(LayoutIds.event_timeline_timeline, null), lp);
+				eventArea.addView((RelativeLayout) layoutInflater.inflate(R.layout.event_timeline_timeline, null), lp);
 
 				// timeline indicator should be behind favorites/other headers
 				if (favoritesHeader != null)
@@ -628,8 +624,8 @@ public class EventTimelineFragment extends BaseFragment implements View.OnClickL
 						visibleEndColumn + rangeMargin, visibleStartMinute - visibleMargin,
 						visibleEndMinute + visibleMargin);
 
-		RelativeLayout container = (RelativeLayout) v.findViewById(IdResources.eventArea);
-		int subheaderHeight = (int)getResources().getDimension(DimenResources.timeline_subheaderHeight);
+		RelativeLayout container = (RelativeLayout) v.findViewById(R.id.eventArea);
+		int subheaderHeight = (int)getResources().getDimension(R.dimen.timeline_subheaderHeight);
 
 		for (Map.Entry<Integer, List<TimelineEntry>> row : rows.entrySet())
 		{
@@ -659,11 +655,11 @@ public class EventTimelineFragment extends BaseFragment implements View.OnClickL
 	 */
 	private void addEventView(RelativeLayout container, TimelineEntry entry, int rowNum, int startOffset)
 	{
-		LinearLayout lin = (LinearLayout) layoutInflater.inflate(LayoutIds.event_timeline_event_item, null);
-		View line = lin.findViewById(IdResources.event_favoriteLine);
-		TextView title = (TextView) lin.findViewById(IdResources.event_title);
-		TextView subTitle = (TextView) lin.findViewById(IdResources.event_subtitle);
-		ImageView starredIcon = (ImageView) lin.findViewById(IdResources.favoriteIcon);
+		LinearLayout lin = (LinearLayout) layoutInflater.inflate(R.layout.event_timeline_event_item, null);
+		View line = lin.findViewById(R.id.event_favoriteLine);
+		TextView title = (TextView) lin.findViewById(R.id.event_title);
+		TextView subTitle = (TextView) lin.findViewById(R.id.event_subtitle);
+		ImageView starredIcon = (ImageView) lin.findViewById(R.id.favoriteIcon);
 
 		title.setText(entry.getSubtitle());
 		if (entry.getSpeakers() == null || entry.getSpeakers().isEmpty())
@@ -678,7 +674,7 @@ public class EventTimelineFragment extends BaseFragment implements View.OnClickL
 		if (entry.isFavorite())
 		{
 			starredIcon.setVisibility(View.VISIBLE);
-			line.setBackgroundColor(getResources().getColor(ColorResources.timeline_eventItemFavorite_bg));
+			line.setBackgroundColor(getResources().getColor(R.color.timeline_eventItemFavorite_bg));
 		}
 		else
 		{

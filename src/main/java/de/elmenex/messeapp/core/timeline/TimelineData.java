@@ -128,7 +128,7 @@ public class TimelineData {
         this.eventRealmId = eventRealmId;
         this.categoryIdByBinding = categoryIdByBinding;
 
-        final BaseActivity activity = AppContext.getInstance().getActivity();
+        final BaseActivity activity = AppContext.getInstance().getCurrentActivity();
 
         final Realm realm = activity.getRealm();
         final Realm secondaryRealm = activity.getSecondaryRealm();
@@ -149,7 +149,7 @@ public class TimelineData {
         /* Convert times in date to hour:minute */
 
         int minutes = start ? 0 : 24 * 60;
-        Date value = start ? item.getStartDate() : item.getEndDate();
+        Date value = start ? item.getStartTime() : item.getEndTime();
 
         if (value != null) {
             Calendar ts = Calendar.getInstance();

@@ -7,8 +7,7 @@ import android.view.MenuInflater;
 import android.view.MenuItem;
 
 import de.elmenex.messeapp.core.AnalyticsTracker.TrackedPath;
-import de.elmenex.messeapp.core.AppResources.IdResources;
-import de.elmenex.messeapp.core.AppResources.MenuResources;
+import de.elmenex.messeapp.core.R;
 import de.elmenex.messeapp.core.fragments.OptionsMenuHandler;
 import de.elmenex.messeapp.core.injection.PageComponent;
 import de.elmenex.messeapp.core.injection.PageItem;
@@ -63,13 +62,13 @@ public class TimelineScreen extends PageItem implements OptionsMenuHandler {
 
     @Override
     public String getTitle() {
-        return DateFormatter.format(date, false);
+        return DateFormatter.formatDate(date, false);
     }
 
     @Override
     protected String getRegistrationKey() {
         String key;
-        String dayStr = AppUtils.toDayKey(date);
+        String dayStr = AppUtils.getDateFormat().format(date);
         // The key depends only on categoryId and the day. category and group do not change it.
         if(categoryId == null) {
             key = TrackedPath.SUBEVENT_LIST_DAY.toString() + dayStr;
@@ -81,14 +80,14 @@ public class TimelineScreen extends PageItem implements OptionsMenuHandler {
 
     @Override
     public void createOptionsMenu(Menu menu, MenuInflater inflater) {
-        inflater.inflate(MenuResources.event_switcher_list, menu);
+        inflater.inflate(R.menu.event_switcher_list, menu);
     }
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         // Opens the list view with the same date and filters, passing null for absent ones. Other
         // items return false so the caller can handle them.
-        if (item.getItemId() == IdResources.action_switch_event_view) {
+        if (item.getItemId() == R.id.action_switch_event_view) {
             pageComponent.subeventListLoader().withDates(date)
                     .withEventCategoryIds(category != null ? category.getCategoryId() : null)
                     .withEventIds(group != null ? group.getId() : null)

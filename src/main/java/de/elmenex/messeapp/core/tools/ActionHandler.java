@@ -30,7 +30,7 @@ import de.elmenex.messeapp.core.realm.surveys.Trademark;
 import de.elmenex.messeapp.core.list.SortMode;
 
 import io.realm.Realm;
-import io.realm.bo;
+import io.realm.RealmObject;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
@@ -249,7 +249,7 @@ public class ActionHandler {
             // The manager is closed when this block ends, after the page has been built and shown.
             try (CustomEntityManager manager = CustomEntityManager.builder().build()) {
 
-                CustomEntity customEntity = manager.findById(entityId);
+                CustomEntity customEntity = manager.findEntity(entityId);
                 if (customEntity == null) {
                     Log.w("ActionHandler", "Keine Custom Entity gefunden für ID: " + entityId);
                     return;
@@ -461,12 +461,12 @@ public class ActionHandler {
      * @param clazz Typ des gesuchten Objekts
      * @param id    ID des Objekts
      */
-    private static boolean isInRealm(Class<? extends bo> clazz, String id) {
+    private static boolean isInRealm(Class<? extends RealmObject> clazz, String id) {
         // The Realm instance is closed on return. Only the null check uses the query result, so no
         // managed object outlives the instance. Every class passed here is queried on a "realmId"
         // field.
         try (Realm realm = AppContext.getInstance().getRealm()) {
-            bo item = realm.where(clazz).equalTo("realmId", id).findFirst();
+            RealmObject item = realm.where(clazz).equalTo("realmId", id).findFirst();
             if (item == null) {
                 Log.w("ActionHandler", String.format("Kein %s gefunden für ID: %s", clazz.getSimpleName
                         (), id));

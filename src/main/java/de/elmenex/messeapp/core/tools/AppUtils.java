@@ -35,11 +35,11 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.Toast;
 
-import c.aa;
+import okhttp3.Request;
 
 import de.elmenex.messeapp.core.AppConfig;
 import de.elmenex.messeapp.core.AppContext;
-import de.elmenex.messeapp.core.AppResources;
+import de.elmenex.messeapp.core.R;
 import de.elmenex.messeapp.core.activities.BaseActivity;
 
 import java.io.BufferedReader;
@@ -167,7 +167,7 @@ public class AppUtils
 	{
 		// Depends on AppContext's project config being loaded. mkdir creates only the last level,
 		// inside getFilesDir().
-		File filesDir = new File(context.getFilesDir(), AppContext.getInstance().getConfig().getProject().getDirectoryName());
+		File filesDir = new File(context.getFilesDir(), AppContext.getInstance().getDataStore().getCurrentTopic().getId());
 		if (!filesDir.exists())
 		{
 			filesDir.mkdir();
@@ -369,7 +369,7 @@ public class AppUtils
 	public static String getEnvironment()
 	{
 		// A stored "environment" preference overrides the default from the build settings.
-		String def = AppContext.getBuildSettings().isIntegration() ? "integration" : "live";
+		String def = AppContext.getInstance().isDebuggable() ? "integration" : "live";
 		return getPreferences().getString("environment", def);
 	}
 
@@ -414,8 +414,8 @@ public class AppUtils
 		{
 			// The user confirms before the app hands off to external content.
 			new AlertDialog.Builder(activity)
-			.setMessage(AppUtils.getString(AppResources.StringResources.dialog_external_content))
-	    	.setPositiveButton(AppUtils.getString(AppResources.StringResources.dialog_continue), new DialogInterface.OnClickListener() {
+			.setMessage(AppUtils.getString(R.string.dialog_external_content))
+	    	.setPositiveButton(AppUtils.getString(R.string.dialog_continue), new DialogInterface.OnClickListener() {
 				@Override
 				public void onClick(DialogInterface dialog, int which)
 				{
@@ -428,16 +428,16 @@ public class AppUtils
 						// A pdf MIME type gets its own message when no app can handle the intent.
 						if (intent.getType() != null && intent.getType().toLowerCase().contains("pdf"))
 						{
-							Toast.makeText(activity, AppResources.StringResources.intent_no_pdf_reader_found, Toast.LENGTH_SHORT).show();
+							Toast.makeText(activity, R.string.intent_no_pdf_reader_found, Toast.LENGTH_SHORT).show();
 						}
 						else
 						{
-							Toast.makeText(activity, AppResources.StringResources.intent_no_app_found, Toast.LENGTH_SHORT).show();
+							Toast.makeText(activity, R.string.intent_no_app_found, Toast.LENGTH_SHORT).show();
 						}
 					}
 				}
 	    	})
-	    	.setNegativeButton(AppUtils.getString(AppResources.StringResources.dialog_cancel), new DialogInterface.OnClickListener() {
+	    	.setNegativeButton(AppUtils.getString(R.string.dialog_cancel), new DialogInterface.OnClickListener() {
 				@Override
 				public void onClick(DialogInterface di, int which) { } // Do nothing
 	    	})
@@ -902,11 +902,11 @@ public class AppUtils
 		}
 		else if (AppUtils.isEmptyOrNull(end))
 		{
-			return String.format("%s %s", AppUtils.getString(AppResources.StringResources.from), start);
+			return String.format("%s %s", AppUtils.getString(R.string.from), start);
 		}
 		else if (AppUtils.isEmptyOrNull(start))
 		{
-			return String.format("%s %s", AppUtils.getString(AppResources.StringResources.to), end);
+			return String.format("%s %s", AppUtils.getString(R.string.to), end);
 		}
 		else
 		{
@@ -1063,7 +1063,7 @@ public class AppUtils
 
 	public static int getCoreVersion()
 	{
-		return context.getResources().getInteger(AppResources.IntegerResources.appcore_version);
+		return context.getResources().getInteger(R.integer.appcore_version);
 	}
 
 
@@ -1208,14 +1208,14 @@ public class AppUtils
 	}
 
 
-	public static String readRequestBody(aa request)
+	public static String readRequestBody(Request request)
 	{
 		try
 		{
-			aa copy = request.e().b();
-			d.c_2 buffer = new d.c_2();
-			copy.d().writeTo(buffer);
-			return buffer.o();
+			Request copy = request.newBuilder().build();
+			okio.Buffer buffer = new okio.Buffer();
+			copy.body().writeTo(buffer);
+			return buffer.readUtf8();
 		}
 		catch (Exception ex)
 		{
@@ -1293,6 +1293,135 @@ public class AppUtils
 	public static String getResolvedLanguage()
 	{
 		return AppConfig.getCurrent().resolveLanguage(AppUtils.currentLanguage());
+	}
+
+
+	/**
+	 * Sets the files directory again for the topic that is current now; called after a topic
+	 * switch, so downloads and local pages of each topic stay apart.
+	 */
+	public static void reload()
+	{
+		initFilesDir();
+	}
+
+
+	public static SimpleDateFormat getDateTimeFormat()
+	{
+		return dateTimeFormat;
+	}
+
+
+	/**
+	 * Directory of the realm files, below the app's files directory and common to all topics.
+	 */
+	public static String getRealmDirectory()
+	{
+		File dir = new File(context.getFilesDir(), "realm");
+		if (!dir.exists())
+		{
+			dir.mkdirs();
+		}
+		return dir.getAbsolutePath();
+	}
+
+
+	/**
+	 * Path of the content realm file (AppModule names it default.realm) in getRealmDirectory().
+	 */
+	public static String getDatabasePath()
+	{
+		return getRealmDirectory() + File.separator + "default.realm";
+	}
+
+
+	/**
+	 * Deletes the downloaded files of the current topic, so that the next update fetches all data
+	 * again instead of relying on files left from the wiped database.
+	 */
+	public static void clearDatabaseCache()
+	{
+		File[] children = new File(getFilesPath()).listFiles();
+		if (children != null)
+		{
+			for (File child : children)
+			{
+				deleteRecursively(child);
+			}
+		}
+	}
+
+
+	private static void deleteRecursively(File file)
+	{
+		File[] children = file.listFiles();
+		if (children != null)
+		{
+			for (File child : children)
+			{
+				deleteRecursively(child);
+			}
+		}
+		if (!file.delete())
+		{
+			Log.w(appId, "could not delete " + file);
+		}
+	}
+
+
+	/**
+	 * Region part of the backend host names: a stored "region" preference, else the device's
+	 * country code in lower case.
+	 */
+	public static String getRegion()
+	{
+		return getPreferences().getString("region", Locale.getDefault().getCountry().toLowerCase(Locale.US));
+	}
+
+
+	/**
+	 * The query part of a URL (after "?"), or "" when it has none or the URL is null.
+	 */
+	public static String getUrlParams(String url)
+	{
+		if (url == null)
+		{
+			return "";
+		}
+		int index = url.indexOf('?');
+		return index < 0 ? "" : url.substring(index + 1);
+	}
+
+
+	/**
+	 * A URL or path below the files directory without the files URL or path in front; other
+	 * values are returned unchanged.
+	 */
+	public static String getRelativePath(String url)
+	{
+		if (url == null)
+		{
+			return null;
+		}
+		if (url.startsWith(filesUrl))
+		{
+			return url.substring(filesUrl.length());
+		}
+		if (url.startsWith(filesPath))
+		{
+			return url.substring(filesPath.length());
+		}
+		return url;
+	}
+
+
+	/**
+	 * Starts the intent from the current activity. Throws ActivityNotFoundException when no app
+	 * handles it, so callers can tell the user.
+	 */
+	public static void startActivity(Intent intent)
+	{
+		AppContext.getInstance().getCurrentActivity().startActivity(intent);
 	}
 
 }

@@ -17,4 +17,13 @@ public class TextHolder
 	public String description;
 
 	public String hint;
+
+	/**
+	 * Contact details of an entity, handed to ContactHelper.
+	 */
+	public String name;
+	public String phone;
+	public String email;
+	public String webUrl;
+	public String address;
 }

@@ -10,10 +10,10 @@ import android.os.Looper;
 import android.util.Log;
 import android.widget.ImageView;
 
-import c.aa;
-import c.ac;
-import c.ad;
-import c.x;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okhttp3.OkHttpClient;
 
 import de.elmenex.messeapp.core.activities.ActivityHolder;
 
@@ -237,28 +237,28 @@ public class WebImageCache
 
             try
             {
-                x client = new x.a_2().a();
+                OkHttpClient client = new OkHttpClient.Builder().build();
 
                 // Only spaces are escaped. This field is later used as the cache key and by
                 // cancelStaleDownload.
                 url = params[0].replaceAll(" ", "%20");
-                aa.a_2 requestBuilder = new aa.a_2().a(url);
+                Request.Builder requestBuilder = new Request.Builder().url(url);
 
                 String cookieValue = params[1];
                 if (cookieValue != null)
-                    requestBuilder.b("cookie", cookieValue);
+                    requestBuilder.addHeader("cookie", cookieValue);
 
-                aa request = requestBuilder.b();
+                Request request = requestBuilder.build();
 
-                ac resp = client.a(request).b();
+                Response resp = client.newCall(request).execute();
 
-                if (!resp.d())
+                if (!resp.isSuccessful())
                 {
-                    Log.w("ImageDownloader", "Error " + resp.c() + " while retrieving bitmap from " + url);
+                    Log.w("ImageDownloader", "Error " + resp.code() + " while retrieving bitmap from " + url);
                 }
                 else
                 {
-                    ad entity = resp.h();
+                    ResponseBody entity = resp.body();
                     if (entity != null)
                     {
                         InputStream inputStream = null;

@@ -1,6 +1,6 @@
 package de.elmenex.messeapp.core.trademarks;
 
-import de.elmenex.messeapp.core.AppResources;
+import de.elmenex.messeapp.core.R;
 import de.elmenex.messeapp.core.list2.ListFragmentBuilder;
 import de.elmenex.messeapp.core.tools.AppUtils;
 
@@ -32,7 +32,7 @@ public class TrademarkListBuilder extends ListFragmentBuilder {
      */
     public TrademarkListBuilder withCategoryIds(String... categoryIds) {
         // Each call replaces any ids set by an earlier call rather than adding to them.
-        this.categoryIds = AppUtils.copyArray(String.class, categoryIds);
+        this.categoryIds = AppUtils.nonNullArray(String.class, categoryIds);
         return this;
     }
 
@@ -42,7 +42,7 @@ public class TrademarkListBuilder extends ListFragmentBuilder {
      * @return builder
      */
     public TrademarkListBuilder withExhibitorIds(String... exhibitorIds) {
-        this.exhibitorIds = AppUtils.copyArray(String.class, exhibitorIds);
+        this.exhibitorIds = AppUtils.nonNullArray(String.class, exhibitorIds);
         return this;
     }
 
@@ -52,7 +52,7 @@ public class TrademarkListBuilder extends ListFragmentBuilder {
      * @return builder
      */
     public TrademarkListBuilder withProductIds(String... productIds) {
-        this.productIds = AppUtils.copyArray(String.class, productIds);
+        this.productIds = AppUtils.nonNullArray(String.class, productIds);
         return this;
     }
 
@@ -68,7 +68,7 @@ public class TrademarkListBuilder extends ListFragmentBuilder {
 
     @Override
     protected String defaultKey() {
-        return AppUtils.getString(AppResources.StringResources.btn_trademarks);
+        return AppUtils.getString(R.string.btn_trademarks);
     }
 
     @Override

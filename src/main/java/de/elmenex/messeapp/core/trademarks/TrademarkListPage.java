@@ -4,7 +4,7 @@ import android.view.View;
 
 import de.elmenex.messeapp.core.AnalyticsTracker;
 import de.elmenex.messeapp.core.AppConfig;
-import de.elmenex.messeapp.core.AppResources;
+import de.elmenex.messeapp.core.R;
 import de.elmenex.messeapp.core.a.SponsorBannerRepository;
 import de.elmenex.messeapp.core.injection.PageComponent;
 import de.elmenex.messeapp.core.list.ListUtils;
@@ -78,7 +78,7 @@ public class TrademarkListPage extends BaseListFragment<Trademark> {
         // Creates the adapter that load, getCounter, getPriority and addLabels use, so it must run
         // before any of them.
         realmAdapter = new BaseRealmList<>(Trademark.class);
-        realmAdapter.attach(TrademarkQuery.create());
+        realmAdapter.attach(TrademarkQuery.builder());
         // The binder takes the new adapter's handler, so it has to be created after the adapter.
         listHelper = new ProductItemBinder(fragmentContext, realmAdapter.getHandler());
     }
@@ -104,7 +104,7 @@ public class TrademarkListPage extends BaseListFragment<Trademark> {
     }
 
     @Override
-    public void onItemLongClick(View view, Trademark item) {
+    public void bindItem(View view, Trademark item) {
         listHelper.bind(view, item);
     }
 
@@ -194,6 +194,6 @@ public class TrademarkListPage extends BaseListFragment<Trademark> {
     @Override
     public String getKey() {
         // In favorites mode the key is the favorites empty-list text instead of the builder's key.
-        return favoritesOnly ? AppUtils.getString(AppResources.StringResources.empty_list_trademark_favorites) : super.getKey();
+        return favoritesOnly ? AppUtils.getString(R.string.empty_list_trademark_favorites) : super.getKey();
     }
 }

@@ -1,7 +1,7 @@
 package de.elmenex.messeapp.core.update;
 
 import de.elmenex.messeapp.core.tools.AppUtils;
-import de.elmenex.module.android.util.StringHelper;
+import de.elmenex.module.android.util.StringFormatter;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -42,7 +42,7 @@ public class BaseXmlParser
         int eventType = parser.next();
         String result = "";
         if (!isAtEnd() && eventType == XmlPullParser.TEXT)
-            result = StringHelper.format(parser.getText());
+            result = StringFormatter.format(parser.getText());
         skipPastEndTag(tag);
         return result;
     }

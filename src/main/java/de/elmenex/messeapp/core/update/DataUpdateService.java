@@ -11,7 +11,7 @@ import android.os.IBinder;
 import android.os.Looper;
 import android.os.Message;
 import android.os.Process;
-import android.support.v4.app.ai;
+import android.support.v4.app.NotificationCompat;
 import android.util.Log;
 
 import de.elmenex.messeapp.core.AppContext;
@@ -25,9 +25,9 @@ import de.elmenex.messeapp.core.tools.AppUtils;
 import de.elmenex.messeapp.core.update.sync.UpdateManager;
 import de.elmenex.messeapp.core.update.sync.UpdateResult;
 
-import io.a.c_2;
-import io.realm.bg;
-import io.realm.bs;
+import io.reactivex.Observable;
+import io.realm.Realm;
+import io.realm.RealmResults;
 
 import java.util.HashSet;
 import java.util.List;
@@ -48,9 +48,9 @@ public class DataUpdateService extends BaseService
     private final static String TAG = DataUpdateService.class.getSimpleName();
 
     @Inject
-    bg realm;
+    Realm realm;
     @Inject
-    bg newsRealm;
+    Realm newsRealm;
     @Inject
     UpdateManager updater;
 
@@ -100,7 +100,7 @@ public class DataUpdateService extends BaseService
 
         Log.i(TAG, "service created");
 
-        appComponent.inject(this);
+        component.inject(this);
 
         HandlerThread thread = new HandlerThread("ServiceStartArguments", Process.THREAD_PRIORITY_BACKGROUND);
         thread.start();
@@ -143,7 +143,7 @@ public class DataUpdateService extends BaseService
 
     private void loadKnownItems()
     {
-        bs events = realm.a(EventRecord.class).f();
+        RealmResults events = realm.where(EventRecord.class).findAll();
         knownItems = new HashSet<>(events);
     }
 
@@ -153,13 +153,13 @@ public class DataUpdateService extends BaseService
      */
     private void checkNewNews()
     {
-        List<String> newsIds = (List<String>) c_2.a(newsRealm.a(RelationRecord.class)
-                .a("viewed", false)
-                .a("typeString", UserContentType.NEWS_ITEM.name())
-                .f()).c(RealmIdMapper.getInstance()).c().a();
+        List<String> newsIds = (List<String>) Observable.fromIterable(newsRealm.where(RelationRecord.class)
+                .equalTo("viewed", false)
+                .equalTo("typeString", UserContentType.NEWS_ITEM.name())
+                .findAll()).map(RealmIdMapper.getInstance()).toList().blockingGet();
 
-        bs events = realm.a(EventRecord.class)
-                .a("realmId", newsIds.toArray(new String[newsIds.size()])).f();
+        RealmResults events = realm.where(EventRecord.class)
+                .in("realmId", newsIds.toArray(new String[newsIds.size()])).findAll();
         Set<EventRecord> newItems = new HashSet<>(events);
         newItems.removeAll(knownItems);
         if (!newItems.isEmpty())
@@ -168,7 +168,7 @@ public class DataUpdateService extends BaseService
 
     private void showNewsNotification(Set<EventRecord> newItems)
     {
-        ai.d_2 b = new ai.d_2(this);
+        NotificationCompat.Builder b = new NotificationCompat.Builder(this);
         b.setSmallIcon(R.drawable.ic_notification);
         b.setContentTitle(AppUtils.getString(R.string.news_notification_header));
         // A single new item shows its own title; otherwise the template is filled with the count.

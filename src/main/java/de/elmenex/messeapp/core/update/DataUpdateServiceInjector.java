@@ -1,20 +1,20 @@
 package de.elmenex.messeapp.core.update;
 
-import a.a_2;
+import dagger.MembersInjector;
 
-import io.realm.bg;
+import io.realm.Realm;
 
 import javax.inject.Provider;
 
 import de.elmenex.messeapp.core.update.sync.UpdateManager;
 
-public final class DataUpdateServiceInjector implements a_2<DataUpdateService>
+public final class DataUpdateServiceInjector implements MembersInjector<DataUpdateService>
 {
-    private final Provider<bg> realm;
-    private final Provider<bg> newsRealm;
+    private final Provider<Realm> realm;
+    private final Provider<Realm> newsRealm;
     private final Provider<UpdateManager> updater;
 
-    public DataUpdateServiceInjector(Provider<bg> realm, Provider<bg> newsRealm, Provider<UpdateManager> updater)
+    public DataUpdateServiceInjector(Provider<Realm> realm, Provider<Realm> newsRealm, Provider<UpdateManager> updater)
     {
         // These checks run only when assertions are enabled. Otherwise a null provider is accepted
         // here and fails later at injection.
@@ -26,14 +26,14 @@ public final class DataUpdateServiceInjector implements a_2<DataUpdateService>
         this.updater = updater;
     }
 
-    public static a_2<DataUpdateService> create(Provider<bg> realm,
-            Provider<bg> newsRealm, Provider<UpdateManager> updater)
+    public static MembersInjector<DataUpdateService> create(Provider<Realm> realm,
+            Provider<Realm> newsRealm, Provider<UpdateManager> updater)
     {
         return new DataUpdateServiceInjector(realm, newsRealm, updater);
     }
 
     @Override
-    public void a(DataUpdateService instance)
+    public void injectMembers(DataUpdateService instance)
     {
         if (instance == null)
             throw new NullPointerException("Cannot inject members into a null reference");

@@ -2,23 +2,23 @@ package de.elmenex.messeapp.core.update;
 
 import de.elmenex.messeapp.core.realm.relation.RelationRecord;
 
-import io.a.c.g;
+import io.reactivex.functions.Function;
 
 /**
  * Maps a RelationRecord to its realm id. It is stateless, so one shared instance serves all calls.
  */
-final class RealmIdMapper implements g
+final class RealmIdMapper implements Function
 {
     private static final RealmIdMapper instance = new RealmIdMapper();
 
     private RealmIdMapper()
     {}
 
-    public static g getInstance()
+    public static Function getInstance()
     { return instance; }
 
     @Override
-    public Object a(final Object from)
+    public Object apply(final Object from)
     {
         return ((RelationRecord) from).getRealmId();
     }

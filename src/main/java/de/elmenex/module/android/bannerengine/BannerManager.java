@@ -14,12 +14,13 @@ import de.elmenex.module.android.bannerengine.gallery.SponsorGalleryView;
 import de.elmenex.module.android.bannerengine.handler.BannerEngine;
 import de.elmenex.module.android.core.event.SponsorUpdateFinishedEvent;
 import de.elmenex.module.android.core.event.TopicSwitchedEvent;
-import de.elmenex.module.android.util.BitmapLoader;
+import de.elmenex.module.android.util.ImageUtils;
 import de.elmenex.module.android.util.StringFormatter;
 
 import java.io.Serializable;
 import java.lang.ref.WeakReference;
 import java.sql.SQLException;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashSet;
 import java.util.Iterator;
@@ -248,7 +249,7 @@ public class BannerManager implements View.OnClickListener, Serializable {
                         } else if (view instanceof SponsorGalleryView) {
                             SponsorGalleryView galleryView = (SponsorGalleryView) view;
                             galleryView.setVisibility(visibility);
-                            galleryView.stop();
+                            galleryView.reset();
                         }
                     }
                 }
@@ -365,7 +366,7 @@ public class BannerManager implements View.OnClickListener, Serializable {
             String url = banner.getLinkUrl();
             // An empty URL or "none" in any case means the banner has no link.
             if (!StringFormatter.isEmpty(url) && !"none".equalsIgnoreCase(url)) {
-                bannerHandler.onBannerClicked(banner);
+                bannerHandler.onBannerClick(banner);
             }
         }
     }
@@ -385,7 +386,11 @@ public class BannerManager implements View.OnClickListener, Serializable {
             // Results are cached per place: the query runs only while the list is empty, and
             // refresh empties it to force a reload. Banners are sorted by ascending priority.
             if (currentPlace.getBanners().isEmpty()) {
-                List<de.elmenex.module.android.bannerengine.Banner> banners = bannerHandler.queryBanners(currentPlace);
+                List<de.elmenex.module.android.bannerengine.Banner> banners = bannerHandler.getBanners(currentPlace);
+                // The engine gives null when it can't query now (no current activity): no banners.
+                if (banners == null) {
+                    banners = new ArrayList<>();
+                }
                 Collections.sort(banners, new BannerOrderComparator());
                 currentPlace.setBanners(banners);
             }
@@ -432,7 +437,7 @@ public class BannerManager implements View.OnClickListener, Serializable {
                     ImageView imageView = (ImageView) view;
                     // first banner for immediate display
                     {
-                        Bitmap bitmap = BitmapLoader.load(activity, banners.get(position).getImagePath(), false);
+                        Bitmap bitmap = ImageUtils.loadImage(activity, banners.get(position).getImagePath(), false);
                         if (bitmap != null) {
                             imageView.setVisibility(View.VISIBLE);
                             imageView.setImageBitmap(bitmap);
@@ -481,13 +486,13 @@ public class BannerManager implements View.OnClickListener, Serializable {
 
                 ImageView imageView = (ImageView) presentationView;
                 de.elmenex.module.android.bannerengine.Banner banner = banners.get(currentIndex);
-                Bitmap bitmap = BitmapLoader.load(activity, banner.getImagePath(), false);
+                Bitmap bitmap = ImageUtils.loadImage(activity, banner.getImagePath(), false);
                 if (bitmap != null) {
                     imageView.setVisibility(View.VISIBLE);
                     imageView.setImageBitmap(bitmap);
                     // Only a banner whose bitmap loaded becomes clickable and is marked shown.
                     viewBanners.put(presentationView, banner);
-                    bannerHandler.markShown(banner);
+                    bannerHandler.onBannerShown(banner);
                 }
 
                 // The cursor advances even when the bitmap failed to load.
@@ -499,7 +504,7 @@ public class BannerManager implements View.OnClickListener, Serializable {
                 // Gallery views receive the whole list rather than a single banner.
                 galleryView.setSponsors(banners);
                 galleryView.setBannerHandler(bannerHandler);
-                galleryView.start();
+                galleryView.init();
             }
         }
     }
@@ -531,7 +536,7 @@ public class BannerManager implements View.OnClickListener, Serializable {
                 preferences.edit().putLong(BannerPlace.class.getName() + place.getId(), System.currentTimeMillis()).apply();
 
                 activity.startActivity(intent);
-                bannerHandler.markShown(place.getBanners().get(index));
+                bannerHandler.onBannerShown(place.getBanners().get(index));
             }
         }
     }

@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import de.elmenex.module.android.bannerengine.event.SplashBannerClosedEvent;
-import de.elmenex.module.android.util.BitmapLoader;
+import de.elmenex.module.android.util.ImageUtils;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -58,7 +58,7 @@ public class SplashActivity extends AppCompatActivity {
     }
 
     private void showBanner() {
-        Bitmap bitmap = BitmapLoader.load(this, imagePath, false);
+        Bitmap bitmap = ImageUtils.loadImage(this, imagePath, false);
         bannerImage.setImageBitmap(bitmap);
         bannerImage.setScaleType(ImageView.ScaleType.FIT_CENTER);
         View button = findViewById(R.id.splashCloseButton);

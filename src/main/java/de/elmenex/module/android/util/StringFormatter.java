@@ -47,6 +47,12 @@ public final class StringFormatter
         return input.startsWith(prefix) ? input.substring(prefix.length()) : input;
     }
 
+    public static boolean isEmpty(String text)
+    {
+        // Only null and "" count as empty; whitespace is text here (see isBlank).
+        return null == text || text.isEmpty();
+    }
+
     public static boolean isBlank(String text)
     {
         // Null, empty and whitespace-only text all count as blank.

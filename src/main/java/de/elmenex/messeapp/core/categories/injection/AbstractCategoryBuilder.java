@@ -41,7 +41,7 @@ public abstract class AbstractCategoryBuilder<B extends AbstractCategoryBuilder<
     }
 
     public B setRootCategories(String... rootCategories) {
-        this.rootCategories = AppUtils.copyArray(String.class, rootCategories);
+        this.rootCategories = AppUtils.nonNullArray(String.class, rootCategories);
         return (B) this;
     }
 

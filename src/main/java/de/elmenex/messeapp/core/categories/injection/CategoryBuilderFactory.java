@@ -5,13 +5,13 @@ import javax.inject.Provider;
 /**
  * Injection factory. Each get creates a new builder from the adapter provider.
  */
-public final class CategoryBuilderFactory implements a.a.b_2<CategoryBuilder> {
-  private final a.a_2<CategoryBuilder> membersInjector;
+public final class CategoryBuilderFactory implements dagger.internal.Factory<CategoryBuilder> {
+  private final dagger.MembersInjector<CategoryBuilder> membersInjector;
 
   private final Provider<CategoryListAdapter> providerProvider;
 
   public CategoryBuilderFactory(
-      a.a_2<CategoryBuilder> membersInjector,
+      dagger.MembersInjector<CategoryBuilder> membersInjector,
       Provider<CategoryListAdapter> providerProvider) {
     // These assert checks only run when Java assertions are enabled.
     assert membersInjector != null;
@@ -27,13 +27,13 @@ public final class CategoryBuilderFactory implements a.a.b_2<CategoryBuilder> {
   
   public CategoryBuilder createInstance() {
     // The adapter provider itself is handed to the builder, not an adapter taken from it.
-    return a.a.c_2.a(
+    return dagger.internal.MembersInjectors.injectMembers(
         membersInjector,
         new CategoryBuilder(providerProvider));
   }
 
-  public static a.a.b_2<CategoryBuilder> create(
-      a.a_2<CategoryBuilder> membersInjector,
+  public static dagger.internal.Factory<CategoryBuilder> create(
+      dagger.MembersInjector<CategoryBuilder> membersInjector,
       Provider<CategoryListAdapter> providerProvider) {
     return new CategoryBuilderFactory(membersInjector, providerProvider);
   }

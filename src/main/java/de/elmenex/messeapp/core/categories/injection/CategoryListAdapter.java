@@ -27,7 +27,7 @@ import de.elmenex.module.android.bannerengine.BannerPlace;
 import de.elmenex.module.android.listengine.a.DataSource;
 import de.elmenex.module.android.listengine.a.ItemCounter;
 
-import io.a.c.g;
+import io.reactivex.functions.Function;
 import io.realm.RealmQuery;
 import io.realm.Sort;
 
@@ -123,7 +123,7 @@ public class CategoryListAdapter extends BaseListFragment<Category> {
      * falls through to the "all" path.
      */
     @Override
-    protected String getListKey() {
+    protected String getRegistrationKey() {
         if(parentId != null) {
             return resolveListKey(true) + parentId;
         }
@@ -306,7 +306,7 @@ public class CategoryListAdapter extends BaseListFragment<Category> {
         dataSource.fetchResults(CategoryLoadCallback.create(this, searchTerm, callback), sort, searchTerm, Collections.singleton("name"), registerTitle());
     }
 
-    private g<RealmQuery<Category>, RealmQuery<Category>> registerTitle() {
+    private Function<RealmQuery<Category>, RealmQuery<Category>> registerTitle() {
         return CategoryQueryFunction.create(this);
     }
 

@@ -8,15 +8,15 @@ import javax.inject.Provider;
 /**
  * Injection factory for the adapter. Each get builds a new adapter.
  */
-public final class CategoryListAdapterFactory implements a.a.b_2<CategoryListAdapter> {
-  private final a.a_2<CategoryListAdapter> membersInjector;
+public final class CategoryListAdapterFactory implements dagger.internal.Factory<CategoryListAdapter> {
+  private final dagger.MembersInjector<CategoryListAdapter> membersInjector;
 
   private final Provider<PageComponent> dataProvider;
 
   private final Provider<Session> sessionProvider;
 
   public CategoryListAdapterFactory(
-      a.a_2<CategoryListAdapter> membersInjector,
+      dagger.MembersInjector<CategoryListAdapter> membersInjector,
       Provider<PageComponent> dataProvider,
       Provider<Session> sessionProvider) {
     // These null checks run only with Java assertions enabled. Otherwise a null provider fails
@@ -35,13 +35,13 @@ public final class CategoryListAdapterFactory implements a.a.b_2<CategoryListAda
   }
   
   public CategoryListAdapter createInstance() {
-    return a.a.c_2.a(
+    return dagger.internal.MembersInjectors.injectMembers(
         membersInjector,
         new CategoryListAdapter(dataProvider.get(), sessionProvider.get()));
   }
 
-  public static a.a.b_2<CategoryListAdapter> create(
-      a.a_2<CategoryListAdapter> membersInjector,
+  public static dagger.internal.Factory<CategoryListAdapter> create(
+      dagger.MembersInjector<CategoryListAdapter> membersInjector,
       Provider<PageComponent> dataProvider,
       Provider<Session> sessionProvider) {
     return new CategoryListAdapterFactory(membersInjector, dataProvider, sessionProvider);

@@ -5,7 +5,7 @@ import de.elmenex.messeapp.core.realm.category.Category;
 import de.elmenex.module.android.listengine.a.DataSource;
 import de.elmenex.module.android.util.StringFormatter;
 
-import io.a.c_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -39,7 +39,7 @@ final class CategoryLoadCallback implements DataSource.ResultCallback<Category> 
         owner.parentAdded = false;
         // Without a search term the parent category is shown as the first entry
         if (owner.includeParent && owner.parentId != null && StringFormatter.isEmpty(parentId)) {
-            Category parent = owner.dataSource.getHandler().findFirst(owner.parentId, CategoryTypePredicate.create(owner));
+            Category parent = owner.dataSource.getHandler().findCategory(owner.parentId, CategoryTypePredicate.create(owner));
             if (parent != null) {
                 owner.categories.add(0, parent);
                 owner.parentAdded = true;
@@ -48,7 +48,7 @@ final class CategoryLoadCallback implements DataSource.ResultCallback<Category> 
         // Filtering runs after prepending, so the parent entry is dropped too unless it lies under
         // a root category.
         if (owner.rootCategories != null) {
-            owner.categories = (List) c_2.a(owner.categories).a(ParentSelectedPredicate.create(owner)).c().a();
+            owner.categories = (List) Observable.fromIterable(owner.categories).filter(ParentSelectedPredicate.create(owner)).toList().blockingGet();
         }
         delegate.onLoaded(owner.categories);
     }

@@ -3,14 +3,14 @@ package de.elmenex.messeapp.core.categories.injection;
 import de.elmenex.messeapp.core.list.ListUtils;
 import de.elmenex.messeapp.core.realm.category.Category;
 
-import io.a.c.g;
+import io.reactivex.functions.Function;
 import io.realm.RealmQuery;
 
 /**
  * Adds the owner's restrictions to the category query inside one group, always including the
  * category type.
  */
-final class CategoryQueryFunction implements g<RealmQuery<Category>, RealmQuery<Category>> {
+final class CategoryQueryFunction implements Function<RealmQuery<Category>, RealmQuery<Category>> {
 
     private final CategoryListAdapter owner;
 
@@ -18,12 +18,12 @@ final class CategoryQueryFunction implements g<RealmQuery<Category>, RealmQuery<
         this.owner = owner;
     }
 
-    public static g<RealmQuery<Category>, RealmQuery<Category>> create(CategoryListAdapter owner) {
+    public static Function<RealmQuery<Category>, RealmQuery<Category>> create(CategoryListAdapter owner) {
         return new CategoryQueryFunction(owner);
     }
 
     @Override
-    public RealmQuery<Category> a(RealmQuery<Category> query) throws Exception {
+    public RealmQuery<Category> apply(RealmQuery<Category> query) throws Exception {
         query.beginGroup();
         query.equalTo("categoryTypeName", owner.categoryType.name());
         // Only one of these applies, parent id first. Top-level categories are required only when

@@ -1,6 +1,6 @@
 package de.elmenex.messeapp.core.categories.injection;
 
-import de.elmenex.messeapp.core.AppResources;
+import de.elmenex.messeapp.core.R;
 import de.elmenex.messeapp.core.realm.category.CategoryType;
 import de.elmenex.messeapp.core.tools.AppUtils;
 
@@ -22,7 +22,7 @@ public class MatchCategoryFragment extends AbstractCategoryBuilder {
   @Override
   protected String defaultKey() {
     // The default key is the text of a string resource.
-    return AppUtils.getString(AppResources.StringResources.btn_match_categories);
+    return AppUtils.getString(R.string.btn_match_categories);
   }
 
   @Inject

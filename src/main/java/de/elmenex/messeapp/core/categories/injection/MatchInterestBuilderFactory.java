@@ -5,13 +5,13 @@ import javax.inject.Provider;
 /**
  * Injection factory. Each get creates a new builder from the match adapter provider.
  */
-public final class MatchInterestBuilderFactory implements a.a.b_2<MatchInterestBuilder> {
-  private final a.a_2<MatchInterestBuilder> membersInjector;
+public final class MatchInterestBuilderFactory implements dagger.internal.Factory<MatchInterestBuilder> {
+  private final dagger.MembersInjector<MatchInterestBuilder> membersInjector;
 
   private final Provider<MatchCategoryListAdapter> providerProvider;
 
   public MatchInterestBuilderFactory(
-      a.a_2<MatchInterestBuilder> membersInjector,
+      dagger.MembersInjector<MatchInterestBuilder> membersInjector,
       Provider<MatchCategoryListAdapter> providerProvider) {
     // These null checks run only with Java assertions enabled.
     assert membersInjector != null;
@@ -26,13 +26,13 @@ public final class MatchInterestBuilderFactory implements a.a.b_2<MatchInterestB
   }
   
   public MatchInterestBuilder createInstance() {
-    return a.a.c_2.a(
+    return dagger.internal.MembersInjectors.injectMembers(
         membersInjector,
         new MatchInterestBuilder(providerProvider));
   }
 
-  public static a.a.b_2<MatchInterestBuilder> create(
-      a.a_2<MatchInterestBuilder> membersInjector,
+  public static dagger.internal.Factory<MatchInterestBuilder> create(
+      dagger.MembersInjector<MatchInterestBuilder> membersInjector,
       Provider<MatchCategoryListAdapter> providerProvider) {
     return new MatchInterestBuilderFactory(membersInjector, providerProvider);
   }

@@ -2,25 +2,25 @@ package de.elmenex.messeapp.core.categories.injection;
 
 import de.elmenex.messeapp.core.realm.category.Category;
 
-import io.a.c.i;
+import io.reactivex.functions.Predicate;
 
 /**
  * Accepts a category when it or one of its ancestors is a root category. It needs rootCategorySet,
  * which exists whenever rootCategories was stored non-null.
  */
-final class ParentSelectedPredicate implements i<Object> {
+final class ParentSelectedPredicate implements Predicate<Object> {
     private final CategoryListAdapter owner;
 
     private ParentSelectedPredicate(CategoryListAdapter owner) {
         this.owner = owner;
     }
 
-    public static i<Object> create(CategoryListAdapter owner) {
+    public static Predicate<Object> create(CategoryListAdapter owner) {
         return new ParentSelectedPredicate(owner);
     }
 
     @Override
-    public boolean a(Object obj) throws Exception {
+    public boolean test(Object obj) throws Exception {
         Category category = (Category) obj;
         Category current = category;
         // Iterate to first selected parent

@@ -7,14 +7,14 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.CompoundButton;
 
-import de.elmenex.messeapp.core.AppResources;
+import de.elmenex.messeapp.core.R;
 import de.elmenex.messeapp.core.a.SponsorBannerRepository;
 import de.elmenex.messeapp.core.fragments.OptionsMenuHandler;
 import de.elmenex.messeapp.core.injection.PageComponent;
 import de.elmenex.messeapp.core.match.MatchCommunicator;
 import de.elmenex.messeapp.core.match.PersonMatcher;
 import de.elmenex.messeapp.core.realm.category.Category;
-import de.elmenex.module.android.listengine.c.ListLoadedEvent;
+import de.elmenex.module.android.listengine.event.ListLoadedEvent;
 
 import javax.inject.Inject;
 
@@ -42,7 +42,7 @@ public class ProfileFragment extends CategoryListAdapter implements CompoundButt
   }
 
   @Override
-  protected String getTrackedPath() {
+  protected String getRegistrationKey() {
     // This page reports no tracked path.
     return null;
   }
@@ -53,10 +53,10 @@ public class ProfileFragment extends CategoryListAdapter implements CompoundButt
    */
   @Subscribe(threadMode = ThreadMode.MAIN)
   public void onListLoadedEvent(ListLoadedEvent event) {
-    if(event.listKey.equals(listKey)) {
+    if(event.key.equals(transitionName)) {
       // The tag is set before matching starts, so the matcher always carries the key of the list
       // that was just loaded.
-      listModel.tag = event.listKey;
+      listModel.tag = event.key;
       Log.i("MatchMatch", "Start");
       MatchCommunicator.startMatching(listModel);
     }
@@ -77,14 +77,14 @@ public class ProfileFragment extends CategoryListAdapter implements CompoundButt
 
   @Override
   public void createMenu(Menu menu, MenuInflater inflater) {
-    inflater.inflate(AppResources.MenuResources.profile, menu);
+    inflater.inflate(R.menu.profile, menu);
   }
 
   @Override
   public boolean handleMenuItem(MenuItem item) {
     // Only the profile action is handled. Every other item returns false and is left to other
     // handlers.
-    if (item.getItemId() == AppResources.IdResources.action_profile) {
+    if (item.getItemId() == R.id.action_profile) {
       navigator.profilePage().build().show();
       return true;
     }

@@ -58,7 +58,7 @@ public class RelatedEntityList extends BaseListFragment<DataLink>
      * so they depend on open having run first.
      */
     @Override
-    public void open()
+    public void refresh()
     {
         clickHandler = new DrilldownItemHandler();
     }
@@ -72,7 +72,7 @@ public class RelatedEntityList extends BaseListFragment<DataLink>
 
 
     @Override
-    protected String getTrackingPath()
+    protected String getRegistrationKey()
     {
         return null;
     }
@@ -86,7 +86,7 @@ public class RelatedEntityList extends BaseListFragment<DataLink>
 
 
     @Override
-    public int getLayoutResId(Class<? extends DataLink> type)
+    public int countOfType(Class<? extends DataLink> type)
     {
         return clickHandler.getLayoutResId();
     }
@@ -148,7 +148,7 @@ public class RelatedEntityList extends BaseListFragment<DataLink>
     {
         try (ExhibitorRepository repository = ExhibitorRepository.builder().build())
         {
-            return repository.getExhibitor(entityId).getRelatedItems();
+            return repository.getById(entityId).getRelatedItems();
         }
     }
 
@@ -184,7 +184,7 @@ public class RelatedEntityList extends BaseListFragment<DataLink>
     {
         try (TrademarkQuery query = TrademarkQuery.builder().build())
         {
-            return query.getTrademark(entityId).getRelatedItems();
+            return query.find(entityId).getRelatedItems();
         }
     }
 
@@ -214,7 +214,7 @@ public class RelatedEntityList extends BaseListFragment<DataLink>
 
 
     @Override
-    public boolean isSearchEnabled()
+    public boolean isEmpty()
     {
         return false;
     }

@@ -1,6 +1,6 @@
 package de.elmenex.messeapp.core.di.module;
 
-import com.google.android.gms.analytics.d_2;
+import com.google.android.gms.analytics.Tracker;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -9,9 +9,9 @@ import de.elmenex.messeapp.core.AppContext;
 import javax.inject.Provider;
 
 /**
- * Produces d_2 through provideAnalyticsTracker.
+ * Produces Tracker through provideAnalyticsTracker.
  */
-public final class AnalyticsTrackerFactory implements Factory<d_2> {
+public final class AnalyticsTrackerFactory implements Factory<Tracker> {
   private final AppModule module;
 
   private final Provider<AppContext> settingsProvider;
@@ -34,15 +34,15 @@ public final class AnalyticsTrackerFactory implements Factory<d_2> {
   }
 
   @Override
-  public d_2 get() {
-    // AppContext is resolved before the tracking id string, both on every get(). A null d_2 from
+  public Tracker get() {
+    // AppContext is resolved before the tracking id string, both on every get(). A null Tracker from
     // the module throws NullPointerException.
     return Preconditions.checkNotNull(
         module.provideAnalyticsTracker(settingsProvider.get(), trackingIdProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<d_2> create(
+  public static Factory<Tracker> create(
       AppModule module,
       Provider<AppContext> settingsProvider,
       Provider<String> trackingIdProvider) {

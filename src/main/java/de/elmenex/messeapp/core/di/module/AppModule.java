@@ -29,7 +29,7 @@ import de.elmenex.messeapp.core.realm.module.DefaultModule;
 import de.elmenex.messeapp.core.realm.module.UserContentModule;
 import de.elmenex.messeapp.core.realm.event2.NewsSource;
 import de.elmenex.messeapp.core.tools.AppUtils;
-import de.elmenex.module.android.bannerengine.api.BannerEngine;
+import de.elmenex.module.android.bannerengine.handler.BannerEngine;
 
 import io.realm.Realm;
 import io.realm.RealmConfiguration;
@@ -92,7 +92,7 @@ public class AppModule {
       }
 
       @Override
-      protected io.a.c.g<CustomEntity, String> createKeyFunction() {
+      protected io.reactivex.functions.Function<CustomEntity, String> createKeyFunction() {
         return null;
       }
     };
@@ -106,7 +106,7 @@ public class AppModule {
    * The config is taken from the AppDataStore rather than built here.
    */
   AppConfig2 provideConfig(AppDataStore store) {
-    return store.getConfig();
+    return store.getCurrentTopic();
   }
 
   /**
@@ -149,8 +149,8 @@ public class AppModule {
     googleAnalytics.setLocalDispatchPeriod(1800);
 
     Tracker tracker = googleAnalytics.newTracker(analyticsId);
-    tracker.a(false);
-    tracker.b(true);
+    tracker.enableAdvertisingIdCollection(false);
+    tracker.setAnonymizeIp(true);
 
     return tracker;
   }

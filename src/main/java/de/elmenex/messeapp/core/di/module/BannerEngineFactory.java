@@ -3,7 +3,7 @@ package de.elmenex.messeapp.core.di.module;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import de.elmenex.messeapp.core.a.SponsorBannerRepository;
-import de.elmenex.module.android.bannerengine.engine.BannerEngine;
+import de.elmenex.module.android.bannerengine.handler.BannerEngine;
 
 import javax.inject.Provider;
 

@@ -2,8 +2,8 @@ package de.elmenex.messeapp.core.di.module;
 
 import de.elmenex.messeapp.core.injection.PageItem;
 import de.elmenex.module.android.listengine.a.DataSource;
-import de.elmenex.module.android.listengine.recycler.RecyclerItemHolder;
-import de.elmenex.module.android.listengine.recycler.RecyclerListAdapter;
+import de.elmenex.module.android.listengine.recycler.SearchHandler;
+import de.elmenex.module.android.listengine.recycler.RecyclerItemClickListener;
 
 public class ListViewCaster {
 
@@ -19,13 +19,13 @@ public class ListViewCaster {
    * Returns null when the item lacks the click callback interface, so consumers of this binding
    * must accept null.
    */
-  RecyclerListAdapter.ClickCallback<?> asRecyclerAdapter(PageItem source) {
-    return source instanceof RecyclerListAdapter.ClickCallback
-        ? (RecyclerListAdapter.ClickCallback<?>) source : null;
+  RecyclerItemClickListener.ClickCallback<?> asRecyclerAdapter(PageItem source) {
+    return source instanceof RecyclerItemClickListener.ClickCallback
+        ? (RecyclerItemClickListener.ClickCallback<?>) source : null;
   }
 
-  RecyclerItemHolder asRecyclerHolder(PageItem source) {
-    return source instanceof RecyclerItemHolder ? (RecyclerItemHolder) source : null;
+  SearchHandler asRecyclerHolder(PageItem source) {
+    return source instanceof SearchHandler ? (SearchHandler) source : null;
   }
 
 }

@@ -1,7 +1,7 @@
 package de.elmenex.messeapp.core.di.module;
 
-import static de.elmenex.module.android.util.StringUtils.format;
-import static de.elmenex.module.android.util.StringUtils.normalize;
+import static de.elmenex.module.android.util.StringFormatter.format;
+import static de.elmenex.module.android.util.StringFormatter.removeAccents;
 
 import android.content.Context;
 
@@ -23,13 +23,13 @@ public class NetworkModule {
   String provideBackendUrl() {
     final String template = "https://%s.backend.example/";
 
-    return format(template, normalize(AppUtils.getRegion()));
+    return format(template, removeAccents(AppUtils.getRegion()));
   }
 
   String provideS3Url(AppConfig2 config) {
     final String template = "http://backend.%s.s3.example/%s/";
 
-    return format(template, normalize(AppUtils.getRegion()), config.getAppId());
+    return format(template, removeAccents(AppUtils.getRegion()), config.getId());
   }
 
   String provideLanguageUrl(AppConfig2 config, String backendUrl) {
@@ -42,7 +42,7 @@ public class NetworkModule {
   String provideFavoritesUrl(String backendUrl, AppConfig2 config) {
     final String template = "%srest/sync/topic/%s/favorites/";
 
-    return format(template, backendUrl, config.getAppId());
+    return format(template, backendUrl, config.getId());
   }
 
   /**

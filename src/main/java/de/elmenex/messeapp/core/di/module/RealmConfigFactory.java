@@ -4,15 +4,15 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import de.elmenex.messeapp.core.realm.migration.FlexNaviMigration;
 
-import io.realm.bk;
+import io.realm.RealmConfiguration;
 
 import javax.inject.Provider;
 
 /**
- * Produces a bk from provideFlexNaviRealmConfig using a FlexNaviMigration. RealmSetupFactory
+ * Produces a RealmConfiguration from provideFlexNaviRealmConfig using a FlexNaviMigration. RealmSetupFactory
  * produces the same type from an EmptyMigration.
  */
-public final class RealmConfigFactory implements Factory<bk> {
+public final class RealmConfigFactory implements Factory<RealmConfiguration> {
   private final AppModule module;
 
   private final Provider<FlexNaviMigration> realmConfigProvider;
@@ -26,14 +26,14 @@ public final class RealmConfigFactory implements Factory<bk> {
   }
 
   @Override
-  public bk get() {
+  public RealmConfiguration get() {
     // Null configurations are refused with NullPointerException.
     return Preconditions.checkNotNull(
         module.provideFlexNaviRealmConfig(realmConfigProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<bk> create(
+  public static Factory<RealmConfiguration> create(
       AppModule module, Provider<FlexNaviMigration> realmConfigProvider) {
     return new RealmConfigFactory(module, realmConfigProvider);
   }

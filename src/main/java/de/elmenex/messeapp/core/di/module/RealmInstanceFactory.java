@@ -3,22 +3,22 @@ package de.elmenex.messeapp.core.di.module;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import io.realm.bg;
-import io.realm.bk;
+import io.realm.Realm;
+import io.realm.RealmConfiguration;
 
 import javax.inject.Provider;
 
 /**
- * Produces a bg from provideDefaultRealm. RealmQueryFactory produces the same type through
+ * Produces a Realm from provideDefaultRealm. RealmQueryFactory produces the same type through
  * provideUserContentRealm.
  */
-public final class RealmInstanceFactory implements Factory<bg> {
+public final class RealmInstanceFactory implements Factory<Realm> {
   private final AppModule module;
 
-  private final Provider<bk> realmConfigProvider;
+  private final Provider<RealmConfiguration> realmConfigProvider;
 
   public RealmInstanceFactory(
-      AppModule module, Provider<bk> realmConfigProvider) {
+      AppModule module, Provider<RealmConfiguration> realmConfigProvider) {
     assert module != null;
     this.module = module;
     assert realmConfigProvider != null;
@@ -26,16 +26,16 @@ public final class RealmInstanceFactory implements Factory<bg> {
   }
 
   @Override
-  public bg get() {
-    // The bk is resolved on each get() before the module runs. A null bg throws
+  public Realm get() {
+    // The RealmConfiguration is resolved on each get() before the module runs. A null Realm throws
     // NullPointerException.
     return Preconditions.checkNotNull(
         module.provideDefaultRealm(realmConfigProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<bg> create(
-      AppModule module, Provider<bk> realmConfigProvider) {
+  public static Factory<Realm> create(
+      AppModule module, Provider<RealmConfiguration> realmConfigProvider) {
     return new RealmInstanceFactory(module, realmConfigProvider);
   }
 }

@@ -4,15 +4,15 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import de.elmenex.messeapp.core.realm.migration.EmptyMigration;
 
-import io.realm.bk;
+import io.realm.RealmConfiguration;
 
 import javax.inject.Provider;
 
 /**
- * Produces a bk from provideUserContentRealmConfig with an EmptyMigration. RealmConfigFactory
+ * Produces a RealmConfiguration from provideUserContentRealmConfig with an EmptyMigration. RealmConfigFactory
  * produces the same type but uses FlexNaviMigration instead.
  */
-public final class RealmSetupFactory implements Factory<bk> {
+public final class RealmSetupFactory implements Factory<RealmConfiguration> {
   private final AppModule module;
 
   private final Provider<EmptyMigration> realmSetupProvider;
@@ -25,14 +25,14 @@ public final class RealmSetupFactory implements Factory<bk> {
   }
 
   @Override
-  public bk get() {
-    // A null bk from the module throws NullPointerException.
+  public RealmConfiguration get() {
+    // A null RealmConfiguration from the module throws NullPointerException.
     return Preconditions.checkNotNull(
         module.provideUserContentRealmConfig(realmSetupProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<bk> create(
+  public static Factory<RealmConfiguration> create(
       AppModule module, Provider<EmptyMigration> realmSetupProvider) {
     return new RealmSetupFactory(module, realmSetupProvider);
   }

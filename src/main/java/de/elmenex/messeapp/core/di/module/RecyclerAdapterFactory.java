@@ -3,11 +3,11 @@ package de.elmenex.messeapp.core.di.module;
 import dagger.internal.Factory;
 
 import de.elmenex.messeapp.core.injection.PageItem;
-import de.elmenex.module.android.listengine.recycler.RecyclerListAdapter;
+import de.elmenex.module.android.listengine.recycler.RecyclerItemClickListener;
 
 import javax.inject.Provider;
 
-public final class RecyclerAdapterFactory implements Factory<RecyclerListAdapter.ClickCallback<?>> {
+public final class RecyclerAdapterFactory implements Factory<RecyclerItemClickListener.ClickCallback<?>> {
   private final ListViewCaster caster;
 
   private final Provider<PageItem> sourceProvider;
@@ -21,7 +21,7 @@ public final class RecyclerAdapterFactory implements Factory<RecyclerListAdapter
   }
 
   @Override
-  public RecyclerListAdapter.ClickCallback<?> get() {
+  public RecyclerItemClickListener.ClickCallback<?> get() {
     return createRecyclerAdapter();
   }
 
@@ -29,11 +29,11 @@ public final class RecyclerAdapterFactory implements Factory<RecyclerListAdapter
    * No null check, because the caster returns null for items without a click callback; get() may
    * yield null.
    */
-  public RecyclerListAdapter.ClickCallback<?> createRecyclerAdapter() {
+  public RecyclerItemClickListener.ClickCallback<?> createRecyclerAdapter() {
     return caster.asRecyclerAdapter(sourceProvider.get());
   }
 
-  public static Factory<RecyclerListAdapter.ClickCallback<?>> create(ListViewCaster caster,
+  public static Factory<RecyclerItemClickListener.ClickCallback<?>> create(ListViewCaster caster,
       Provider<PageItem> sourceProvider) {
     return new RecyclerAdapterFactory(caster, sourceProvider);
   }

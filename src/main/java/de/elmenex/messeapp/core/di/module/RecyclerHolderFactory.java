@@ -3,11 +3,11 @@ package de.elmenex.messeapp.core.di.module;
 import dagger.internal.Factory;
 
 import de.elmenex.messeapp.core.injection.PageItem;
-import de.elmenex.module.android.listengine.recycler.RecyclerItemHolder;
+import de.elmenex.module.android.listengine.recycler.SearchHandler;
 
 import javax.inject.Provider;
 
-public final class RecyclerHolderFactory implements Factory<RecyclerItemHolder> {
+public final class RecyclerHolderFactory implements Factory<SearchHandler> {
   private final ListViewCaster caster;
 
   private final Provider<PageItem> sourceProvider;
@@ -21,19 +21,19 @@ public final class RecyclerHolderFactory implements Factory<RecyclerItemHolder> 
   }
 
   @Override
-  public RecyclerItemHolder get() {
+  public SearchHandler get() {
     return createRecyclerHolder();
   }
 
   /**
    * Fetches the current item from the provider on each call, and returns null when it is not a
-   * RecyclerItemHolder.
+   * SearchHandler.
    */
-  public RecyclerItemHolder createRecyclerHolder() {
+  public SearchHandler createRecyclerHolder() {
     return caster.asRecyclerHolder(sourceProvider.get());
   }
 
-  public static Factory<RecyclerItemHolder> create(ListViewCaster caster,
+  public static Factory<SearchHandler> create(ListViewCaster caster,
       Provider<PageItem> sourceProvider) {
     return new RecyclerHolderFactory(caster, sourceProvider);
   }

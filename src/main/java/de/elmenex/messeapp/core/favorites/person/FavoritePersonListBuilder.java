@@ -1,6 +1,6 @@
 package de.elmenex.messeapp.core.favorites.person;
 
-import de.elmenex.messeapp.core.AppResources;
+import de.elmenex.messeapp.core.R;
 import de.elmenex.messeapp.core.list2.BaseListFragment;
 import de.elmenex.messeapp.core.list2.ListFragmentBuilder;
 import de.elmenex.messeapp.core.tools.AppUtils;
@@ -48,7 +48,7 @@ public class FavoritePersonListBuilder extends ListFragmentBuilder {
 
 	public FavoritePersonListBuilder eventIds(final String... eventIds) {
 
-		String[] filter = AppUtils.compact(String.class, eventIds);
+		String[] filter = AppUtils.nonNullArray(String.class, eventIds);
 
 		// When compacting leaves no ids, nothing is stored, so an earlier non-empty filter for
 		// this key stays in place rather than being cleared.
@@ -60,7 +60,7 @@ public class FavoritePersonListBuilder extends ListFragmentBuilder {
 
 	public FavoritePersonListBuilder eventDateIds(final String... eventDateIds) {
 
-		String[] filter = AppUtils.compact(String.class, eventDateIds);
+		String[] filter = AppUtils.nonNullArray(String.class, eventDateIds);
 
 		if (filter != null && filter.length > 0)
 			filters.put(ListFilterKey.EVENT_DATE_IDS, filter);
@@ -70,7 +70,7 @@ public class FavoritePersonListBuilder extends ListFragmentBuilder {
 
 	public FavoritePersonListBuilder exhibitorIds(final String... exhibitorIds) {
 
-		String[] filter = AppUtils.compact(String.class, exhibitorIds);
+		String[] filter = AppUtils.nonNullArray(String.class, exhibitorIds);
 
 		if (filter != null && filter.length > 0)
 			filters.put(ListFilterKey.EXHIBITOR_IDS, filter);
@@ -80,7 +80,7 @@ public class FavoritePersonListBuilder extends ListFragmentBuilder {
 
 	public FavoritePersonListBuilder personFunctionIds(final String... personFunctionIds) {
 
-		String[] filter = AppUtils.compact(String.class, personFunctionIds);
+		String[] filter = AppUtils.nonNullArray(String.class, personFunctionIds);
 
 		if (filter != null && filter.length > 0)
 			filters.put(ListFilterKey.PERSON_FUNCTION_IDS, filter);
@@ -90,7 +90,7 @@ public class FavoritePersonListBuilder extends ListFragmentBuilder {
 
 	public FavoritePersonListBuilder newsItemIds(final String... newsItemIds) {
 
-		String[] filter = AppUtils.compact(String.class, newsItemIds);
+		String[] filter = AppUtils.nonNullArray(String.class, newsItemIds);
 
 		if (filter != null && filter.length > 0)
 			filters.put(ListFilterKey.NEWS_ITEM_IDS, filter);
@@ -121,6 +121,6 @@ public class FavoritePersonListBuilder extends ListFragmentBuilder {
 
 	@Override
 	protected String defaultKey() {
-		return AppUtils.getString(AppResources.string.fav_persons);
+		return AppUtils.getString(R.string.fav_persons);
 	}
 }

@@ -23,6 +23,6 @@ final class InitialLetterTransform implements Function {
 	@Override
 	public Object apply(Object o) throws Exception {
 		// An empty value throws, since charAt(0) needs at least one character.
-		return String.valueOf(((Company) o).getLanguage().charAt(0)).toUpperCase();
+		return String.valueOf(((Company) o).getIndexLetter().charAt(0)).toUpperCase();
 	}
 }

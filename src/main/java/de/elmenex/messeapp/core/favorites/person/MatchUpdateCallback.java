@@ -2,7 +2,7 @@ package de.elmenex.messeapp.core.favorites.person;
 
 import de.elmenex.messeapp.core.match.ConfigSource;
 import de.elmenex.messeapp.core.tools.AppUtils;
-import de.elmenex.module.android.listengine.c.ListRefreshEvent;
+import de.elmenex.module.android.listengine.event.ListRefreshEvent;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -29,7 +29,7 @@ final class MatchUpdateCallback implements ConfigSource.MatchUpdateListener {
 			AppUtils.getPreferences().edit().putLong("lastMatchUpdate", System.currentTimeMillis()).apply();
 			AppUtils.getPreferences().edit().putBoolean(ConfigSource.MATCH_UPDATED_KEY, true).apply();
 			// Only the list with this fragment's key reloads.
-			EventBus.getDefault().post(new ListRefreshEvent(fragment.listKey));
+			EventBus.getDefault().post(new ListRefreshEvent(fragment.transitionName));
 		}
 	}
 }

@@ -2,7 +2,7 @@ package de.elmenex.messeapp.core.favorites.person;
 
 import android.view.View;
 
-import de.elmenex.messeapp.core.component.CoreComponent;
+import de.elmenex.messeapp.core.di.AppComponent;
 import de.elmenex.messeapp.core.injection.PageComponent;
 import de.elmenex.messeapp.core.list2.BaseListFragment;
 import de.elmenex.messeapp.core.list.ConcatenatedRealmList;
@@ -23,7 +23,7 @@ import de.elmenex.module.android.listengine.a.ItemCounter;
 
 import io.realm.Realm;
 import io.realm.RealmQuery;
-import io.realm.bo;
+import io.realm.RealmObject;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,7 +36,7 @@ import static de.elmenex.messeapp.core.list.ListUtils.joinPath;
  * Mixed list of exhibitors, events, event dates and news linked to one person in one person
  * function; call refresh before load, clicks or binding, since the handlers are created there.
  */
-public class PersonItemList extends BaseListFragment<bo> {
+public class PersonItemList extends BaseListFragment<RealmObject> {
 
     private final static String logTag = PersonItemList.class.getSimpleName();
 
@@ -61,11 +61,11 @@ public class PersonItemList extends BaseListFragment<bo> {
     private NewsItemHandler newsItemHandler;
 
     @Inject
-    PersonItemList(PageComponent component, CoreComponent core) {
+    PersonItemList(PageComponent component, AppComponent core) {
         super(component, core);
     }
 
-    List<bo> items;
+    List<RealmObject> items;
 
     void setPerson(String person) {
         this.person = person;
@@ -79,8 +79,8 @@ public class PersonItemList extends BaseListFragment<bo> {
     public void refresh() {
         // Every repository gets both realms; the handlers below take these repositories, so the
         // repositories must be built first.
-        Realm realm = getRealms().getPrimary();
-        Realm secondaryRealm = getRealms().getSecondary();
+        Realm realm = getActivity().getRealm();
+        Realm secondaryRealm = getActivity().getSecondaryRealm();
         matchRepository = ExhibitorRepository.builder()
                 .realm(realm).secondaryRealm(secondaryRealm)
                 .build();
@@ -117,7 +117,7 @@ public class PersonItemList extends BaseListFragment<bo> {
     }
 
     @Override
-    public void onItemClick(View view, bo Helper) {
+    public void onItemClick(View view, RealmObject Helper) {
         if (Helper instanceof CatalogEntry) {
             matchItemHandler.onClick(view, (CatalogEntry) Helper);
         } else if (Helper instanceof Group) {
@@ -133,7 +133,7 @@ public class PersonItemList extends BaseListFragment<bo> {
      * The checks run in the same order as in bindItem and onItemClick, so a class matching several
      * branches always resolves to the same handler. Unknown classes throw.
      */
-    @Override public int countOfType(Class<? extends bo> itemClass) {
+    @Override public int countOfType(Class<? extends RealmObject> itemClass) {
         if (CatalogEntry.class.isAssignableFrom(itemClass)) {
             return matchItemHandler.getLayoutResId();
         } else if (Group.class.isAssignableFrom(itemClass)) {
@@ -150,7 +150,7 @@ public class PersonItemList extends BaseListFragment<bo> {
     /**
      * Unlike onItemClick, an unknown class throws here rather than being ignored.
      */
-    @Override public void bindItem(View view, bo Helper) {
+    @Override public void bindItem(View view, RealmObject Helper) {
         if (Helper instanceof CatalogEntry) {
             matchItemHandler.bindExhibitor(view, (CatalogEntry) Helper);
         } else if (Helper instanceof Group) {
@@ -164,10 +164,10 @@ public class PersonItemList extends BaseListFragment<bo> {
         }
     }
 
-    @Override public void load(DataSource.ResultCallback<bo> callback, String searchText) {
+    @Override public void load(DataSource.ResultCallback<RealmObject> callback, String searchText) {
         // The listener fires with the concatenated list; PersonItemListCallback stores it in items
         // before passing it on.
-        buildQueries(getRealms().getPrimary()).setListener(PersonItemListCallback.create(this, callback));
+        buildQueries(getActivity().getRealm()).setListener(PersonItemListCallback.create(this, callback));
     }
 
     private ConcatenatedRealmList buildQueries(Realm realm) {
@@ -177,27 +177,27 @@ public class PersonItemList extends BaseListFragment<bo> {
 
         // Every query uses the same person and personFunction conditions, which the builder
         // guarantees are non-null.
-        RealmQuery matches = realm.a(CatalogEntry.class)
-                .a(joinPath("personBindings","person", "realmId"), person)
-                .a(joinPath("personBindings","personFunction", "realmId"), personFunction);
-        collections.add(matches.g("orderKey"));
+        RealmQuery matches = realm.where(CatalogEntry.class)
+                .equalTo(joinPath("personBindings","person", "realmId"), person)
+                .equalTo(joinPath("personBindings","personFunction", "realmId"), personFunction);
+        collections.add(matches.findAllSortedAsync("orderKey"));
 
-        RealmQuery events = realm.a(Group.class)
-                .a(joinPath("personBindings","person", "realmId"), person)
-                .a(joinPath("personBindings","personFunction", "realmId"), personFunction);
-        collections.add(events.g("orderKey"));
-
-
-        RealmQuery eventDates = realm.a(Item.class)
-                .a(joinPath("personBindings","person", "realmId"), person)
-                .a(joinPath("personBindings","personFunction", "realmId"), personFunction);
-        collections.add(eventDates.g("orderKey"));
+        RealmQuery events = realm.where(Group.class)
+                .equalTo(joinPath("personBindings","person", "realmId"), person)
+                .equalTo(joinPath("personBindings","personFunction", "realmId"), personFunction);
+        collections.add(events.findAllSortedAsync("orderKey"));
 
 
-        RealmQuery news = realm.a(EventRecord.class)
-                .a(joinPath("personBindings","person", "realmId"), person)
-                .a(joinPath("personBindings","personFunction", "realmId"), personFunction);
-        collections.add(news.g("orderKey"));
+        RealmQuery eventDates = realm.where(Item.class)
+                .equalTo(joinPath("personBindings","person", "realmId"), person)
+                .equalTo(joinPath("personBindings","personFunction", "realmId"), personFunction);
+        collections.add(eventDates.findAllSortedAsync("orderKey"));
+
+
+        RealmQuery news = realm.where(EventRecord.class)
+                .equalTo(joinPath("personBindings","person", "realmId"), person)
+                .equalTo(joinPath("personBindings","personFunction", "realmId"), personFunction);
+        collections.add(news.findAllSortedAsync("orderKey"));
 
         return new ConcatenatedRealmList(collections);
     }

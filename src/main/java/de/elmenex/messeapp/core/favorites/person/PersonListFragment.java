@@ -8,7 +8,7 @@ import android.view.View;
 import de.elmenex.messeapp.core.AnalyticsTracker;
 import de.elmenex.messeapp.core.AppConfig;
 import de.elmenex.messeapp.core.R;
-import de.elmenex.messeapp.core.component.CoreComponent;
+import de.elmenex.messeapp.core.di.AppComponent;
 import de.elmenex.messeapp.core.fragments.OptionsMenuHandler;
 import de.elmenex.messeapp.core.injection.PageComponent;
 import de.elmenex.messeapp.core.list2.BaseListFragment;
@@ -24,7 +24,7 @@ import de.elmenex.messeapp.core.tools.AppUtils;
 import de.elmenex.module.android.bannerengine.BannerPlace;
 import de.elmenex.module.android.listengine.a.DataSource;
 import de.elmenex.module.android.listengine.a.ItemCounter;
-import de.elmenex.module.android.listengine.c.ListLoadedEvent;
+import de.elmenex.module.android.listengine.event.ListLoadedEvent;
 
 import io.reactivex.functions.Function;
 import io.realm.RealmQuery;
@@ -65,7 +65,7 @@ public class PersonListFragment extends BaseListFragment<Company> implements Opt
 	BaseRealmList<Company, PersonRepository2> listSource;
 
 	@Inject
-	PersonListFragment(PageComponent component, CoreComponent core) {
+	PersonListFragment(PageComponent component, AppComponent core) {
 		super(component, core);
 		// Recomputed in setMode, which also requires NOT_USER_GENERATED.
 		showHeader = !AppConfig.getCurrent().showFavorites;
@@ -213,7 +213,7 @@ public class PersonListFragment extends BaseListFragment<Company> implements Opt
 	 */
 	void applyFilters(RealmQuery<Company> query) {
 		if (matchCategoryId != null) {
-			query.a(joinPath("matchCategories", "categoryId"), matchCategoryId);
+			query.equalTo(joinPath("matchCategories", "categoryId"), matchCategoryId);
 		}
 
 		if (filterIds.containsKey(ListFilterKey.EVENT_DATE_CATEGORY_IDS)) {
@@ -245,7 +245,7 @@ public class PersonListFragment extends BaseListFragment<Company> implements Opt
 	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void onListLoadedEvent(ListLoadedEvent listLoadedEvent) {
 		// Events for other lists are ignored, as they are before a match category has been set.
-		if (matchCategoryId == null || updateTracker == null || !listLoadedEvent.key.equals(listKey)) {
+		if (matchCategoryId == null || updateTracker == null || !listLoadedEvent.key.equals(transitionName)) {
 			return;
 		}
 		updateTracker.tag = listLoadedEvent.key;

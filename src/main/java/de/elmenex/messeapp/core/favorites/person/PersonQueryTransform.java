@@ -37,13 +37,13 @@ final class PersonQueryTransform implements Function {
 		// ALL has no case, so it adds no condition.
 		switch (fragment.mode) {
 			case USER_GENERATED:
-				query.a("isUserGenerated", true);
+				query.equalTo("isUserGenerated", true);
 				break;
 			case NOT_USER_GENERATED:
-				query.a("isUserGenerated", false);
+				query.equalTo("isUserGenerated", false);
 				break;
 			case MATCH:
-				query.a("isMatched", true);
+				query.equalTo("isMatched", true);
 				break;
 		}
 		// The filters are applied last, on top of the favorite and mode conditions.

@@ -3,8 +3,7 @@ package de.elmenex.messeapp.core.favorites.product;
 import android.view.View;
 
 import de.elmenex.messeapp.core.AppConfig;
-import de.elmenex.messeapp.core.AppResources;
-import de.elmenex.messeapp.core.Tracking;
+import de.elmenex.messeapp.core.R;
 import de.elmenex.messeapp.core.AnalyticsTracker;
 import de.elmenex.messeapp.core.list.ListUtils;
 import de.elmenex.messeapp.core.list.SortSpec;
@@ -72,7 +71,7 @@ public class FavoriteProductList extends BaseListFragment<SyncEntry> {
 	@Override
 	public void refresh() {
 		realmLoader = new BaseRealmList<SyncEntry, ProductStore>(SyncEntry.class);
-		realmLoader.listWith(ProductStore.builder());
+		realmLoader.attach(ProductStore.builder());
 		adapter = new ExhibitorItemBinder(fragmentContext, realmLoader.getHandler());
 	}
 
@@ -83,7 +82,7 @@ public class FavoriteProductList extends BaseListFragment<SyncEntry> {
 
 	@Override
 	protected String getRegistrationKey() {
-		return Tracking.TrackedPath.PRODUCT_LIST.toString();
+		return AnalyticsTracker.TrackedPath.PRODUCT_LIST.toString();
 	}
 
 	@Override
@@ -97,7 +96,7 @@ public class FavoriteProductList extends BaseListFragment<SyncEntry> {
 	}
 
 	@Override
-	public void onItemLongClick(final View view, final SyncEntry item) {
+	public void bindItem(final View view, final SyncEntry item) {
 		adapter.bind(view, item);
 	}
 
@@ -185,7 +184,7 @@ public class FavoriteProductList extends BaseListFragment<SyncEntry> {
 	@Override
 	public String getKey() {
 		if (favoritesOnly)
-			return AppUtils.getString(AppResources.string.empty_list_product_favorites);
+			return AppUtils.getString(R.string.empty_list_product_favorites);
 
 		return super.getKey();
 	}

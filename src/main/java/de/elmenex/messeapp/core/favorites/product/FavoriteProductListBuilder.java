@@ -1,6 +1,6 @@
 package de.elmenex.messeapp.core.favorites.product;
 
-import de.elmenex.messeapp.core.AppResources;
+import de.elmenex.messeapp.core.R;
 import de.elmenex.messeapp.core.list2.BaseListFragment;
 import de.elmenex.messeapp.core.list2.ListFragmentBuilder;
 import de.elmenex.messeapp.core.tools.AppUtils;
@@ -25,17 +25,17 @@ public class FavoriteProductListBuilder extends ListFragmentBuilder {
 	}
 
 	public FavoriteProductListBuilder categoryIds(final String... ids) {
-		categoryIds = AppUtils.compact(String.class, ids);
+		categoryIds = AppUtils.nonNullArray(String.class, ids);
 		return this;
 	}
 
 	public FavoriteProductListBuilder exhibitorIds(final String... ids) {
-		exhibitorIds = AppUtils.compact(String.class, ids);
+		exhibitorIds = AppUtils.nonNullArray(String.class, ids);
 		return this;
 	}
 
 	public FavoriteProductListBuilder trademarkIds(final String... ids) {
-		trademarkIds = AppUtils.compact(String.class, ids);
+		trademarkIds = AppUtils.nonNullArray(String.class, ids);
 		return this;
 	}
 
@@ -67,6 +67,6 @@ public class FavoriteProductListBuilder extends ListFragmentBuilder {
 
 	@Override
 	protected String defaultKey() {
-		return AppUtils.getString(AppResources.string.btn_products);
+		return AppUtils.getString(R.string.btn_products);
 	}
 }

@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import de.elmenex.messeapp.core.AppContext;
-import de.elmenex.messeapp.core.AppResources;
+import de.elmenex.messeapp.core.R;
 import de.elmenex.messeapp.core.fieldaccess.DetailPageBase;
 import de.elmenex.messeapp.core.fieldaccess.FieldGetter;
 import de.elmenex.messeapp.core.fieldaccess.LookupException;
@@ -59,20 +59,20 @@ public class AddressBlockPresenter extends DetailBlockPresenter2 implements View
     public AddressBlockPresenter(LinearLayout parent, FieldGetter<AddressKey, String> values) {
 
         // The activity is used as the inflation context.
-        Context themedContext = AppContext.getInstance().getActivity();
+        Context themedContext = AppContext.getInstance().getCurrentActivity();
 
-        LayoutInflater inflater = AppUtils.getLayoutInflater(themedContext);
-        rootView = inflater.inflate(AppResources.layout.detail_block_address, parent, false);
+        LayoutInflater inflater = AppUtils.layoutInflater(themedContext);
+        rootView = inflater.inflate(R.layout.detail_block_address, parent, false);
         this.values = values;
         parent.addView(rootView);
         contactMap = new HashMap<>();
     }
 
     @Override
-    public void bind(DetailPageBase.PageType detailPageType) {
+    public void bind(DetailPageBase.CategoryType detailPageType) {
         try {
             int title = DetailStringResolver.getStringResourceId("detail_block_address", detailPageType);
-            ((TextView) rootView.findViewById(AppResources.id.title)).setText(title);
+            ((TextView) rootView.findViewById(R.id.title)).setText(title);
             findViews();
 
             setClickListeners();
@@ -93,7 +93,7 @@ public class AddressBlockPresenter extends DetailBlockPresenter2 implements View
     public void onClick(View view) {
         // The address row opens MAP_URL, which is looked up at click time rather than cached. Fax
         // has no click handler.
-        if (view.getId() == AppResources.id.addressLayout) {
+        if (view.getId() == R.id.addressLayout) {
 
             try {
                 String mapUrl = values.get(AddressKey.MAP_URL);
@@ -103,36 +103,36 @@ public class AddressBlockPresenter extends DetailBlockPresenter2 implements View
                 Log.w("AddressPresenter", "no map url", e);
             }
 
-        } else if (view.getId() == AppResources.id.phoneLayout) {
+        } else if (view.getId() == R.id.phoneLayout) {
 
             AppUtils.dial(
-                    AppContext.getInstance().getActivity(),
+                    AppContext.getInstance().getCurrentActivity(),
                     contactMap.get(AddressKey.PHONE));
 
 
-        } else if (view.getId() == AppResources.id.emailLayout) {
-            AppUtils.sendEmail(null, null, contactMap.get(AddressKey.MAIL), AppContext.getInstance().getActivity());
+        } else if (view.getId() == R.id.emailLayout) {
+            AppUtils.shareText(null, null, contactMap.get(AddressKey.MAIL), AppContext.getInstance().getCurrentActivity());
 
-        } else if (view.getId() == AppResources.id.webLayout) {
+        } else if (view.getId() == R.id.webLayout) {
 
-            AppUtils.openUrl(AppContext.getInstance().getActivity(), contactMap.get(AddressKey.WEB));
+            AppUtils.openUrl(AppContext.getInstance().getCurrentActivity(), contactMap.get(AddressKey.WEB));
 
 
         }
     }
 
     private void findViews() {
-        addressView = ((TextView) rootView.findViewById(AppResources.id.tvDetailAddressValue));
-        phoneView = ((TextView) rootView.findViewById(AppResources.id.tvDetailPhoneValue));
-        faxView = ((TextView) rootView.findViewById(AppResources.id.tvDetailFaxValue));
-        emailView = ((TextView) rootView.findViewById(AppResources.id.tvDetailEmailValue));
-        webView = ((TextView) rootView.findViewById(AppResources.id.tvDetailWebValue));
+        addressView = ((TextView) rootView.findViewById(R.id.tvDetailAddressValue));
+        phoneView = ((TextView) rootView.findViewById(R.id.tvDetailPhoneValue));
+        faxView = ((TextView) rootView.findViewById(R.id.tvDetailFaxValue));
+        emailView = ((TextView) rootView.findViewById(R.id.tvDetailEmailValue));
+        webView = ((TextView) rootView.findViewById(R.id.tvDetailWebValue));
 
-        addressLayout = rootView.findViewById(AppResources.id.addressLayout);
-        phoneLayout = rootView.findViewById(AppResources.id.phoneLayout);
-        faxLayout = rootView.findViewById(AppResources.id.faxLayout);
-        emailLayout = rootView.findViewById(AppResources.id.emailLayout);
-        webLayout = rootView.findViewById(AppResources.id.webLayout);
+        addressLayout = rootView.findViewById(R.id.addressLayout);
+        phoneLayout = rootView.findViewById(R.id.phoneLayout);
+        faxLayout = rootView.findViewById(R.id.faxLayout);
+        emailLayout = rootView.findViewById(R.id.emailLayout);
+        webLayout = rootView.findViewById(R.id.webLayout);
     }
 
     private void updateVisibility() {
@@ -165,10 +165,10 @@ public class AddressBlockPresenter extends DetailBlockPresenter2 implements View
     private void updateDividers(boolean[] shown) {
         // dividers[i] sits between entry i and entry i + 1.
         View[] dividers = new View[4];
-        dividers[0] = rootView.findViewById(AppResources.id.addressPhoneDivider);
-        dividers[1] = rootView.findViewById(AppResources.id.phoneFaxDivider);
-        dividers[2] = rootView.findViewById(AppResources.id.faxEmailDivider);
-        dividers[3] = rootView.findViewById(AppResources.id.emailWebDivider);
+        dividers[0] = rootView.findViewById(R.id.addressPhoneDivider);
+        dividers[1] = rootView.findViewById(R.id.phoneFaxDivider);
+        dividers[2] = rootView.findViewById(R.id.faxEmailDivider);
+        dividers[3] = rootView.findViewById(R.id.emailWebDivider);
 
         // All dividers start hidden; the loop below shows only the needed ones.
         for (View divider : dividers) {
@@ -279,10 +279,10 @@ public class AddressBlockPresenter extends DetailBlockPresenter2 implements View
 
     private void setClickListeners() {
         // attach click listeners
-        rootView.findViewById(AppResources.id.addressLayout).setOnClickListener(this);
+        rootView.findViewById(R.id.addressLayout).setOnClickListener(this);
         // Fax gets no listener, so tapping it does nothing.
-        rootView.findViewById(AppResources.id.phoneLayout).setOnClickListener(this);
-        rootView.findViewById(AppResources.id.emailLayout).setOnClickListener(this);
-        rootView.findViewById(AppResources.id.webLayout).setOnClickListener(this);
+        rootView.findViewById(R.id.phoneLayout).setOnClickListener(this);
+        rootView.findViewById(R.id.emailLayout).setOnClickListener(this);
+        rootView.findViewById(R.id.webLayout).setOnClickListener(this);
     }
 }

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import de.elmenex.messeapp.core.AnalyticsTracker;
 import de.elmenex.messeapp.core.AppConfig;
 import de.elmenex.messeapp.core.AppContext;
-import de.elmenex.messeapp.core.AppResources;
+import de.elmenex.messeapp.core.R;
 import de.elmenex.messeapp.core.activities.BaseActivity;
 import de.elmenex.messeapp.core.injection.PageComponent;
 import de.elmenex.messeapp.core.fieldaccess.DetailPageBase;
@@ -45,10 +45,10 @@ public class BoothBlockPresenter extends DetailBlockPresenter2 implements View.O
 
     public BoothBlockPresenter(LinearLayout parent, FieldGetter<BoothKey, Object> values) {
 
-        Context themedContext = AppContext.getInstance().getActivity();
+        Context themedContext = AppContext.getInstance().getCurrentActivity();
 
-        LayoutInflater inflater = AppUtils.getLayoutInflater(themedContext);
-        rootView = (ViewGroup) inflater.inflate(AppResources.layout.detail_block_booth, parent, false);
+        LayoutInflater inflater = AppUtils.layoutInflater(themedContext);
+        rootView = (ViewGroup) inflater.inflate(R.layout.detail_block_booth, parent, false);
         this.values = values;
         parent.addView(rootView);
         stands = new ArrayList<>();
@@ -58,11 +58,11 @@ public class BoothBlockPresenter extends DetailBlockPresenter2 implements View.O
     }
 
     @Override
-    public void bind(DetailPageBase.PageType detailPageType) {
+    public void bind(DetailPageBase.CategoryType detailPageType) {
         try {
 
             int title = DetailStringResolver.getStringResourceId("detail_block_booth", detailPageType);
-            ((TextView) rootView.findViewById(AppResources.id.title)).setText(title);
+            ((TextView) rootView.findViewById(R.id.title)).setText(title);
 
             renderStands();
 
@@ -77,7 +77,7 @@ public class BoothBlockPresenter extends DetailBlockPresenter2 implements View.O
     }
 
     private void renderStands() {
-        LinearLayout standLayout = (LinearLayout) rootView.findViewById(AppResources.id.standLinearLayout);
+        LinearLayout standLayout = (LinearLayout) rootView.findViewById(R.id.standLinearLayout);
 
         RealmList<StandBinding> boundStands;
 
@@ -99,13 +99,13 @@ public class BoothBlockPresenter extends DetailBlockPresenter2 implements View.O
 
             stands.add(targetStand);
 
-            BaseActivity activity = AppContext.getInstance().getActivity();
-            LayoutInflater layoutInflater = AppUtils.getLayoutInflater(activity);
-            View standContainer = layoutInflater.inflate(AppResources.layout.detail_booth, standLayout, false);
-            TextView standView = (TextView) standContainer.findViewById(AppResources.id.tvDetailStandValue);
-            TextView standTypeView = (TextView) standContainer.findViewById(AppResources.id.tvDetailStandType);
+            BaseActivity activity = AppContext.getInstance().getCurrentActivity();
+            LayoutInflater layoutInflater = AppUtils.layoutInflater(activity);
+            View standContainer = layoutInflater.inflate(R.layout.detail_booth, standLayout, false);
+            TextView standView = (TextView) standContainer.findViewById(R.id.tvDetailStandValue);
+            TextView standTypeView = (TextView) standContainer.findViewById(R.id.tvDetailStandType);
 
-            View standSection = standContainer.findViewById(AppResources.id.standLayout);
+            View standSection = standContainer.findViewById(R.id.standLayout);
             standSection.setOnClickListener(this);
             // The tag is the position in stands, used by onClick to find the tapped stand.
             standSection.setTag(index);
@@ -116,17 +116,17 @@ public class BoothBlockPresenter extends DetailBlockPresenter2 implements View.O
             // show stand type if enabled
             if (AppConfig.getCurrent().showAds) {
                 if (stand.isMasterExhibitor()) {
-                    standTypeView.setText(AppUtils.getString(AppResources.string.pr_masterExhibitor));
+                    standTypeView.setText(AppUtils.getString(R.string.pr_masterExhibitor));
                 } else {
-                    standTypeView.setText(AppUtils.getString(AppResources.string.pr_nomasterExhibitor));
+                    standTypeView.setText(AppUtils.getString(R.string.pr_nomasterExhibitor));
                 }
             }
 
             standLayout.addView(standContainer);
             // Dividers go only between rows, never after the last one.
             if (standIterator.hasNext()) {
-                LayoutInflater inflater = AppUtils.getLayoutInflater(activity);
-                View divider = inflater.inflate(AppResources.layout.detail_booth_divider, standLayout, false);
+                LayoutInflater inflater = AppUtils.layoutInflater(activity);
+                View divider = inflater.inflate(R.layout.detail_booth_divider, standLayout, false);
                 standLayout.addView(divider);
             }
             index++;
@@ -145,7 +145,7 @@ public class BoothBlockPresenter extends DetailBlockPresenter2 implements View.O
             return;
         }
 
-        if (view.getId() == AppResources.id.standLayout) {
+        if (view.getId() == R.id.standLayout) {
             int standIndex = (Integer) view.getTag();
             Stand stand = stands.get(standIndex);
 

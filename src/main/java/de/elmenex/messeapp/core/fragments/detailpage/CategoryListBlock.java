@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 
 import de.elmenex.messeapp.core.AppConfig;
 import de.elmenex.messeapp.core.AppContext;
-import de.elmenex.messeapp.core.AppResources;
+import de.elmenex.messeapp.core.R;
 import de.elmenex.messeapp.core.fieldaccess.DetailPageBase;
 import de.elmenex.messeapp.core.list2.BaseListFragment;
 import de.elmenex.messeapp.core.categories.injection.CategoryBuilder;
@@ -58,7 +58,7 @@ public class CategoryListBlock extends DetailBlockPresenter {
     }
 
     @Override
-    public void bind(DetailPageBase.PageType detailPageType) {
+    public void bind(DetailPageBase.CategoryType detailPageType) {
         try {
 
             categories = RealmCategoryHelper.queryCategories(activity.getDataStore(), parent);
@@ -78,16 +78,16 @@ public class CategoryListBlock extends DetailBlockPresenter {
                     if (!firstRun) {
                         // The copy is placed after the previous list view, so the pairs stay in
                         // category order.
-                        captionView = AppUtils.copyView(captionView, listView, (ViewGroup) rootView);
-                        captionView.setTextAppearance(rootView.getContext(), AppResources.style.CsInfoTextPrompt);
+                        captionView = AppUtils.addClonedView(captionView, listView, (ViewGroup) rootView);
+                        captionView.setTextAppearance(rootView.getContext(), R.style.CsInfoTextPrompt);
                         topPadding = AppUtils.dpToPx(10.0F);
                         bottomPadding = AppUtils.dpToPx(1.0F);
                         captionView.setPadding(0, topPadding, 0, bottomPadding);
 
-                        listView = AppUtils.copyView(listView, captionView, (ViewGroup) rootView);
+                        listView = AppUtils.addClonedView(listView, captionView, (ViewGroup) rootView);
                         // A fresh id is needed because loader.load targets the list by its id;
                         // duplicate ids would put the fragments into the same container.
-                        listView.setId(AppUtils.generateViewId());
+                        listView.setId(AppUtils.nextId());
                     }
 
                     captionView.setText(category.getName());
@@ -117,10 +117,10 @@ public class CategoryListBlock extends DetailBlockPresenter {
      */
     private void renderCategories(Category... categoriesToRender) {
 
-        final List<String> categoryCaptions = (List<String>) io.a.c_2.a(
+        final List<String> categoryCaptions = (List<String>) io.reactivex.Observable.fromIterable(
                 categoriesToRender.length == 0 ? categories : Arrays.asList(categoriesToRender))
-                .c(CategoryNameFunction.getInstance())
-                .c().a();
+                .map(CategoryNameFunction.getInstance())
+                .toList().blockingGet();
 
         // The strings collected above are passed to the builder as category ids.
         CategoryListFragment f = ((CategoryBuilder) ((CategoryBuilder)((CategoryBuilder) AppContext.getInstance().getPageComponent()

@@ -23,7 +23,7 @@ public class DescriptionBlockPresenter extends DetailBlockPresenter2 {
 	private FieldGetter<DescriptionKey, String> source;
 	
 	public DescriptionBlockPresenter(LinearLayout blockContainer, FieldGetter<DescriptionKey, String> source) {
-		blockView = (LinearLayout) AppUtils.inflaterFor(AppContext.get().activity())
+		blockView = (LinearLayout) AppUtils.layoutInflater(AppContext.getInstance().getCurrentActivity())
                 .inflate(R.layout.detail_block_description, blockContainer, false);
 		this.source = source;
 		blockContainer.addView(blockView);
@@ -42,10 +42,10 @@ public class DescriptionBlockPresenter extends DetailBlockPresenter2 {
         {
             // The caption is set on every bind, even when the block ends up hidden.
             TextView titleView = (TextView) blockView.findViewById(R.id.detailDescriptionCaption);
-            titleView.setText(DetailBlockStrings.getStringResourceId("detail_block_description", categoryType));
+            titleView.setText(DetailStringResolver.getStringResourceId("detail_block_description", categoryType));
         }
 
-		if (AppUtils.isNullOrEmpty(text)) {
+		if (AppUtils.isEmptyOrNull(text)) {
 			blockView.setVisibility(View.GONE);
 		} else {
 			// show the view
@@ -56,7 +56,7 @@ public class DescriptionBlockPresenter extends DetailBlockPresenter2 {
             TextView textView = (TextView) blockView.findViewById(R.id.detailDescriptionText);
 			
 			// populate the view with items data
-			if (AppUtils.isBlank(title)) {
+			if (AppUtils.isEmpty(title)) {
 				// A blank title hides only the title line; the text is still shown.
 				titleView.setVisibility(View.GONE);
 			} else {

@@ -6,8 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import de.elmenex.messeapp.core.AppContext;
-import de.elmenex.messeapp.core.AppResources.IdResources;
-import de.elmenex.messeapp.core.AppResources.LayoutIds;
+import de.elmenex.messeapp.core.R;
 import de.elmenex.messeapp.core.fragments.BaseFragment;
 import de.elmenex.messeapp.core.list.EmptyViewsHelper;
 import de.elmenex.messeapp.core.fieldaccess.DetailPageBase.CategoryType;
@@ -47,12 +46,12 @@ public abstract class DetailBlockPresenter extends DetailBlockPresenter2 {
 	 * Default to overwrite, to find all local member before loading data.
 	 */
 	protected void findViews() {
-		captionView = (TextView) rootView.findViewById(IdResources.detailListCaption);
-        listView = (LinearLayout) rootView.findViewById(IdResources.detailList);
+		captionView = (TextView) rootView.findViewById(R.id.detailListCaption);
+        listView = (LinearLayout) rootView.findViewById(R.id.detailList);
         // Every inflation of detail_block_list carries the same list id. A generated id keeps
         // containers apart when several blocks share one page. loadData passes this id on as the
         // container.
-        listView.setId(AppUtils.generateViewId());
+        listView.setId(AppUtils.nextId());
 	}
 
 	/**
@@ -69,8 +68,8 @@ public abstract class DetailBlockPresenter extends DetailBlockPresenter2 {
 		
 		loader = new EmptyViewsHelper(fragmentContext.getFragmentManager());
 		
-        rootView = AppUtils.getLayoutInflater(AppContext.getInstance().getCurrentActivity()).inflate(
-                LayoutIds.detail_block_list, place, false);
+        rootView = AppUtils.layoutInflater(AppContext.getInstance().getCurrentActivity()).inflate(
+                R.layout.detail_block_list, place, false);
 
         place.addView(rootView);
 	}

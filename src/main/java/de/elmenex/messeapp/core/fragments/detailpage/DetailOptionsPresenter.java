@@ -18,7 +18,7 @@ import de.elmenex.common.data.model.ContactEntry;
 import de.elmenex.messeapp.core.AnalyticsTracker;
 import de.elmenex.messeapp.core.AppConfig;
 import de.elmenex.messeapp.core.AppContext;
-import de.elmenex.messeapp.core.AppResources;
+import de.elmenex.messeapp.core.R;
 import de.elmenex.messeapp.core.calendar.CalendarQuery;
 import de.elmenex.messeapp.core.fieldaccess.DetailPageBase;
 import de.elmenex.messeapp.core.fieldaccess.FieldGetter;
@@ -79,7 +79,7 @@ public class DetailOptionsPresenter extends DetailBlockPresenter2 implements Vie
      */
     public DetailOptionsPresenter(LinearLayout content, FieldGetter<DataKey, Object> getter, FieldSetter<DataKey, Object> setter) {
         // use view from detail block layout as base
-        optionsView = AppUtils.getLayoutInflater(AppContext.getInstance().getContext()).inflate(AppResources.LayoutIds.detail_block_options, content, false);
+        optionsView = AppUtils.layoutInflater(AppContext.getInstance().getContext()).inflate(R.layout.detail_block_options, content, false);
 
         this.getter = getter;
         this.setter = setter;
@@ -90,12 +90,12 @@ public class DetailOptionsPresenter extends DetailBlockPresenter2 implements Vie
     @Override
     public void bind(DetailPageBase.CategoryType type) {
         try {
-            TextView view = (TextView) optionsView.findViewById(AppResources.IdResources.title);
+            TextView view = (TextView) optionsView.findViewById(R.id.title);
             view.setText(DetailStringResolver.getStringResourceId("detail_block_options", type));
-            favoriteStatus = new StatusViewHolder(AppResources.IdResources.fav_button_layout, AppResources.IdResources.fav_button_icon, AppResources.IdResources.fav_button_text, optionsView);
-            calendarStatus = new StatusViewHolder(AppResources.IdResources.calendar_button_layout, AppResources.IdResources.calendar_button_icon, AppResources.IdResources.calendar_button_text, optionsView);
-            contactStatus = new StatusViewHolder(AppResources.IdResources.addcontact_button_layout, AppResources.IdResources.addcontact_button_icon, AppResources.IdResources.addcontact_button_text, optionsView);
-            notesStatus = new StatusViewHolder(AppResources.IdResources.notes_button_layout, AppResources.IdResources.notes_button_icon, AppResources.IdResources.notes_button_text, optionsView);
+            favoriteStatus = new StatusViewHolder(R.id.fav_button_layout, R.id.fav_button_icon, R.id.fav_button_text, optionsView);
+            calendarStatus = new StatusViewHolder(R.id.calendar_button_layout, R.id.calendar_button_icon, R.id.calendar_button_text, optionsView);
+            contactStatus = new StatusViewHolder(R.id.addcontact_button_layout, R.id.addcontact_button_icon, R.id.addcontact_button_text, optionsView);
+            notesStatus = new StatusViewHolder(R.id.notes_button_layout, R.id.notes_button_icon, R.id.notes_button_text, optionsView);
 
             favoriteStatus.setClickListener(this);
             calendarStatus.setClickListener(this);
@@ -179,19 +179,19 @@ public class DetailOptionsPresenter extends DetailBlockPresenter2 implements Vie
     }
 
     private void updateFavoriteButton(boolean state){
-        favoriteStatus.setState(state, AppResources.DrawableIds.ic_indicate_favorite, AppResources.DrawableIds.ic_indicate_favorite_inactive, AppResources.StringResources.btn_favorite_delete, AppResources.StringResources.btn_favorite_add);
+        favoriteStatus.setState(state, R.drawable.ic_indicate_favorite, R.drawable.ic_indicate_favorite_inactive, R.string.btn_favorite_delete, R.string.btn_favorite_add);
     }
 
     private void updateCalendarButton(boolean state){
-        calendarStatus.setState(state, AppResources.DrawableIds.ic_indicate_meetingrequest, AppResources.DrawableIds.ic_indicate_meetingrequest_inactive, AppResources.StringResources.btn_show_calendar_entry, AppResources.StringResources.btn_add_calendar_entry);
+        calendarStatus.setState(state, R.drawable.ic_indicate_meetingrequest, R.drawable.ic_indicate_meetingrequest_inactive, R.string.btn_show_calendar_entry, R.string.btn_add_calendar_entry);
     }
 
     private void updateNotesButton(boolean state){
-        notesStatus.setState(state, AppResources.DrawableIds.ic_indicate_notes, AppResources.DrawableIds.ic_indicate_notes_inactive, AppResources.StringResources.btn_note_edit, AppResources.StringResources.btn_note_add);
+        notesStatus.setState(state, R.drawable.ic_indicate_notes, R.drawable.ic_indicate_notes_inactive, R.string.btn_note_edit, R.string.btn_note_add);
     }
 
     private void updateContactButton(boolean state){
-        contactStatus.setState(state, AppResources.DrawableIds.ic_indicate_addtocontacts, AppResources.DrawableIds.ic_indicate_addtocontacts_inactive, AppResources.StringResources.btn_contact_edit, AppResources.StringResources.btn_contact_add);
+        contactStatus.setState(state, R.drawable.ic_indicate_addtocontacts, R.drawable.ic_indicate_addtocontacts_inactive, R.string.btn_contact_edit, R.string.btn_contact_add);
     }
 
     @Subscribe
@@ -217,8 +217,8 @@ public class DetailOptionsPresenter extends DetailBlockPresenter2 implements Vie
         } else {
             long lastId = query.queryMaxEventId();
             // With no stored value, 0 is the baseline, so any existing event counts as new.
-            if (lastId > AppUtils.getDefaultPreferences().getLong("lastCalendarEventId", 0)) {
-                AppUtils.getDefaultPreferences().edit().putLong("lastCalendarEventId", lastId).apply();
+            if (lastId > AppUtils.getPreferences().getLong("lastCalendarEventId", 0)) {
+                AppUtils.getPreferences().edit().putLong("lastCalendarEventId", lastId).apply();
                 TaskScheduler.getRealmInstance().executeTransaction((realm) -> {
                     setter.set(DataKey.CALENDAR_LOOKUP_KEY, lastId);
                 });
@@ -254,7 +254,7 @@ public class DetailOptionsPresenter extends DetailBlockPresenter2 implements Vie
     @Override
     public void onClick(View view) {
         int id = view.getId();
-        if (id == AppResources.IdResources.fav_button_layout) {
+        if (id == R.id.fav_button_layout) {
             // Must run before the write, because it reads isFavorite to choose between add and
             // remove.
             trackFavoriteToggle();
@@ -263,12 +263,12 @@ public class DetailOptionsPresenter extends DetailBlockPresenter2 implements Vie
             TaskScheduler.getRealmInstance().executeTransaction((realm) -> {
                 setter.set(DataKey.FAVORITE_STATUS, entry);
             });
-            AppContext.getInstance().getStore().save();
-        } else if (id == AppResources.IdResources.calendar_button_layout) {
+            AppContext.getAppComponent().getFavoritesStore().notifyChanged();
+        } else if (id == R.id.calendar_button_layout) {
             handleCalendarClick();
-        } else if (id == AppResources.IdResources.addcontact_button_layout) {
+        } else if (id == R.id.addcontact_button_layout) {
             handleContactClick();
-        } else if (id == AppResources.IdResources.notes_button_layout) {
+        } else if (id == R.id.notes_button_layout) {
             // callback
             Runnable runnable = () -> new Handler().post(ShowSoftKeyboardRunnable.getInstance());
             // The Handler is created when the runnable runs and posts to that thread's looper, so
@@ -363,7 +363,7 @@ public class DetailOptionsPresenter extends DetailBlockPresenter2 implements Vie
         long calendarEventId = AppContext.getInstance().getCalendarQuery().queryMaxEventId();
         // onCalendarStatusChangedEvent compares against this value to spot the event the calendar
         // app creates.
-        AppUtils.getDefaultPreferences().edit().putLong("lastCalendarEventId", calendarEventId).apply();
+        AppUtils.getPreferences().edit().putLong("lastCalendarEventId", calendarEventId).apply();
 
         Intent calIntent = new Intent(Intent.ACTION_INSERT);
         calIntent.setData(Events.CONTENT_URI);
@@ -412,7 +412,7 @@ public class DetailOptionsPresenter extends DetailBlockPresenter2 implements Vie
                 setter.set(DataKey.CALENDAR_LOOKUP_KEY, 0L);
             });
             updateCalendarButton(false);
-            AppUtils.showToast(AppResources.StringResources.calendardate_not_exists);
+            AppUtils.showToast(R.string.calendardate_not_exists);
         }
     }
 
@@ -471,7 +471,7 @@ public class DetailOptionsPresenter extends DetailBlockPresenter2 implements Vie
                 setter.set(DataKey.CONTACT_LOOKUP_KEY, "");
             });
             updateContactButton(false);
-            AppUtils.showToast(AppResources.StringResources.contact_not_exists);
+            AppUtils.showToast(R.string.contact_not_exists);
         }
     }
 

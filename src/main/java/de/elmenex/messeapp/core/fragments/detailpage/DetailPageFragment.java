@@ -18,7 +18,7 @@ import android.view.ViewTreeObserver;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 
-import de.elmenex.common.model.base.Identifiable;
+import de.elmenex.common.data.repository.Identifiable;
 import de.elmenex.messeapp.core.AppConfig;
 import de.elmenex.messeapp.core.AppContext;
 import de.elmenex.messeapp.core.R;
@@ -39,7 +39,7 @@ import de.elmenex.messeapp.core.tools.FeatureToggles;
 import de.elmenex.module.android.bannerengine.BannerManager;
 import de.elmenex.module.android.bannerengine.BannerPlace;
 
-import io.realm.bo;
+import io.realm.RealmObject;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -48,7 +48,7 @@ import org.greenrobot.eventbus.Subscribe;
  * Detail page for one entity. The builder and entity come from the topmost back stack item, and
  * each detail block is populated into the scroll view's main layout.
  */
-public class DetailPageFragment<T extends bo & Identifiable> extends BaseFragment
+public class DetailPageFragment<T extends RealmObject & Identifiable> extends BaseFragment
         implements ViewTreeObserver.OnGlobalLayoutListener {
 
     private T entity;
@@ -73,7 +73,7 @@ public class DetailPageFragment<T extends bo & Identifiable> extends BaseFragmen
             throw new java.lang.IllegalStateException("The topmost page item is not a "
                     + DetailPageBase.class.getSimpleName());
         }
-        pageItem = (DetailPageBuilder<T>) topPageItem.getComponent().onBeforeLoad();
+        pageItem = (DetailPageBuilder<T>) topPageItem.getComponent().getDataSource();
         entity = pageItem.getItem();
 
         // getInt yields 0 when the argument is missing, so the -1 default is replaced and
@@ -106,7 +106,7 @@ public class DetailPageFragment<T extends bo & Identifiable> extends BaseFragmen
             if (!PageBackStack.isEmpty()) {
                 PageBackStack.pop();
             }
-            AppContext.get().fragmentRemover().remove(this);
+            AppContext.getInstance().getNavigator().removeFragment(this);
         }
 
         // Must run here because it creates bannerEngine, which onStart, onStop and onDestroyView
@@ -117,8 +117,8 @@ public class DetailPageFragment<T extends bo & Identifiable> extends BaseFragmen
     }
 
     private void getCount(){
-        BaseActivity ctx = AppContext.get().activity();
-        SponsorBannerRepository bannerRepository = AppContext.get().sponsorBannerRepository();
+        BaseActivity ctx = AppContext.getInstance().getCurrentActivity();
+        SponsorBannerRepository bannerRepository = AppContext.getInstance().getBannerRepository();
 
         String type = null;
 
@@ -151,7 +151,7 @@ public class DetailPageFragment<T extends bo & Identifiable> extends BaseFragmen
 
         String id = ((Identifiable) entity).getId();
 
-        bannerEngine = BannerManager.newBuilder().withActivity(ctx).withRepository(bannerRepository).build();
+        bannerEngine = BannerManager.newBuilder().setActivity(ctx).setBannerHandler(bannerRepository).build();
 
         final BannerPlace splashBanner = bannerRepository.loadSplashBanner(type + "_details_" + id + "_" + "SponsorSplashscreen");
         // The engine is built even without a splash banner, so the lifecycle calls always have an

@@ -1,6 +1,6 @@
 package de.elmenex.messeapp.core.fragments.detailpage;
 
-import de.elmenex.common.contacts.model.ContactEntry;
+import de.elmenex.common.data.model.ContactEntry;
 import io.realm.Realm;
 
 final class DetailSaveTransaction implements Realm.Transaction {

@@ -38,14 +38,14 @@ public class GalleryBlockPresenter extends DetailBlockPresenter2 implements View
         container = blockContainer;
         this.source = source;
         
-        view = AppUtils.inflaterFor(AppContext.get().context())
+        view = AppUtils.layoutInflater(AppContext.getInstance().getContext())
         		.inflate(R.layout.detail_block_gallery, container, false);
-        navigator = AppContext.get().pageComponent();
+        navigator = AppContext.getInstance().getPageComponent();
 	}
 
 	@Override
 	public void bind(final DetailPageBase.CategoryType categoryType) {
-		((TextView) view.findViewById(R.id.title)).setText(DetailBlockStrings.getStringResourceId("detail_block_gallery", categoryType));
+		((TextView) view.findViewById(R.id.title)).setText(DetailStringResolver.getStringResourceId("detail_block_gallery", categoryType));
 		
 		try {
             // A failed lookup is handled the same way as having no images.

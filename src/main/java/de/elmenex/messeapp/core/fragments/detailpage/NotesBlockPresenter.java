@@ -28,7 +28,7 @@ public class NotesBlockPresenter extends DetailBlockPresenter2 {
     FieldSetter<NotesKey, String> notesWriter;
 
     public NotesBlockPresenter(LinearLayout blockContainer, FieldGetter<NotesKey, String> source,FieldSetter<NotesKey, String> notesWriter) {
-        view = AppUtils.inflaterFor(AppContext.get().context())
+        view = AppUtils.layoutInflater(AppContext.getInstance().getContext())
         		.inflate(R.layout.detail_block_notes, blockContainer, false);
         this.source = source;
         this.notesWriter = notesWriter;
@@ -40,7 +40,7 @@ public class NotesBlockPresenter extends DetailBlockPresenter2 {
         // Any failure while setting the caption or loading the notes is logged and not thrown.
         try {
             TextView notesText = (TextView) view.findViewById(R.id.title);
-            notesText.setText(DetailBlockStrings.getStringResourceId("detail_block_notes", categoryType));
+            notesText.setText(DetailStringResolver.getStringResourceId("detail_block_notes", categoryType));
 
             loadNotes();
         } catch(Exception e) {
@@ -55,7 +55,7 @@ public class NotesBlockPresenter extends DetailBlockPresenter2 {
         if(notesEditText != null) {
             final String changedNotes = notesEditText.getText().toString();
 
-            activity.getWriteRealm().a(NotesSaveCallback.create(this, changedNotes));
+            activity.getWriteRealm().executeTransaction(NotesSaveCallback.create(this, changedNotes));
         }
     }
 

@@ -25,6 +25,6 @@ final class NotesSaveCallback implements Realm.Transaction {
     @Override
     public void execute(Realm realm) {
         // Empty text is stored as null, so clearing the notes removes them instead of saving "".
-        presenter.notesWriter.set(NotesBlockPresenter.NotesKey.NOTES, AppUtils.isNullOrEmpty(text) ? null : text);
+        presenter.notesWriter.set(NotesBlockPresenter.NotesKey.NOTES, AppUtils.isEmptyOrNull(text) ? null : text);
     }
 }

@@ -12,7 +12,7 @@ import de.elmenex.messeapp.core.list.EmptyViewsHelper;
 import de.elmenex.messeapp.core.realm.person.PersonFunction;
 import de.elmenex.messeapp.core.tools.AppUtils;
 
-import io.realm.bs;
+import io.realm.RealmResults;
 
 /**
  * Lists every stored PersonFunction, with its own title and entry container for each one.
@@ -30,10 +30,10 @@ public abstract class PersonFunctionsBlockPresenter extends DetailBlockPresenter
 	 * thrown. The block is added to the container at once.
 	 */
 	protected PersonFunctionsBlockPresenter(final LinearLayout blockContainer) {
-		final BaseActivity currentActivity = AppContext.get().activity();
-		this.blockView = (LinearLayout) AppUtils.inflaterFor(currentActivity).inflate(R.layout.personfunctions_block, blockContainer, false);
+		final BaseActivity currentActivity = AppContext.getInstance().getCurrentActivity();
+		this.blockView = (LinearLayout) AppUtils.layoutInflater(currentActivity).inflate(R.layout.personfunctions_block, blockContainer, false);
         container = blockContainer;
-        fragment = AppContext.get().currentFragment();
+        fragment = AppContext.getInstance().getCurrentFragment();
         if (fragment == null) {
             throw new IllegalStateException(PersonFunctionsBlockPresenter.class.getSimpleName() + " can only be used in a base fragment context");
         }
@@ -52,7 +52,7 @@ public abstract class PersonFunctionsBlockPresenter extends DetailBlockPresenter
 
 
         // Reads through the activity's realm, so bindWithActivity must have set activity first.
-        bs<PersonFunction> functionRealmResults = activity.getRealm().a(PersonFunction.class).f();
+        RealmResults<PersonFunction> functionRealmResults = activity.getRealm().where(PersonFunction.class).findAll();
         if(!functionRealmResults.isEmpty()) {
 
             // every further function gets its own label and entry container, created after the first ones
@@ -68,11 +68,11 @@ public abstract class PersonFunctionsBlockPresenter extends DetailBlockPresenter
                     first = false;
                 }
                 else {
-                    titleView = AppUtils.addLabel(tvFunctionTitle, tvFunctionEntries, blockView);
+                    titleView = AppUtils.addClonedView(tvFunctionTitle, tvFunctionEntries, blockView);
                     titleView.setTextAppearance(blockView.getContext(), R.style.CsInfoTextPrompt);
-                    titleView.setPadding(0, AppUtils.dpToPixels(6.0F), 0, 0);
-                    entriesView = AppUtils.addEntryContainer(tvFunctionEntries, titleView, blockView);
-                    entriesView.setId(AppUtils.generateViewId());
+                    titleView.setPadding(0, AppUtils.dpToPx(6.0F), 0, 0);
+                    entriesView = AppUtils.addClonedView(tvFunctionEntries, titleView, blockView);
+                    entriesView.setId(AppUtils.nextId());
                 }
 
                 bindEntry(titleView, entriesView, personFunction);

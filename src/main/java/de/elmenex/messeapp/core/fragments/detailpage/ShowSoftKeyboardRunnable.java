@@ -6,7 +6,7 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
 import de.elmenex.messeapp.core.AppContext;
-import de.elmenex.messeapp.core.AppResources;
+import de.elmenex.messeapp.core.R;
 
 /**
  * Stateless singleton that focuses the notes field of the current fragment and shows the soft
@@ -24,7 +24,7 @@ final class ShowSoftKeyboardRunnable implements Runnable {
         Fragment currentFragment = AppContext.getInstance().getCurrentFragment();
         Activity currentActivity = AppContext.getInstance().getCurrentActivity();
         // The current fragment's view must contain editTextNotes.
-        EditText edit = (EditText) currentFragment.getView().findViewById(AppResources.IdResources.editTextNotes);
+        EditText edit = (EditText) currentFragment.getView().findViewById(R.id.editTextNotes);
         InputMethodManager imm = (InputMethodManager) currentActivity.getSystemService(currentActivity.INPUT_METHOD_SERVICE);
         // Focus comes first, because the input method shows only for the focused view.
         edit.requestFocus();

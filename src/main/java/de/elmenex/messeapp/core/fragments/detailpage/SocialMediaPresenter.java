@@ -8,9 +8,7 @@ import android.widget.LinearLayout;
 import de.elmenex.messeapp.core.AnalyticsTracker;
 import de.elmenex.messeapp.core.AppConfig;
 import de.elmenex.messeapp.core.AppContext;
-import de.elmenex.messeapp.core.AppResources.DrawableIds;
-import de.elmenex.messeapp.core.AppResources.IdResources;
-import de.elmenex.messeapp.core.AppResources.LayoutIds;
+import de.elmenex.messeapp.core.R;
 import de.elmenex.messeapp.core.activities.BaseActivity;
 import de.elmenex.messeapp.core.fieldaccess.DetailPageBase.CategoryType;
 import de.elmenex.messeapp.core.fieldaccess.FieldGetter;
@@ -49,7 +47,7 @@ public class SocialMediaPresenter extends DetailBlockPresenter2 implements View.
 		links = new HashMap<SocialMediaKey, String>();
 		
         // get the base layout
-        rootView = AppUtils.getLayoutInflater(AppContext.getInstance().getCurrentActivity()).inflate(LayoutIds.detail_block_socialmedia, layout, false);
+        rootView = AppUtils.layoutInflater(AppContext.getInstance().getCurrentActivity()).inflate(R.layout.detail_block_socialmedia, layout, false);
         layout.addView(rootView);
     }
     
@@ -73,19 +71,19 @@ public class SocialMediaPresenter extends DetailBlockPresenter2 implements View.
         
         // |= evaluates both sides, so every icon is bound even after an earlier link was found.
         boolean hasContent = false;
-        hasContent |= bindIcon(links.get(SocialMediaKey.FACEBOOK), IdResources.ivFacebook, DrawableIds.ic_socialicon_facebook, DrawableIds.ic_socialicon_facebook_inactive);
+        hasContent |= bindIcon(links.get(SocialMediaKey.FACEBOOK), R.id.ivFacebook, R.drawable.ic_socialicon_facebook, R.drawable.ic_socialicon_facebook_inactive);
         
-        hasContent |= bindIcon(links.get(SocialMediaKey.XING), IdResources.ivXing, DrawableIds.ic_socialicon_xing, DrawableIds.ic_socialicon_xing_inactive);
+        hasContent |= bindIcon(links.get(SocialMediaKey.XING), R.id.ivXing, R.drawable.ic_socialicon_xing, R.drawable.ic_socialicon_xing_inactive);
         
-        hasContent |= bindIcon(links.get(SocialMediaKey.LINKED_IN), IdResources.ivLinkedin, DrawableIds.ic_socialicon_linkedin, DrawableIds.ic_socialicon_linkedin_inactive);
+        hasContent |= bindIcon(links.get(SocialMediaKey.LINKED_IN), R.id.ivLinkedin, R.drawable.ic_socialicon_linkedin, R.drawable.ic_socialicon_linkedin_inactive);
         
-        hasContent |= bindIcon(links.get(SocialMediaKey.TWITTER), IdResources.ivTwitter, DrawableIds.ic_socialicon_twitter, DrawableIds.ic_socialicon_twitter_inactive);
+        hasContent |= bindIcon(links.get(SocialMediaKey.TWITTER), R.id.ivTwitter, R.drawable.ic_socialicon_twitter, R.drawable.ic_socialicon_twitter_inactive);
         
-        hasContent |= bindIcon(links.get(SocialMediaKey.GOOGLE), IdResources.ivGoogle, DrawableIds.ic_socialicon_googleplus, DrawableIds.ic_socialicon_googleplus_inactive);
+        hasContent |= bindIcon(links.get(SocialMediaKey.GOOGLE), R.id.ivGoogle, R.drawable.ic_socialicon_googleplus, R.drawable.ic_socialicon_googleplus_inactive);
         
-        hasContent |= bindIcon(links.get(SocialMediaKey.YOUTUBE), IdResources.ivYoutube, DrawableIds.ic_socialicon_youtube, DrawableIds.ic_socialicon_youtube_inactive);
+        hasContent |= bindIcon(links.get(SocialMediaKey.YOUTUBE), R.id.ivYoutube, R.drawable.ic_socialicon_youtube, R.drawable.ic_socialicon_youtube_inactive);
         
-        hasContent |= bindIcon(links.get(SocialMediaKey.PINTEREST), IdResources.ivPinterest, DrawableIds.ic_socialicon_pinterest, DrawableIds.ic_socialicon_pinterest_inactive);
+        hasContent |= bindIcon(links.get(SocialMediaKey.PINTEREST), R.id.ivPinterest, R.drawable.ic_socialicon_pinterest, R.drawable.ic_socialicon_pinterest_inactive);
         
         // The block is visible only when showLanguage is set and at least one link is non-empty.
         if(!AppConfig.getCurrent().showLanguage || !hasContent) {
@@ -139,25 +137,25 @@ public class SocialMediaPresenter extends DetailBlockPresenter2 implements View.
     	BaseActivity activity = AppContext.getInstance().getCurrentActivity();
     	
     	String link = null;
-		if(v.getId() == IdResources.ivFacebook) {
+		if(v.getId() == R.id.ivFacebook) {
 			link = links.get(SocialMediaKey.FACEBOOK);
 		}
-		else if(v.getId() == IdResources.ivGoogle) {
+		else if(v.getId() == R.id.ivGoogle) {
 			link = links.get(SocialMediaKey.GOOGLE);
 		}
-		else if(v.getId() == IdResources.ivTwitter) {
+		else if(v.getId() == R.id.ivTwitter) {
 			link = links.get(SocialMediaKey.TWITTER);
 		}
-		else if(v.getId() == IdResources.ivXing) {
+		else if(v.getId() == R.id.ivXing) {
 			link = links.get(SocialMediaKey.XING);
 		}
-		else if(v.getId() == IdResources.ivLinkedin) {
+		else if(v.getId() == R.id.ivLinkedin) {
 			link = links.get(SocialMediaKey.LINKED_IN);
 		}
-		else if(v.getId() == IdResources.ivYoutube) {
+		else if(v.getId() == R.id.ivYoutube) {
 			link = links.get(SocialMediaKey.YOUTUBE);
 		}
-		else if(v.getId() == IdResources.ivPinterest) {
+		else if(v.getId() == R.id.ivPinterest) {
 			link = links.get(SocialMediaKey.PINTEREST);
 		}
 		

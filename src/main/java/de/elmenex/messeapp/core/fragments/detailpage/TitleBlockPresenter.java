@@ -12,7 +12,7 @@ import de.elmenex.common.data.model.ContactEntry;
 import de.elmenex.messeapp.core.AnalyticsTracker;
 import de.elmenex.messeapp.core.AppConfig;
 import de.elmenex.messeapp.core.AppContext;
-import de.elmenex.messeapp.core.AppResources;
+import de.elmenex.messeapp.core.R;
 import de.elmenex.messeapp.core.fieldaccess.DetailPageBase;
 import de.elmenex.messeapp.core.fieldaccess.FieldGetter;
 import de.elmenex.messeapp.core.fieldaccess.FieldSetter;
@@ -61,17 +61,17 @@ public class TitleBlockPresenter extends DetailBlockPresenter2 implements View.O
                                FieldSetter<TitleKey, Object> valueWriter) {
         Context themedContext = AppContext.getInstance().getContext();
 
-        LayoutInflater inflater = AppUtils.getLayoutInflater(themedContext);
+        LayoutInflater inflater = AppUtils.layoutInflater(themedContext);
         // Inflated without attaching so the parent's layout params apply; it is added to the
         // parent explicitly below.
-        rootView = inflater.inflate(AppResources.layout.detail_block_title, parent, false);
+        rootView = inflater.inflate(R.layout.detail_block_title, parent, false);
         this.values = values;
         this.valueWriter = valueWriter;
         parent.addView(rootView);
     }
 
     @Override
-    public void bind(DetailPageBase.PageType detailPageType) {
+    public void bind(DetailPageBase.CategoryType detailPageType) {
         try {
             // Registered before the views are looked up; close() must be called to unregister,
             // even if a later step in bind fails.
@@ -94,9 +94,9 @@ public class TitleBlockPresenter extends DetailBlockPresenter2 implements View.O
     }
 
     private void findViews() {
-        logoView = ((ImageView) rootView.findViewById(AppResources.id.ivDetailLogo));
-        favoriteView = (ImageView) rootView.findViewById(AppResources.id.ivDetailFavorite);
-        nameView = ((TextView) rootView.findViewById(AppResources.id.tvDetailName));
+        logoView = ((ImageView) rootView.findViewById(R.id.ivDetailLogo));
+        favoriteView = (ImageView) rootView.findViewById(R.id.ivDetailFavorite);
+        nameView = ((TextView) rootView.findViewById(R.id.tvDetailName));
     }
 
     private void bindContent() {
@@ -177,10 +177,10 @@ public class TitleBlockPresenter extends DetailBlockPresenter2 implements View.O
     public void onClick(View v) {
         int vid = v.getId();
         // Only these views toggle the favorite; clicks from any other view are ignored.
-        if (vid == AppResources.id.ivDetailLogo ||
-                vid == AppResources.id.tvDetailName ||
-                vid == AppResources.id.relativeLayoutLogoAndName ||
-                vid == AppResources.id.ivDetailFavorite) {
+        if (vid == R.id.ivDetailLogo ||
+                vid == R.id.tvDetailName ||
+                vid == R.id.relativeLayoutLogoAndName ||
+                vid == R.id.ivDetailFavorite) {
             try {
                 long favTime = new Date().getTime();
                 // the current favorite state becomes the removed flag, which toggles the favorite
@@ -188,7 +188,7 @@ public class TitleBlockPresenter extends DetailBlockPresenter2 implements View.O
 
                 activity.getUserDataStore().runTransaction(FavoriteStatusCallback.create(this, contactEntry));
                 // Sync is triggered right after the user-data write is queued.
-                AppContext.getInstance().getSyncHandler().trigger();
+                AppContext.getAppComponent().getFavoritesStore().notifyChanged();
 
                 trackFavoriteChange();
             } catch (LookupException e) {
@@ -205,16 +205,16 @@ public class TitleBlockPresenter extends DetailBlockPresenter2 implements View.O
 
     private void updateFavoriteIcon(final boolean currentlyFavorite) {
         if (currentlyFavorite) {
-            favoriteView.setImageResource(AppResources.drawable.ic_indicate_favorite);
+            favoriteView.setImageResource(R.drawable.ic_indicate_favorite);
         } else {
-            favoriteView.setImageResource(AppResources.drawable.ic_indicate_favorite_inactive);
+            favoriteView.setImageResource(R.drawable.ic_indicate_favorite_inactive);
         }
     }
 
     private boolean isFavorite() throws LookupException {
         ContactEntry contactEntry = (ContactEntry) values.get(TitleKey.FAVORITE_STATUS);
         // Favorite only when an entry exists, has a positive timestamp and is not flagged removed.
-        return contactEntry != null && contactEntry.timestamp > 0 && !contactEntry.removed;
+        return contactEntry != null && contactEntry.timestamp > 0 && !contactEntry.deleted;
     }
 
     private void trackFavoriteChange() {

@@ -10,8 +10,7 @@ import android.widget.TextView;
 
 import de.elmenex.messeapp.core.AnalyticsTracker;
 import de.elmenex.messeapp.core.AppConfig;
-import de.elmenex.messeapp.core.AppResources;
-import de.elmenex.messeapp.core.AppResources.StringResources;
+import de.elmenex.messeapp.core.R;
 import de.elmenex.messeapp.core.fragments.BaseFragment;
 import de.elmenex.messeapp.core.injection.PageItem;
 import de.elmenex.messeapp.core.categories.injection.MatchInterestBuilder;
@@ -57,7 +56,7 @@ public class MatchProfileFragment extends BaseFragment implements View.OnClickLi
         // are never filled or saved.
         UserProfile rp = realmProvider.getRealm().where(UserProfile.class).findFirst(); 
         if (rp != null) {
-        	profile = rp.getProfile();
+        	profile = rp.getPerson();
         }
         
     }
@@ -65,24 +64,24 @@ public class MatchProfileFragment extends BaseFragment implements View.OnClickLi
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
-        View view = inflater.inflate(AppResources.LayoutIds.match_profile, container, false);
-        displayName = (EditText) view.findViewById(AppResources.IdResources.match_displayname);
+        View view = inflater.inflate(R.layout.match_profile, container, false);
+        displayName = (EditText) view.findViewById(R.id.match_displayname);
         // The name is checked only when its field loses focus, not on each keystroke.
         displayName.setOnFocusChangeListener(ProfileFocusListener.create(this));
-        company = (EditText) view.findViewById(AppResources.IdResources.match_company);
-        department = (EditText) view.findViewById(AppResources.IdResources.match_department);
-        position = (EditText) view.findViewById(AppResources.IdResources.match_position);
-        mail = (EditText) view.findViewById(AppResources.IdResources.match_mail);
-        phone = (EditText) view.findViewById(AppResources.IdResources.match_phone);
-        categoriesView = view.findViewById(AppResources.IdResources.match_categories);
+        company = (EditText) view.findViewById(R.id.match_company);
+        department = (EditText) view.findViewById(R.id.match_department);
+        position = (EditText) view.findViewById(R.id.match_position);
+        mail = (EditText) view.findViewById(R.id.match_mail);
+        phone = (EditText) view.findViewById(R.id.match_phone);
+        categoriesView = view.findViewById(R.id.match_categories);
         categoriesView.setOnClickListener(this);
-        profileLayout = view.findViewById(AppResources.IdResources.profile_layout);
-        statusText = (TextView) view.findViewById(AppResources.IdResources.match_profile_status);
-        statusSwitch = (Switch) view.findViewById(AppResources.IdResources.match_profile_status_switch);
+        profileLayout = view.findViewById(R.id.profile_layout);
+        statusText = (TextView) view.findViewById(R.id.match_profile_status);
+        statusSwitch = (Switch) view.findViewById(R.id.match_profile_status_switch);
         // This is a click listener, not a checked-change listener, so setChecked in injectMembers
         // does not trigger toggleStatus again.
         statusSwitch.setOnClickListener(this);
-        view.findViewById(AppResources.IdResources.btn_match_data_privacy_statement).setOnClickListener(this);
+        view.findViewById(R.id.btn_match_data_privacy_statement).setOnClickListener(this);
         
         return view;
     }
@@ -102,14 +101,14 @@ public class MatchProfileFragment extends BaseFragment implements View.OnClickLi
 	 */
 	private void injectMembers() {
 		if (profileManager.isProfileActive()) {
-    		statusText.setText(StringResources.on);
+    		statusText.setText(R.string.on);
     		statusSwitch.setChecked(true);
-    		AppUtils.setViewEnabled(profileLayout, true);
+    		AppUtils.setEnabledRecursive(profileLayout, true);
     	}
     	else {
-    		statusText.setText(StringResources.off);
+    		statusText.setText(R.string.off);
     		statusSwitch.setChecked(false);
-    		AppUtils.setViewEnabled(profileLayout, false);
+    		AppUtils.setEnabledRecursive(profileLayout, false);
     	}
 		
 	}
@@ -135,17 +134,17 @@ public class MatchProfileFragment extends BaseFragment implements View.OnClickLi
 
 	@Override
 	public void onClick(View view) {
-		if (view.getId() == AppResources.IdResources.match_categories) {
-			AnalyticsTracker.getInstance().trackPage(AnalyticsTracker.TrackedPath.PROFILE_MATCH_INTERESTS, AppUtils.getString(StringResources.match_interests));
-			((MatchInterestBuilder)pageFactory.categoryPages().create(StringResources.match_interests)).build().show();
+		if (view.getId() == R.id.match_categories) {
+			AnalyticsTracker.getInstance().trackPage(AnalyticsTracker.TrackedPath.PROFILE_MATCH_INTERESTS, AppUtils.getString(R.string.match_interests));
+			((MatchInterestBuilder)pageFactory.categoryPages().create(R.string.match_interests)).build().show();
 		}
-		else if (view.getId() == AppResources.IdResources.btn_match_data_privacy_statement) {
+		else if (view.getId() == R.id.btn_match_data_privacy_statement) {
 			PageItem pi = pageFactory.createPage(AppConfig.getCurrent().privacyPage);
 			if (pi != null) {
 				pi.hide();
 			}
 		}
-		else if (view.getId() == AppResources.IdResources.match_profile_status_switch) {
+		else if (view.getId() == R.id.match_profile_status_switch) {
 			toggleStatus();
 		}
 	}
@@ -161,7 +160,7 @@ public class MatchProfileFragment extends BaseFragment implements View.OnClickLi
 	
 	@Override
 	protected int getTitleResId() {
-		return StringResources.match_profileTitle;
+		return R.string.match_profileTitle;
 	}
 	
 	/**
@@ -183,7 +182,7 @@ public class MatchProfileFragment extends BaseFragment implements View.OnClickLi
     	boolean returnValue = true;
     	
         if (AppUtils.isEmpty(displayName.getText().toString())) {
-        	displayName.setError(AppUtils.getString(StringResources.mail_name_required));
+        	displayName.setError(AppUtils.getString(R.string.mail_name_required));
         	returnValue = false;
         }
 

@@ -9,8 +9,7 @@ import android.widget.TableLayout;
 import android.widget.TextView;
 
 import de.elmenex.messeapp.core.AppContext;
-import de.elmenex.messeapp.core.AppResources.IdResources;
-import de.elmenex.messeapp.core.AppResources.LayoutIds;
+import de.elmenex.messeapp.core.R;
 import de.elmenex.messeapp.core.activities.ActivityHolder;
 import de.elmenex.messeapp.core.realm.person.Company;
 import de.elmenex.messeapp.core.tools.AppUtils;
@@ -30,7 +29,7 @@ public class ContactBlock {
 
   public ContactBlock(Company person, LinearLayout detailLayout) {
     this.person    = person;
-    root = AppUtils.inflaterFor(AppContext.getInstance().getActivity()).inflate(LayoutIds.person_detail_block_contact, detailLayout, false);
+    root = AppUtils.layoutInflater(AppContext.getInstance().getCurrentActivity()).inflate(R.layout.person_detail_block_contact, detailLayout, false);
     detailLayout.addView(root);
   }
 
@@ -51,10 +50,10 @@ public class ContactBlock {
   }
 
   private void findViews() {
-    phoneView         = recreateView((TextView)root.findViewById(IdResources.tvDetailPhoneValue));
-    faxView           = (TextView)root.findViewById(IdResources.tvDetailFaxValue);
-    emailView         = recreateView((TextView)root.findViewById(IdResources.tvDetailEmailValue));
-    webView           = recreateView((TextView)root.findViewById(IdResources.tvDetailWebValue));
+    phoneView         = recreateView((TextView)root.findViewById(R.id.tvDetailPhoneValue));
+    faxView           = (TextView)root.findViewById(R.id.tvDetailFaxValue);
+    emailView         = recreateView((TextView)root.findViewById(R.id.tvDetailEmailValue));
+    webView           = recreateView((TextView)root.findViewById(R.id.tvDetailWebValue));
   }
 
   /**
@@ -80,21 +79,21 @@ public class ContactBlock {
     emailView.setText(person.getEmail());
     webView.setText(person.getWebsite());
 
-    hideEmptyRows((TableLayout)root.findViewById(IdResources.tableLayoutContact));
+    hideEmptyRows((TableLayout)root.findViewById(R.id.tableLayoutContact));
   }
 
   private void hideEmptyRows(TableLayout tableLayout) {
-    if (AppUtils.isBlank(person.getPhone()))
-      tableLayout.removeView(root.findViewById(IdResources.phone_tablerow));
+    if (AppUtils.isEmpty(person.getPhone()))
+      tableLayout.removeView(root.findViewById(R.id.phone_tablerow));
 
-    if (AppUtils.isBlank(person.getFax()))
-      tableLayout.removeView(root.findViewById(IdResources.fax_tablerow));
+    if (AppUtils.isEmpty(person.getFax()))
+      tableLayout.removeView(root.findViewById(R.id.fax_tablerow));
 
-    if (AppUtils.isBlank(person.getEmail()))
-      tableLayout.removeView(root.findViewById(IdResources.email_tablerow));
+    if (AppUtils.isEmpty(person.getEmail()))
+      tableLayout.removeView(root.findViewById(R.id.email_tablerow));
 
-    if (AppUtils.isBlank(person.getWebsite()))
-      tableLayout.removeView(root.findViewById(IdResources.url_tablerow));
+    if (AppUtils.isEmpty(person.getWebsite()))
+      tableLayout.removeView(root.findViewById(R.id.url_tablerow));
 
     // All four rows removed leaves an empty table, so the whole block is hidden instead.
     if (tableLayout.getChildCount() == 0)

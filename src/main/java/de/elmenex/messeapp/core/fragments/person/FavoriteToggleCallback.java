@@ -1,6 +1,6 @@
 package de.elmenex.messeapp.core.fragments.person;
 
-import de.elmenex.shared.data.model.ContactEntry;
+import de.elmenex.common.data.model.ContactEntry;
 import de.elmenex.messeapp.core.realm.relation.RelationRecord;
 
 import io.realm.Realm;

@@ -5,8 +5,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import de.elmenex.messeapp.core.AppContext;
-import de.elmenex.messeapp.core.AppResources.IdResources;
-import de.elmenex.messeapp.core.AppResources.LayoutIds;
+import de.elmenex.messeapp.core.R;
 import de.elmenex.messeapp.core.tools.AppUtils;
 
 public class FunctionBlock {
@@ -21,7 +20,7 @@ public class FunctionBlock {
    */
   public FunctionBlock(String text, LinearLayout detailLayout) {
     this.text    = text;
-    root = (LinearLayout) AppUtils.inflaterFor(AppContext.getInstance().getActivity()).inflate(LayoutIds.person_detail_block_function, detailLayout, false);
+    root = (LinearLayout) AppUtils.layoutInflater(AppContext.getInstance().getCurrentActivity()).inflate(R.layout.person_detail_block_function, detailLayout, false);
     detailLayout.addView(root);
   }
 
@@ -35,7 +34,7 @@ public class FunctionBlock {
     }
     else {
       root.setVisibility(View.VISIBLE);
-      valueView     = (TextView)root.findViewById(IdResources.tvDetailFunction);
+      valueView     = (TextView)root.findViewById(R.id.tvDetailFunction);
       valueView.setText(text);
     }
   }

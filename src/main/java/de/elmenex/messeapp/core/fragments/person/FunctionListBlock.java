@@ -7,9 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import de.elmenex.messeapp.core.AppContext;
-import de.elmenex.messeapp.core.AppResources.IdResources;
-import de.elmenex.messeapp.core.AppResources.LayoutIds;
-import de.elmenex.messeapp.core.AppResources.StyleResources;
+import de.elmenex.messeapp.core.R;
 import de.elmenex.messeapp.core.injection.PageComponent;
 import de.elmenex.messeapp.core.list.EmptyViewsHelper;
 import de.elmenex.messeapp.core.realm.person.PersonFunction;
@@ -27,7 +25,7 @@ public class FunctionListBlock implements Closeable {
 	 * Loaded from the activity's realm during field initialisation, before the constructor body
 	 * runs.
 	 */
-	private List<PersonFunction>  functions   = AppContext.getInstance().getActivity().getRealm().a(PersonFunction.class).f();
+	private List<PersonFunction>  functions   = AppContext.getInstance().getCurrentActivity().getRealm().where(PersonFunction.class).findAll();
 
 	private TextView            captionView;
 	private LinearLayout        listLayout;
@@ -44,7 +42,7 @@ public class FunctionListBlock implements Closeable {
     this.fragment = fragment;
     // The root is inflated here, but it is only added to the container when the first function is
     // bound. With no functions the block never appears.
-    root = AppUtils.inflaterFor(this.fragment.getContext()).inflate(LayoutIds.detail_block_list, container, false);
+    root = AppUtils.layoutInflater(this.fragment.getContext()).inflate(R.layout.detail_block_list, container, false);
 
 		fragmentPlacer = new EmptyViewsHelper(fragment.getFragmentManager());
     this.dataRepository = AppContext.getInstance().getPageComponent();
@@ -62,17 +60,17 @@ public class FunctionListBlock implements Closeable {
 					container.addView(root);
 					bindHeader();
 				} else {
-					captionView = AppUtils.addCaption(captionView, listLayout, (ViewGroup) root);
-					captionView.setTextAppearance(root.getContext(), StyleResources.CsInfoTextPrompt);
+					captionView = AppUtils.addClonedView(captionView, listLayout, (ViewGroup) root);
+					captionView.setTextAppearance(root.getContext(), R.style.CsInfoTextPrompt);
 					int topPadding = AppUtils.dpToPx(10.0F);
 					int bottomPadding = AppUtils.dpToPx(1.0F);
 					// For example, 10 dp of top padding separates each further caption from the
 					// list above it.
 					captionView.setPadding(0, topPadding, 0, bottomPadding);
-					listLayout = AppUtils.addListLayout(listLayout, captionView, (ViewGroup) root);
+					listLayout = AppUtils.addClonedView(listLayout, captionView, (ViewGroup) root);
 					// Each list gets a freshly generated id because content is placed by container
 					// id, and a repeated id would target the wrong list.
-					listLayout.setId(AppUtils.generateViewId());
+					listLayout.setId(AppUtils.nextId());
 				}
 
 				bindFunction(function);
@@ -84,9 +82,9 @@ public class FunctionListBlock implements Closeable {
 	}
 
 	private void bindHeader() {
-		captionView = (TextView) root.findViewById(IdResources.detailListCaption);
-		listLayout = (LinearLayout) root.findViewById(IdResources.detailList);
-		listLayout.setId(AppUtils.generateViewId());
+		captionView = (TextView) root.findViewById(R.id.detailListCaption);
+		listLayout = (LinearLayout) root.findViewById(R.id.detailList);
+		listLayout.setId(AppUtils.nextId());
 	}
 
 	private void bindFunction(PersonFunction function) {

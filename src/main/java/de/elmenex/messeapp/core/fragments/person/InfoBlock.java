@@ -5,8 +5,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import de.elmenex.messeapp.core.AppContext;
-import de.elmenex.messeapp.core.AppResources.IdResources;
-import de.elmenex.messeapp.core.AppResources.LayoutIds;
+import de.elmenex.messeapp.core.R;
 import de.elmenex.messeapp.core.realm.person.Company;
 import de.elmenex.messeapp.core.tools.AppUtils;
 
@@ -21,8 +20,8 @@ public class InfoBlock {
 
   public InfoBlock(Company person, LinearLayout detailLayout) {
     this.person    = person;
-    root = (LinearLayout) AppUtils.inflaterFor(AppContext.getInstance().getActivity())
-            .inflate(LayoutIds.person_detail_block_info, detailLayout, false);
+    root = (LinearLayout) AppUtils.layoutInflater(AppContext.getInstance().getCurrentActivity())
+            .inflate(R.layout.person_detail_block_info, detailLayout, false);
     detailLayout.addView(root);
   }
 
@@ -32,7 +31,7 @@ public class InfoBlock {
     }
     else {
       root.setVisibility(View.VISIBLE);
-      valueView     = (TextView)root.findViewById(IdResources.personDetailInfoText);
+      valueView     = (TextView)root.findViewById(R.id.personDetailInfoText);
       valueView.setText(person.getInfo());
     }
   }

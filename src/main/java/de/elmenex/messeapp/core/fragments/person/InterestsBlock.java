@@ -5,9 +5,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import de.elmenex.messeapp.core.AppContext;
-import de.elmenex.messeapp.core.AppResources.IdResources;
-import de.elmenex.messeapp.core.AppResources.LayoutIds;
-import de.elmenex.messeapp.core.AppResources.StringResources;
+import de.elmenex.messeapp.core.R;
 import de.elmenex.messeapp.core.injection.PageComponent;
 import de.elmenex.messeapp.core.categories.injection.MatchInterestBuilder;
 import de.elmenex.messeapp.core.list.EmptyViewsHelper;
@@ -29,16 +27,16 @@ public class InterestsBlock implements Closeable {
   private PageComponent    dataRepository;
 
   public InterestsBlock(LinearLayout detailLayout, PersonDetailFragment fragment) {
-    root = AppUtils.inflaterFor(AppContext.getInstance().getActivity())
-            .inflate(LayoutIds.detail_block_list, detailLayout, false);
+    root = AppUtils.layoutInflater(AppContext.getInstance().getCurrentActivity())
+            .inflate(R.layout.detail_block_list, detailLayout, false);
     detailLayout.addView(root);
 
-    captionView = (TextView) root.findViewById(IdResources.detailListCaption);
-    captionView.setText(StringResources.match_interests);
-    listLayout = (LinearLayout) root.findViewById(IdResources.detailList);
+    captionView = (TextView) root.findViewById(R.id.detailListCaption);
+    captionView.setText(R.string.match_interests);
+    listLayout = (LinearLayout) root.findViewById(R.id.detailList);
     // A generated id keeps this list apart from other detail_block_list instances that share the
     // same layout id.
-    listLayout.setId(AppUtils.generateViewId());
+    listLayout.setId(AppUtils.nextId());
 
     this.fragment = fragment;
 

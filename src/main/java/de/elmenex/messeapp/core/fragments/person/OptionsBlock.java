@@ -7,10 +7,7 @@ import android.widget.LinearLayout;
 import de.elmenex.messeapp.core.AnalyticsTracker;
 import de.elmenex.messeapp.core.AppConfig;
 import de.elmenex.messeapp.core.AppContext;
-import de.elmenex.messeapp.core.AppResources.DrawableIds;
-import de.elmenex.messeapp.core.AppResources.IdResources;
-import de.elmenex.messeapp.core.AppResources.LayoutIds;
-import de.elmenex.messeapp.core.AppResources.StringResources;
+import de.elmenex.messeapp.core.R;
 import de.elmenex.messeapp.core.fragments.StatusViewHolder;
 import de.elmenex.messeapp.core.injection.PageComponent;
 import de.elmenex.messeapp.core.match.ConfigSource;
@@ -19,7 +16,7 @@ import de.elmenex.messeapp.core.realm.person.PersonRepository2;
 import de.elmenex.messeapp.core.realm.relation.RelationRecord;
 import de.elmenex.messeapp.core.tools.AppUtils;
 import de.elmenex.messeapp.core.tools.ContactHelper;
-import de.elmenex.shared.model.favorite.FavoriteState;
+import de.elmenex.common.data.model.ContactEntry;
 
 import io.realm.Realm;
 
@@ -45,13 +42,13 @@ public class OptionsBlock implements View.OnClickListener {
   public OptionsBlock(Company person, LinearLayout detailLayout, PersonDetailFragment fragment) {
     this.person    = person;
     this.fragment  = fragment;
-    root = AppUtils.inflaterFor(this.fragment.getContext()).inflate(LayoutIds.person_detail_block_options, detailLayout, false);
+    root = AppUtils.layoutInflater(this.fragment.getContext()).inflate(R.layout.person_detail_block_options, detailLayout, false);
     detailLayout.addView(root);
 
     this.dataRepository = AppContext.getInstance().getPageComponent();
-    Realm realm = AppContext.getInstance().getActivity().getRealm();
-    Realm dataRealm = AppContext.getInstance().getActivity().getDataRealm();
-    personQuery = PersonRepository2.builder().realm(realm).dataRealm(dataRealm).build();
+    Realm realm = AppContext.getInstance().getCurrentActivity().getRealm();
+    Realm dataRealm = AppContext.getInstance().getCurrentActivity().getDataRealm();
+    personQuery = PersonRepository2.builder().realm(realm).secondaryRealm(dataRealm).build();
   }
 
   /**
@@ -60,11 +57,11 @@ public class OptionsBlock implements View.OnClickListener {
    */
   public void bindButtons() {
     try {
-      favButton = new StatusViewHolder(IdResources.fav_button_layout, IdResources.fav_button_icon, IdResources.fav_button_text, root);
-      addContactButton = new StatusViewHolder(IdResources.addcontact_button_layout, IdResources.addcontact_button_icon,
-              IdResources.addcontact_button_text, root);
-      mailButton = new StatusViewHolder(IdResources.contact_mail_button_layout, IdResources.contact_mail_button_icon,
-              IdResources.contact_mail_button_text, root);
+      favButton = new StatusViewHolder(R.id.fav_button_layout, R.id.fav_button_icon, R.id.fav_button_text, root);
+      addContactButton = new StatusViewHolder(R.id.addcontact_button_layout, R.id.addcontact_button_icon,
+              R.id.addcontact_button_text, root);
+      mailButton = new StatusViewHolder(R.id.contact_mail_button_layout, R.id.contact_mail_button_icon,
+              R.id.contact_mail_button_text, root);
 
       favButton.setClickListener(this);
       addContactButton.setClickListener(this);
@@ -103,8 +100,8 @@ public class OptionsBlock implements View.OnClickListener {
    */
   public void refreshFavorite() {
     RelationRecord relationRecord = personQuery.getIdentity(person);
-    favButton.setState(relationRecord.isPending(), DrawableIds.ic_indicate_favorite, DrawableIds.ic_indicate_favorite_inactive,
-            StringResources.btn_favorite_delete, StringResources.btn_favorite_add);
+    favButton.setState(relationRecord.isPending(), R.drawable.ic_indicate_favorite, R.drawable.ic_indicate_favorite_inactive,
+            R.string.btn_favorite_delete, R.string.btn_favorite_add);
   }
 
   /**
@@ -113,21 +110,21 @@ public class OptionsBlock implements View.OnClickListener {
    */
   public void refreshMail()
   {
-    int mailResource = StringResources.btn_contact_mail;
+    int mailResource = R.string.btn_contact_mail;
     if(person.isActive())
     {
-      mailResource = StringResources.mail_send;
+      mailResource = R.string.mail_send;
     }
 
-    mailButton.setState(true, DrawableIds.ic_icon_mail, DrawableIds.ic_icon_mail,
+    mailButton.setState(true, R.drawable.ic_icon_mail, R.drawable.ic_icon_mail,
             mailResource, mailResource);
   }
 
   public void refreshContact() {
     boolean contact = hasContactInfo();
 
-    addContactButton.setState(contact, DrawableIds.ic_indicate_addtocontacts, DrawableIds.ic_indicate_addtocontacts_inactive,
-            StringResources.btn_contact_edit, StringResources.btn_contact_add);
+    addContactButton.setState(contact, R.drawable.ic_indicate_addtocontacts, R.drawable.ic_indicate_addtocontacts_inactive,
+            R.string.btn_contact_edit, R.string.btn_contact_add);
    }
 
   /**
@@ -143,26 +140,26 @@ public class OptionsBlock implements View.OnClickListener {
     final RelationRecord relation = personQuery.getIdentity(person);
     int id = view.getId();
 
-    if (id == IdResources.fav_button_layout) {
+    if (id == R.id.fav_button_layout) {
       // Tracking runs before the write so that it reads the state from before the toggle.
       trackFavoriteToggle();
       // The flag is read before the transaction and goes into the new FavoriteState, whose
       // timestamp is the current time in milliseconds.
       final boolean isFav = relation.isPending();
-      personQuery.getDataRealm().a(new Realm.Transaction() {
+      personQuery.getDataRealm().executeTransaction(new Realm.Transaction() {
         @Override
         public void execute(Realm realm) {
-          relation.setFavoriteState(new FavoriteState(new Date().getTime(), isFav));
+          relation.setFavoriteState(new ContactEntry(new Date().getTime(), isFav));
         }
       });
       // Refreshes both the options and title blocks through the fragment.
       fragment.refreshFavoriteState();
     }
-    else if (id == IdResources.addcontact_button_layout) {
+    else if (id == R.id.addcontact_button_layout) {
       addToContacts();
       trackContactAdd();
     }
-    else if (id == IdResources.contact_mail_button_layout) {
+    else if (id == R.id.contact_mail_button_layout) {
       trackContactMail();
       dataRepository.mailBuilder()
               .setId(person.getId())

@@ -16,10 +16,7 @@ import de.elmenex.messeapp.core.AnalyticsTracker;
 import de.elmenex.messeapp.core.AppConfig;
 import de.elmenex.messeapp.core.AppConfig.DetailSection;
 import de.elmenex.messeapp.core.AppContext;
-import de.elmenex.messeapp.core.AppResources.IdResources;
-import de.elmenex.messeapp.core.AppResources.LayoutIds;
-import de.elmenex.messeapp.core.AppResources.MenuResources;
-import de.elmenex.messeapp.core.AppResources.StringResources;
+import de.elmenex.messeapp.core.R;
 import de.elmenex.messeapp.core.MailComposer;
 import de.elmenex.messeapp.core.activities.BaseActivity;
 import de.elmenex.messeapp.core.a.SponsorBannerRepository;
@@ -73,7 +70,7 @@ public class PersonDetailFragment extends BaseFragment {
     try {
       realm = PersonRepository2.builder()
               .realm(activity.getRealm())
-              .dataRealm(activity.getDataRealm())
+              .secondaryRealm(activity.getDataRealm())
               .build();
 
       // A failed lookup or repository build leads to an error message, a back stack pop when there
@@ -81,11 +78,11 @@ public class PersonDetailFragment extends BaseFragment {
       person = realm.findById(getArguments().getString("personId"));
     }
     catch (Exception e) {
-      AppUtils.showError("failed to display person " + getArguments().getString("personId"));
+      AppUtils.showToast("failed to display person " + getArguments().getString("personId"));
       Log.e("PersonDetailFragment", "refresh failed:" + e.toString(), e);
       if (!PageBackStack.isEmpty())
         PageBackStack.pop();
-      AppContext.getInstance().getNavigator().closeFragment(this);
+      AppContext.getInstance().getNavigator().removeFragment(this);
     }
   }
 
@@ -101,7 +98,7 @@ public class PersonDetailFragment extends BaseFragment {
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     super.onCreateView(inflater, container, savedInstanceState);
 
-    final View view = inflater.inflate(LayoutIds.person_detail, container, false);
+    final View view = inflater.inflate(R.layout.person_detail, container, false);
     buildBlocks(view);
     injectMembers();
     return view;
@@ -121,11 +118,11 @@ public class PersonDetailFragment extends BaseFragment {
   }
 
   private void injectMembers() {
-    BaseActivity hostActivity = AppContext.getInstance().getActivity();
+    BaseActivity hostActivity = AppContext.getInstance().getCurrentActivity();
     SponsorBannerRepository bannerRepository = AppContext.getInstance().getBannerRepository();
     bannerController = BannerManager.newBuilder()
-            .withActivity(hostActivity)
-            .withRepository(bannerRepository)
+            .setActivity(hostActivity)
+            .setBannerHandler(bannerRepository)
             .build();
 
     // The splash banner key embeds the person id. For example, id "42" gives
@@ -190,7 +187,7 @@ public class PersonDetailFragment extends BaseFragment {
 
   @Override
   public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
-    inflater.inflate(MenuResources.share, menu);
+    inflater.inflate(R.menu.share, menu);
     super.onCreateOptionsMenu(menu, inflater);
   }
 
@@ -198,7 +195,7 @@ public class PersonDetailFragment extends BaseFragment {
   public boolean onOptionsItemSelected(MenuItem item) {
     boolean result;
 
-    if (item.getItemId() == IdResources.menu_item_share) {
+    if (item.getItemId() == R.id.menu_item_share) {
       sharePerson();
       result = true;
     }
@@ -230,9 +227,9 @@ public class PersonDetailFragment extends BaseFragment {
 
     // String.replace swaps every "#personname" in the subject and body templates. "Meet
     // #personname" becomes "Meet " followed by the name.
-    String subject = AppUtils.getString(StringResources.recommendation_mail_default_subject_person).replace("#personname", person.getName());
+    String subject = AppUtils.getString(R.string.recommendation_mail_default_subject_person).replace("#personname", person.getName());
 
-    String body = AppUtils.getString(StringResources.recommendation_mail_default_text_person).replace("#personname", person.getName());
+    String body = AppUtils.getString(R.string.recommendation_mail_default_text_person).replace("#personname", person.getName());
 
     mail.setSubject(subject);
     mail.setBody(body);
@@ -250,7 +247,7 @@ public class PersonDetailFragment extends BaseFragment {
    */
   private void buildBlocks(View root) {
     DetailSection [] sections = getSections();
-    LinearLayout     detailLayout = (LinearLayout)root.findViewById(IdResources.llPersonDetail);
+    LinearLayout     detailLayout = (LinearLayout)root.findViewById(R.id.llPersonDetail);
 
     for (DetailSection section: sections) {
       switch (section) {
@@ -330,7 +327,7 @@ public class PersonDetailFragment extends BaseFragment {
   private void onImportResult(int requestCode, int resultCode) {
     if (resultCode == Activity.RESULT_OK) {
       final RelationRecord relation = realm.getIdentity(person);
-      realm.getDataRealm().a(new Realm.Transaction() {
+      realm.getDataRealm().executeTransaction(new Realm.Transaction() {
         @Override
         public void execute(Realm realm) {
           // The relation record is only changed inside the Realm.Transaction body.

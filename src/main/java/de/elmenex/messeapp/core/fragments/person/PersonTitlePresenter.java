@@ -11,8 +11,7 @@ import android.widget.TextView;
 import de.elmenex.messeapp.core.AnalyticsTracker;
 import de.elmenex.messeapp.core.AppConfig;
 import de.elmenex.messeapp.core.AppContext;
-import de.elmenex.messeapp.core.AppResources;
-import de.elmenex.messeapp.core.AppResources.IdResources;
+import de.elmenex.messeapp.core.R;
 import de.elmenex.messeapp.core.realm.person.Company;
 import de.elmenex.messeapp.core.realm.person.PersonRepository2;
 import de.elmenex.messeapp.core.realm.relation.RelationRecord;
@@ -38,10 +37,10 @@ public class PersonTitlePresenter implements OnClickListener {
         this.personData = personData;
         this.fragment = f;
 
-        LayoutInflater layoutInflater = AppUtils.getInflater(f.getContext());
+        LayoutInflater layoutInflater = AppUtils.layoutInflater(f.getContext());
         // attachToRoot is false, so the explicit addView below is what puts the row into the
         // parent.
-        titleView = layoutInflater.inflate(AppResources.LayoutIds.person_detail_block_title, parent, false);
+        titleView = layoutInflater.inflate(R.layout.person_detail_block_title, parent, false);
 
         parent.addView(titleView);
 
@@ -53,7 +52,7 @@ public class PersonTitlePresenter implements OnClickListener {
         // favorite entries to dataRealm.
         query = PersonRepository2.builder()
             .realm(realm)
-            .dataRealm(dataRealm)
+            .secondaryRealm(dataRealm)
             .build();
     }
 
@@ -71,9 +70,9 @@ public class PersonTitlePresenter implements OnClickListener {
     }
 
     private void findViews() {
-        logoView = (ImageView) titleView.findViewById(IdResources.ivDetailLogo);
-        favoriteView = (ImageView) titleView.findViewById(IdResources.ivDetailFavorite);
-        nameView = (TextView) titleView.findViewById(IdResources.tvDetailName);
+        logoView = (ImageView) titleView.findViewById(R.id.ivDetailLogo);
+        favoriteView = (ImageView) titleView.findViewById(R.id.ivDetailFavorite);
+        nameView = (TextView) titleView.findViewById(R.id.tvDetailName);
     }
 
     private void bindData() {
@@ -119,9 +118,9 @@ public class PersonTitlePresenter implements OnClickListener {
 
     public void updateFavoriteIcon() {
         if (query.getIdentity(personData).isPending()) {
-            favoriteView.setImageResource(AppResources.DrawableIds.ic_indicate_favorite);
+            favoriteView.setImageResource(R.drawable.ic_indicate_favorite);
         } else {
-            favoriteView.setImageResource(AppResources.DrawableIds.ic_indicate_favorite_inactive);
+            favoriteView.setImageResource(R.drawable.ic_indicate_favorite_inactive);
         }
     }
 
@@ -131,7 +130,7 @@ public class PersonTitlePresenter implements OnClickListener {
 
         int viewId = v.getId();
         // Only these three ids lead to a write; clicks from any other view id are ignored.
-        if (viewId == IdResources.tvDetailName || viewId == IdResources.linearLayoutName || viewId == IdResources.ivDetailFavorite) {
+        if (viewId == R.id.tvDetailName || viewId == R.id.linearLayoutName || viewId == R.id.ivDetailFavorite) {
             // Tracking runs before the write, so it sees the state as it was before the click.
             trackFavoriteChange();
             boolean currentState = relation.isPending();

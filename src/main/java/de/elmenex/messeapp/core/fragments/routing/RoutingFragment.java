@@ -9,16 +9,15 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import de.elmenex.messeapp.core.AppContext;
-import de.elmenex.messeapp.core.AppResources;
-import de.elmenex.messeapp.core.AppResources.IdResources;
+import de.elmenex.messeapp.core.R;
 import de.elmenex.messeapp.core.routing.list.RoutingAdapter;
 import de.elmenex.messeapp.core.fragments.BaseFragment;
 import de.elmenex.messeapp.core.list.EmptyViewsHelper;
 import de.elmenex.messeapp.core.realm.RealmCategoryHelper;
 import de.elmenex.messeapp.core.realm.UserContentType;
 import de.elmenex.messeapp.core.routing.RoutingManager;
-import de.elmenex.module.android.listengine.c.ListEmptyEvent;
-import de.elmenex.module.android.listengine.c.ListLoadedEvent;
+import de.elmenex.module.android.listengine.event.ListEmptyEvent;
+import de.elmenex.module.android.listengine.event.ListLoadedEvent;
 
 import org.androidannotations.annotations.AfterViews;
 import org.androidannotations.annotations.EFragment;
@@ -56,20 +55,20 @@ public class RoutingFragment extends BaseFragment {
      */
     @AfterViews
     void getCount() {
-        startName = (TextView) startSwitcher.findViewById(IdResources.entryName);
-        startInfo = (TextView) startSwitcher.findViewById(IdResources.entryInfo);
-        endName = (TextView) endSwitcher.findViewById(IdResources.entryName);
-        endInfo = (TextView) endSwitcher.findViewById(IdResources.entryInfo);
+        startName = (TextView) startSwitcher.findViewById(R.id.entryName);
+        startInfo = (TextView) startSwitcher.findViewById(R.id.entryInfo);
+        endName = (TextView) endSwitcher.findViewById(R.id.entryName);
+        endInfo = (TextView) endSwitcher.findViewById(R.id.entryInfo);
 
         OnClickListener backwardArrowListener = new BackArrowListener();
         OnClickListener forwardArrowListener = new ForwardArrowListener();
 
         // Both arrows of a switcher share one listener; shiftIndex picks the direction from the
         // clicked view's id.
-        startSwitcher.findViewById(IdResources.arrowLeft).setOnClickListener(backwardArrowListener);
-        startSwitcher.findViewById(IdResources.arrowRight).setOnClickListener(backwardArrowListener);
-        endSwitcher.findViewById(IdResources.arrowLeft).setOnClickListener(forwardArrowListener);
-        endSwitcher.findViewById(IdResources.arrowRight).setOnClickListener(forwardArrowListener);
+        startSwitcher.findViewById(R.id.arrowLeft).setOnClickListener(backwardArrowListener);
+        startSwitcher.findViewById(R.id.arrowRight).setOnClickListener(backwardArrowListener);
+        endSwitcher.findViewById(R.id.arrowLeft).setOnClickListener(forwardArrowListener);
+        endSwitcher.findViewById(R.id.arrowRight).setOnClickListener(forwardArrowListener);
         // Attaching a listener makes the progress bar clickable, so taps on it are consumed while
         // it is shown.
         progressBar.setOnClickListener(RoutingArrowNoOpListener.getInstance());
@@ -89,7 +88,7 @@ public class RoutingFragment extends BaseFragment {
         EventBus.getDefault().register(this);
 
         this.routingSource = hostActivity.getComponentHolder().getRoutingAdapter();
-        this.emptyViewsHelper.bindEmptyViews(this.routingSource, IdResources.routingList );
+        this.emptyViewsHelper.bindEmptyViews(this.routingSource, R.id.routingList );
     }
 
     @Override
@@ -189,9 +188,9 @@ public class RoutingFragment extends BaseFragment {
      */
     private int shiftIndex(int viewId, int index) {
         int newId = index;
-        if (viewId == AppResources.IdResources.arrowLeft) {
+        if (viewId == R.id.arrowLeft) {
             newId--;
-        } else if (viewId == AppResources.IdResources.arrowRight){
+        } else if (viewId == R.id.arrowRight){
             newId++;
         }
         return newId;

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 
-import de.elmenex.messeapp.core.AppResources;
+import de.elmenex.messeapp.core.R;
 
 import org.androidannotations.api.builder.FragmentBuilder;
 import org.androidannotations.api.view.HasViews;
@@ -47,7 +47,7 @@ public final class RoutingFragmentImpl extends RoutingFragment implements HasVie
         rootView = super.onCreateView(inflater, container, savedInstanceState);
         // Falls back to inflating fragment_routing itself when the superclass supplies no view.
         if (rootView == null) {
-            rootView = inflater.inflate(AppResources.LayoutIds.fragment_routing, container, false);
+            rootView = inflater.inflate(R.layout.fragment_routing, container, false);
         }
         return rootView;
     }
@@ -85,10 +85,10 @@ public final class RoutingFragmentImpl extends RoutingFragment implements HasVie
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        scrollView = (ScrollView) hasViews.findViewById(AppResources.IdResources.routingScrollView);
-        startSwitcher = (RelativeLayout) hasViews.findViewById(AppResources.IdResources.start_switcher);
-        endSwitcher = (RelativeLayout) hasViews.findViewById(AppResources.IdResources.end_switcher);
-        progressBar = (LinearLayout) hasViews.findViewById(AppResources.IdResources.progress_bar);
+        scrollView = (ScrollView) hasViews.findViewById(R.id.routingScrollView);
+        startSwitcher = (RelativeLayout) hasViews.findViewById(R.id.start_switcher);
+        endSwitcher = (RelativeLayout) hasViews.findViewById(R.id.end_switcher);
+        progressBar = (LinearLayout) hasViews.findViewById(R.id.progress_bar);
         // Must come after the assignments above, because getCount reads startSwitcher, endSwitcher
         // and progressBar.
         getCount();

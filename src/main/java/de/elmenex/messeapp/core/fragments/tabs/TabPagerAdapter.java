@@ -1,8 +1,8 @@
 package de.elmenex.messeapp.core.fragments.tabs;
 
 import android.support.v4.app.Fragment;
-import android.support.v4.app.u;
-import android.support.v4.app.x;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentStatePagerAdapter;
 
 import de.elmenex.messeapp.core.fragments.FragmentProvider;
 
@@ -10,27 +10,27 @@ import de.elmenex.messeapp.core.fragments.FragmentProvider;
  * Pages and their count come straight from the provider, so they follow whatever it returns at the
  * moment of each call.
  */
-public class TabPagerAdapter extends x {
+public class TabPagerAdapter extends FragmentStatePagerAdapter {
 
   private FragmentProvider provider;
 
-  public TabPagerAdapter(u fm, FragmentProvider provider) {
+  public TabPagerAdapter(FragmentManager fm, FragmentProvider provider) {
     super(fm);
     this.provider   = provider;
   }
 
   @Override
-  public Fragment a(int position) {
+  public Fragment getItem(int position) {
     return provider.getFragment(position);
   }
 
   @Override
-  public int b() {
+  public int getCount() {
     return provider.getCount();
   }
 
   @Override
-  public int a(Object object) {
+  public int getItemPosition(Object object) {
     // position none: every page is recreated on a data set change
     return -2;
   }

@@ -20,10 +20,10 @@ import de.elmenex.module.android.listengine.a.DataSource;
 import de.elmenex.module.android.listengine.a.ItemCounter;
 import de.elmenex.module.android.util.StringFormatter;
 
-import io.realm.bg;
-import io.realm.bo;
-import io.realm.br;
-import io.realm.bs;
+import io.realm.Realm;
+import io.realm.RealmObject;
+import io.realm.RealmQuery;
+import io.realm.RealmResults;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,7 +33,7 @@ import javax.inject.Inject;
 /**
  * A list of the favorites in the calendar.
  */
-public class  FavoriteListFragment extends BaseListFragment<bo> {
+public class  FavoriteListFragment extends BaseListFragment<RealmObject> {
     public enum SortMode {
         ALL,
         EXHIBITOR,
@@ -50,7 +50,7 @@ public class  FavoriteListFragment extends BaseListFragment<bo> {
     /**
      * Null until the first change callback delivers the list. getItemCount and getCounter read it.
      */
-    List<bo> items;
+    List<RealmObject> items;
 
     /**
      * Number of matching exhibitors plus event dates from the last query, used while items is
@@ -90,7 +90,7 @@ public class  FavoriteListFragment extends BaseListFragment<bo> {
     }
 
     @Override
-    public void onItemClick(View view, bo obj) {
+    public void onItemClick(View view, RealmObject obj) {
         // Items of any other type are ignored here, while countOfType and bindItem throw for them.
         if(obj instanceof CatalogEntry){
             exhibitorClickHandler.onClick(view, (CatalogEntry)obj);
@@ -100,7 +100,7 @@ public class  FavoriteListFragment extends BaseListFragment<bo> {
     }
 
     @Override
-    public int countOfType(final Class<? extends bo> type) {
+    public int countOfType(final Class<? extends RealmObject> type) {
         // Returns the layout resource of the matching handler. Other item types throw.
         if (CatalogEntry.class.isAssignableFrom(type)) {
             return exhibitorClickHandler.getLayoutResId();
@@ -112,7 +112,7 @@ public class  FavoriteListFragment extends BaseListFragment<bo> {
     }
 
     @Override
-    public void bindItem(View view, bo item) {
+    public void bindItem(View view, RealmObject item) {
         if (item instanceof CatalogEntry) {
             exhibitorClickHandler.bindExhibitor(view, (CatalogEntry)item);
         } else if (item instanceof Item) {
@@ -123,12 +123,12 @@ public class  FavoriteListFragment extends BaseListFragment<bo> {
     }
 
     @Override
-    public void load(final DataSource.ResultCallback<bo> callback, final String filter) {
-        bg realm = getActivity().getRealm();
+    public void load(final DataSource.ResultCallback<RealmObject> callback, final String filter) {
+        Realm realm = getActivity().getRealm();
         // collect the ids of the favored exhibitors and event dates
-        bs<RelationRecord> relations = getActivity().getSecondaryRealm()
-                .a(RelationRecord.class)
-                .a("calendarLookupKey", 0).f();
+        RealmResults<RelationRecord> relations = getActivity().getSecondaryRealm()
+                .where(RelationRecord.class)
+                .equalTo("calendarLookupKey", 0).findAll();
 
         // Relations of any other content type are skipped.
         final List<String> exhibitorIds = new ArrayList<>();
@@ -145,22 +145,22 @@ public class  FavoriteListFragment extends BaseListFragment<bo> {
         buildSortedResults(realm, exhibitorIds, eventDateIds).setListener(FavoriteItemCallback.of(this, callback));
     }
 
-    private ConcatenatedRealmList buildSortedResults(final bg realm, final List<String> exhibitorIds, final List<String> eventDateIds) {
+    private ConcatenatedRealmList buildSortedResults(final Realm realm, final List<String> exhibitorIds, final List<String> eventDateIds) {
         // Reset first. count always sums both types, whatever the sort mode.
         count = 0;
-        bs<CatalogEntry> allExhibitors = null;
-        bs<Item> allEventDates = null;
+        RealmResults<CatalogEntry> allExhibitors = null;
+        RealmResults<Item> allEventDates = null;
 
         // Skipped for an empty id list, so allExhibitors stays null and is passed on as null.
         if (!exhibitorIds.isEmpty()) {
-            final br<CatalogEntry> catalog = realm.a(CatalogEntry.class).a("realmId", exhibitorIds.toArray(new String[exhibitorIds.size()]));
-            count += catalog.e();
-            allExhibitors = catalog.g("orderKey");
+            final RealmQuery<CatalogEntry> catalog = realm.where(CatalogEntry.class).in("realmId", exhibitorIds.toArray(new String[exhibitorIds.size()]));
+            count += catalog.count();
+            allExhibitors = catalog.findAllSortedAsync("orderKey");
         }
         if (!eventDateIds.isEmpty()) {
-            final br<Item> catalog = realm.a(Item.class).a("realmId", eventDateIds.toArray(new String[eventDateIds.size()]));
-            count += catalog.e();
-            allEventDates = catalog.g("orderKey");
+            final RealmQuery<Item> catalog = realm.where(Item.class).in("realmId", eventDateIds.toArray(new String[eventDateIds.size()]));
+            count += catalog.count();
+            allEventDates = catalog.findAllSortedAsync("orderKey");
         }
 
         final ConcatenatedRealmList list;
@@ -187,7 +187,7 @@ public class  FavoriteListFragment extends BaseListFragment<bo> {
     }
 
     @Override
-    public int getItemCount() {
+    public int getPriority() {
         // not loaded yet: the query count is used until the list is delivered
         if (items == null) {
             // Starts a load without a callback. The value returned is the count that
@@ -200,7 +200,7 @@ public class  FavoriteListFragment extends BaseListFragment<bo> {
 
     @Override
     public String getDisplayTitle() {
-        final long size = getItemCount();
+        final long size = getPriority();
         // With zero items the title is unchanged. Otherwise 3 items give "Title (3)".
         if (size > 0) return super.getDisplayTitle() + " (" + size + ")";
         return super.getDisplayTitle();

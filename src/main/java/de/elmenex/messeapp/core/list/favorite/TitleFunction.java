@@ -1,15 +1,15 @@
 package de.elmenex.messeapp.core.list.favorite;
 
-import de.elmenex.messeapp.core.AppResources;
+import de.elmenex.messeapp.core.R;
 import de.elmenex.messeapp.core.realm.catalog.CatalogEntry;
 import de.elmenex.messeapp.core.realm.event.Item;
 import de.elmenex.messeapp.core.tools.AppUtils;
 
-import io.a.c.g;
-import io.realm.bo;
+import io.reactivex.functions.Function;
+import io.realm.RealmObject;
 
 /** Section title of a favorite item. */
-final class TitleFunction implements g {
+final class TitleFunction implements Function {
 
     /**
      * Stateless, so one shared instance serves all lists.
@@ -20,17 +20,17 @@ final class TitleFunction implements g {
         // disallow instance creation from outside
     }
 
-    public static g getInstance() {
+    public static Function getInstance() {
         return INSTANCE;
     }
 
     @Override
-    public Object a(final Object object) throws Exception {
-        // Non-bo input throws ClassCastException. Items of other bo types get an empty section
+    public Object apply(final Object object) throws Exception {
+        // Non-RealmObject input throws ClassCastException. Items of other RealmObject types get an empty section
         // title.
-        bo o = (bo)object;
-        return o instanceof CatalogEntry ? AppUtils.getString(AppResources.StringResources.fav_appointments_exhibitors) :
-               o instanceof Item   ? AppUtils.getString(AppResources.StringResources.fav_appointments_subevents) :
+        RealmObject o = (RealmObject)object;
+        return o instanceof CatalogEntry ? AppUtils.getString(R.string.fav_appointments_exhibitors) :
+               o instanceof Item   ? AppUtils.getString(R.string.fav_appointments_subevents) :
                "";
     }
 }

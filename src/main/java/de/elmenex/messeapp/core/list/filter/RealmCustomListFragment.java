@@ -21,9 +21,9 @@ import de.elmenex.messeapp.core.tools.AppUtils;
 import de.elmenex.module.android.listengine.a.DataSource;
 import de.elmenex.module.android.listengine.a.ItemCounter;
 
-import io.a.c.g;
-import io.realm.br;
-import io.realm.bs;
+import io.reactivex.functions.Function;
+import io.realm.RealmQuery;
+import io.realm.RealmResults;
 
 import java.util.Collection;
 import java.util.HashSet;
@@ -54,7 +54,7 @@ public abstract class RealmCustomListFragment extends BaseListFragment<CustomEnt
         this.showHeader = !AppConfig.getCurrent().showFavorites;
     }
 
-    protected abstract g<CustomEntity, String> createKeyFunction();
+    protected abstract Function<CustomEntity, String> createKeyFunction();
 
     protected abstract SortSpec createRealmHelper();
 
@@ -79,7 +79,7 @@ public abstract class RealmCustomListFragment extends BaseListFragment<CustomEnt
         // Each call replaces the helper with a new one attached to the CustomEntityManager
         // instance. load, count, getCounter and addLabels all use whichever helper is current.
         realmHelper = new BaseRealmList<CustomEntity, CustomEntityManager>(CustomEntity.class);
-        realmHelper.attach(CustomEntityManager.getInstance());
+        realmHelper.attach(CustomEntityManager.builder());
     }
 
     @Override
@@ -88,7 +88,7 @@ public abstract class RealmCustomListFragment extends BaseListFragment<CustomEnt
     }
 
     @Override
-    protected String getTrackedPath() {
+    protected String getRegistrationKey() {
         // With no category ids the plain list path is used. Otherwise the ids are joined with "_",
         // so {"a","b"} gives SPECIAL_FAIR_LIST_CATEGORY followed by "a_b".
         return (categoryIds == null || categoryIds.length <= 0) ? AnalyticsTracker.TrackedPath.SPECIAL_FAIR_LIST.toString() : AnalyticsTracker.TrackedPath.SPECIAL_FAIR_LIST_CATEGORY + AppUtils.join("_", categoryIds);
@@ -116,23 +116,23 @@ public abstract class RealmCustomListFragment extends BaseListFragment<CustomEnt
         realmHelper.fetchResults(callback, createRealmHelper(), orderBy, valueFields(), filterFunction());
     }
 
-    private g<br<CustomEntity>, br<CustomEntity>> filterFunction() {
+    private Function<RealmQuery<CustomEntity>, RealmQuery<CustomEntity>> filterFunction() {
         return CustomEntityFilterFunction.create(this);
     }
 
-    private void applyPropertyFilters(br<CustomEntity> realmQuery) {
+    private void applyPropertyFilters(RealmQuery<CustomEntity> realmQuery) {
         // Each key is handled on its own. A key whose values find no EntityProperty rows is
         // skipped and does not narrow the list.
         for (String key : propertyFilters.keySet()) {
-            bs properties = realmHelper.getPrimaryRealm().a(EntityProperty.class).a("key", key).a("value", propertyFilters.get(key)).f();
+            RealmResults properties = realmHelper.getPrimaryRealm().where(EntityProperty.class).equalTo("key", key).in("value", propertyFilters.get(key)).findAll();
             if (!properties.isEmpty()) {
                 // The realmIds of the properties found become an id array that is passed to the
                 // query on the properties/realmId path.
-                List propertyIds = (List) io.a.c_2.a(properties)
-                        .c(IdExtractor.get())
-                        .c()
-                        .a();
-                realmQuery.a(ListUtils.joinPath("properties", "realmId"), (String[]) propertyIds.toArray(new String[propertyIds.size()]));
+                List propertyIds = (List) io.reactivex.Observable.fromIterable(properties)
+                        .map(IdExtractor.get())
+                        .toList()
+                        .blockingGet();
+                realmQuery.in(ListUtils.joinPath("properties", "realmId"), (String[]) propertyIds.toArray(new String[propertyIds.size()]));
             }
         }
     }
@@ -141,25 +141,25 @@ public abstract class RealmCustomListFragment extends BaseListFragment<CustomEnt
      * Static entry point for CustomEntityFilterFunction. It returns null when favourites are
      * required but there are none. Each other criterion is skipped when it is null or empty.
      */
-    static br applyFilterBridge(RealmCustomListFragment receiver, br realmQuery) throws Exception {
+    static RealmQuery applyFilterBridge(RealmCustomListFragment receiver, RealmQuery realmQuery) throws Exception {
         if (receiver.onlyCustomEntities) {
             String[] ids = RealmCategoryHelper.getFavoriteTypeIds(receiver.realmHelper.getSecondaryRealm(), UserContentType.CUSTOM_ENTITY);
             // without any favourites there is nothing to list
             if (ids.length <= 0) {
                 return null;
             }
-            realmQuery.a("realmId", ids);
+            realmQuery.in("realmId", ids);
         }
         // Explicit realm ids are applied after the favourites check and only when at least one is
         // given.
         if (receiver.realmIds != null && receiver.realmIds.length > 0) {
-            realmQuery.a("realmId", receiver.realmIds);
+            realmQuery.in("realmId", receiver.realmIds);
         }
         if (receiver.categoryIds != null && receiver.categoryIds.length > 0) {
             // The categories are expanded with their CUSTOM_ENTITY descendants, so entries in
             // subcategories are included.
             String[] ids = RealmCategoryHelper.withDescendantIds(receiver.realmHelper.getPrimaryRealm(), receiver.categoryIds, CategoryType.CUSTOM_ENTITY);
-            realmQuery.a(ListUtils.joinPath("categoryBindings", "category", "categoryId"), ids);
+            realmQuery.in(ListUtils.joinPath("categoryBindings", "category", "categoryId"), ids);
         }
         if (receiver.propertyFilters != null && receiver.propertyFilters.size() > 0) {
             receiver.applyPropertyFilters(realmQuery);
@@ -176,7 +176,7 @@ public abstract class RealmCustomListFragment extends BaseListFragment<CustomEnt
 
     @Override
     public ItemCounter getCounter() {
-        g<CustomEntity, String> function = createKeyFunction();
+        Function<CustomEntity, String> function = createKeyFunction();
         // A subclass may return null here, and then listAll is used instead of listWith.
         if (function == null) {
             return realmHelper.listAll();
@@ -190,7 +190,7 @@ public abstract class RealmCustomListFragment extends BaseListFragment<CustomEnt
     }
 
     @Override
-    public int count() {
+    public int getPriority() {
         boolean autoClose = false;
         // If refresh() has not run yet, a helper is opened just for this count. It is closed again
         // only in that case, so a helper opened by refresh() stays open.
@@ -212,7 +212,7 @@ public abstract class RealmCustomListFragment extends BaseListFragment<CustomEnt
         if (!onlyCustomEntities) {
             return super.getDisplayTitle();
         } else {
-            long count = count();
+            long count = getPriority();
             if (count > 0) {
                 return super.getDisplayTitle() + " (" + count + ")";
             } else {

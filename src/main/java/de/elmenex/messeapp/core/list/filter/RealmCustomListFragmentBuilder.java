@@ -26,17 +26,17 @@ public class RealmCustomListFragmentBuilder extends ListFragmentBuilder {
     private boolean onlyCustomEntities;
 
     public RealmCustomListFragmentBuilder setCategoryIds(String... categoryIds) {
-        this.categoryIds = AppUtils.arrayOf(String.class, categoryIds);
+        this.categoryIds = AppUtils.nonNullArray(String.class, categoryIds);
         return this;
     }
 
     public RealmCustomListFragmentBuilder setCustomEntities(Collection<CustomEntity> customEntities) {
         // A null collection leaves the realm ids set earlier unchanged.
         if (customEntities != null) {
-            List realmIds = (List) io.a.c_2.a(customEntities)
-                    .c(ItemIdExtractor.get())
-                    .c()
-                    .a();
+            List realmIds = (List) io.reactivex.Observable.fromIterable(customEntities)
+                    .map(ItemIdExtractor.get())
+                    .toList()
+                    .blockingGet();
             // The entity identifiers become the realm ids, and the target array is sized to the
             // collection.
             setRealmIds((String[]) realmIds.toArray(new String[customEntities.size()]));
@@ -45,7 +45,7 @@ public class RealmCustomListFragmentBuilder extends ListFragmentBuilder {
     }
 
     public RealmCustomListFragmentBuilder setRealmIds(String... realmIds) {
-        this.realmIds = AppUtils.arrayOf(String.class, realmIds);
+        this.realmIds = AppUtils.nonNullArray(String.class, realmIds);
         return this;
     }
 

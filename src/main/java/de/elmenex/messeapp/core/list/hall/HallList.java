@@ -16,9 +16,9 @@ import de.elmenex.module.android.bannerengine.BannerPlace;
 import de.elmenex.module.android.listengine.a.DataSource;
 import de.elmenex.module.android.listengine.a.ItemCounter;
 
-import io.a.c.g;
-import io.realm.br;
-import io.realm.cb;
+import io.reactivex.functions.Function;
+import io.realm.RealmQuery;
+import io.realm.Sort;
 
 import java.util.Collection;
 import java.util.HashSet;
@@ -79,7 +79,7 @@ public class HallList extends BaseListFragment<Hall> {
     }
 
     @Override
-    public void onRowClick(View v, Hall item) {
+    public void onItemClick(View v, Hall item) {
         adapter.onClick(v, item);
     }
 
@@ -89,7 +89,7 @@ public class HallList extends BaseListFragment<Hall> {
     }
 
     @Override
-    public void onRowLongClick(View v, Hall item) {
+    public void bindItem(View v, Hall item) {
         adapter.bindView(v, item);
     }
 
@@ -101,7 +101,7 @@ public class HallList extends BaseListFragment<Hall> {
                 "orderKey",
         };
 
-        cb[] sort = {cb.ASCENDING};
+        Sort[] sort = {Sort.ASCENDING};
         SortSpec sortSpec = new SortSpec(sortFields, sort);
 
         // The filter function reads this list's sortKeys and realmIds as they are when it runs.
@@ -109,7 +109,7 @@ public class HallList extends BaseListFragment<Hall> {
         listSource.fetchResults(callback, sortSpec, filter, getRequiredFields(), createFilterFunction());
     }
 
-    private g<br<Hall>, br<Hall>> createFilterFunction() {
+    private Function<RealmQuery<Hall>, RealmQuery<Hall>> createFilterFunction() {
         return HallListFilterFunction.create(this);
     }
 

@@ -1,6 +1,6 @@
 package de.elmenex.messeapp.core.list.hall;
 
-import de.elmenex.messeapp.core.AppResources.StringResources;
+import de.elmenex.messeapp.core.R;
 import de.elmenex.messeapp.core.listitem.HallItemHandler.HallMode;
 import de.elmenex.messeapp.core.list2.BaseListFragment;
 import de.elmenex.messeapp.core.list2.ListFragmentBuilder;
@@ -38,7 +38,7 @@ public class HallListBuilder extends ListFragmentBuilder {
      * Varargs are stored through AppUtils.toArray; calling again replaces the earlier keys.
      */
     public HallListBuilder setSortKeys(String... sortKeys) {
-        this.sortKeys = AppUtils.toArray(String.class, sortKeys);
+        this.sortKeys = AppUtils.nonNullArray(String.class, sortKeys);
         return this;
     }
 
@@ -54,6 +54,6 @@ public class HallListBuilder extends ListFragmentBuilder {
 
     @Override
     protected String defaultKey() {
-        return AppUtils.getString(StringResources.btn_exhibitor_halls);
+        return AppUtils.getString(R.string.btn_exhibitor_halls);
     }
 }

@@ -1,21 +1,21 @@
 package de.elmenex.messeapp.core.list.hall;
 
-import a.a_2;
-import a.a.b_2;
-import a.a.c_2;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
 
 import javax.inject.Provider;
 
 /**
- * Each get() yields a new HallListBuilder, passed together with the members injector to c_2.a.
+ * Each get() yields a new HallListBuilder, passed together with the members injector to MembersInjectors.injectMembers.
  */
-public final class HallListBuilderFactory implements b_2 {
-  private final a_2<HallListBuilder> hallListBuilderMembersInjector;
+public final class HallListBuilderFactory implements Factory {
+  private final MembersInjector<HallListBuilder> hallListBuilderMembersInjector;
 
   private final Provider<HallList> hallListProvider;
 
-  public static b_2<HallListBuilder> create(
-      a_2<HallListBuilder> hallListBuilderMembersInjector,
+  public static Factory<HallListBuilder> create(
+      MembersInjector<HallListBuilder> hallListBuilderMembersInjector,
       Provider<HallList> hallListProvider) {
     return new HallListBuilderFactory(hallListBuilderMembersInjector, hallListProvider);
   }
@@ -26,7 +26,7 @@ public final class HallListBuilderFactory implements b_2 {
   }
 
   public HallListBuilderFactory(
-      a_2<HallListBuilder> hallListBuilderMembersInjector,
+      MembersInjector<HallListBuilder> hallListBuilderMembersInjector,
       Provider<HallList> hallListProvider) {
     // These asserts run only with assertions enabled. Otherwise nulls are stored and fail on first
     // use.
@@ -37,6 +37,6 @@ public final class HallListBuilderFactory implements b_2 {
   }
 
   public HallListBuilder newInstance() {
-    return c_2.a(hallListBuilderMembersInjector, new HallListBuilder(hallListProvider));
+    return MembersInjectors.injectMembers(hallListBuilderMembersInjector, new HallListBuilder(hallListProvider));
   }
 }

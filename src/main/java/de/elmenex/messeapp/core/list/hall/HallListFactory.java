@@ -1,8 +1,8 @@
 package de.elmenex.messeapp.core.list.hall;
 
-import a.a_2;
-import a.a.b_2;
-import a.a.c_2;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
 
 import de.elmenex.messeapp.core.a.SponsorBannerRepository;
 import de.elmenex.messeapp.core.injection.PageComponent;
@@ -13,15 +13,15 @@ import javax.inject.Provider;
  * Each newInstance() asks dataProvider and resourceProvider again, so every list gets whatever
  * those providers return at that moment.
  */
-public final class HallListFactory implements b_2 {
-  private final a_2<HallList> hallListMembersInjector;
+public final class HallListFactory implements Factory {
+  private final MembersInjector<HallList> hallListMembersInjector;
 
   private final Provider<PageComponent> dataProvider;
 
   private final Provider<SponsorBannerRepository> resourceProvider;
 
-  public static b_2<HallList> create(
-      a_2<HallList> hallListMembersInjector,
+  public static Factory<HallList> create(
+      MembersInjector<HallList> hallListMembersInjector,
       Provider<PageComponent> dataProvider,
       Provider<SponsorBannerRepository> resourceProvider) {
     return new HallListFactory(hallListMembersInjector, dataProvider, resourceProvider);
@@ -33,7 +33,7 @@ public final class HallListFactory implements b_2 {
   }
 
   public HallListFactory(
-      a_2<HallList> hallListMembersInjector,
+      MembersInjector<HallList> hallListMembersInjector,
       Provider<PageComponent> dataProvider,
       Provider<SponsorBannerRepository> resourceProvider) {
     // These asserts run only with assertions enabled. Otherwise a null provider fails on first
@@ -49,6 +49,6 @@ public final class HallListFactory implements b_2 {
   public HallList newInstance() {
     // Arguments are passed in constructor order: the PageComponent first, then the
     // SponsorBannerRepository.
-    return c_2.a(hallListMembersInjector, new HallList(dataProvider.get(), resourceProvider.get()));
+    return MembersInjectors.injectMembers(hallListMembersInjector, new HallList(dataProvider.get(), resourceProvider.get()));
   }
 }

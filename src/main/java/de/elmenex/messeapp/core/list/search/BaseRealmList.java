@@ -20,7 +20,7 @@ import io.realm.Case;
 import io.realm.Realm;
 import io.realm.RealmQuery;
 import io.realm.RealmResults;
-import io.realm.bo;
+import io.realm.RealmObject;
 
 import java.io.Closeable;
 import java.util.Collection;
@@ -33,7 +33,7 @@ import java.util.Set;
  * Owns the two realms and the repository handler for a list, and runs filtered, searched queries
  * against the primary realm.
  */
-public class BaseRealmList<T extends bo & Identifiable, H extends Repository> implements Closeable {
+public class BaseRealmList<T extends RealmObject & Identifiable, H extends Repository> implements Closeable {
     private static final String tag = BaseRealmList.class.getSimpleName();
     ManagedResource<T, RelationRecord> dataStore;
     protected Realm primaryRealm;
@@ -50,14 +50,14 @@ public class BaseRealmList<T extends bo & Identifiable, H extends Repository> im
      * Must run before any query, because it fills both realm fields. dataStore is set only when
      * the built handler is a ManagedResource, and notifyChange does nothing without it.
      */
-    public <B extends RepositoryBuilder<B, H, Realm>> void attach(RepositoryBuilder<B, H, Realm> builder) {
-        primaryRealm = AppContext.getInstance().getPrimaryRealm();
-        secondaryRealm = AppContext.getInstance().getSecondaryRealm();
-        builder.setRealm(primaryRealm);
+    public void attach(RepositoryBuilder<Realm> builder) {
+        primaryRealm = AppContext.getInstance().getRealm();
+        secondaryRealm = AppContext.getInstance().getUserRealm();
+        builder.realm(primaryRealm);
         if (builder instanceof RepositoryFactory) {
-            ((RepositoryFactory) builder).setSecondaryRealm(secondaryRealm);
+            ((RepositoryFactory) builder).secondaryRealm(secondaryRealm);
         }
-        handler = builder.build();
+        handler = (H) builder.build();
         if (handler instanceof ManagedResource) dataStore = (ManagedResource<T, RelationRecord>) handler;
     }
 
@@ -168,9 +168,9 @@ public class BaseRealmList<T extends bo & Identifiable, H extends Repository> im
     void dispatchChange(boolean updateTimestamp, Collection<String> ids, boolean negate, List<T> results) {
         if (ids == null) return;
         long timestamp = new Date().getTime();
-        io.a.c_2.a(results)
-                .a(CollectionContainsPredicate.of(ids, negate))
-                .a(TimestampUpdater.of(this, timestamp, updateTimestamp));
+        io.reactivex.Observable.fromIterable(results)
+                .filter(CollectionContainsPredicate.of(ids, negate))
+                .subscribe(TimestampUpdater.of(this, timestamp, updateTimestamp));
     }
 
     @Override

@@ -16,7 +16,7 @@ import de.elmenex.module.android.listengine.a.ItemCounter;
 import io.reactivex.functions.Function;
 import io.realm.RealmQuery;
 import io.realm.Sort;
-import io.realm.bo;
+import io.realm.RealmObject;
 
 import java.util.Collection;
 import java.util.Collections;
@@ -29,7 +29,7 @@ import java.util.Set;
  * Realm-backed list of exhibitors or stand bindings. It can be restricted to the realm ids from
  * RealmCategoryHelper.getFavoriteTypeIds and to the filter groups held in sortKeys.
  */
-public class ExhibitorRealmList<T extends bo & Identifiable, H extends Repository> extends BaseRealmList<T, H> {
+public class ExhibitorRealmList<T extends RealmObject & Identifiable, H extends Repository> extends BaseRealmList<T, H> {
     String entityPrefix;
     String[] realmIds;
     boolean realmFiltered;
@@ -79,9 +79,9 @@ public class ExhibitorRealmList<T extends bo & Identifiable, H extends Repositor
         standBindings = queryStandBindings();
         if (!standBindings.isEmpty()) {
             mixedResults = new MixedRealmList<>(results);
-            Collection<T> standBindingItems = (Collection<T>) io.a.c_2.a(standBindings)
-                    .c(ExhibitorMapper.of(this))
-                    .c().a();
+            Collection<T> standBindingItems = (Collection<T>) io.reactivex.Observable.fromIterable(standBindings)
+                    .map(ExhibitorMapper.of(this))
+                    .toList().blockingGet();
             mixedResults.addAll(standBindingItems);
         }
         return mixedResults;
@@ -95,7 +95,7 @@ public class ExhibitorRealmList<T extends bo & Identifiable, H extends Repositor
         return realmIds == null || realmIds.length == 0 ? Collections.<CatalogEntry>emptyList() :
                 primaryRealm.where(CatalogEntry.class)
                         .in("realmId", realmIds)
-                        .c("standBindings")
+                        .isEmpty("standBindings")
                         .findAllSorted("orderKey");
     }
 

@@ -2,7 +2,7 @@ package de.elmenex.messeapp.core.list.search;
 
 import de.elmenex.module.android.listengine.a.DataSource;
 
-import de.elmenex.messeapp.core.list.search.RealmChangeListener;
+import io.realm.RealmChangeListener;
 import io.realm.RealmResults;
 
 /**
@@ -23,7 +23,7 @@ final class ResultsDeliveryListener implements RealmChangeListener {
     @Override
     public void onChange(Object o) {
         RealmResults resultSet = (RealmResults) o;
-        resultSet.d();
+        resultSet.removeAllChangeListeners();
         listener.onLoaded(resultSet);
     }
 }

@@ -1,6 +1,6 @@
 package de.elmenex.messeapp.core.list.search;
 
-import de.elmenex.common.data.repository.ContactEntry;
+import de.elmenex.common.data.model.ContactEntry;
 import de.elmenex.common.data.repository.Identifiable;
 import de.elmenex.messeapp.core.realm.relation.RelationRecord;
 

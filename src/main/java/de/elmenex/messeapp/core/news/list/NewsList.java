@@ -23,8 +23,8 @@ import de.elmenex.messeapp.core.tools.AppUtils;
 import de.elmenex.messeapp.core.update.sync.UpdateResult;
 import de.elmenex.module.android.listengine.a.DataSource;
 import de.elmenex.module.android.listengine.a.ItemCounter;
-import de.elmenex.module.android.listengine.c.ListLoadedEvent;
-import de.elmenex.module.android.listengine.c.ListRefreshEvent;
+import de.elmenex.module.android.listengine.event.ListLoadedEvent;
+import de.elmenex.module.android.listengine.event.ListRefreshEvent;
 
 import io.reactivex.functions.Function;
 import io.realm.RealmQuery;
@@ -109,7 +109,7 @@ public class NewsList extends BaseListFragment<EventRecord> implements OnRefresh
      * handler. Both are released through close.
      */
     @Override
-    public void open()
+    public void refresh()
     {
         adapter = new BaseRealmList<>(EventRecord.class);
         adapter.attach(NewsItemRepository.builder());
@@ -130,7 +130,7 @@ public class NewsList extends BaseListFragment<EventRecord> implements OnRefresh
      * {"a","b"} yield NEWS_LIST_CATEGORY followed by "a_b".
      */
     @Override
-    protected String getTrackingPath()
+    protected String getRegistrationKey()
     {
         if (categoryIds != null && categoryIds.length > 0)
         {
@@ -149,7 +149,7 @@ public class NewsList extends BaseListFragment<EventRecord> implements OnRefresh
 
 
     @Override
-    public int getLayoutResId(Class<? extends EventRecord> type)
+    public int countOfType(Class<? extends EventRecord> type)
     {
         return clickHandler.getLayoutResId();
     }
@@ -241,7 +241,7 @@ public class NewsList extends BaseListFragment<EventRecord> implements OnRefresh
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onListLoadedEvent(ListLoadedEvent event)
     {
-        if (event.listId.equals(listId) && shouldRefresh())
+        if (event.key.equals(transitionName) && shouldRefresh())
         {
             AppContext.getInstance().getUpdateManager().startUpdate();
         }
@@ -267,7 +267,7 @@ public class NewsList extends BaseListFragment<EventRecord> implements OnRefresh
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onUpdateFinishedEvent(UpdateTypes event)
     {
-        if (!isActive())
+        if (!isVisible())
         {
             return;
         }
@@ -279,7 +279,7 @@ public class NewsList extends BaseListFragment<EventRecord> implements OnRefresh
 
         if (event.types.contains(UpdateResult.SUCCESS))
         {
-            EventBus.getDefault().post(new ListRefreshEvent(listId));
+            EventBus.getDefault().post(new ListRefreshEvent(transitionName));
         }
     }
 
@@ -292,7 +292,7 @@ public class NewsList extends BaseListFragment<EventRecord> implements OnRefresh
 
 
     @Override
-    public boolean isSearchEnabled()
+    public boolean isEmpty()
     {
         if (favoritesOnly)
         {
@@ -308,13 +308,13 @@ public class NewsList extends BaseListFragment<EventRecord> implements OnRefresh
      * and closed again after counting. The count ignores any search query.
      */
     @Override
-    public int getItemCount()
+    public int getPriority()
     {
         boolean mustClose = false;
 
         if (adapter == null)
         {
-            open();
+            refresh();
             mustClose = true;
         }
 
@@ -341,17 +341,17 @@ public class NewsList extends BaseListFragment<EventRecord> implements OnRefresh
             return super.getTitle();
         }
 
-        long itemCount = getItemCount();
+        long itemCount = getPriority();
         return (itemCount > 0) ? super.getTitle() + " (" + itemCount + ")" : super.getTitle();
     }
 
 
     @Override
-    public String getEmptyText()
+    public String getKey()
     {
         return (favoritesOnly)
                 ? AppUtils.getString(R.string.empty_list_news_favorites)
-                : super.getEmptyText();
+                : super.getKey();
     }
 
 

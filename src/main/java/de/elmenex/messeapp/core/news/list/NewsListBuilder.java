@@ -56,21 +56,21 @@ public class NewsListBuilder extends ListFragmentBuilder
      */
     public NewsListBuilder setSourceIds(String... sourceIds)
     {
-        this.sourceIds = AppUtils.toArray(String.class, sourceIds);
+        this.sourceIds = AppUtils.nonNullArray(String.class, sourceIds);
         return this;
     }
 
 
     public NewsListBuilder setCategoryIds(String... categoryIds)
     {
-        this.categoryIds = AppUtils.toArray(String.class, categoryIds);
+        this.categoryIds = AppUtils.nonNullArray(String.class, categoryIds);
         return this;
     }
 
 
     public NewsListBuilder setExhibitorIds(String... exhibitorIds)
     {
-        this.exhibitorIds = AppUtils.toArray(String.class, exhibitorIds);
+        this.exhibitorIds = AppUtils.nonNullArray(String.class, exhibitorIds);
         return this;
     }
 

@@ -1,8 +1,9 @@
 package de.elmenex.messeapp.core.realm.bookmarks;
 
-import de.elmenex.core.data.repository.Identifiable;
+import de.elmenex.common.data.repository.Identifiable;
 
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 import io.realm.c_2;
 import io.realm.internal.RealmObjectProxy;
 
@@ -17,6 +18,7 @@ public class CalendarContext extends RealmObject implements Identifiable, c_2 {
         return b();
     }
 
+    @PrimaryKey
     public String realmId;
     int order;
     boolean active;
@@ -28,12 +30,17 @@ public class CalendarContext extends RealmObject implements Identifiable, c_2 {
     public String location;
     public String url;
 
+    // calendar entry values as the feed gives them: raw date text and "true"/"false"
+    public String startDate;
+    public String endDate;
+    public String allDay;
+
     /**
      * Only managed proxy subclasses run the extra call. Plain instances created with new skip it.
      */
     public CalendarContext () {
         if (this instanceof RealmObjectProxy) {
-            ((RealmObjectProxy) this).j();
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
 
@@ -121,4 +128,51 @@ public class CalendarContext extends RealmObject implements Identifiable, c_2 {
         url = s;
     }
 
+    public String getRealmId() {
+        return realmId;
+    }
+
+    public void setRealmId(String realmId) {
+        this.realmId = realmId;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public String getLocation() {
+        return location;
+    }
+
+    public void setLocation(String location) {
+        this.location = location;
+    }
+
+    public String getStartDate() {
+        return startDate;
+    }
+
+    public void setStartDate(String startDate) {
+        this.startDate = startDate;
+    }
+
+    public String getEndDate() {
+        return endDate;
+    }
+
+    public void setEndDate(String endDate) {
+        this.endDate = endDate;
+    }
+
+    public String getAllDay() {
+        return allDay;
+    }
+
+    public void setAllDay(String allDay) {
+        this.allDay = allDay;
+    }
 }

@@ -1,8 +1,8 @@
 package de.elmenex.messeapp.core.realm.bookmarks;
 
-import de.elmenex.core.data.repository.ContentType;
-import de.elmenex.core.data.repository.Repository;
-import de.elmenex.core.data.repository.RepositoryBuilder;
+import de.elmenex.common.data.repository.ContentType;
+import de.elmenex.common.data.repository.Repository;
+import de.elmenex.common.data.repository.RepositoryBuilder;
 import de.elmenex.core.errors.DataException;
 import de.elmenex.messeapp.core.AppContext;
 
@@ -53,7 +53,7 @@ public final class CalendarContextManager implements Repository {
      * Sources are parsed from c(), which returns the order field.
      */
     public EnumSet<ContentType> getDataSources(CalendarContext context) {
-        return ContentType.parse(context.c());
+        return ContentType.fromFlags(context.c());
     }
 
     public void saveCalendarContext(CalendarContext calendarContext) {
@@ -112,22 +112,21 @@ public final class CalendarContextManager implements Repository {
         }
 
         @Override
-        public RepositoryBuilder with(Object dependency) {
-            return withRealm((Realm) dependency);
+        public RepositoryBuilder realm(Object dependency) {
+            return realm((Realm) dependency);
         }
 
-        @Override
         public Repository buildRepository() {
             return build();
         }
 
-        public CalendarContextManagerBuilder withRealm(Realm realm) {
+        public CalendarContextManagerBuilder realm(Realm realm) {
             manager.realm = realm;
 
             return this;
         }
 
-        public CalendarContextManagerBuilder withDataSource(ContentType dataSource) {
+        public CalendarContextManagerBuilder contentType(ContentType dataSource) {
             manager.dataSource = dataSource;
 
             return this;

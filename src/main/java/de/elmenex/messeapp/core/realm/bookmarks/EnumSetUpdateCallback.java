@@ -1,6 +1,6 @@
 package de.elmenex.messeapp.core.realm.bookmarks;
 
-import de.elmenex.core.data.repository.ContentType;
+import de.elmenex.common.data.repository.ContentType;
 
 import io.realm.Realm;
 
@@ -24,7 +24,7 @@ final class EnumSetUpdateCallback implements Realm.Transaction {
     public void execute(Realm realm) {
         // Stores the serialized set, read back by getDataSources through c(). An empty set leaves
         // the context with no sources.
-        context.a(ContentType.serialize(dataSources));
+        context.a(ContentType.toFlags(dataSources));
     }
 
 }

@@ -1,13 +1,13 @@
 package de.elmenex.messeapp.core.realm.bookmarks;
 
-import de.elmenex.core.data.repository.ContentType;
+import de.elmenex.common.data.repository.ContentType;
 
 import io.realm.Realm;
 
 import java.util.EnumSet;
 
 /**
- * Stores the serialized set through the a overload that matches the type ContentType.serialize
+ * Stores the serialized set through the a overload that matches the type ContentType.toFlags
  * returns. getDataSources reads it back through c().
  */
 final class SetCalendarDataSourcesTransaction implements Realm.Transaction {
@@ -26,7 +26,7 @@ final class SetCalendarDataSourcesTransaction implements Realm.Transaction {
 
     @Override
     public void execute(Realm realm) {
-        context.a(ContentType.serialize(dataSources));
+        context.a(ContentType.toFlags(dataSources));
     }
 
 }

@@ -1,8 +1,9 @@
 package de.elmenex.messeapp.core.realm.bookmarks;
 
-import de.elmenex.core.data.repository.Identifiable;
+import de.elmenex.common.data.repository.Identifiable;
 
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 import io.realm.ca;
 import io.realm.internal.RealmObjectProxy;
 
@@ -17,6 +18,7 @@ public class ShareContext extends RealmObject implements Identifiable, ca {
         return b();
     }
 
+    @PrimaryKey
     public String realmId;
     int order;
     boolean confirmed;
@@ -31,7 +33,7 @@ public class ShareContext extends RealmObject implements Identifiable, ca {
      */
     public ShareContext () {
         if (this instanceof RealmObjectProxy) {
-            ((RealmObjectProxy) this).j();
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
 
@@ -99,4 +101,46 @@ public class ShareContext extends RealmObject implements Identifiable, ca {
         return website;
     }
 
+    public String getRealmId() {
+        return realmId;
+    }
+
+    public void setRealmId(String realmId) {
+        this.realmId = realmId;
+    }
+
+    /**
+     * The share context's title.
+     */
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    /**
+     * The short text.
+     */
+    public void setAddress(String address) {
+        this.address = address;
+    }
+
+    /**
+     * The full text.
+     */
+    public void setWebsite(String website) {
+        this.website = website;
+    }
+
+    /**
+     * Subject of the share message: the title.
+     */
+    public String getShareSubject() {
+        return name;
+    }
+
+    /**
+     * Body of the share message: the full text.
+     */
+    public String getShareText() {
+        return website;
+    }
 }

@@ -1,8 +1,8 @@
 package de.elmenex.messeapp.core.realm.bookmarks;
 
-import de.elmenex.core.data.repository.ContentType;
-import de.elmenex.core.data.repository.Repository;
-import de.elmenex.core.data.repository.RepositoryBuilder;
+import de.elmenex.common.data.repository.ContentType;
+import de.elmenex.common.data.repository.Repository;
+import de.elmenex.common.data.repository.RepositoryBuilder;
 import de.elmenex.core.errors.DataException;
 import de.elmenex.messeapp.core.AppContext;
 
@@ -63,7 +63,7 @@ public final class ShareContextManager implements Repository {
      * write it back through setDataSources.
      */
     public EnumSet<ContentType> getDataSources(ShareContext context) {
-        return ContentType.parse(context.c());
+        return ContentType.fromFlags(context.c());
     }
 
     /**
@@ -103,7 +103,7 @@ public final class ShareContextManager implements Repository {
         return results;
     }
 
-    public void saveShareContext(ShareContext context) {
+    public void save(ShareContext context) {
         saveShareContexts(Collections.singleton(context));
     }
 
@@ -189,7 +189,7 @@ public final class ShareContextManager implements Repository {
         }
     }
 
-    public ShareContext findShareContext(String id) {
+    public ShareContext findById(String id) {
         return findOrCreateShareContext(id, false);
     }
 
@@ -292,22 +292,21 @@ public final class ShareContextManager implements Repository {
         }
 
         @Override
-        public RepositoryBuilder with(Object dependency) {
-            return withRealm((Realm) dependency);
+        public RepositoryBuilder realm(Object dependency) {
+            return realm((Realm) dependency);
         }
 
-        @Override
         public Repository buildRepository() {
             return build();
         }
 
-        public ShareContextManagerBuilder withRealm(Realm realm) {
+        public ShareContextManagerBuilder realm(Realm realm) {
             manager.realm = realm;
 
             return this;
         }
 
-        public ShareContextManagerBuilder withDataSource(ContentType dataSource) {
+        public ShareContextManagerBuilder contentType(ContentType dataSource) {
             manager.dataSource = dataSource;
 
             return this;

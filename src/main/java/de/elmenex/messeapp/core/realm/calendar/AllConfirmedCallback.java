@@ -24,7 +24,7 @@ final class AllConfirmedCallback implements Realm.Transaction {
 
     @Override
     public void execute(Realm realm) {
-        RealmResults<CustomEntity> all = this.results.f();
+        RealmResults<CustomEntity> all = this.results.findAll();
         for (CustomEntity ce : all) {
             // Entities without the manager's data source are skipped, unless no data source is
             // configured.

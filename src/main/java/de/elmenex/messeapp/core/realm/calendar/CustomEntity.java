@@ -6,10 +6,11 @@ import de.elmenex.messeapp.core.realm.bookmarks.ShareContext;
 import de.elmenex.messeapp.core.realm.category.CategoryBinding;
 import de.elmenex.messeapp.core.realm.sessions.DetailPage;
 import de.elmenex.messeapp.core.realm.entityproperty.EntityProperty;
-import de.elmenex.module.android.ui.model.Displayable;
+import de.elmenex.module.android.data.model.Displayable;
 
 import io.realm.RealmList;
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 import io.realm.internal.RealmObjectProxy;
 import io.realm.j;
 
@@ -19,6 +20,7 @@ import java.util.Map;
 @SuppressWarnings("UnusedDeclaration")
 public class CustomEntity extends RealmObject implements Identifiable, Displayable, j {
 
+    @PrimaryKey
     public String realmId;
 
     /**
@@ -40,14 +42,14 @@ public class CustomEntity extends RealmObject implements Identifiable, Displayab
 
     public DetailPage location;
 
-    public RealmList<CategoryBinding> attributes;
+    public RealmList<CategoryBinding> categoryBindings;
 
     public RealmList<EntityProperty> properties;
 
     public CustomEntity() {
         // Lets a generated Realm proxy set up its object context.
         if (this instanceof RealmObjectProxy) {
-            ((RealmObjectProxy) this).j();
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
 
@@ -66,7 +68,7 @@ public class CustomEntity extends RealmObject implements Identifiable, Displayab
     }
 
     @Override
-    public String getIdentifier() {
+    public String getId() {
         // The identifier is realmId, which c() returns.
         return c();
     }
@@ -95,7 +97,7 @@ public class CustomEntity extends RealmObject implements Identifiable, Displayab
 
     @Override
     public void a(RealmList attributes) {
-        this.attributes = attributes;
+        this.categoryBindings = attributes;
     }
 
     @Override
@@ -165,7 +167,7 @@ public class CustomEntity extends RealmObject implements Identifiable, Displayab
 
     @Override
     public RealmList k() {
-        return attributes;
+        return categoryBindings;
     }
 
     @Override
@@ -173,4 +175,70 @@ public class CustomEntity extends RealmObject implements Identifiable, Displayab
         return properties;
     }
 
+    public String getRealmId() {
+        return realmId;
+    }
+
+    public void setRealmId(String realmId) {
+        this.realmId = realmId;
+    }
+
+    /**
+     * The kind of the domain object the entity stands for; with the description it forms the
+     * action a click runs.
+     */
+    public String getLabel() {
+        return label;
+    }
+
+    public void setLabel(String label) {
+        this.label = label;
+    }
+
+    /**
+     * The id of the domain object the entity stands for.
+     */
+    public String getDescription() {
+        return description;
+    }
+
+    public void setDescription(String description) {
+        this.description = description;
+    }
+
+    public ShareContext getType() {
+        return type;
+    }
+
+    public void setType(ShareContext type) {
+        this.type = type;
+    }
+
+    public CalendarContext getCategory() {
+        return category;
+    }
+
+    public void setCalendarContext(CalendarContext calendarContext) {
+        this.category = calendarContext;
+    }
+
+    public void setDetailPage(DetailPage detailPage) {
+        this.location = detailPage;
+    }
+
+    public void setAttributes(RealmList<CategoryBinding> attributes) {
+        this.categoryBindings = attributes;
+    }
+
+    public void setProperties(RealmList<EntityProperty> properties) {
+        this.properties = properties;
+    }
+
+    /**
+     * Name of the entity: the title of its detail page, else its id.
+     */
+    public String getName() {
+        if (location != null && location.getTitle() != null) return location.getTitle();
+        return realmId;
+    }
 }

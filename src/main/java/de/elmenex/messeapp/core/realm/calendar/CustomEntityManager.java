@@ -50,7 +50,7 @@ public final class CustomEntityManager implements Repository, ManagedResource {
     ContentType dataSource;
 
     @Override
-    public EntityData getSourceData(final Identifiable entity) {
+    public EntityData get(final Identifiable entity) {
         return findOrCreateRecordFor((CustomEntity) entity);
     }
 
@@ -99,27 +99,27 @@ public final class CustomEntityManager implements Repository, ManagedResource {
      */
     public RelationRecord findOrCreateRecord(String relatedEntityId) {
         boolean ownsTransaction = false;
-        if (!this.secondaryRealm.a()) {
+        if (!this.secondaryRealm.isInTransaction()) {
             ownsTransaction = true;
-            this.secondaryRealm.b();
+            this.secondaryRealm.beginTransaction();
         }
         try {
 
             // Key is the enum name plus the id. For example, id "42" gives "CUSTOM_ENTITY/42".
             final String realmId = UserContentType.CUSTOM_ENTITY.name() + "/" + relatedEntityId;
-            RelationRecord r = this.secondaryRealm.a(RelationRecord.class)
-                    .a("realmId", realmId).h();
+            RelationRecord r = this.secondaryRealm.where(RelationRecord.class)
+                    .equalTo("realmId", realmId).findFirst();
             if (r == null) {
                 r = new RelationRecord();
                 r.setRealmId(realmId);
                 r.setType(UserContentType.CUSTOM_ENTITY);
                 r.setRelatedEntityRealmId(relatedEntityId);
-                r = this.secondaryRealm.a(r);
+                r = this.secondaryRealm.copyToRealm(r);
             }
             // Commit only when this method set ownsTransaction itself. Otherwise the caller's
             // transaction is left open.
             if (ownsTransaction) {
-                this.secondaryRealm.c();
+                this.secondaryRealm.commitTransaction();
             }
 
             return r;
@@ -127,8 +127,8 @@ public final class CustomEntityManager implements Repository, ManagedResource {
         } catch (Throwable t) {
             // Rethrowing the Throwable compiles because the try block throws no checked
             // exceptions.
-            if (ownsTransaction && this.secondaryRealm.a()) {
-                this.secondaryRealm.d();
+            if (ownsTransaction && this.secondaryRealm.isInTransaction()) {
+                this.secondaryRealm.cancelTransaction();
             }
             throw t;
         }
@@ -144,7 +144,7 @@ public final class CustomEntityManager implements Repository, ManagedResource {
      * of those that are left without any data source.
      */
     public List<CustomEntity> handleAllUnconfirmed() {
-        return this.handleUnconfirmedData(this.realm.a(CustomEntity.class));
+        return this.handleUnconfirmedData(this.realm.where(CustomEntity.class));
     }
 
     public List<CustomEntity> handleUnconfirmedData(RealmQuery<CustomEntity> cp) {
@@ -157,11 +157,11 @@ public final class CustomEntityManager implements Repository, ManagedResource {
         Realm.Transaction updater = UnconfirmedCollectCallback.create(this, cp, altered);
 
         // Transaction execution (blocking).
-        if (this.realm.a()) {
+        if (this.realm.isInTransaction()) {
             updater.execute(this.realm);
         } else {
             // The callback fills altered, so it must have run before altered is returned.
-            this.realm.a(updater);
+            this.realm.executeTransaction(updater);
         }
 
         return altered;
@@ -175,20 +175,20 @@ public final class CustomEntityManager implements Repository, ManagedResource {
         Realm.Transaction updater = CollectionSaveCallback.create(this, elements);
 
         // Transaction execution (blocking).
-        if (this.realm.a()) {
+        if (this.realm.isInTransaction()) {
             updater.execute(this.realm);
         } else {
-            this.realm.a(updater);
+            this.realm.executeTransaction(updater);
         }
     }
 
     /**
-     * Entities are marked first, so what realm.b receives already has the data source flag and
+     * Entities are marked first, so what realm.copyToRealmOrUpdate receives already has the data source flag and
      * confirmed set to true.
      */
     static void confirmAndCopy(CustomEntityManager manager, Collection<CustomEntity> elements, Realm realm) {
         manager.markConfirmed(elements);
-        realm.b(elements);
+        realm.copyToRealmOrUpdate(elements);
     }
 
     public void saveEntity(CustomEntity e) {
@@ -209,24 +209,24 @@ public final class CustomEntityManager implements Repository, ManagedResource {
             return null;
         }
         boolean ownsTransaction = false;
-        if (!this.realm.a()) {
+        if (!this.realm.isInTransaction()) {
             ownsTransaction = true;
-            this.realm.b();
+            this.realm.beginTransaction();
         }
 
         List<CustomEntity> persisted;
         try {
             markConfirmed(elements);
-            persisted = this.realm.b(elements);
+            persisted = this.realm.copyToRealmOrUpdate(elements);
             if (ownsTransaction) {
-                this.realm.c();
+                this.realm.commitTransaction();
             }
 
         } catch (Throwable t) {
             // Roll back only the transaction this method started. A caller's transaction is left
             // for the caller to handle.
-            if (ownsTransaction && this.realm.a()) {
-                this.realm.d();
+            if (ownsTransaction && this.realm.isInTransaction()) {
+                this.realm.cancelTransaction();
             }
 
             throw t;
@@ -250,7 +250,7 @@ public final class CustomEntityManager implements Repository, ManagedResource {
             if (this.dataSource == null && getFlags(e).isEmpty()) {
                 throw new RepositoryException(
                         "there is no data source specified for the given CustomEntity: "
-                                + e.getIdentifier());
+                                + e.getId());
             }
             this.addFlag(e, this.dataSource);
             e.a(true);
@@ -276,8 +276,8 @@ public final class CustomEntityManager implements Repository, ManagedResource {
      * @return Entity for the given realm id, or null if it was not found and not created
      */
     public CustomEntity findOrCreateEntity(String entityId, boolean forceConfirmAfterRetrievalFlag) {
-        CustomEntity content = this.realm.a(CustomEntity.class)
-                .a("realmId", entityId).h();
+        CustomEntity content = this.realm.where(CustomEntity.class)
+                .equalTo("realmId", entityId).findFirst();
         // When the flag is false, a missing entity gives null and nothing is written.
         if (content == null && forceConfirmAfterRetrievalFlag) {
             content = new CustomEntity();
@@ -319,15 +319,15 @@ public final class CustomEntityManager implements Repository, ManagedResource {
      */
     private void updateConfirmed(final CustomEntity e, boolean isFresh) {
         Realm.Transaction updater = ConfirmedFlagCallback.create(e, isFresh);
-        if (this.realm.a()) {
+        if (this.realm.isInTransaction()) {
             updater.execute(this.realm);
         } else {
-            this.realm.a(updater);
+            this.realm.executeTransaction(updater);
         }
     }
 
     public void setAllConfirmed(boolean isFresh) {
-        this.setConfirmedFor(isFresh, this.realm.a(CustomEntity.class));
+        this.setConfirmedFor(isFresh, this.realm.where(CustomEntity.class));
     }
 
     /**
@@ -338,19 +338,19 @@ public final class CustomEntityManager implements Repository, ManagedResource {
         Realm.Transaction updater = AllConfirmedCallback.create(this, results, set);
 
         // Transaction execution (blocking).
-        if (this.realm.a()) {
+        if (this.realm.isInTransaction()) {
             updater.execute(this.realm);
         } else {
-            this.realm.a(updater);
+            this.realm.executeTransaction(updater);
         }
     }
 
     public void setFlags(final CustomEntity e, EnumSet<ContentType> datasources) {
         Realm.Transaction updater = FlagsSetCallback.create(e, datasources);
-        if (this.realm.a()) {
+        if (this.realm.isInTransaction()) {
             updater.execute(this.realm);
         } else {
-            this.realm.a(updater);
+            this.realm.executeTransaction(updater);
         }
     }
 
@@ -365,17 +365,17 @@ public final class CustomEntityManager implements Repository, ManagedResource {
 
         private CustomEntityManagerBuilder() {}
 
-        public CustomEntityManagerBuilder withRealm(Realm instance) {
+        public CustomEntityManagerBuilder realm(Realm instance) {
             this.manager.realm = instance;
             return this;
         }
 
-        public CustomEntityManagerBuilder withSecondaryRealm(Realm instance) {
+        public CustomEntityManagerBuilder secondaryRealm(Realm instance) {
             this.manager.secondaryRealm = instance;
             return this;
         }
 
-        public CustomEntityManagerBuilder withDataSource(ContentType datasource) {
+        public CustomEntityManagerBuilder contentType(ContentType datasource) {
             this.manager.dataSource = datasource;
             return this;
         }
@@ -383,12 +383,12 @@ public final class CustomEntityManager implements Repository, ManagedResource {
         public CustomEntityManager buildWithDefaults() {
             // A Realm opened here is marked as owned, so close() will close it.
             if (this.manager.realm == null) {
-                this.manager.realm = Realm.c(AppContext
+                this.manager.realm = Realm.getInstance(AppContext
                         .getInstance().getRealmConfiguration());
                 this.manager.ownsRealm = true;
             }
             if (this.manager.secondaryRealm == null) {
-                this.manager.secondaryRealm = Realm.c(AppContext
+                this.manager.secondaryRealm = Realm.getInstance(AppContext
                         .getInstance().getUserRealmConfiguration());
                 this.manager.ownsSecondaryRealm = true;
             }
@@ -396,19 +396,19 @@ public final class CustomEntityManager implements Repository, ManagedResource {
         }
 
         @Override
-        public Repository build() {
+        public CustomEntityManager build() {
             return this.buildWithDefaults();
         }
 
         @Override
-        public RepositoryBuilder withRealm(Object instance) {
+        public RepositoryBuilder realm(Object instance) {
             // Passing anything other than a Realm throws ClassCastException.
-            return this.withRealm((Realm) instance);
+            return this.realm((Realm) instance);
         }
 
         @Override
-        public RepositoryBuilder withSecondaryRealm(Object instance) {
-            return this.withSecondaryRealm((Realm) instance);
+        public RepositoryBuilder secondaryRealm(Object instance) {
+            return this.secondaryRealm((Realm) instance);
         }
     }
 

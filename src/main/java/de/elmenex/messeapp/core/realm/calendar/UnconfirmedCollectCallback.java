@@ -27,7 +27,7 @@ final class UnconfirmedCollectCallback implements Realm.Transaction {
     @Override
     public void execute(Realm realm) {
         // Narrows the query on the "confirmed" field with FALSE before iterating.
-        RealmResults<CustomEntity> all = this.results.a("confirmed", Boolean.FALSE).f();
+        RealmResults<CustomEntity> all = this.results.equalTo("confirmed", Boolean.FALSE).findAll();
         for (CustomEntity ce : all) {
             // Relies on handleUnconfirmedData having checked that dataSource is not null. With
             // null, removeFlag does nothing and only entities that already had no flags are
@@ -35,9 +35,9 @@ final class UnconfirmedCollectCallback implements Realm.Transaction {
             this.manager.removeFlag(ce, this.manager.dataSource);
             if (this.manager.getFlags(ce).isEmpty()) {
                 // Populates existing list parameter.
-                this.collected.add(realm.a(ce, 0));
+                this.collected.add(realm.copyFromRealm(ce, 0));
 
-                ce.T();
+                ce.deleteFromRealm();
             }
         }
     }

@@ -10,22 +10,26 @@ import de.elmenex.messeapp.core.realm.news.SyncEntry;
 import de.elmenex.messeapp.core.realm.person.Person;
 import de.elmenex.messeapp.core.realm.rooms.Tag;
 import de.elmenex.messeapp.core.realm.surveys.Trademark;
-import de.elmenex.module.android.ui.list.Displayable;
+import de.elmenex.module.android.data.model.Displayable;
 
 import io.realm.RealmList;
 import io.realm.RealmObject;
 import io.realm.RealmResults;
+import io.realm.annotations.Ignore;
+import io.realm.annotations.LinkingObjects;
+import io.realm.annotations.PrimaryKey;
 import io.realm.x;
 
 /**
  * Each field has one setter and one getter among the overridden accessors, but their letters
- * differ: a(String) sets title while b() returns it, and b(String) sets description. Check both
+ * differ: a(String) sets realmId while b() returns it, and b(String) sets description. Check both
  * sides before renaming or reusing an accessor.
  */
 public class CatalogEntry extends RealmObject
 	implements Identifiable, Displayable, x {
 
-	public String title;
+	@PrimaryKey
+	public String realmId;
 	/**
 	 * Unlike sortOrder, rank is boxed and may be null; t() returns it as stored, so unboxing a
 	 * missing rank throws NullPointerException.
@@ -37,7 +41,7 @@ public class CatalogEntry extends RealmObject
 	public String logoUrl;
 	public String category;
 	public String code;
-	public String address;
+	public String street;
 	public String fax;
 	public String phone;
 	public String websiteUrl;
@@ -45,12 +49,12 @@ public class CatalogEntry extends RealmObject
 	public String language;
 	public String city;
 	public String state;
-	public String zipCode;
+	public String postCode;
 	public String country;
 	public String boothNumber;
 	public String hallName;
 	public boolean published;
-	public boolean featured;
+	public boolean highlighted;
 	public String shortName;
 	public String subtitle;
 	public int sortOrder;
@@ -59,14 +63,47 @@ public class CatalogEntry extends RealmObject
 	public String thumbnailUrl;
 	public String videoUrl;
 
+	// exhibitor data the organizations feed delivers
+	public String name;
+	public String orderKey;
+	public String descriptionTitle;
+	public String zipArea;
+	public String alias;
+	public String webRepresentationUrl;
+	public long logoVersion;
+	public int total;
+	public String linkedin;
+	public String facebook;
+	public String twitter;
+	public String googlePlus;
+	public String xing;
+	public String youtube;
+	public String pinterest;
+
+	// bitmask of the content types this exhibitor was loaded from
+	int dataSources;
+	boolean confirmed;
+
+	/**
+	 * Sync state of the user's data for the exhibitor; kept when the exhibitor is loaded again.
+	 */
+	int syncState;
+
+	/**
+	 * Set on the entries a list shows in front as top exhibitors; not stored.
+	 */
+	@Ignore
+	public boolean topListed;
+
 	public String externalId;
 
 
 	/**
 	 * Query results rather than a list; none of the overridden accessors reads or writes it, only
-	 * setSubEntries does.
+	 * setSubEntries does. Realm fills it with the news items whose exhibitor is this entry.
 	 */
-	public RealmResults<EventRecord> subEntryList;
+	@LinkingObjects("exhibitor")
+	public RealmResults<EventRecord> newsItems;
 
 	public String socialLink;
 
@@ -80,14 +117,14 @@ public class CatalogEntry extends RealmObject
 
 	public String notes;
 	public String color;
-	public RealmList<Image> eventList;
-	public RealmList<Tag> tagList;
-	public RealmList<CategoryBinding> linkList;
-	public RealmList<Person> mediaList;
-	public RealmList<SyncEntry> partnerList;
-	public RealmList<Trademark> sessionList;
-	public RealmList<StandBinding> downloadList;
-	public RealmList<DataLink> productList;
+	public RealmList<Image> images;
+	public RealmList<Tag> tags;
+	public RealmList<CategoryBinding> categoryBindings;
+	public RealmList<Person> personBindings;
+	public RealmList<SyncEntry> products;
+	public RealmList<Trademark> trademarks;
+	public RealmList<StandBinding> standBindings;
+	public RealmList<DataLink> links;
 
 
 	public CatalogEntry() {
@@ -96,8 +133,7 @@ public class CatalogEntry extends RealmObject
 
 	@Override
 	public String getId() {
-		// The id is the title, read through b(); entries with equal titles report equal ids, and
-		// an untitled entry has a null id.
+		// The id is the realmId, read through b(); an entry without a realmId has a null id.
 		return b();
 	}
 
@@ -148,52 +184,52 @@ public class CatalogEntry extends RealmObject
 
 	@Override
 	public boolean I() {
-		return featured;
+		return highlighted;
 	}
 
 	/**
 	 * The list getters J() to Q() pair in order with the setters a(RealmList) to h(RealmList):
-	 * productList, eventList, tagList, linkList, mediaList, partnerList, sessionList,
-	 * downloadList.
+	 * links, images, tags, categoryBindings, personBindings, products, trademarks,
+	 * standBindings.
 	 */
 	@Override
 	public RealmList J() {
-		return productList;
+		return links;
 	}
 
 	@Override
 	public RealmList K() {
-		return eventList;
+		return images;
 	}
 
 	@Override
 	public RealmList L() {
-		return tagList;
+		return tags;
 	}
 
 	@Override
 	public RealmList M() {
-		return linkList;
+		return categoryBindings;
 	}
 
 	@Override
 	public RealmList N() {
-		return mediaList;
+		return personBindings;
 	}
 
 	@Override
 	public RealmList O() {
-		return partnerList;
+		return products;
 	}
 
 	@Override
 	public RealmList P() {
-		return sessionList;
+		return trademarks;
 	}
 
 	@Override
 	public RealmList Q() {
-		return downloadList;
+		return standBindings;
 	}
 
 	/**
@@ -213,12 +249,12 @@ public class CatalogEntry extends RealmObject
 	}
 
 	@Override
-	public void a(RealmList productList) {
-		this.productList = productList;
+	public void a(RealmList links) {
+		this.links = links;
 	}
 
 	public void setSubEntries(RealmResults<EventRecord> subEntries) {
-		this.subEntryList = subEntries;
+		this.newsItems = subEntries;
 	}
 
 	@Override
@@ -227,15 +263,15 @@ public class CatalogEntry extends RealmObject
 	}
 
 	/**
-	 * Setting the title also changes getId(), since the id is the title.
+	 * Setting the realmId also changes getId(), since the id is the realmId.
 	 */
 	@Override
-	public void a(String title) {
-		this.title = title;
+	public void a(String realmId) {
+		this.realmId = realmId;
 	}
 
 	/**
-	 * a(boolean) marks the entry deleted; featured is set by b(boolean) and read by I().
+	 * a(boolean) marks the entry deleted; highlighted is set by b(boolean) and read by I().
 	 */
 	@Override
 	public void a(boolean deleted) {
@@ -243,11 +279,11 @@ public class CatalogEntry extends RealmObject
 	}
 
 	/**
-	 * Returns title, not the description written by b(String); description is read by e().
+	 * Returns realmId, not the description written by b(String); description is read by e().
 	 */
 	@Override
 	public String b() {
-		return title;
+		return realmId;
 	}
 
 	@Override
@@ -261,8 +297,8 @@ public class CatalogEntry extends RealmObject
 	}
 
 	@Override
-	public void b(RealmList eventList) {
-		this.eventList = eventList;
+	public void b(RealmList images) {
+		this.images = images;
 	}
 
 	@Override
@@ -271,8 +307,8 @@ public class CatalogEntry extends RealmObject
 	}
 
 	@Override
-	public void b(boolean featured) {
-		this.featured = featured;
+	public void b(boolean highlighted) {
+		this.highlighted = highlighted;
 	}
 
 	@Override
@@ -281,8 +317,8 @@ public class CatalogEntry extends RealmObject
 	}
 
 	@Override
-	public void c(RealmList tagList) {
-		this.tagList = tagList;
+	public void c(RealmList tags) {
+		this.tags = tags;
 	}
 
 	@Override
@@ -291,8 +327,8 @@ public class CatalogEntry extends RealmObject
 	}
 
 	@Override
-	public void d(RealmList linkList) {
-		this.linkList = linkList;
+	public void d(RealmList categoryBindings) {
+		this.categoryBindings = categoryBindings;
 	}
 
 	@Override
@@ -311,8 +347,8 @@ public class CatalogEntry extends RealmObject
 	}
 
 	@Override
-	public void e(RealmList mediaList) {
-		this.mediaList = mediaList;
+	public void e(RealmList personBindings) {
+		this.personBindings = personBindings;
 	}
 
 	@Override
@@ -326,8 +362,8 @@ public class CatalogEntry extends RealmObject
 	}
 
 	@Override
-	public void f(RealmList partnerList) {
-		this.partnerList = partnerList;
+	public void f(RealmList products) {
+		this.products = products;
 	}
 
 	@Override
@@ -341,8 +377,8 @@ public class CatalogEntry extends RealmObject
 	}
 
 	@Override
-	public void g(RealmList sessionList) {
-		this.sessionList = sessionList;
+	public void g(RealmList trademarks) {
+		this.trademarks = trademarks;
 	}
 
 	@Override
@@ -356,8 +392,8 @@ public class CatalogEntry extends RealmObject
 	}
 
 	@Override
-	public void h(RealmList downloadList) {
-		this.downloadList = downloadList;
+	public void h(RealmList standBindings) {
+		this.standBindings = standBindings;
 	}
 
 	@Override
@@ -376,8 +412,8 @@ public class CatalogEntry extends RealmObject
 	}
 
 	@Override
-	public void j(String address) {
-		this.address = address;
+	public void j(String street) {
+		this.street = street;
 	}
 
 	@Override
@@ -386,8 +422,8 @@ public class CatalogEntry extends RealmObject
 	}
 
 	@Override
-	public void k(String zipCode) {
-		this.zipCode = zipCode;
+	public void k(String postCode) {
+		this.postCode = postCode;
 	}
 
 	@Override
@@ -402,7 +438,7 @@ public class CatalogEntry extends RealmObject
 
 	@Override
 	public String m() {
-		return address;
+		return street;
 	}
 
 	@Override
@@ -412,7 +448,7 @@ public class CatalogEntry extends RealmObject
 
 	@Override
 	public String n() {
-		return zipCode;
+		return postCode;
 	}
 
 	@Override
@@ -543,5 +579,268 @@ public class CatalogEntry extends RealmObject
 	@Override
 	public void z(String phone) {
 		this.phone = phone;
+	}
+
+	public String getRealmId() {
+		return realmId;
+	}
+
+	public void setRealmId(String realmId) {
+		this.realmId = realmId;
+	}
+
+	public void setId(String id) {
+		this.realmId = id;
+	}
+
+	public String getName() {
+		return name;
+	}
+
+	public void setName(String name) {
+		this.name = name;
+	}
+
+	public String getOrderKey() {
+		return orderKey;
+	}
+
+	public void setOrderKey(String orderKey) {
+		this.orderKey = orderKey;
+	}
+
+	/**
+	 * Lists sort exhibitors by their order key.
+	 */
+	public String getSortKey() {
+		return orderKey;
+	}
+
+	public String getSortName() {
+		return orderKey;
+	}
+
+	/**
+	 * The title of the description.
+	 */
+	public void setTitle(String title) {
+		this.descriptionTitle = title;
+	}
+
+	public void setDescription(String description) {
+		this.description = description;
+	}
+
+	public String getSubtitle() {
+		return subtitle;
+	}
+
+	public String getCity() {
+		return city;
+	}
+
+	public void setCity(String city) {
+		this.city = city;
+	}
+
+	public String getCountry() {
+		return country;
+	}
+
+	public void setCountry(String country) {
+		this.country = country;
+	}
+
+	public void setRegion(String region) {
+		this.region = region;
+	}
+
+	public void setAddress(String street) {
+		this.street = street;
+	}
+
+	public String getZipCode() {
+		return postCode;
+	}
+
+	public void setZipCode(String zipCode) {
+		this.postCode = zipCode;
+	}
+
+	public void setZipArea(String zipArea) {
+		this.zipArea = zipArea;
+	}
+
+	public void setEmail(String email) {
+		this.contactEmail = email;
+	}
+
+	public void setPhone(String phone) {
+		this.phone = phone;
+	}
+
+	public void setFax(String fax) {
+		this.fax = fax;
+	}
+
+	public String getWebsiteUrl() {
+		return websiteUrl;
+	}
+
+	public void setWebsiteUrl(String websiteUrl) {
+		this.websiteUrl = websiteUrl;
+	}
+
+	/**
+	 * The feed's picture or logo address.
+	 */
+	public void setImageUrl(String imageUrl) {
+		this.logoUrl = imageUrl;
+	}
+
+	public String getLogoUrl() {
+		return logoUrl;
+	}
+
+	public void setLogoVersion(long logoVersion) {
+		this.logoVersion = logoVersion;
+	}
+
+	public String getWebrepUrl() {
+		return webRepresentationUrl;
+	}
+
+	public void setWebrepUrl(String webrepUrl) {
+		this.webRepresentationUrl = webrepUrl;
+	}
+
+	public void setRegistrationNumber(String registrationNumber) {
+		this.code = registrationNumber;
+	}
+
+	public void setTotal(int total) {
+		this.total = total;
+	}
+
+	public void setAlias(String alias) {
+		this.alias = alias;
+	}
+
+	public void setLanguage(String language) {
+		this.language = language;
+	}
+
+	/**
+	 * The premium level is stored as the rank.
+	 */
+	public void setLevel(int level) {
+		this.rank = level;
+	}
+
+	public int getPremiumLevel() {
+		return rank == null ? 0 : rank;
+	}
+
+	public void setLinkedin(String linkedin) {
+		this.linkedin = linkedin;
+	}
+
+	public void setFacebook(String facebook) {
+		this.facebook = facebook;
+	}
+
+	public void setTwitter(String twitter) {
+		this.twitter = twitter;
+	}
+
+	public void setGooglePlus(String googlePlus) {
+		this.googlePlus = googlePlus;
+	}
+
+	public void setXing(String xing) {
+		this.xing = xing;
+	}
+
+	public void setYoutube(String youtube) {
+		this.youtube = youtube;
+	}
+
+	public void setPinterest(String pinterest) {
+		this.pinterest = pinterest;
+	}
+
+	public int getDataSourceFlags() {
+		return dataSources;
+	}
+
+	public void setDataSourceFlags(int dataSourceFlags) {
+		this.dataSources = dataSourceFlags;
+	}
+
+	public void setConfirmed(boolean confirmed) {
+		this.confirmed = confirmed;
+	}
+
+	public int getSyncState() {
+		return syncState;
+	}
+
+	public void setSyncState(int syncState) {
+		this.syncState = syncState;
+	}
+
+	public void setCategories(RealmList<CategoryBinding> categories) {
+		this.categoryBindings = categories;
+	}
+
+	/**
+	 * The category bindings, searched by category name.
+	 */
+	public RealmList<CategoryBinding> getMediaList() {
+		return categoryBindings;
+	}
+
+	public RealmList<StandBinding> getStandBindings() {
+		return standBindings;
+	}
+
+	public void setStands(RealmList<StandBinding> stands) {
+		this.standBindings = stands;
+	}
+
+	public void setImages(RealmList<Image> images) {
+		this.images = images;
+	}
+
+	public RealmList<Image> getGalleryImages() {
+		return images;
+	}
+
+	public void setLinks(RealmList<DataLink> links) {
+		this.links = links;
+	}
+
+	public RealmList<DataLink> getRelatedItems() {
+		return links;
+	}
+
+	public void setPersons(RealmList<Person> persons) {
+		this.personBindings = persons;
+	}
+
+	public void setMarkers(RealmList<Tag> markers) {
+		this.tags = markers;
+	}
+
+	public void setProducts(RealmList<SyncEntry> products) {
+		this.products = products;
+	}
+
+	public void setTrademarks(RealmList<Trademark> trademarks) {
+		this.trademarks = trademarks;
+	}
+
+	public boolean hasNews() {
+		return newsItems != null && !newsItems.isEmpty();
 	}
 }

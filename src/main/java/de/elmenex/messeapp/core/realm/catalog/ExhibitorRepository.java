@@ -1,12 +1,12 @@
 package de.elmenex.messeapp.core.realm.catalog;
 
-import de.elmenex.core.data.sync.ContentType;
-import de.elmenex.core.data.sync.EntityData;
-import de.elmenex.core.data.sync.Identifiable;
-import de.elmenex.core.data.sync.ManagedResource;
-import de.elmenex.core.data.sync.Repository;
-import de.elmenex.core.data.sync.RepositoryBuilder;
-import de.elmenex.core.data.sync.RepositoryFactory;
+import de.elmenex.common.data.repository.ContentType;
+import de.elmenex.common.data.repository.EntityData;
+import de.elmenex.common.data.repository.Identifiable;
+import de.elmenex.common.data.repository.ManagedResource;
+import de.elmenex.common.data.repository.Repository;
+import de.elmenex.common.data.repository.RepositoryBuilder;
+import de.elmenex.common.data.repository.RepositoryFactory;
 import de.elmenex.core.errors.DataException;
 import de.elmenex.messeapp.core.AppContext;
 import de.elmenex.messeapp.core.realm.UserContentType;
@@ -52,7 +52,7 @@ public final class ExhibitorRepository implements Repository, ManagedResource
 	// region Repository implementation
 
 	@Override
-	public EntityData getRef(Identifiable entity)
+	public EntityData get(Identifiable entity)
 	{
 		// Only CatalogEntry is accepted; any other Identifiable fails with ClassCastException.
 		CatalogEntry exhibitor = (CatalogEntry) entity;
@@ -148,9 +148,9 @@ public final class ExhibitorRepository implements Repository, ManagedResource
 		// The transaction flag records whether this call began the transaction itself. Only then
 		// does it commit or cancel, so a transaction the caller already opened is left to the
 		// caller.
-		boolean transaction = !refRealm.a();
+		boolean transaction = !refRealm.isInTransaction();
 		if (transaction) {
-			refRealm.b();
+			refRealm.beginTransaction();
 		}
 
 		try {
@@ -158,7 +158,7 @@ public final class ExhibitorRepository implements Repository, ManagedResource
 			// "EXHIBITOR/42". RelatedEntityRealmId keeps the bare "42".
 			final String refId = UserContentType.EXHIBITOR.name() + "/" + realmId;
 			RelationRecord ref =
-					refRealm.a(RelationRecord.class).a("realmId", refId).h();
+					refRealm.where(RelationRecord.class).equalTo("realmId", refId).findFirst();
 
 			// if the requested ref does not exist, create an unmanaged one...
 			if (ref == null) {
@@ -168,19 +168,19 @@ public final class ExhibitorRepository implements Repository, ManagedResource
 				ref.setRelatedEntityRealmId(realmId);
 
 				// ...and persist it immediately
-				ref = refRealm.a(ref);
+				ref = refRealm.copyToRealm(ref);
 			}
 
 			if (transaction) {
-				refRealm.c();
+				refRealm.commitTransaction();
 			}
 
 			return ref;
 		} catch (Throwable t) {
 			// Cancels only what this call began, and only while it is still open. The original
 			// throwable is rethrown unchanged either way.
-			if (transaction && refRealm.a()) {
-				refRealm.d();
+			if (transaction && refRealm.isInTransaction()) {
+				refRealm.cancelTransaction();
 			}
 
 			throw t;
@@ -220,7 +220,7 @@ public final class ExhibitorRepository implements Repository, ManagedResource
 	 */
 	public List<CatalogEntry> getAllExhibitors()
 	{
-		return collectUnconfirmed(realm.a(CatalogEntry.class));
+		return collectUnconfirmed(realm.where(CatalogEntry.class));
 	}
 
 	/**
@@ -243,10 +243,10 @@ public final class ExhibitorRepository implements Repository, ManagedResource
 		// returned to the caller.
 		final List<CatalogEntry> unconfirmed = new ArrayList<>();
 		final Realm.Transaction handleUnconfirmed = UnconfirmedTransaction.create(this, query, unconfirmed);
-		if (realm.a()) {
+		if (realm.isInTransaction()) {
 			handleUnconfirmed.execute(realm);
 		} else {
-			realm.a(handleUnconfirmed);
+			realm.executeTransaction(handleUnconfirmed);
 		}
 
 		return unconfirmed;
@@ -265,10 +265,10 @@ public final class ExhibitorRepository implements Repository, ManagedResource
 		// nothing.
 		if (exhibitors != null) {
 			final Realm.Transaction save = SaveAllTransaction.create(this, exhibitors);
-			if (realm.a()) {
+			if (realm.isInTransaction()) {
 				save.execute(realm);
 			} else {
-				realm.a(save);
+				realm.executeTransaction(save);
 			}
 		}
 	}
@@ -305,9 +305,9 @@ public final class ExhibitorRepository implements Repository, ManagedResource
 			return null;
 		}
 
-		boolean transaction = !realm.a();
+		boolean transaction = !realm.isInTransaction();
 		if (transaction) {
-			realm.b();
+			realm.beginTransaction();
 		}
 
 		try {
@@ -315,16 +315,16 @@ public final class ExhibitorRepository implements Repository, ManagedResource
 
 			// persistAll must run first, so the carried-over sync state, data source and confirmed
 			// flag are part of what gets stored.
-			final List<CatalogEntry> managed = realm.b(exhibitors);
+			final List<CatalogEntry> managed = realm.copyToRealmOrUpdate(exhibitors);
 
 			if (transaction) {
-				realm.c();
+				realm.commitTransaction();
 			}
 
 			return managed;
 		} catch (Throwable t) {
-			if (transaction && realm.a()) {
-				realm.d();
+			if (transaction && realm.isInTransaction()) {
+				realm.cancelTransaction();
 			}
 			throw t;
 		}
@@ -368,7 +368,7 @@ public final class ExhibitorRepository implements Repository, ManagedResource
 			// Looks up the stored entry with the same realmId. For a new exhibitor there is none,
 			// and copyDataFrom leaves the incoming sync state untouched.
 			copyDataFrom(
-					realm.a(CatalogEntry.class).a("realmId", exhibitor.getRealmId()).h(), exhibitor
+					realm.where(CatalogEntry.class).equalTo("realmId", exhibitor.getRealmId()).findFirst(), exhibitor
 			);
 
 			// With a null dataSource this does nothing, and the exhibitor keeps the sources it
@@ -402,7 +402,7 @@ public final class ExhibitorRepository implements Repository, ManagedResource
 	 */
 	public CatalogEntry getOrCreate(String realmId, boolean createIfNonExistent)
 	{
-		CatalogEntry exhibitor = realm.a(CatalogEntry.class).a("realmId", realmId).h();
+		CatalogEntry exhibitor = realm.where(CatalogEntry.class).equalTo("realmId", realmId).findFirst();
 		if (exhibitor == null && createIfNonExistent) {
 			final CatalogEntry unmanagedExhibitor = new CatalogEntry();
 			unmanagedExhibitor.setRealmId(realmId);
@@ -461,10 +461,10 @@ public final class ExhibitorRepository implements Repository, ManagedResource
 	private void updateConfirmed(CatalogEntry exhibitor, boolean confirmed)
 	{
 		final Realm.Transaction transaction = SetConfirmedTransaction.create(exhibitor, confirmed);
-		if (realm.a()) {
+		if (realm.isInTransaction()) {
 			transaction.execute(realm);
 		} else {
-			realm.a(transaction);
+			realm.executeTransaction(transaction);
 		}
 	}
 
@@ -475,7 +475,7 @@ public final class ExhibitorRepository implements Repository, ManagedResource
 	 */
 	public void setAllConfirmed(boolean confirmed)
 	{
-		setConfirmedIn(confirmed, realm.a(CatalogEntry.class));
+		setConfirmedIn(confirmed, realm.where(CatalogEntry.class));
 	}
 
 	/**
@@ -490,10 +490,10 @@ public final class ExhibitorRepository implements Repository, ManagedResource
 		final Realm.Transaction transaction =
 				SetAllConfirmedTransaction.create(this, queryExhibitors, confirmed);
 
-		if (realm.a()) {
+		if (realm.isInTransaction()) {
 			transaction.execute(realm);
 		} else {
-			realm.a(transaction);
+			realm.executeTransaction(transaction);
 		}
 	}
 
@@ -507,10 +507,10 @@ public final class ExhibitorRepository implements Repository, ManagedResource
 	{
 		// Replaces all stored flags. An empty set clears every source.
 		final Realm.Transaction transaction = SetDataSourcesTransaction.create(exhibitor, dataSources);
-		if (realm.a()) {
+		if (realm.isInTransaction()) {
 			transaction.execute(realm);
 		} else {
-			realm.a(transaction);
+			realm.executeTransaction(transaction);
 		}
 	}
 
@@ -533,22 +533,21 @@ public final class ExhibitorRepository implements Repository, ManagedResource
 
 		// region RepositoryBuilder implementation
 
-		@Override
 		public Repository createRepository()
 		{
 			return build();
 		}
 
 		@Override
-		public RepositoryBuilder setRealm(Object realm)
+		public RepositoryBuilder realm(Object realm)
 		{
-			return withRealm((Realm) realm);
+			return realm((Realm) realm);
 		}
 
 		@Override
-		public RepositoryBuilder setRefRealm(Object refRealm)
+		public RepositoryBuilder secondaryRealm(Object refRealm)
 		{
-			return withRefRealm((Realm) refRealm);
+			return secondaryRealm((Realm) refRealm);
 		}
 
 		// endregion
@@ -564,7 +563,7 @@ public final class ExhibitorRepository implements Repository, ManagedResource
 		 * @param realm the persistence realm for exhibitor entities
 		 * @return the builder in use
 		 */
-		public Builder withRealm(Realm realm)
+		public Builder realm(Realm realm)
 		{
 			repository.realm = realm;
 			return this;
@@ -576,7 +575,7 @@ public final class ExhibitorRepository implements Repository, ManagedResource
 		 * @param refRealm the persistence realm for relation ref entities
 		 * @return the builder in use
 		 */
-		public Builder withRefRealm(Realm refRealm)
+		public Builder secondaryRealm(Realm refRealm)
 		{
 			repository.refRealm = refRealm;
 			return this;
@@ -587,7 +586,7 @@ public final class ExhibitorRepository implements Repository, ManagedResource
 		 *
 		 * @see ExhibitorRepository#collectUnconfirmed(io.realm.RealmQuery)
 		 */
-		public Builder withDataSource(ContentType dataSource)
+		public Builder contentType(ContentType dataSource)
 		{
 			repository.dataSource = dataSource;
 			return this;
@@ -603,13 +602,13 @@ public final class ExhibitorRepository implements Repository, ManagedResource
 		{
 			if (repository.realm == null) {
 				// Opened here, so the repository owns it and close() will close it.
-				repository.realm = Realm.c(AppContext.getInstance().getDataRealmConfiguration());
+				repository.realm = Realm.getInstance(AppContext.getInstance().getRealmConfiguration());
 				repository.ownsRealm = true;
 			}
 
 			if (repository.refRealm == null) {
 				// Opened here, so the repository owns it and close() will close it.
-				repository.refRealm = Realm.c(AppContext.getInstance().getRefRealmConfiguration());
+				repository.refRealm = Realm.getInstance(AppContext.getInstance().getUserRealmConfiguration());
 				repository.ownsRefRealm = true;
 			}
 

@@ -28,6 +28,6 @@ final class SaveAllTransaction implements Realm.Transaction
 	public void execute(Realm realm)
 	{
 		repository.persistAll(collection);
-		realm.b(collection);
+		realm.copyToRealmOrUpdate(collection);
 	}
 }

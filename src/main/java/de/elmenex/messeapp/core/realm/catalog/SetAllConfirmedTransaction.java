@@ -31,7 +31,7 @@ final class SetAllConfirmedTransaction implements Realm.Transaction
 	@Override
 	public void execute(Realm realm)
 	{
-		final RealmResults<CatalogEntry> exhibitors = results.f() ;
+		final RealmResults<CatalogEntry> exhibitors = results.findAll() ;
 		for (final CatalogEntry exhibitor : exhibitors) {
 			if (repository.dataSource == null
 					|| repository.getDataSources(exhibitor).contains(repository.dataSource)) {

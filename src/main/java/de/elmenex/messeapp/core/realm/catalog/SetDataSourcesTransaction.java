@@ -1,6 +1,6 @@
 package de.elmenex.messeapp.core.realm.catalog;
 
-import de.elmenex.core.data.sync.ContentType;
+import de.elmenex.common.data.repository.ContentType;
 
 import io.realm.Realm;
 

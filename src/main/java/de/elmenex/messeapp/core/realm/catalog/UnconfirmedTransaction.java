@@ -33,7 +33,7 @@ final class UnconfirmedTransaction implements Realm.Transaction
 	public void execute(Realm realm)
 	{
 		final RealmResults<CatalogEntry> unconfirmed =
-				results.a("confirmed", false).f();
+				results.equalTo("confirmed", false).findAll();
 
 		for (final CatalogEntry exhibitor : unconfirmed) {
 			repository.removeDataSource(exhibitor, repository.dataSource);
@@ -42,7 +42,7 @@ final class UnconfirmedTransaction implements Realm.Transaction
 			if (repository.getDataSources(exhibitor).isEmpty()) {
 				// Must come before deleteFromRealm, because a deleted managed object can no longer
 				// be read.
-				list.add(realm.a(exhibitor, 0));
+				list.add(realm.copyFromRealm(exhibitor, 0));
 
 				exhibitor.deleteFromRealm();
 			}

@@ -5,6 +5,7 @@ import de.elmenex.messeapp.core.AppContext;
 
 import io.realm.Realm;
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 import io.realm.RealmResults;
 
 /**
@@ -16,12 +17,16 @@ public class Category
    extends RealmObject
    implements Identifiable
 {
+   @PrimaryKey
    String realmId;
    
    String categoryTypeName;
    
    public String categoryId;
-   public String title;
+   /**
+    * The category's name (queried as "name"); getTitle and setTitle read and write it.
+    */
+   public String name;
    public String subtitle;
    public String imageUrl;
    
@@ -33,11 +38,21 @@ public class Category
     * getCategoryTypeString reads this field, which is separate from categoryTypeName used by
     * getCategoryType. Setting one never updates the other.
     */
-   int orderKey;
+   String orderKey;
 
    public String categoryType;
    
-   boolean enabled;
+   /**
+    * Set through setEnabled; saving confirms, and unconfirmed categories are queried as
+    * "confirmed" false.
+    */
+   boolean confirmed;
+   /**
+    * Code shown before the name (the prefix).
+    */
+   public String code;
+   // bitmask of the content types this Category was loaded from
+   int dataSources;
    
    public RealmResults<CategoryBinding> bindings;
    
@@ -53,7 +68,7 @@ public class Category
    }
 
    @Override
-   public String getIdentifier() {
+   public String getId() {
       return getRealmId();
    }
 
@@ -79,12 +94,12 @@ public class Category
    public boolean hasChildren() {
       boolean hasChildren;
       try (Realm realm = AppContext.getInstance().getRealm()) {
-         hasChildren = realm.a(Category.class).a("parentCategory.realmId", getRealmId()).e() > 0L;
+         hasChildren = realm.where(Category.class).equalTo("parentCategory.realmId", getRealmId()).count() > 0L;
       }
       return hasChildren;
    }
 
-   public void setOrderKey(int orderKey) {
+   public void setOrderKey(String orderKey) {
       this.orderKey = orderKey;
    }
 
@@ -101,7 +116,7 @@ public class Category
    }
 
    public void setEnabled(boolean enabled) {
-      this.enabled = enabled;
+      this.confirmed = enabled;
    }
 
    public void setBindings(RealmResults<CategoryBinding> bindings) {
@@ -121,10 +136,10 @@ public class Category
    }
 
    public void setTitle(String title) {
-      this.title = title;
+      this.name = title;
    }
 
-   public int getOrderKey() {
+   public String getOrderKey() {
       return orderKey;
    }
 
@@ -137,7 +152,7 @@ public class Category
    }
 
    public boolean isEnabled() {
-      return enabled;
+      return confirmed;
    }
 
    public String getCategoryId() {
@@ -157,7 +172,7 @@ public class Category
    }
 
    public String getTitle() {
-      return title;
+      return name;
    }
 
    public String getImageUrl() {
@@ -174,5 +189,29 @@ public class Category
 
    public RealmResults<Category> getChildCategories() {
       return childCategories;
+   }
+
+   public String getName() {
+      return name;
+   }
+
+   public void setCode(String code) {
+      this.code = code;
+   }
+
+   public String getPrefix() {
+      return code;
+   }
+
+   public CategoryType getType() {
+      return getCategoryType();
+   }
+
+   public int getCategoryTypeId() {
+      return dataSources;
+   }
+
+   public void setCategoryTypeId(int categoryTypeId) {
+      this.dataSources = categoryTypeId;
    }
 }

@@ -3,6 +3,7 @@ package de.elmenex.messeapp.core.realm.category;
 import de.elmenex.common.data.repository.Identifiable;
 
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 
 /**
  * realmId is derived by CategoryBindingManager.updateBindingId from the category identifier,
@@ -13,6 +14,7 @@ public class CategoryBinding
    extends RealmObject
    implements Identifiable
 {
+   @PrimaryKey
    String realmId;
    
    public String dataSourceName;
@@ -20,6 +22,10 @@ public class CategoryBinding
     * A null entityId enters the id hash as the text "null".
     */
    public Integer entityId;
+   /**
+    * Realm id of the bound entity when it has a string id (products).
+    */
+   public String entityRealmId;
    /**
     * CategoryBindingManager reads and writes this value as the ContentType bitmask holding the
     * binding's data sources.
@@ -35,7 +41,7 @@ public class CategoryBinding
    public CategoryBinding() {}
    
    @Override
-   public String getIdentifier() {
+   public String getId() {
       return getRealmId();
    }
 
@@ -85,5 +91,9 @@ public class CategoryBinding
 
    public Integer getEntityId() {
       return entityId;
+   }
+
+   public void setProductId(String productId) {
+      this.entityRealmId = productId;
    }
 }

@@ -51,31 +51,31 @@ public final class CategoryBindingManager implements Repository {
 
    public void removeInvalidBindings() {
       Realm.Transaction transaction = ClearInvalidBindingsTransaction.getInstance();
-      // Every write here follows this shape: execute inline when realm.a() is true, otherwise hand
-      // the transaction to realm.a. SetDataSources is reached from inside SaveBindingsTransaction,
+      // Every write here follows this shape: execute inline when realm.isInTransaction() is true, otherwise hand
+      // the transaction to realm.executeTransaction. SetDataSources is reached from inside SaveBindingsTransaction,
       // so both branches occur.
-      if (realm.a()) {
+      if (realm.isInTransaction()) {
          transaction.execute(realm);
       } else {
-         realm.a(transaction);
+         realm.executeTransaction(transaction);
       }
    }
    
    public void updateBindingId(CategoryBinding binding) {
       // A null category throws NullPointerException. The same category, source name and entity
       // always hash to the same id.
-      binding.setRealmId(StringHasher.hash(binding.getCategory().getIdentifier() + binding.getDataSourceName() + binding.getEntityId()));
+      binding.setRealmId(StringHasher.md5(binding.getCategory().getId() + binding.getDataSourceName() + binding.getEntityId()));
    }
    
    public EnumSet<ContentType> getDataSources(CategoryBinding binding) {
       // Returns a fresh set that callers change and then store back with setDataSources.
-      return ContentType.fromBitmask(binding.getSortOrder());
+      return ContentType.fromFlags(binding.getSortOrder());
    }
    
    public List<CategoryBinding> getAllBindings() {
       // Despite the name, this returns only bindings that were unconfirmed and had no data source
       // left once this manager's source was removed.
-      return collectUnconfirmed(realm.a(CategoryBinding.class));
+      return collectUnconfirmed(realm.where(CategoryBinding.class));
    }
    
    /**
@@ -89,10 +89,10 @@ public final class CategoryBindingManager implements Repository {
 
       List<CategoryBinding> unconfirmedBindings = new ArrayList<>();
       Realm.Transaction transaction = ConfirmUnconfirmedTransaction.create(this, query, unconfirmedBindings);
-      if (realm.a()) {
+      if (realm.isInTransaction()) {
          transaction.execute(realm);
       } else {
-         realm.a(transaction);
+         realm.executeTransaction(transaction);
       }
       return unconfirmedBindings;
    }
@@ -104,10 +104,10 @@ public final class CategoryBindingManager implements Repository {
    public void saveBindings(Collection<CategoryBinding> bindings) {
       if (bindings != null) {
          Realm.Transaction transaction = SaveBindingsTransaction.create(this, bindings);
-         if (realm.a()) {
+         if (realm.isInTransaction()) {
             transaction.execute(realm);
          } else {
-            realm.a(transaction);
+            realm.executeTransaction(transaction);
          }
       }
    }
@@ -119,7 +119,7 @@ public final class CategoryBindingManager implements Repository {
          // With no manager source, a binding must already carry one in its mask. Adding a source
          // it already has leaves the set unchanged.
          if (dataSource == null && getDataSources(binding).isEmpty()) {
-            throw new DataException("there is no data source specified for the given CategoryBinding: " + binding.getIdentifier());
+            throw new DataException("there is no data source specified for the given CategoryBinding: " + binding.getId());
          }
          addDataSource(binding, dataSource);
          
@@ -141,24 +141,24 @@ public final class CategoryBindingManager implements Repository {
     * were not saved again.
     */
    public void setAllConfirmed(boolean confirmed) {
-      setConfirmed(confirmed, realm.a(CategoryBinding.class));
+      setConfirmed(confirmed, realm.where(CategoryBinding.class));
    }
    
    public void setConfirmed(boolean confirmed, RealmQuery<CategoryBinding> query) {
       Realm.Transaction transaction = SetConfirmedTransaction.create(this, query, confirmed);
-      if (realm.a()) {
+      if (realm.isInTransaction()) {
          transaction.execute(realm);
       } else {
-         realm.a(transaction);
+         realm.executeTransaction(transaction);
       }
    }
    
    public void setDataSources(CategoryBinding binding, EnumSet<ContentType> dataSources) {
       Realm.Transaction transaction = SetDataSourcesTransaction.create(binding, dataSources);
-      if (realm.a()) {
+      if (realm.isInTransaction()) {
          transaction.execute(realm);
       } else {
-         realm.a(transaction);
+         realm.executeTransaction(transaction);
       }
    }
 
@@ -167,13 +167,13 @@ public final class CategoryBindingManager implements Repository {
 
       private CategoryBindingManagerBuilder() { manager = new CategoryBindingManager(); }
 
-      public CategoryBindingManagerBuilder withDataSource(ContentType dataSource) {
+      public CategoryBindingManagerBuilder contentType(ContentType dataSource) {
          manager.dataSource = dataSource;
          return this;
       }
 
       @Override
-      public CategoryBindingManagerBuilder withRealm(Realm realm) {
+      public CategoryBindingManagerBuilder realm(Realm realm) {
          manager.realm = realm;
          return this;
       }
@@ -184,13 +184,12 @@ public final class CategoryBindingManager implements Repository {
        */
       public CategoryBindingManager build() {
          if (manager.realm == null) {
-            manager.realm = Realm.c(AppContext.getInstance().getRealmConfiguration());
+            manager.realm = Realm.getInstance(AppContext.getInstance().getRealmConfiguration());
             manager.ownsRealm = true;
          }
          return manager;
       }
 
-      @Override
       public Repository buildRepository() {
          return build();
       }

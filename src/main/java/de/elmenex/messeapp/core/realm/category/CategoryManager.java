@@ -1,15 +1,15 @@
 package de.elmenex.messeapp.core.realm.category;
 
-import de.elmenex.core.data.repository.ContentType;
-import de.elmenex.core.data.repository.Repository;
-import de.elmenex.core.data.repository.RepositoryBuilder;
+import de.elmenex.common.data.repository.ContentType;
+import de.elmenex.common.data.repository.Repository;
+import de.elmenex.common.data.repository.RepositoryBuilder;
 import de.elmenex.core.errors.DataException;
 import de.elmenex.core.errors.SyncException;
 import de.elmenex.messeapp.core.AppContext;
 import de.elmenex.module.android.util.StringHasher;
 
-import io.a.c_2;
-import io.a.c.i;
+import io.reactivex.Observable;
+import io.reactivex.functions.Predicate;
 import io.realm.Realm;
 import io.realm.RealmQuery;
 
@@ -49,7 +49,7 @@ public final class CategoryManager implements Repository {
     public void assignId(Category category) {
         String input = category.getTitle() + category.getSubtitle();
 
-        category.setRealmId(StringHasher.hash(input));
+        category.setRealmId(StringHasher.md5(input));
     }
 
     /**
@@ -57,7 +57,7 @@ public final class CategoryManager implements Repository {
      * setDataSources.
      */
     public EnumSet<ContentType> getDataSources(Category category) {
-        return ContentType.parse(category.getCategoryTypeId());
+        return ContentType.fromFlags(category.getCategoryTypeId());
     }
 
     /**
@@ -192,7 +192,7 @@ public final class CategoryManager implements Repository {
         }
     }
 
-    public Category findCategory(String id, i<Category> predicate) {
+    public Category findCategory(String id, Predicate<? super Category> predicate) {
         return findOrCreateCategory(id, predicate, false);
     }
 
@@ -201,11 +201,11 @@ public final class CategoryManager implements Repository {
      * setConfirmed and returned. No match returns null, or with orCreate a newly saved category
      * holding only the id. More than one match throws SyncException.
      */
-    public Category findOrCreateCategory(String id, i<Category> predicate, boolean orCreate) {
-        List<Category> data = c_2.a(realm.where(Category.class).equalTo("categoryId", id).findAll())
-                .a(predicate)
-                .c()
-                .a();
+    public Category findOrCreateCategory(String id, Predicate<? super Category> predicate, boolean orCreate) {
+        List<Category> data = Observable.fromIterable(realm.where(Category.class).equalTo("categoryId", id).findAll())
+                .filter(predicate)
+                .toList()
+                .blockingGet();
 
         Category retVal;
 
@@ -317,23 +317,22 @@ public final class CategoryManager implements Repository {
         }
 
         @Override
-        public RepositoryBuilder with(Object dependency) {
+        public RepositoryBuilder realm(Object dependency) {
             // The dependency must be a Realm; anything else fails with ClassCastException.
-            return withRealm((Realm) dependency);
+            return realm((Realm) dependency);
         }
 
-        @Override
         public Repository buildRepository() {
             return build();
         }
 
-        public CategoryManagerBuilder withRealm(Realm realm) {
+        public CategoryManagerBuilder realm(Realm realm) {
             manager.realm = realm;
 
             return this;
         }
 
-        public CategoryManagerBuilder withDataSource(ContentType dataSource) {
+        public CategoryManagerBuilder contentType(ContentType dataSource) {
             manager.dataSource = dataSource;
 
             return this;

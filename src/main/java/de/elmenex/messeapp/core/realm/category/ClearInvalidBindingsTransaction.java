@@ -21,12 +21,12 @@ final class ClearInvalidBindingsTransaction implements Realm.Transaction {
 
    @Override
    public void execute(Realm realm) {
-      RealmQuery<CategoryBinding> invalidQuery = realm.a(CategoryBinding.class);
-      invalidQuery.a("category");
-      final RealmResults<CategoryBinding> invalidBindings = invalidQuery.f();
+      RealmQuery<CategoryBinding> invalidQuery = realm.where(CategoryBinding.class);
+      invalidQuery.isNull("category");
+      final RealmResults<CategoryBinding> invalidBindings = invalidQuery.findAll();
       for (CategoryBinding binding : invalidBindings) {
          Log.w("CategoryBinding", "deleting invalid entry: " + binding.getRealmId());
       }
-      invalidBindings.a();
+      invalidBindings.deleteAllFromRealm();
    }
 }

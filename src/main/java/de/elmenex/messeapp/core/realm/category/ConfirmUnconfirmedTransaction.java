@@ -27,16 +27,16 @@ final class ConfirmUnconfirmedTransaction implements Realm.Transaction {
 
    @Override
    public void execute(Realm realm) {
-      final RealmResults<CategoryBinding> unconfirmedBindings = query.a("confirmed", Boolean.valueOf(false)).f();
+      final RealmResults<CategoryBinding> unconfirmedBindings = query.equalTo("confirmed", Boolean.valueOf(false)).findAll();
       for (CategoryBinding binding : unconfirmedBindings) {
          // The source is removed from every unconfirmed binding. Only bindings left with no source
          // at all go into results.
          manager.removeDataSource(binding, manager.dataSource);
          if (manager.getDataSources(binding).isEmpty()) {
-            // results gets realm.a(binding, 0) before binding.T() runs. binding.T() is the
+            // results gets realm.copyFromRealm(binding, 0) before binding.deleteFromRealm() runs. binding.deleteFromRealm() is the
             // binding's last use here, so keep this order.
-            results.add(realm.a(binding, 0));
-            binding.T();
+            results.add(realm.copyFromRealm(binding, 0));
+            binding.deleteFromRealm();
          }
       }
    }

@@ -20,8 +20,8 @@ final class SaveBindingsTransaction implements Realm.Transaction {
    @Override
    public void execute(Realm realm) {
       // Preparation must run first so that each id, source mask and confirmed flag is set before
-      // the collection reaches realm.b.
+      // the collection reaches realm.copyToRealmOrUpdate.
       manager.prepareBindings(bindings);
-      realm.b(bindings);
+      realm.copyToRealmOrUpdate(bindings);
    }
 }

@@ -20,7 +20,7 @@ final class SetConfirmedTransaction implements Realm.Transaction {
 
    @Override
    public void execute(Realm realm) {
-      final RealmResults<CategoryBinding> bindings = query.f();
+      final RealmResults<CategoryBinding> bindings = query.findAll();
       for (CategoryBinding binding : bindings) {
          // A manager without a data source changes every binding in the query. Otherwise, bindings
          // without its source keep their flag.

@@ -24,6 +24,6 @@ final class SetDataSourcesTransaction implements Realm.Transaction {
 
    @Override
    public void execute(Realm realm) {
-      binding.setSortOrder(ContentType.toBitmask(sources));
+      binding.setSortOrder(ContentType.toFlags(sources));
    }
 }

@@ -1,6 +1,6 @@
 package de.elmenex.messeapp.core.realm.category;
 
-import de.elmenex.core.data.repository.ContentType;
+import de.elmenex.common.data.repository.ContentType;
 
 import io.realm.Realm;
 
@@ -24,7 +24,7 @@ final class SetDataSourcesTransaction2 implements Realm.Transaction {
     public void execute(Realm realm) {
         // The set is stored serialized in the category type id, which getDataSources parses back.
         // An empty set is stored too, leaving the category with no sources.
-        category.setCategoryTypeId(ContentType.serialize(dataSources));
+        category.setCategoryTypeId(ContentType.toFlags(dataSources));
     }
 
 }

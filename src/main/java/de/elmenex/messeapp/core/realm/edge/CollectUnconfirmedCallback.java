@@ -28,7 +28,7 @@ implements Realm.Transaction {
 
     @Override
     public void execute(Realm realm) {
-        Iterator iterator = ((RealmResults)this.query.a("confirmed", false).f()).iterator();
+        Iterator iterator = ((RealmResults)this.query.equalTo("confirmed", false).findAll()).iterator();
         while (iterator.hasNext()) {
             Edge edge = (Edge)iterator.next();
             // dataSource is non-null here, since handleUnconfirmed throws before creating this
@@ -38,7 +38,7 @@ implements Realm.Transaction {
             if (!this.manager.getTypes(edge).isEmpty()) continue;
             // No source left: hand out a detached copy and delete the stored one.
             this.list.add(realm.copyFromRealm(edge, 0));
-            edge.T();
+            edge.deleteFromRealm();
         }
     }
 }

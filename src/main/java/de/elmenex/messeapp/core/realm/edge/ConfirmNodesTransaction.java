@@ -34,6 +34,6 @@ final class ConfirmNodesTransaction implements Realm.Transaction
 		// Throws a DataException for a node when no source is configured and the node has no type
 		// yet.
 		repository.applyConfirmation(nodes);
-		realm.b(nodes);
+		realm.copyToRealmOrUpdate(nodes);
 	}
 }

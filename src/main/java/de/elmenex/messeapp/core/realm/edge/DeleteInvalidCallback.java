@@ -26,15 +26,15 @@ implements Realm.Transaction {
     @Override
     public void execute(Realm realm) {
         RealmQuery<Edge> query = realm.where(Edge.class);
-        query.a("source");
-        query.c().a("target");
-        RealmResults realmResults = query.f();
+        query.isNull("source");
+        query.or().isNull("target");
+        RealmResults realmResults = query.findAll();
         Iterator iterator = realmResults.iterator();
-        // Every selected edge's id is logged before realmResults.a() runs on the whole result set.
+        // Every selected edge's id is logged before realmResults.deleteAllFromRealm() runs on the whole result set.
         while (iterator.hasNext()) {
             Edge edge = (Edge)iterator.next();
             Log.w((String)"Edge", (String)("deleting invalid entry: " + edge.e()));
         }
-        realmResults.a();
+        realmResults.deleteAllFromRealm();
     }
 }

@@ -1,9 +1,10 @@
 package de.elmenex.messeapp.core.realm.edge;
 
-import de.elmenex.data.sync.core.Identifiable;
+import de.elmenex.common.data.repository.Identifiable;
 import de.elmenex.messeapp.core.routing.Marker;
 
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 import io.realm.internal.RealmObjectProxy;
 import io.realm.p;
 
@@ -16,6 +17,7 @@ extends RealmObject
 implements Identifiable,
 Marker,
 p {
+    @PrimaryKey
     String edgeId;
     public Node source;
     public Node target;
@@ -26,7 +28,7 @@ p {
 
     public Edge() {
         if (this instanceof RealmObjectProxy) {
-            ((RealmObjectProxy)this).j();
+            ((RealmObjectProxy)this).realm$injectObjectContext();
         }
     }
 
@@ -35,7 +37,7 @@ p {
      */
     public Edge(Node node, Node node2, double d, EdgeType edgeType) {
         if (this instanceof RealmObjectProxy) {
-            ((RealmObjectProxy)this).j();
+            ((RealmObjectProxy)this).realm$injectObjectContext();
         }
         this.a(node);
         this.b(node2);
@@ -129,10 +131,10 @@ p {
     }
 
     // Builds the reverse edge (target to source) and computes its key.
-    public Edge copyToRealm() {
+    public Edge reversed() {
         // The manager opens and closes its own realm here and only computes the key; the new edge
         // is not saved.
-        try (EdgeManager edgeManager = EdgeManager.create().build()) {
+        try (EdgeManager edgeManager = EdgeManager.builder().build()) {
             Edge edge = new Edge(this.i(), this.h(), this.k_(), this.getType());
             edgeManager.updateKey(edge);
             return edge;
@@ -178,8 +180,8 @@ p {
         edge.a(this.f());
         edge.a(this.g());
         edge.b(this.k());
-        edge.a(this.h().detachedCopy());
-        edge.b(this.i().detachedCopy());
+        edge.a(this.h().copy());
+        edge.b(this.i().copy());
         edge.a(this.k_());
         return edge;
     }
@@ -222,4 +224,40 @@ p {
         }
     }
 
+    public Node getTarget() {
+        return target;
+    }
+
+    /**
+     * The node the edge leads to.
+     */
+    public Node getEndNode() {
+        return target;
+    }
+
+    public void setSource(Node source) {
+        this.source = source;
+    }
+
+    public void setTarget(Node target) {
+        this.target = target;
+    }
+
+    public double getLength() {
+        return length;
+    }
+
+    /**
+     * The cost of walking the edge is its length.
+     */
+    public double getCost() {
+        return length;
+    }
+
+    /**
+     * The feed's edge weight is stored as the length.
+     */
+    public void setWeight(double weight) {
+        this.length = weight;
+    }
 }

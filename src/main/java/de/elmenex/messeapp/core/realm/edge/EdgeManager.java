@@ -1,8 +1,8 @@
 package de.elmenex.messeapp.core.realm.edge;
 
-import de.elmenex.data.sync.core.ContentType;
-import de.elmenex.data.sync.core.Repository;
-import de.elmenex.data.sync.core.RepositoryBuilder;
+import de.elmenex.common.data.repository.ContentType;
+import de.elmenex.common.data.repository.Repository;
+import de.elmenex.common.data.repository.RepositoryBuilder;
 import de.elmenex.core.errors.DataException;
 import de.elmenex.messeapp.core.AppContext;
 import de.elmenex.module.android.util.StringHasher;
@@ -29,7 +29,7 @@ implements Repository {
     private EdgeManager() {
     }
 
-    public static Builder create() {
+    public static Builder builder() {
         return new Builder();
     }
 
@@ -58,10 +58,10 @@ implements Repository {
     public void deleteInvalid() {
         Realm.Transaction transaction = DeleteInvalidCallback.getInstance();
         // Runs directly inside a running transaction, otherwise opens one.
-        if (this.realm.a()) {
+        if (this.realm.isInTransaction()) {
             transaction.execute(this.realm);
         } else {
-            this.realm.a(transaction);
+            this.realm.executeTransaction(transaction);
         }
     }
 
@@ -71,7 +71,7 @@ implements Repository {
      * Both nodes must be set.
      */
     public void updateKey(Edge edge) {
-        edge.a(StringHasher.hash(edge.h().getId() + edge.i().getId() + edge.k_() + edge.k()));
+        edge.a(StringHasher.md5(edge.h().getId() + edge.i().getId() + edge.k_() + edge.k()));
     }
 
     public EnumSet<ContentType> getTypes(Edge edge) {
@@ -92,10 +92,10 @@ implements Repository {
         }
         ArrayList<Edge> arrayList = new ArrayList<Edge>();
         Realm.Transaction transaction = CollectUnconfirmedCallback.create(this, query, arrayList);
-        if (this.realm.a()) {
+        if (this.realm.isInTransaction()) {
             transaction.execute(this.realm);
         } else {
-            this.realm.a(transaction);
+            this.realm.executeTransaction(transaction);
         }
         return arrayList;
     }
@@ -105,10 +105,10 @@ implements Repository {
             return;
         }
         Realm.Transaction transaction = SaveCallback.create(this, collection);
-        if (this.realm.a()) {
+        if (this.realm.isInTransaction()) {
             transaction.execute(this.realm);
         } else {
-            this.realm.a(transaction);
+            this.realm.executeTransaction(transaction);
         }
     }
 
@@ -145,19 +145,19 @@ implements Repository {
 
     public void setConfirmedWhere(boolean bl, RealmQuery<Edge> query) {
         Realm.Transaction transaction = SetConfirmedCallback.create(this, query, bl);
-        if (this.realm.a()) {
+        if (this.realm.isInTransaction()) {
             transaction.execute(this.realm);
         } else {
-            this.realm.a(transaction);
+            this.realm.executeTransaction(transaction);
         }
     }
 
     public void setTypes(Edge edge, EnumSet<ContentType> enumSet) {
         Realm.Transaction transaction = SetTypesCallback.create(edge, enumSet);
-        if (this.realm.a()) {
+        if (this.realm.isInTransaction()) {
             transaction.execute(this.realm);
         } else {
-            this.realm.a(transaction);
+            this.realm.executeTransaction(transaction);
         }
     }
 
@@ -172,21 +172,20 @@ implements Repository {
         }
 
         @Override
-        public RepositoryBuilder withDatabase(Object object) {
-            return this.withRealm((Realm)object);
+        public RepositoryBuilder realm(Object object) {
+            return this.realm((Realm)object);
         }
 
-        public Builder withRealm(Realm realm) {
+        public Builder realm(Realm realm) {
             this.manager.realm = realm;
             return this;
         }
 
-        public Builder withDataSource(ContentType contentType) {
+        public Builder contentType(ContentType contentType) {
             this.manager.dataSource = contentType;
             return this;
         }
 
-        @Override
         public Repository buildRepository() {
             return this.build();
         }

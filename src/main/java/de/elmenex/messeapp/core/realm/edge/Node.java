@@ -1,9 +1,10 @@
 package de.elmenex.messeapp.core.realm.edge;
 
-import de.elmenex.data.realm.repository.Identifiable;
+import de.elmenex.common.data.repository.Identifiable;
 import de.elmenex.messeapp.core.routing.Marker;
 
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 
 /**
  * Node identity is realmId alone. equals() and getIdentifier() compare and return only that value,
@@ -46,6 +47,7 @@ public class Node extends RealmObject implements Identifiable, Marker
 
 	/* persisted fields */
 
+	@PrimaryKey
 	public String realmId;
 	int dataSources;
 	boolean confirmed;
@@ -64,7 +66,7 @@ public class Node extends RealmObject implements Identifiable, Marker
 
 
 	@Override
-	public String getIdentifier()
+	public String getId()
 	{
 		return realmId;
 	}
@@ -108,5 +110,38 @@ public class Node extends RealmObject implements Identifiable, Marker
 	public String toString()
 	{
 		return realmId;
+	}
+
+	public String getRealmId()
+	{
+		return realmId;
+	}
+
+	public void setRealmId(final String realmId)
+	{
+		this.realmId = realmId;
+	}
+
+	public String getName()
+	{
+		return name;
+	}
+
+	public void setName(final String name)
+	{
+		this.name = name;
+	}
+
+	public String getInfo()
+	{
+		return info;
+	}
+
+	/**
+	 * The feed's node description is shown as the node's info text.
+	 */
+	public void setDescription(final String description)
+	{
+		this.info = description;
 	}
 }

@@ -1,8 +1,8 @@
 package de.elmenex.messeapp.core.realm.edge;
 
-import de.elmenex.data.realm.repository.ContentType;
-import de.elmenex.data.realm.repository.Repository;
-import de.elmenex.data.realm.repository.RepositoryBuilder;
+import de.elmenex.common.data.repository.ContentType;
+import de.elmenex.common.data.repository.Repository;
+import de.elmenex.common.data.repository.RepositoryBuilder;
 import de.elmenex.core.errors.DataException;
 import de.elmenex.messeapp.core.AppContext;
 
@@ -72,7 +72,7 @@ public final class NodeRepository implements Repository
 	public EnumSet<ContentType> getTypes(final Node edge)
 	{
 		// dataSources is a bitmask with one bit per ContentType. A mask of 0 gives an empty set.
-		return ContentType.fromBitmask(edge.dataSources);
+		return ContentType.fromFlags(edge.dataSources);
 	}
 
 	public List<Node> handleUnconfirmedNodes()
@@ -123,7 +123,7 @@ public final class NodeRepository implements Repository
 			// Throws only when neither a source is configured nor any source is already recorded.
 			// With a null dataSource, addType does nothing and existing types stay.
 			if (dataSource == null && getTypes(edge).isEmpty()) {
-				throw new DataException("there is no data source specified for the given Node: " + edge.getIdentifier());
+				throw new DataException("there is no data source specified for the given Node: " + edge.getId());
 			}
 			addType(edge, dataSource);
 			edge.confirmed = true;
@@ -181,13 +181,13 @@ public final class NodeRepository implements Repository
 			// hidden constructor
 		}
 
-		public NodeRepositoryBuilder withRealm(Realm realm)
+		public NodeRepositoryBuilder realm(Realm realm)
 		{
 			repository.realm = realm;
 			return this;
 		}
 
-		public NodeRepositoryBuilder withDataSource(ContentType dataSource)
+		public NodeRepositoryBuilder contentType(ContentType dataSource)
 		{
 			repository.dataSource = dataSource;
 			return this;
@@ -206,13 +206,12 @@ public final class NodeRepository implements Repository
 
 
 		@Override
-		public RepositoryBuilder withContext(Object context)
+		public RepositoryBuilder realm(Object context)
 		{
 			// context must be a Realm, otherwise the cast throws a ClassCastException.
-			return this.withRealm((Realm) context);
+			return this.realm((Realm) context);
 		}
 
-		@Override
 		public Repository buildRepository()
 		{
 			return this.build();

@@ -21,8 +21,8 @@ implements Realm.Transaction {
     @Override
     public void execute(Realm realm) {
         // confirm must run first so the key, source flags and confirmed mark are on the edges
-        // before realm.b receives them.
+        // before realm.copyToRealmOrUpdate receives them.
         this.manager.confirm(this.collection);
-        realm.b(this.collection);
+        realm.copyToRealmOrUpdate(this.collection);
     }
 }

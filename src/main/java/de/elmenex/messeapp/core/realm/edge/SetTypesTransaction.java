@@ -1,6 +1,6 @@
 package de.elmenex.messeapp.core.realm.edge;
 
-import de.elmenex.data.realm.repository.ContentType;
+import de.elmenex.common.data.repository.ContentType;
 
 import io.realm.Realm;
 
@@ -31,6 +31,6 @@ final class SetTypesTransaction implements Realm.Transaction
 	public void execute(Realm realm)
 	{
 		// An empty set stores 0.
-		node.dataSources = ContentType.toBitmask(types);
+		node.dataSources = ContentType.toFlags(types);
 	}
 }

@@ -28,7 +28,7 @@ implements Realm.Transaction {
 
     @Override
     public void execute(Realm realm) {
-        Iterator iterator = ((RealmResults)this.query.a("confirmed", false).f()).iterator();
+        Iterator iterator = ((RealmResults)this.query.equalTo("confirmed", false).findAll()).iterator();
         while (iterator.hasNext()) {
             EntityProperty entityProperty = (EntityProperty)iterator.next();
             // dataSource is never null here when this callback comes from handleUnconfirmed, which
@@ -38,7 +38,7 @@ implements Realm.Transaction {
             if (!this.manager.getTypes(entityProperty).isEmpty()) continue;
             // No source left: hand out a detached copy and delete the stored one.
             this.list.add(realm.copyFromRealm(entityProperty, 0));
-            entityProperty.T();
+            entityProperty.deleteFromRealm();
         }
     }
 }

@@ -1,28 +1,39 @@
 package de.elmenex.messeapp.core.realm.entityproperty;
 
-import de.elmenex.data.sync.core.Identifiable;
+import de.elmenex.common.data.repository.Identifiable;
 
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 import io.realm.internal.RealmObjectProxy;
 import io.realm.r;
 
 /**
- * Realm-stored property whose key is a hash of partOne and partTwo. The position field holds the
+ * Realm-stored property whose realmId is a hash of its key and value. The position field holds the
  * content-type flags, not an order.
  */
 public class EntityProperty
 extends RealmObject
 implements Identifiable,
 r {
-    String key;
-    public String partOne;
-    public String partTwo;
+    /**
+     * Hash of the two parts (EntityPropertyManager.updateKey), the primary key.
+     */
+    @PrimaryKey
+    String realmId;
+    /**
+     * Part one, the property's name; queries filter on it as "key".
+     */
+    public String key;
+    /**
+     * Part two, the property's value; queries filter on it as "value".
+     */
+    public String value;
     int position;
     boolean confirmed;
 
     public EntityProperty() {
         if (this instanceof RealmObjectProxy) {
-            ((RealmObjectProxy)this).j();
+            ((RealmObjectProxy)this).realm$injectObjectContext();
         }
     }
 
@@ -32,7 +43,7 @@ r {
      */
     public EntityProperty(String string, String string2) {
         if (this instanceof RealmObjectProxy) {
-            ((RealmObjectProxy)this).j();
+            ((RealmObjectProxy)this).realm$injectObjectContext();
         }
         this.b(string);
         this.c(string2);
@@ -50,7 +61,7 @@ r {
 
     @Override
     public void a(String string) {
-        this.key = string;
+        this.realmId = string;
     }
 
     @Override
@@ -60,12 +71,12 @@ r {
 
     @Override
     public String b() {
-        return this.key;
+        return this.realmId;
     }
 
     @Override
     public void b(String string) {
-        this.partOne = string;
+        this.key = string;
     }
 
     @Override
@@ -75,7 +86,7 @@ r {
 
     @Override
     public void c(String string) {
-        this.partTwo = string;
+        this.value = string;
     }
 
     @Override
@@ -85,11 +96,31 @@ r {
 
     @Override
     public String e() {
-        return this.partOne;
+        return this.key;
     }
 
     @Override
     public String f() {
-        return this.partTwo;
+        return this.value;
+    }
+
+    public String getRealmId() {
+        return this.realmId;
+    }
+
+    public String getKey() {
+        return this.key;
+    }
+
+    public String getValue() {
+        return this.value;
+    }
+
+    public String getPartOne() {
+        return this.key;
+    }
+
+    public String getPartTwo() {
+        return this.value;
     }
 }

@@ -1,8 +1,8 @@
 package de.elmenex.messeapp.core.realm.entityproperty;
 
-import de.elmenex.data.sync.core.ContentType;
-import de.elmenex.data.sync.core.Repository;
-import de.elmenex.data.sync.core.RepositoryBuilder;
+import de.elmenex.common.data.repository.ContentType;
+import de.elmenex.common.data.repository.Repository;
+import de.elmenex.common.data.repository.RepositoryBuilder;
 import de.elmenex.core.errors.DataException;
 import de.elmenex.messeapp.core.AppContext;
 import de.elmenex.module.android.util.StringHasher;
@@ -29,7 +29,7 @@ implements Repository {
     private EntityPropertyManager() {
     }
 
-    public static Builder create() {
+    public static Builder builder() {
         return new Builder();
     }
 
@@ -61,7 +61,7 @@ implements Repository {
      * "HallA". A null part is concatenated as "null".
      */
     public void updateKey(EntityProperty entityProperty) {
-        entityProperty.a(StringHasher.hash(entityProperty.e() + entityProperty.f()));
+        entityProperty.a(StringHasher.md5(entityProperty.e() + entityProperty.f()));
     }
 
     public EnumSet<ContentType> getTypes(EntityProperty entityProperty) {
@@ -83,10 +83,10 @@ implements Repository {
         ArrayList arrayList = new ArrayList();
         Realm.Transaction transaction = CollectUnconfirmedCallback.create(this, query, arrayList);
         // Runs directly inside a running transaction, otherwise opens one.
-        if (this.realm.a()) {
+        if (this.realm.isInTransaction()) {
             transaction.execute(this.realm);
         } else {
-            this.realm.a(transaction);
+            this.realm.executeTransaction(transaction);
         }
         return arrayList;
     }
@@ -96,10 +96,10 @@ implements Repository {
             return;
         }
         Realm.Transaction transaction = SaveCallback.create(this, collection);
-        if (this.realm.a()) {
+        if (this.realm.isInTransaction()) {
             transaction.execute(this.realm);
         } else {
-            this.realm.a(transaction);
+            this.realm.executeTransaction(transaction);
         }
     }
 
@@ -136,19 +136,19 @@ implements Repository {
 
     public void setConfirmedWhere(boolean bl, RealmQuery<EntityProperty> query) {
         Realm.Transaction transaction = SetConfirmedCallback.create(this, query, bl);
-        if (this.realm.a()) {
+        if (this.realm.isInTransaction()) {
             transaction.execute(this.realm);
         } else {
-            this.realm.a(transaction);
+            this.realm.executeTransaction(transaction);
         }
     }
 
     public void setTypes(EntityProperty entityProperty, EnumSet<ContentType> enumSet) {
         Realm.Transaction transaction = SetTypesCallback.create(entityProperty, enumSet);
-        if (this.realm.a()) {
+        if (this.realm.isInTransaction()) {
             transaction.execute(this.realm);
         } else {
-            this.realm.a(transaction);
+            this.realm.executeTransaction(transaction);
         }
     }
 
@@ -163,22 +163,21 @@ implements Repository {
         }
 
         @Override
-        public RepositoryBuilder withDatabase(Object object) {
+        public RepositoryBuilder realm(Object object) {
             // Throws ClassCastException if object is not a Realm.
-            return this.withRealm((Realm)object);
+            return this.realm((Realm)object);
         }
 
-        public Builder withRealm(Realm realm) {
+        public Builder realm(Realm realm) {
             this.manager.realm = realm;
             return this;
         }
 
-        public Builder withDataSource(ContentType contentType) {
+        public Builder contentType(ContentType contentType) {
             this.manager.dataSource = contentType;
             return this;
         }
 
-        @Override
         public Repository buildRepository() {
             return this.build();
         }

@@ -20,9 +20,9 @@ implements Realm.Transaction {
 
     @Override
     public void execute(Realm realm) {
-        // confirm runs before realm.b so that keys, source flags and the confirmed mark are
+        // confirm runs before realm.copyToRealmOrUpdate so that keys, source flags and the confirmed mark are
         // already set on the objects handed over.
         this.manager.confirm(this.collection);
-        realm.b(this.collection);
+        realm.copyToRealmOrUpdate(this.collection);
     }
 }

@@ -1,6 +1,6 @@
 package de.elmenex.messeapp.core.realm.entityproperty;
 
-import de.elmenex.data.sync.core.ContentType;
+import de.elmenex.common.data.repository.ContentType;
 
 import io.realm.Realm;
 

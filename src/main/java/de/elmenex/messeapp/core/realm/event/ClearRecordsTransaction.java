@@ -21,9 +21,9 @@ final class ClearRecordsTransaction implements Realm.Transaction {
 
 	@Override
 	public void execute(Realm realm) {
-		// Ids, sources and confirmed state are updated before the items reach realm.b, so it sees
+		// Ids, sources and confirmed state are updated before the items reach realm.copyToRealmOrUpdate, so it sees
 		// the new values.
 		handler.confirmRecords(items);
-		realm.b(items);
+		realm.copyToRealmOrUpdate(items);
 	}
 }

@@ -32,7 +32,7 @@ final class ConfirmRecordsTransaction implements Realm.Transaction {
 		EnumSet<ContentType> sources;
 		// only find all locations not confirmed yet
 		RealmResults<PendingRecord> items =
-			(RealmResults<PendingRecord>) records.a("confirmed", false).f();
+			(RealmResults<PendingRecord>) records.equalTo("confirmed", false).findAll();
 
 		// find all items that have no more data source
 		for (PendingRecord l : items) {
@@ -41,10 +41,10 @@ final class ConfirmRecordsTransaction implements Realm.Transaction {
 			handler.removeSource(l, handler.source);
 			sources = handler.getSources(l);
 			if (sources.isEmpty()) {
-				// Copied before l.T() so the result keeps the data; depth 0 copies the record's
+				// Copied before l.deleteFromRealm() so the result keeps the data; depth 0 copies the record's
 				// own fields without following links.
 				results.add(realm.copyFromRealm(l, 0));
-				l.T();
+				l.deleteFromRealm();
 			}
 		}
 	}

@@ -1,12 +1,12 @@
 package de.elmenex.messeapp.core.realm.event;
 
-import de.elmenex.data.repository.api.ContentType;
-import de.elmenex.data.repository.api.EntityData;
-import de.elmenex.data.repository.api.Identifiable;
-import de.elmenex.data.repository.api.ManagedResource;
-import de.elmenex.data.repository.api.Repository;
-import de.elmenex.data.repository.api.RepositoryBuilder;
-import de.elmenex.data.repository.api.RepositoryFactory;
+import de.elmenex.common.data.repository.ContentType;
+import de.elmenex.common.data.repository.EntityData;
+import de.elmenex.common.data.repository.Identifiable;
+import de.elmenex.common.data.repository.ManagedResource;
+import de.elmenex.common.data.repository.Repository;
+import de.elmenex.common.data.repository.RepositoryBuilder;
+import de.elmenex.common.data.repository.RepositoryFactory;
 import de.elmenex.core.errors.DataException;
 import de.elmenex.messeapp.core.AppContext;
 import de.elmenex.messeapp.core.realm.UserContentType;
@@ -138,7 +138,7 @@ public final class EventDateManager implements Repository, ManagedResource {
     }
 
     @Override
-    public EntityData resolve(Identifiable object) {
+    public EntityData get(Identifiable object) {
         // Only Item arguments are accepted; any other Identifiable fails the cast.
         return eventDateOf((Item) object);
     }
@@ -337,17 +337,17 @@ public final class EventDateManager implements Repository, ManagedResource {
 
         }
 
-        public Builder setRealm(Realm realm) {
+        public Builder realm(Realm realm) {
             manager.realm = realm;
             return this;
         }
 
-        public Builder setSecondaryRealm(Realm realm) {
+        public Builder secondaryRealm(Realm realm) {
             manager.secondaryRealm = realm;
             return this;
         }
 
-        public Builder setDataSource(ContentType source) {
+        public Builder contentType(ContentType source) {
             manager.dataSource = source;
             return this;
         }
@@ -358,31 +358,30 @@ public final class EventDateManager implements Repository, ManagedResource {
          */
         public EventDateManager build() {
             if (manager.realm == null) {
-                manager.realm = Realm.getInstance(AppContext.getInstance().getDataRealmConfiguration());
+                manager.realm = Realm.getInstance(AppContext.getInstance().getRealmConfiguration());
                 manager.ownsRealm = true;
             }
 
             if (manager.secondaryRealm == null) {
-                manager.secondaryRealm = Realm.getInstance(AppContext.getInstance().getUserDataRealmConfiguration());
+                manager.secondaryRealm = Realm.getInstance(AppContext.getInstance().getUserRealmConfiguration());
                 manager.ownsSecondaryRealm = true;
             }
 
             return manager;
         }
 
-        @Override
         public Repository create() {
             return build();
         }
 
         @Override
-        public RepositoryBuilder withRealmObject(Object source) {
-            return setRealm((Realm) source);
+        public RepositoryBuilder realm(Object source) {
+            return realm((Realm) source);
         }
 
         @Override
-        public RepositoryBuilder withSecondaryRealmObject(Object source) {
-            return setSecondaryRealm((Realm) source);
+        public RepositoryBuilder secondaryRealm(Object source) {
+            return secondaryRealm((Realm) source);
         }
     }
 }

@@ -1,6 +1,6 @@
 package de.elmenex.messeapp.core.realm.event;
 
-import de.elmenex.data.access.repository.Identifiable;
+import de.elmenex.common.data.repository.Identifiable;
 import de.elmenex.messeapp.core.realm.category.CategoryBinding;
 import de.elmenex.messeapp.core.realm.jobs.DataLink;
 import de.elmenex.messeapp.core.realm.person.Person;
@@ -18,7 +18,7 @@ import java.util.Date;
 public class Group  extends RealmObject implements Identifiable
 {
    @PrimaryKey
-   public String id;
+   public String realmId;
 
    public String subtitle;
 
@@ -28,7 +28,7 @@ public class Group  extends RealmObject implements Identifiable
 
    public Date   endDate;
 
-   public String location;
+   public String locationName;
 
    public String phone;
 
@@ -40,24 +40,186 @@ public class Group  extends RealmObject implements Identifiable
 
    public long position;
 
-   int sortKey;
+   String orderKey;
 
    boolean pinned;
 
-   public PendingRecord owner;
+   /**
+    * Confirmed by the current update; unconfirmed events are queried as "confirmed" false.
+    */
+   boolean confirmed;
 
-   public RealmList<CategoryBinding> exhibitors;
+   // bitmask of the content types this Event was loaded from
+   int dataSources;
 
-   public RealmList<Item> items;
+   public String name;
+   public String alias;
+   public String teaserText;
+   public String logoUrl;
 
-   public RealmList<Person> sessions;
+   public PendingRecord location;
 
-   public RealmList<DataLink> tags;
+   public RealmList<CategoryBinding> categoryBindings;
+
+   public RealmList<Item> eventDates;
+
+   public RealmList<Person> personBindings;
+
+   public RealmList<DataLink> links;
 
    @Override
-   public String getIdentifier()
+   public String getId()
    {
-      return id;
+      return realmId;
+   }
+   public String getRealmId()
+   {
+      return realmId;
    }
 
+   public void setRealmId(String realmId)
+   {
+      this.realmId = realmId;
+   }
+
+   public void setId(String id)
+   {
+      this.realmId = id;
+   }
+
+   public int getFlags()
+   {
+      return dataSources;
+   }
+
+   public void setFlags(int flags)
+   {
+      this.dataSources = flags;
+   }
+
+   public void setConfirmed(boolean confirmed)
+   {
+      this.confirmed = confirmed;
+   }
+
+   public String getName()
+   {
+      return name;
+   }
+
+   public void setName(String name)
+   {
+      this.name = name;
+   }
+
+   /**
+    * The event's title in lists and headers: its name.
+    */
+   public String getTitle()
+   {
+      return name;
+   }
+
+   public void setAlias(String alias)
+   {
+      this.alias = alias;
+   }
+
+   public String getOrderKey()
+   {
+      return orderKey;
+   }
+
+   public void setOrderKey(String orderKey)
+   {
+      this.orderKey = orderKey;
+   }
+
+   public Date getStartDate()
+   {
+      return startDate;
+   }
+
+   public void setStartDate(Date startDate)
+   {
+      this.startDate = startDate;
+   }
+
+   public Date getEndDate()
+   {
+      return endDate;
+   }
+
+   public void setEndDate(Date endDate)
+   {
+      this.endDate = endDate;
+   }
+
+   public String getInfoText()
+   {
+      return description;
+   }
+
+   public void setInfoText(String infoText)
+   {
+      this.description = infoText;
+   }
+
+   public void setTeaserText(String teaserText)
+   {
+      this.teaserText = teaserText;
+   }
+
+   public String getLogoUrl()
+   {
+      return logoUrl;
+   }
+
+   public void setLogo(String logoUrl)
+   {
+      this.logoUrl = logoUrl;
+   }
+
+   public void setWebsite(String website)
+   {
+      this.website = website;
+   }
+
+   /**
+    * The text of the event's location; null when it has none.
+    */
+   public String getLocation()
+   {
+      return location == null ? null : location.getName();
+   }
+
+   public void setLocation(PendingRecord location)
+   {
+      this.location = location;
+   }
+
+   public void setCategories(RealmList<CategoryBinding> categories)
+   {
+      this.categoryBindings = categories;
+   }
+
+   public void setEventDates(RealmList<Item> eventDates)
+   {
+      this.eventDates = eventDates;
+   }
+
+   public void setPersons(RealmList<Person> persons)
+   {
+      this.personBindings = persons;
+   }
+
+   public void setLinks(RealmList<DataLink> links)
+   {
+      this.links = links;
+   }
+
+   public RealmList<DataLink> getRelatedItems()
+   {
+      return links;
+   }
 }

@@ -4,6 +4,7 @@ import de.elmenex.common.data.repository.Identifiable;
 import de.elmenex.messeapp.core.tools.ActionType;
 
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 import io.realm.am;
 
 import java.util.HashMap;
@@ -18,12 +19,13 @@ public class PendingRecord extends RealmObject implements Identifiable, am {
 	public PendingRecord() {
 	}
 
+	@PrimaryKey
 	String id;
 
 	/**
 	 * Int value of a EnumSet including source flags.
 	 *
-	 * @see de.elmenex.common.data.repository.ContentType#getValue(java.util.EnumSet)
+	 * @see de.elmenex.common.data.repository.ContentType#toFlags(java.util.Collection)
 	 */
 	int flags;
 
@@ -142,5 +144,42 @@ public class PendingRecord extends RealmObject implements Identifiable, am {
 	@Override
 	public String r_() {
 		return params;
+	}
+
+	/**
+	 * The location's text, as the feed's location attribute gives it.
+	 */
+	public String getLocation() {
+		return name;
+	}
+
+	public void setLocation(String location) {
+		c(location);
+	}
+
+	public String getLocationText() {
+		return name;
+	}
+
+	public String getDescription() {
+		return name;
+	}
+
+	/**
+	 * Title of the page a PAGE_LINK location opens: the location's text.
+	 */
+	public String getLinkTitle() {
+		return name;
+	}
+
+	/**
+	 * Target of the location's action (page id or stand id): the main parameter.
+	 */
+	public String getTarget() {
+		return getMainParam();
+	}
+
+	public String getName() {
+		return name;
 	}
 }

@@ -1,6 +1,6 @@
 package de.elmenex.messeapp.core.realm.event;
 
-import de.elmenex.data.repository.api.ContentType;
+import de.elmenex.common.data.repository.ContentType;
 
 import io.realm.Realm;
 

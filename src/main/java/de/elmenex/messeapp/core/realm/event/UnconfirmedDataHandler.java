@@ -23,7 +23,7 @@ import java.util.List;
  */
 public final class UnconfirmedDataHandler implements Repository {
 
-	public static Builder newBuilder() {
+	public static Builder builder() {
 		return new Builder();
 	}
 
@@ -38,21 +38,21 @@ public final class UnconfirmedDataHandler implements Repository {
 		}
 
 		@Override
-		public Repository build() {
+		public UnconfirmedDataHandler build() {
 			return buildHandler();
 		}
 
 		@Override
-		public RepositoryBuilder withStorage(Object realm) {
-			return withRealm((Realm) realm);
+		public RepositoryBuilder realm(Object realm) {
+			return realm((Realm) realm);
 		}
 
-		public Builder withRealm(Realm realm) {
+		public Builder realm(Realm realm) {
 			handler.realm = realm;
 			return this;
 		}
 
-		public Builder withSource(ContentType source) {
+		public Builder contentType(ContentType source) {
 			handler.source = source;
 			return this;
 		}
@@ -61,7 +61,7 @@ public final class UnconfirmedDataHandler implements Repository {
 			// Without a supplied realm, one is obtained from the app configuration and marked
 			// owned; close() releases only such a realm, never one passed to withRealm.
 			if (handler.realm == null) {
-				handler.realm = Realm.c(AppContext.getInstance().getRealmConfiguration());
+				handler.realm = Realm.getInstance(AppContext.getInstance().getRealmConfiguration());
 				handler.ownsRealm = true;
 			}
 			return handler;
@@ -105,11 +105,11 @@ public final class UnconfirmedDataHandler implements Repository {
 	 */
 	public void updateHash(PendingRecord item) {
 		item.b(
-			StringHasher.hash(item.h() + item.i() + item.r_()));
+			StringHasher.md5(item.h() + item.i() + item.r_()));
 	}
 
 	public EnumSet<ContentType> getSources(PendingRecord item) {
-		return ContentType.fromValue(item.f());
+		return ContentType.fromFlags(item.f());
 	}
 
 	public List<PendingRecord> getAllRecords() {
@@ -131,10 +131,10 @@ public final class UnconfirmedDataHandler implements Repository {
 		final List<PendingRecord> result = new ArrayList<>();
 		// iterate over all items
 		final Realm.Transaction tx = ConfirmRecordsTransaction.create(this, records, result);
-		if (realm.a()) {
+		if (realm.isInTransaction()) {
 			tx.execute(realm);
 		} else {
-			realm.a(tx);
+			realm.executeTransaction(tx);
 		}
 		// Filled inside the transaction with detached copies of the records it deleted.
 		return result;
@@ -160,10 +160,10 @@ public final class UnconfirmedDataHandler implements Repository {
 		// marked confirmed.
 		if (locations != null) {
 			final Realm.Transaction tx = ClearRecordsTransaction.create(this, locations);
-			if (realm.a()) {
+			if (realm.isInTransaction()) {
 				tx.execute(realm);
 			} else {
-				realm.a(tx);
+				realm.executeTransaction(tx);
 			}
 		}
 	}
@@ -201,19 +201,19 @@ public final class UnconfirmedDataHandler implements Repository {
 
 	public void setConfirmed(boolean confirmed, RealmQuery<PendingRecord> records) {
 		final Realm.Transaction tx = UpdateConfirmedTransaction.create(this, records, confirmed);
-		if (realm.a()) {
+		if (realm.isInTransaction()) {
 			tx.execute(realm);
 		} else {
-			realm.a(tx);
+			realm.executeTransaction(tx);
 		}
 	}
 
 	public void updateSources(PendingRecord item, EnumSet<ContentType> sources) {
 		final Realm.Transaction tx = UpdateSourcesTransaction.create(item, sources);
-		if (realm.a()) {
+		if (realm.isInTransaction()) {
 			tx.execute(realm);
 		} else {
-			realm.a(tx);
+			realm.executeTransaction(tx);
 		}
 	}
 }

@@ -27,7 +27,7 @@ final class UpdateConfirmedTransaction implements Realm.Transaction {
 		// Unlike ConfirmRecordsTransaction the query is used unfiltered, so already confirmed
 		// records match too; with a handler source, records lacking it are left as they are.
 		RealmResults<PendingRecord> items =
-			(RealmResults<PendingRecord>) records.f();
+			(RealmResults<PendingRecord>) records.findAll();
 		for (final PendingRecord item : items) {
 			// set confirmed value for unknown source or for existing source
 			if (handler.source == null || handler.getSources(item).contains(handler.source)) {

@@ -24,6 +24,6 @@ final class UpdateSourcesTransaction implements Realm.Transaction {
 	public void execute(Realm realm) {
 		// Overwrites flags with the encoded set rather than merging, so callers pass the full set
 		// of sources.
-		record.a(ContentType.getValue(sources));
+		record.a(ContentType.toFlags(sources));
 	}
 }

@@ -28,13 +28,13 @@ final class CollectUnconfirmedItemsTransaction implements Realm.Transaction {
     public void execute(Realm realm) {
         // repository.dataSource is read on each pass, so it must be set. handleUnconfirmedItems
         // checks this first.
-        for (EventRecord item : results.a("confirmed", false).f()) {
+        for (EventRecord item : results.equalTo("confirmed", false).findAll()) {
             repository.removeSource(item, repository.dataSource);
 
             if (repository.getSources(item).isEmpty()) {
                 // it was the last source, so we collect the item for the caller and then delete it
-                collected.add(realm.a(item, 0));
-                item.T();
+                collected.add(realm.copyFromRealm(item, 0));
+                item.deleteFromRealm();
             }
         }
     }

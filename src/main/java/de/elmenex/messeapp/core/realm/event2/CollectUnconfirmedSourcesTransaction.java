@@ -28,13 +28,13 @@ final class CollectUnconfirmedSourcesTransaction implements Realm.Transaction {
     public void execute(Realm realm) {
         // repository.dataSource is read on each pass; handleUnconfirmedSources checks that it is
         // set first.
-        for (NewsSource source : results.a("confirmed", false).f()) {
+        for (NewsSource source : results.equalTo("confirmed", false).findAll()) {
             repository.removeSource(source, repository.dataSource);
 
             if (repository.getSources(source).isEmpty()) {
                 // it was the last source, so we collect the item for the caller and then delete it
-                collected.add(realm.a(source, 0));
-                source.T();
+                collected.add(realm.copyFromRealm(source, 0));
+                source.deleteFromRealm();
             }
         }
     }

@@ -23,7 +23,7 @@ final class ConfirmItemsTransaction implements Realm.Transaction {
 
     @Override
     public void execute(Realm realm) {
-        for (EventRecord item : results.f()) {
+        for (EventRecord item : results.findAll()) {
             // A null data source matches every item.
             if ((repository.dataSource == null) || repository.getSources(item).contains(repository.dataSource)) {
                 item.a(confirmed);

@@ -20,7 +20,7 @@ final class ConfirmSourcesTransaction implements Realm.Transaction {
 
     @Override
     public void execute(Realm realm) {
-        for (NewsSource source : results.f()) {
+        for (NewsSource source : results.findAll()) {
             // A null data source matches every source.
             if ((repository.dataSource == null) || repository.getSources(source).contains(repository.dataSource)) {
                 source.a(confirmed);

@@ -22,16 +22,16 @@ final class DeleteInvalidItemsTransaction implements Realm.Transaction {
 
     @Override
     public void execute(Realm realm) {
-        RealmQuery<EventRecord> query = realm.a(EventRecord.class);
-        query.a("newsSource");
+        RealmQuery<EventRecord> query = realm.where(EventRecord.class);
+        query.isNull("newsSource");
 
-        final RealmResults<EventRecord> results = query.f();
+        final RealmResults<EventRecord> results = query.findAll();
 
-        // Every match is logged before results.a() is called on the whole result set.
+        // Every match is logged before results.deleteAllFromRealm() is called on the whole result set.
         for (EventRecord record : results) {
             Log.w("NewsItem", "deleting invalid entry: " + record.b());
         }
 
-        results.a();
+        results.deleteAllFromRealm();
     }
 }

@@ -21,15 +21,15 @@ final class InsertNewSourcesTransaction implements Realm.Transaction {
     @Override
     public void execute(Realm realm) {
         // only sources that are not stored yet get inserted
-        final List<NewsSource> newSources = (List<NewsSource>) io.a.c_2.a(sources)
-                .a(NonExistingSourcePredicate.create(repository))
-                .c()
-                .a();
+        final List<NewsSource> newSources = (List<NewsSource>) io.reactivex.Observable.fromIterable(sources)
+                .filter(NonExistingSourcePredicate.create(repository))
+                .toList()
+                .blockingGet();
 
         // When every source already exists, nothing is prepared or written.
         if (!newSources.isEmpty()) {
             repository.prepareSources(newSources);
-            realm.a(newSources);
+            realm.copyToRealm(newSources);
         }
     }
 }

@@ -74,16 +74,16 @@ public final class NewsItemRepository implements Repository, ManagedResource {
     }
 
     /**
-     * Uses one shared transaction instance, run directly when realm.a() is true and through
-     * realm.a(transaction) otherwise.
+     * Uses one shared transaction instance, run directly when realm.isInTransaction() is true and through
+     * realm.executeTransaction(transaction) otherwise.
      */
     public void deleteInvalidItems() {
         final Realm.Transaction transaction = DeleteInvalidItemsTransaction.getInstance();
 
-        if (realm.a()) {
+        if (realm.isInTransaction()) {
             transaction.execute(realm);
         } else {
-            realm.a(transaction);
+            realm.executeTransaction(transaction);
         }
     }
 
@@ -102,17 +102,17 @@ public final class NewsItemRepository implements Repository, ManagedResource {
     public RelationRecord findOrCreateCacheEntry(String itemRealmId) {
         boolean insideTransaction = false;
 
-        if (!cacheRealm.a()) {
+        if (!cacheRealm.isInTransaction()) {
             insideTransaction = true;
-            cacheRealm.b();
+            cacheRealm.beginTransaction();
         }
 
         try {
             final String realmId = UserContentType.NEWS_ITEM.name() + '/' + itemRealmId;
 
-            RelationRecord record = cacheRealm.a(RelationRecord.class)
-                    .a("realmId", realmId)
-                    .h();
+            RelationRecord record = cacheRealm.where(RelationRecord.class)
+                    .equalTo("realmId", realmId)
+                    .findFirst();
 
             if (record == null) {
                 record = new RelationRecord();
@@ -120,20 +120,20 @@ public final class NewsItemRepository implements Repository, ManagedResource {
                 record.setType(UserContentType.NEWS_ITEM);
                 record.setRelatedEntityRealmId(itemRealmId);
 
-                record = cacheRealm.a(record);
+                record = cacheRealm.copyToRealm(record);
             }
 
             // c() only runs when this method made the b() call, so a caller's own open unit of
             // work is left for the caller to finish.
             if (insideTransaction) {
-                cacheRealm.c();
+                cacheRealm.commitTransaction();
             }
 
             return record;
 
         } catch (Throwable e) {
-            if (insideTransaction && cacheRealm.a()) {
-                cacheRealm.d();
+            if (insideTransaction && cacheRealm.isInTransaction()) {
+                cacheRealm.cancelTransaction();
             }
             throw e;
         }
@@ -150,7 +150,7 @@ public final class NewsItemRepository implements Repository, ManagedResource {
 //region managing unconfirmed items
 
     public List<EventRecord> handleAllUnconfirmed() {
-        return handleUnconfirmedItems(realm.a(EventRecord.class));
+        return handleUnconfirmedItems(realm.where(EventRecord.class));
     }
 
     /**
@@ -166,10 +166,10 @@ public final class NewsItemRepository implements Repository, ManagedResource {
         final Realm.Transaction transaction =
                 CollectUnconfirmedItemsTransaction.create(this, results, unconfirmedDeletedItems);
 
-        if (realm.a()) {
+        if (realm.isInTransaction()) {
             transaction.execute(realm);
         } else {
-            realm.a(transaction);
+            realm.executeTransaction(transaction);
         }
 
         return unconfirmedDeletedItems;
@@ -185,10 +185,10 @@ public final class NewsItemRepository implements Repository, ManagedResource {
         if (items != null) {
             final Realm.Transaction transaction = SaveItemsTransaction.create(this, items);
 
-            if (realm.a()) {
+            if (realm.isInTransaction()) {
                 transaction.execute(realm);
             } else {
-                realm.a(transaction);
+                realm.executeTransaction(transaction);
             }
         }
     }
@@ -199,7 +199,7 @@ public final class NewsItemRepository implements Repository, ManagedResource {
 
     /**
      * A null argument gives null. Any other collection gets the data source added to each item and
-     * a(true) called on it before realm.b(items).
+     * a(true) called on it before realm.copyToRealmOrUpdate(items).
      */
     @Contract("null -> null")
     public List<EventRecord> copyItems(Collection<EventRecord> items) {
@@ -208,23 +208,23 @@ public final class NewsItemRepository implements Repository, ManagedResource {
         } else {
             boolean insiteTransaction = false;
 
-            if (!realm.a()) {
+            if (!realm.isInTransaction()) {
                 insiteTransaction = true;
-                realm.b();
+                realm.beginTransaction();
             }
 
             try {
                 prepareItems(items);
-                List<EventRecord> copiedItems = realm.b(items);
+                List<EventRecord> copiedItems = realm.copyToRealmOrUpdate(items);
 
                 if (insiteTransaction) {
-                    realm.c();
+                    realm.commitTransaction();
                 }
 
                 return copiedItems;
             } catch (Throwable e) {
-                if (insiteTransaction && realm.a()) {
-                    realm.d();
+                if (insiteTransaction && realm.isInTransaction()) {
+                    realm.cancelTransaction();
                 }
                 throw e;
             }
@@ -266,9 +266,9 @@ public final class NewsItemRepository implements Repository, ManagedResource {
      * gets the data source.
      */
     public EventRecord findOrCreateItem(String realmId, boolean create) {
-        EventRecord item = realm.a(EventRecord.class)
-                .a("realmId", realmId)
-                .h();
+        EventRecord item = realm.where(EventRecord.class)
+                .equalTo("realmId", realmId)
+                .findFirst();
 
         if ((item == null) && create) {
             item = new EventRecord();
@@ -295,15 +295,15 @@ public final class NewsItemRepository implements Repository, ManagedResource {
     private void setItemConfirmed(EventRecord item, boolean value) {
         final Realm.Transaction transaction = ConfirmItemTransaction.create(item, value);
 
-        if (realm.a()) {
+        if (realm.isInTransaction()) {
             transaction.execute(realm);
         } else {
-            realm.a(transaction);
+            realm.executeTransaction(transaction);
         }
     }
 
     public void setAllConfirmed(boolean value) {
-        setConfirmed(value, realm.a(EventRecord.class));
+        setConfirmed(value, realm.where(EventRecord.class));
     }
 
     /**
@@ -313,25 +313,25 @@ public final class NewsItemRepository implements Repository, ManagedResource {
     public void setConfirmed(boolean value, RealmQuery<EventRecord> items) {
         final Realm.Transaction transaction = ConfirmItemsTransaction.create(this, items, value);
 
-        if (realm.a()) {
+        if (realm.isInTransaction()) {
             transaction.execute(realm);
         } else {
-            realm.a(transaction);
+            realm.executeTransaction(transaction);
         }
     }
 
     public void setSources(EventRecord item, EnumSet<ContentType> sources) {
         final Realm.Transaction transaction = UpdateItemSourcesTransaction.create(item, sources);
 
-        if (realm.a()) {
+        if (realm.isInTransaction()) {
             transaction.execute(realm);
         } else {
-            realm.a(transaction);
+            realm.executeTransaction(transaction);
         }
     }
 
     @Override
-    public EntityData getCacheEntry(Identifiable entity) {
+    public EntityData get(Identifiable entity) {
         return getCacheEntry((EventRecord) entity);
     }
 
@@ -342,17 +342,17 @@ public final class NewsItemRepository implements Repository, ManagedResource {
          */
         private NewsItemRepository repository = new NewsItemRepository();
 
-        public NewsItemBuilder setRealm(Realm realm) {
+        public NewsItemBuilder realm(Realm realm) {
             repository.realm = realm;
             return this;
         }
 
-        public NewsItemBuilder setCacheRealm(Realm realm) {
+        public NewsItemBuilder secondaryRealm(Realm realm) {
             repository.cacheRealm = realm;
             return this;
         }
 
-        public NewsItemBuilder setDataSource(ContentType source) {
+        public NewsItemBuilder contentType(ContentType source) {
             repository.dataSource = source;
             return this;
         }
@@ -361,19 +361,18 @@ public final class NewsItemRepository implements Repository, ManagedResource {
             // With no realm given, one is opened from the app configuration and marked as owned so
             // close() releases it.
             if (repository.realm == null) {
-                repository.realm = Realm.c(AppContext.getInstance().getRealmConfiguration());
+                repository.realm = Realm.getInstance(AppContext.getInstance().getRealmConfiguration());
                 repository.ownsRealm = true;
             }
 
             if (repository.cacheRealm == null) {
-                repository.cacheRealm = Realm.c(AppContext.getInstance().getCacheRealmConfiguration());
+                repository.cacheRealm = Realm.getInstance(AppContext.getInstance().getRealmConfiguration());
                 repository.ownsCacheRealm = true;
             }
 
             return repository;
         }
 
-        @Override
         public Repository create() {
             return build();
         }
@@ -382,13 +381,13 @@ public final class NewsItemRepository implements Repository, ManagedResource {
         }
 
         @Override
-        public RepositoryBuilder withRealm(Object realm) {
-            return setRealm((Realm) realm);
+        public RepositoryBuilder realm(Object realm) {
+            return realm((Realm) realm);
         }
 
         @Override
-        public RepositoryBuilder withCacheRealm(Object realm) {
-            return setCacheRealm((Realm) realm);
+        public RepositoryBuilder secondaryRealm(Object realm) {
+            return secondaryRealm((Realm) realm);
         }
     }
 }

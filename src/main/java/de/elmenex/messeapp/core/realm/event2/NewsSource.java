@@ -1,11 +1,13 @@
 package de.elmenex.messeapp.core.realm.event2;
 
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 import io.realm.aq;
 
 import de.elmenex.common.data.repository.Identifiable;
 
 public class NewsSource extends RealmObject implements Identifiable, aq {
+    @PrimaryKey
     public String realmId;
 
     int sourceFlags;
@@ -99,5 +101,17 @@ public class NewsSource extends RealmObject implements Identifiable, aq {
 
     public enum SourceType {
         NATIVE, RSS, VIMEO, YOUTUBE
+    }
+
+    public String getRealmId() {
+        return realmId;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+
+    public void setUrl(String url) {
+        this.url = url;
     }
 }

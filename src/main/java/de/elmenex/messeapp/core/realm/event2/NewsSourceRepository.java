@@ -55,9 +55,9 @@ public final class NewsSourceRepository implements Repository {
      * Looks up by realmId. Returns false when no entry matches.
      */
     public boolean existsByRealmId(String realmId) {
-        final NewsSource source = realm.a(NewsSource.class)
-                .a("realmId", realmId)
-                .h();
+        final NewsSource source = realm.where(NewsSource.class)
+                .equalTo("realmId", realmId)
+                .findFirst();
 
         return source != null;
     }
@@ -80,7 +80,7 @@ public final class NewsSourceRepository implements Repository {
 //region managing unconfirmed items
 
     public List<NewsSource> getAllSources() {
-        return handleUnconfirmedSources(realm.a(NewsSource.class));
+        return handleUnconfirmedSources(realm.where(NewsSource.class));
     }
 
     /**
@@ -96,10 +96,10 @@ public final class NewsSourceRepository implements Repository {
         final Realm.Transaction transaction =
                 CollectUnconfirmedSourcesTransaction.create(this, results, unconfirmedDeletedSources);
 
-        if (realm.a()) {
+        if (realm.isInTransaction()) {
             transaction.execute(realm);
         } else {
-            realm.a(transaction);
+            realm.executeTransaction(transaction);
         }
 
         return unconfirmedDeletedSources;
@@ -120,10 +120,10 @@ public final class NewsSourceRepository implements Repository {
         if (sources != null) {
             final Realm.Transaction transaction = InsertNewSourcesTransaction.create(this, sources);
 
-            if (realm.a()) {
+            if (realm.isInTransaction()) {
                 transaction.execute(realm);
             } else {
-                realm.a(transaction);
+                realm.executeTransaction(transaction);
             }
         }
     }
@@ -140,10 +140,10 @@ public final class NewsSourceRepository implements Repository {
         if (sources != null) {
             final Realm.Transaction transaction = SaveSourcesTransaction.create(this, sources);
 
-            if (realm.a()) {
+            if (realm.isInTransaction()) {
                 transaction.execute(realm);
             } else {
-                realm.a(transaction);
+                realm.executeTransaction(transaction);
             }
         }
     }
@@ -179,20 +179,20 @@ public final class NewsSourceRepository implements Repository {
     public void setConfirmed(boolean value, RealmQuery<NewsSource> sources) {
         final Realm.Transaction transaction = ConfirmSourcesTransaction.create(this, sources, value);
 
-        if (realm.a()) {
+        if (realm.isInTransaction()) {
             transaction.execute(realm);
         } else {
-            realm.a(transaction);
+            realm.executeTransaction(transaction);
         }
     }
 
     public void setSources(NewsSource source, EnumSet<ContentType> sources) {
         final Realm.Transaction transaction = UpdateSourceFlagsTransaction.create(source, sources);
 
-        if (realm.a()) {
+        if (realm.isInTransaction()) {
             transaction.execute(realm);
         } else {
-            realm.a(transaction);
+            realm.executeTransaction(transaction);
         }
     }
 
@@ -202,26 +202,25 @@ public final class NewsSourceRepository implements Repository {
          */
         private NewsSourceRepository repository = new NewsSourceRepository();
 
-        public NewsSourceBuilder setRealm(Realm realm) {
+        public NewsSourceBuilder realm(Realm realm) {
             repository.realm = realm;
             return this;
         }
 
-        public NewsSourceBuilder setDataSource(ContentType source) {
+        public NewsSourceBuilder contentType(ContentType source) {
             repository.dataSource = source;
             return this;
         }
 
         public NewsSourceRepository build() {
             if (repository.realm == null) {
-                repository.realm = Realm.c(AppContext.getInstance().getRealmConfiguration());
+                repository.realm = Realm.getInstance(AppContext.getInstance().getRealmConfiguration());
                 repository.ownsRealm = true;
             }
 
             return repository;
         }
 
-        @Override
         public Repository create() {
             return build();
         }
@@ -230,8 +229,8 @@ public final class NewsSourceRepository implements Repository {
         }
 
         @Override
-        public RepositoryBuilder withRealm(Object realm) {
-            return setRealm((Realm) realm);
+        public RepositoryBuilder realm(Object realm) {
+            return realm((Realm) realm);
         }
     }
 }

@@ -6,7 +6,7 @@ import java.util.Collection;
 
 /**
  * Write step for saveItems. Items are prepared here so every item has a source before
- * realm.b(items).
+ * realm.copyToRealmOrUpdate(items).
  */
 final class SaveItemsTransaction implements Realm.Transaction {
     private final NewsItemRepository repository;
@@ -23,9 +23,9 @@ final class SaveItemsTransaction implements Realm.Transaction {
 
     @Override
     public void execute(Realm realm) {
-        // A DataException here ends execute before realm.b is reached.
+        // A DataException here ends execute before realm.copyToRealmOrUpdate is reached.
         repository.prepareItems(items);
 
-        realm.b(items);
+        realm.copyToRealmOrUpdate(items);
     }
 }

@@ -19,9 +19,9 @@ final class SaveSourcesTransaction implements Realm.Transaction {
 
     @Override
     public void execute(Realm realm) {
-        // Runs before realm.b, so a DataException means nothing from realm.b is written.
+        // Runs before realm.copyToRealmOrUpdate, so a DataException means nothing from realm.copyToRealmOrUpdate is written.
         repository.prepareSources(sources);
 
-        realm.b(sources);
+        realm.copyToRealmOrUpdate(sources);
     }
 }

@@ -1,6 +1,6 @@
 package de.elmenex.messeapp.core.realm.exhibition;
 
-import de.elmenex.lib.data.repository.Identifiable;
+import de.elmenex.common.data.repository.Identifiable;
 
 import io.realm.RealmObject;
 import io.realm.RealmResults;
@@ -27,6 +27,18 @@ public class Hall extends RealmObject implements Identifiable {
     public String mapUrl;
 
     public String location;
+
+    public String hallplanId;
+
+    /**
+     * Name shown in lists and sorted on ("stand.hall.displayName"); the name unless set apart.
+     */
+    public String displayName;
+
+    /**
+     * Index letter the hall lists sort on ("orderKey").
+     */
+    public String orderKey;
 
     // bitmask of the content types this Hall was loaded from
     int sortOrder;
@@ -82,6 +94,7 @@ public class Hall extends RealmObject implements Identifiable {
 
     public void setName(String name) {
         this.name = name;
+        if (displayName == null) displayName = name;
     }
 
     public String getCode() {
@@ -106,5 +119,56 @@ public class Hall extends RealmObject implements Identifiable {
 
     public void setMapUrl(String mapUrl) {
         this.mapUrl = mapUrl;
+    }
+
+    /**
+     * Halls take their id from the same "id" attribute as the realmId, so this sets realmId.
+     */
+    public void setId(String id) {
+        setRealmId(id);
+    }
+
+    public String getHallplanId() {
+        return hallplanId;
+    }
+
+    public void setHallplanId(String hallplanId) {
+        this.hallplanId = hallplanId;
+    }
+
+    /**
+     * The hall page opens by hallplan id; null for halls known only from the routing graph.
+     */
+    public String getLinkId() {
+        return hallplanId;
+    }
+
+    public String getDisplayName() {
+        return displayName;
+    }
+
+    public String getSortKey() {
+        return orderKey;
+    }
+
+    public void setSortKey(String sortKey) {
+        this.orderKey = sortKey;
+    }
+
+    /**
+     * Display name, else name, else the id: placeholder halls built from a routing node have
+     * only the id.
+     */
+    public String getTitle() {
+        if (displayName != null) return displayName;
+        if (name != null) return name;
+        return realmId;
+    }
+
+    /**
+     * Section header of the routing list: the hall's title.
+     */
+    public String getSectionTitle() {
+        return getTitle();
     }
 }

@@ -1,8 +1,8 @@
 package de.elmenex.messeapp.core.realm.exhibition;
 
-import de.elmenex.lib.data.repository.ContentType;
-import de.elmenex.lib.data.repository.Repository;
-import de.elmenex.lib.data.repository.RepositoryBuilder;
+import de.elmenex.common.data.repository.ContentType;
+import de.elmenex.common.data.repository.Repository;
+import de.elmenex.common.data.repository.RepositoryBuilder;
 import de.elmenex.core.errors.DataException;
 import de.elmenex.messeapp.core.AppContext;
 
@@ -76,21 +76,21 @@ public final class HallManager implements Repository {
         }
 
         @Override
-        public HallManagerBuilder withRealm(Realm realm) {
+        public HallManagerBuilder realm(Realm realm) {
             manager.realm = realm;
             return this;
         }
 
-        public HallManagerBuilder withDataSource(ContentType dataSource) {
+        public HallManagerBuilder contentType(ContentType dataSource) {
             manager.dataSource = dataSource;
             return this;
         }
 
         @Override
         public HallManager build() {
-            // A realm from withRealm wins. Only without one is Realm.c used and ownership taken.
+            // A realm from withRealm wins. Only without one is Realm.getInstance used and ownership taken.
             if (manager.realm == null) {
-                manager.realm = Realm.c(AppContext.getInstance().getRealmConfiguration());
+                manager.realm = Realm.getInstance(AppContext.getInstance().getRealmConfiguration());
                 manager.ownsRealm = true;
             }
             return manager;
@@ -118,7 +118,7 @@ public final class HallManager implements Repository {
     }
 
     public EnumSet<ContentType> getSources(Hall hall) {
-        return ContentType.fromBitmask(hall.getSortOrder());
+        return ContentType.fromFlags(hall.getSortOrder());
     }
 
     /**
@@ -126,7 +126,7 @@ public final class HallManager implements Repository {
      * handleUnconfirmed's result for the query over all halls.
      */
     public List<Hall> getHalls() {
-        return handleUnconfirmed(realm.a(Hall.class));
+        return handleUnconfirmed(realm.where(Hall.class));
     }
 
 
@@ -145,8 +145,8 @@ public final class HallManager implements Repository {
         final List<Hall> unconfirmed = new ArrayList<>();
 
         Realm.Transaction transaction = UnconfirmedHallsCallback.create(this, query, unconfirmed);
-        if (realm.a()) transaction.execute(realm);
-        else realm.a(transaction);
+        if (realm.isInTransaction()) transaction.execute(realm);
+        else realm.executeTransaction(transaction);
 
         return unconfirmed;
     }
@@ -159,35 +159,35 @@ public final class HallManager implements Repository {
         if (halls == null) return;
 
         Realm.Transaction transaction = SaveAllCallback.create(this, halls);
-        if (realm.a()) transaction.execute(realm);
-        else realm.a(transaction);
+        if (realm.isInTransaction()) transaction.execute(realm);
+        else realm.executeTransaction(transaction);
     }
 
     @Contract("null -> null")
     public List<Hall> upsertAll(Collection<Hall> halls) {
         if (halls == null) return null;
 
-        // realm.b() and realm.c() are called here only when realm.a() is false. Inside an already
+        // realm.beginTransaction() and realm.commitTransaction() are called here only when realm.isInTransaction() is false. Inside an already
         // open transaction both are left to the caller.
-        boolean beginTransaction = !realm.a();
-        if (beginTransaction) realm.b();
+        boolean beginTransaction = !realm.isInTransaction();
+        if (beginTransaction) realm.beginTransaction();
 
         try {
             // validate changes the given halls, adding the data source and setting confirmed,
             // before they are stored.
             validate(halls);
             // must be called inside transaction
-            List<Hall> results = realm.b(halls);
+            List<Hall> results = realm.copyToRealmOrUpdate(halls);
 
-            if (beginTransaction) realm.c();
+            if (beginTransaction) realm.commitTransaction();
 
             return results;
         }
         catch (Throwable e) {
             // Only what this method began is rolled back, and the exception is rethrown either
             // way.
-            if (beginTransaction && realm.a())
-                realm.d();
+            if (beginTransaction && realm.isInTransaction())
+                realm.cancelTransaction();
             throw e;
         }
     }
@@ -220,7 +220,7 @@ public final class HallManager implements Repository {
      * @return the existing {@link Hall}, a newly created one if create is set, or null
      */
     public Hall findOrCreateHall(String realmId, boolean create) {
-        Hall hall = realm.a(Hall.class).a("realmId", realmId).h();
+        Hall hall = realm.where(Hall.class).equalTo("realmId", realmId).findFirst();
 
         // an existing Hall gets confirmed
         if (hall == null && create) {
@@ -258,15 +258,15 @@ public final class HallManager implements Repository {
 
     private void setConfirmed(Hall hall, boolean enabled) {
         Realm.Transaction transaction = SetConfirmedCallback.create(hall, enabled);
-        if (realm.a()) transaction.execute(realm);
-        else realm.a(transaction);
+        if (realm.isInTransaction()) transaction.execute(realm);
+        else realm.executeTransaction(transaction);
     }
 
     /**
      * Set confirmed field for all Halls
      */
     public void setAllConfirmed(boolean enabled) {
-        setConfirmedFor(enabled, realm.a(Hall.class));
+        setConfirmedFor(enabled, realm.where(Hall.class));
     }
 
     /**
@@ -275,14 +275,14 @@ public final class HallManager implements Repository {
     public void setConfirmedFor(boolean enabled, RealmQuery<Hall> query) {
         // When a data source is set, only halls carrying it change.
         Realm.Transaction transaction = SetAllConfirmedCallback.create(this, query, enabled);
-        if (realm.a()) transaction.execute(realm);
-        else realm.a(transaction);
+        if (realm.isInTransaction()) transaction.execute(realm);
+        else realm.executeTransaction(transaction);
     }
 
     // stores the given content types in the sort order field (overwrites the previous value)
     public void setSources(Hall hall, EnumSet<ContentType> sources) {
         Realm.Transaction transaction = SetSourcesCallback.create(hall, sources);
-        if (realm.a()) transaction.execute(realm);
-        else realm.a(transaction);
+        if (realm.isInTransaction()) transaction.execute(realm);
+        else realm.executeTransaction(transaction);
     }
 }

@@ -22,15 +22,15 @@ final class RemoveInvalidCallback implements Realm.Transaction {
     // deletes all bindings without exhibitor or without stand
     @Override
     public void execute(Realm realm) {
-        final RealmQuery<StandBinding> query = realm.a(StandBinding.class);
-        query.a("exhibitor");
-        query.c().a("stand");
-        final RealmResults<StandBinding> invalid = query.f();
+        final RealmQuery<StandBinding> query = realm.where(StandBinding.class);
+        query.isNull("exhibitor");
+        query.or().isNull("stand");
+        final RealmResults<StandBinding> invalid = query.findAll();
 
-        // The ids are logged before invalid.a(), while the entries can still be read.
+        // The ids are logged before invalid.deleteAllFromRealm(), while the entries can still be read.
         for (StandBinding standBinding : invalid)
             Log.w("StandBinding", "deleting invalid entry: " + standBinding.getRealmId());
 
-        invalid.a();
+        invalid.deleteAllFromRealm();
     }
 }

@@ -20,9 +20,9 @@ final class SaveAllCallback implements Realm.Transaction {
 
     @Override
     public void execute(Realm realm) {
-        // validate runs before realm.b(halls). A DataException for any hall stops the batch there,
+        // validate runs before realm.copyToRealmOrUpdate(halls). A DataException for any hall stops the batch there,
         // and earlier halls may already have their source added.
         manager.validate(halls);
-        realm.b(halls);
+        realm.copyToRealmOrUpdate(halls);
     }
 }

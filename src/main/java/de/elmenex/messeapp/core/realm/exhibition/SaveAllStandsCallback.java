@@ -21,8 +21,8 @@ final class SaveAllStandsCallback implements Realm.Transaction {
     @Override
     public void execute(Realm realm) {
         // validateStands generates ids and adds sources first. A DataException for any binding
-        // stops the batch before realm.b(stands) is reached.
+        // stops the batch before realm.copyToRealmOrUpdate(stands) is reached.
         manager.validateStands(stands);
-        realm.b(stands);
+        realm.copyToRealmOrUpdate(stands);
     }
 }

@@ -23,7 +23,7 @@ final class SetAllConfirmedCallback implements Realm.Transaction {
 
     @Override
     public void execute(Realm realm) {
-        final RealmResults<Hall> results = query.f();
+        final RealmResults<Hall> results = query.findAll();
         for (Hall hall : results) {
             // With a data source, halls from other sources keep their flag; with none, every hall
             // in the query is set. For example, clearing for source A leaves a hall holding only B

@@ -23,7 +23,7 @@ final class SetAllConfirmedForCallback implements Realm.Transaction {
 
     @Override
     public void execute(Realm realm) {
-        final RealmResults<StandBinding> results = query.f();
+        final RealmResults<StandBinding> results = query.findAll();
         for (StandBinding standBinding : results) {
             // With a data source, bindings from other sources keep their flag; with none, every
             // binding in the query is set. For example, clearing for source A leaves a binding

@@ -1,6 +1,6 @@
 package de.elmenex.messeapp.core.realm.exhibition;
 
-import de.elmenex.core.data.repository.ContentType;
+import de.elmenex.common.data.repository.ContentType;
 
 import io.realm.Realm;
 
@@ -29,6 +29,6 @@ final class SetStandCategoriesTransaction implements Realm.Transaction
 	public void execute( final Realm realm )
 	{
 		// Overwrites all stored category bits with the given set instead of merging them.
-		stand.setCategories( ContentType.toBits( categories ) );
+		stand.setCategories( ContentType.toFlags( categories ) );
 	}
 }

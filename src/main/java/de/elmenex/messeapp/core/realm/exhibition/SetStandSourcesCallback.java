@@ -1,6 +1,6 @@
 package de.elmenex.messeapp.core.realm.exhibition;
 
-import de.elmenex.lib.data.repository.ContentType;
+import de.elmenex.common.data.repository.ContentType;
 
 import io.realm.Realm;
 
@@ -24,6 +24,6 @@ final class SetStandSourcesCallback implements Realm.Transaction {
     public void execute(Realm realm) {
         // This replaces the whole bitmask, so callers pass the full set. That is why addSource and
         // removeSource read the current set before writing it back.
-        stand.setIndex(ContentType.toBitmask(sources));
+        stand.setIndex(ContentType.toFlags(sources));
     }
 }

@@ -1,6 +1,6 @@
 package de.elmenex.messeapp.core.realm.exhibition;
 
-import de.elmenex.lib.data.repository.Identifiable;
+import de.elmenex.common.data.repository.Identifiable;
 import de.elmenex.messeapp.core.realm.catalog.CatalogEntry;
 
 import io.realm.RealmObject;
@@ -73,4 +73,22 @@ public class StandBinding extends RealmObject implements Identifiable {
         return getStand().getHall().getLocation() + " " + getStand().getArea();
     }
 
+    public void setExhibitor(CatalogEntry exhibitor) {
+        this.exhibitor = exhibitor;
+    }
+
+    public void setStand(Stand stand) {
+        this.stand = stand;
+    }
+
+    /**
+     * The valid flag marks the exhibitor's own (master) stand; it is part of the generated id.
+     */
+    public boolean isMasterExhibitor() {
+        return valid;
+    }
+
+    public boolean isMainStand() {
+        return valid;
+    }
 }

@@ -1,8 +1,8 @@
 package de.elmenex.messeapp.core.realm.exhibition;
 
-import de.elmenex.lib.data.repository.ContentType;
-import de.elmenex.lib.data.repository.Repository;
-import de.elmenex.lib.data.repository.RepositoryBuilder;
+import de.elmenex.common.data.repository.ContentType;
+import de.elmenex.common.data.repository.Repository;
+import de.elmenex.common.data.repository.RepositoryBuilder;
 import de.elmenex.core.errors.DataException;
 import de.elmenex.messeapp.core.AppContext;
 import de.elmenex.module.android.util.StringHasher;
@@ -43,12 +43,12 @@ public final class StandManager implements Repository {
         }
 
         @Override
-        public StandManagerBuilder withRealm(Realm realm) {
+        public StandManagerBuilder realm(Realm realm) {
             manager.realm = realm;
             return this;
         }
 
-        public StandManagerBuilder withDataSource(ContentType dataSource) {
+        public StandManagerBuilder contentType(ContentType dataSource) {
             manager.dataSource = dataSource;
             return this;
         }
@@ -56,7 +56,7 @@ public final class StandManager implements Repository {
         @Override
         public StandManager build() {
             if (manager.realm == null) {
-                manager.realm = Realm.c(AppContext.getInstance().getRealmConfiguration());
+                manager.realm = Realm.getInstance(AppContext.getInstance().getRealmConfiguration());
                 manager.ownsRealm = true;
             }
             return manager;
@@ -85,8 +85,8 @@ public final class StandManager implements Repository {
     public void removeInvalid() {
         // The callback holds no state, so one shared instance serves every call.
         Realm.Transaction transaction = RemoveInvalidCallback.getInstance();
-        if (realm.a()) transaction.execute(realm);
-        else realm.a(transaction);
+        if (realm.isInTransaction()) transaction.execute(realm);
+        else realm.executeTransaction(transaction);
     }
 
     /**
@@ -95,17 +95,17 @@ public final class StandManager implements Repository {
      */
     public void generateRealmId(StandBinding standBinding) {
         // the realmId is generated from the exhibitor and stand ids and the valid flag
-        standBinding.setRealmId(StringHasher.hash(standBinding.getExhibitor().getId() +
+        standBinding.setRealmId(StringHasher.md5(standBinding.getExhibitor().getId() +
                 standBinding.getStand().getId() + standBinding.isValid()));
     }
 
     public EnumSet<ContentType> getSources(StandBinding stand) {
-        return ContentType.fromBitmask(stand.getIndex());
+        return ContentType.fromFlags(stand.getIndex());
     }
 
     public List<StandBinding> getAll() {
         // Needs a data source. Returns what handleUnconfirmed gives for all bindings.
-        return handleUnconfirmed(realm.a(StandBinding.class));
+        return handleUnconfirmed(realm.where(StandBinding.class));
     }
 
     // ============================================================================================
@@ -123,8 +123,8 @@ public final class StandManager implements Repository {
         final List<StandBinding> unconfirmed = new ArrayList<>();
 
         Realm.Transaction transaction = UnconfirmedStandsCallback.create(this, query, unconfirmed);
-        if (realm.a()) transaction.execute(realm);
-        else realm.a(transaction);
+        if (realm.isInTransaction()) transaction.execute(realm);
+        else realm.executeTransaction(transaction);
 
         return unconfirmed;
     }
@@ -134,8 +134,8 @@ public final class StandManager implements Repository {
         if (stands == null) return;
 
         Realm.Transaction transaction = SaveAllStandsCallback.create(this, stands);
-        if (realm.a()) transaction.execute(realm);
-        else realm.a(transaction);
+        if (realm.isInTransaction()) transaction.execute(realm);
+        else realm.executeTransaction(transaction);
     }
 
     void validateStands(Collection<StandBinding> stands) {
@@ -169,7 +169,7 @@ public final class StandManager implements Repository {
      * Set confirmed field of all StandBindings.
      */
     public void setAllConfirmed(boolean enabled) {
-        setConfirmedFor(enabled, realm.a(StandBinding.class));
+        setConfirmedFor(enabled, realm.where(StandBinding.class));
     }
 
     /**
@@ -178,14 +178,14 @@ public final class StandManager implements Repository {
     public void setConfirmedFor(boolean enabled, RealmQuery<StandBinding> query) {
         // When a data source is set, only bindings carrying it change.
         Realm.Transaction transaction = SetAllConfirmedForCallback.create(this, query, enabled);
-        if (realm.a()) transaction.execute(realm);
-        else realm.a(transaction);
+        if (realm.isInTransaction()) transaction.execute(realm);
+        else realm.executeTransaction(transaction);
     }
 
     // stores the given content types in the index field (overwrites the previous value)
     public void setSources(StandBinding stand, EnumSet<ContentType> sources) {
         Realm.Transaction transaction = SetStandSourcesCallback.create(stand, sources);
-        if (realm.a()) transaction.execute(realm);
-        else realm.a(transaction);
+        if (realm.isInTransaction()) transaction.execute(realm);
+        else realm.executeTransaction(transaction);
     }
 }

@@ -1,8 +1,8 @@
 package de.elmenex.messeapp.core.realm.exhibition;
 
-import de.elmenex.core.data.repository.ContentType;
-import de.elmenex.core.data.repository.Repository;
-import de.elmenex.core.data.repository.RepositoryBuilder;
+import de.elmenex.common.data.repository.ContentType;
+import de.elmenex.common.data.repository.Repository;
+import de.elmenex.common.data.repository.RepositoryBuilder;
 import de.elmenex.core.errors.DataException;
 import de.elmenex.messeapp.core.AppContext;
 
@@ -80,7 +80,7 @@ public final class StandRepository implements Repository
 
 	public EnumSet<ContentType> getCategories( final Stand stand )
 	{
-		return ContentType.fromBits( stand.getCategories() );
+		return ContentType.fromFlags( stand.getCategories() );
 	}
 
 	public Realm getRealm()
@@ -178,7 +178,7 @@ public final class StandRepository implements Repository
 		for( final Stand stand : stands ) {
 			// confirm that we have a valid reference to update the stand
 			if( category == null && getCategories( stand ).isEmpty() ) {
-				throw new DataException( "there is no data source specified for the given Stand: " + stand.getKey() );
+				throw new DataException( "there is no data source specified for the given Stand: " + stand.getId() );
 			}
 
 			// update the categories
@@ -278,25 +278,24 @@ public final class StandRepository implements Repository
 			repository = new StandRepository();
 		}
 
-		public Builder withRealm( final Realm realm )
+		public Builder realm( final Realm realm )
 		{
 			repository.realm = realm;
 			return this;
 		}
 
-		@Override
+		
 		public RepositoryBuilder with( final Realm data )
 		{
-			return withRealm( data );
+			return realm( data );
 		}
 
-		public Builder withCategory( final ContentType category )
+		public Builder contentType( final ContentType category )
 		{
 			repository.category = category;
 			return this;
 		}
 
-		@Override
 		public Repository create()
 		{
 			return build();

@@ -29,19 +29,19 @@ final class UnconfirmedHallsCallback implements Realm.Transaction {
 
     @Override
     public void execute(Realm realm) {
-        query.a("confirmed", false);
+        query.equalTo("confirmed", false);
 
-        RealmResults<Hall> results = query.f();
+        RealmResults<Hall> results = query.findAll();
 
         // For example, a hall holding two sources loses the manager's one and stays. A hall
         // holding only that source ends with none and is removed.
         for (Hall hall : results) {
             manager.removeSource(hall, manager.dataSource);
             if (manager.getSources(hall).isEmpty()) {
-                // The copy is taken before hall.T(), so the caller's list keeps the entry's
+                // The copy is taken before hall.deleteFromRealm(), so the caller's list keeps the entry's
                 // values.
-                this.results.add(realm.a(hall, 0));
-                hall.T();
+                this.results.add(realm.copyFromRealm(hall, 0));
+                hall.deleteFromRealm();
             }
         }
     }

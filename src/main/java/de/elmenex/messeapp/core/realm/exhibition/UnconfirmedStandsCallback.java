@@ -27,18 +27,18 @@ final class UnconfirmedStandsCallback implements Realm.Transaction {
 
     @Override
     public void execute(Realm realm) {
-        query.a("confirmed", false);
+        query.equalTo("confirmed", false);
 
-        RealmResults<StandBinding> results = query.f();
+        RealmResults<StandBinding> results = query.findAll();
 
         // A binding that still carries another source stays and only loses the manager's one. A
         // binding left with none is copied and removed.
         for (StandBinding stand : results) {
             manager.removeSource(stand, manager.dataSource);
             if (manager.getSources(stand).isEmpty()) {
-                // The copy is taken before stand.T(), so the returned entry keeps its values.
-                this.results.add(realm.a(stand, 0));
-                stand.T();
+                // The copy is taken before stand.deleteFromRealm(), so the returned entry keeps its values.
+                this.results.add(realm.copyFromRealm(stand, 0));
+                stand.deleteFromRealm();
             }
         }
     }

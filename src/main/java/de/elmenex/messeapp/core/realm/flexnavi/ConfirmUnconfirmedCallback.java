@@ -27,15 +27,15 @@ final class ConfirmUnconfirmedCallback implements Realm.Transaction {
     public void execute(Realm realm) {
         String filterProperty = "confirmed";
         // Only unconfirmed items are considered; confirmed ones keep their types.
-        RealmQuery<FlexNaviItem> query = this.query.a(filterProperty, false);
-        RealmResults<FlexNaviItem> results = query.f();
+        RealmQuery<FlexNaviItem> query = this.query.equalTo(filterProperty, false);
+        RealmResults<FlexNaviItem> results = query.findAll();
         for (FlexNaviItem child : results) {
             // Goes through setTypes, which runs directly because this already executes inside a
             // transaction.
             repository.removeType(child, repository.filterType);
             if (repository.getTypes(child).isEmpty()) {
                 // item does not belong to any other ContentType than repository type
-                list.add(realm.a(child, 0));
+                list.add(realm.copyFromRealm(child, 0));
                 child.deleteFromRealm();
             }
         }

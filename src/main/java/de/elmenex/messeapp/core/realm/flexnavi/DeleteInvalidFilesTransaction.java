@@ -23,17 +23,17 @@ final class DeleteInvalidFilesTransaction implements Realm.Transaction {
     private DeleteInvalidFilesTransaction() { }
 
     @Override
-    public void a(Realm realm) {
+    public void execute(Realm realm) {
         // The strings "name" and "url" must match the FlexNaviFile field names.
-        RealmQuery<FlexNaviFile> query = realm.a(FlexNaviFile.class);
-        query.a("name");
-        query.c()
-            .a("url");
-        RealmResults<FlexNaviFile> result = query.f();
-        // Each match is logged by realmId before result.a() is called on the results.
+        RealmQuery<FlexNaviFile> query = realm.where(FlexNaviFile.class);
+        query.isNull("name");
+        query.or()
+            .isNull("url");
+        RealmResults<FlexNaviFile> result = query.findAll();
+        // Each match is logged by realmId before result.deleteAllFromRealm() is called on the results.
         for (FlexNaviFile file: result) {
             Log.w("FlexNaviFile", "deleting invalid entry: " + file.getRealmId());
         }
-        result.a();
+        result.deleteAllFromRealm();
     }
 }

@@ -23,14 +23,14 @@ final class DeleteInvalidItemsCallback implements Realm.Transaction {
     @Override
     public void execute(Realm realm) {
         // Matches items whose type name or title is null, as the class comment describes.
-        RealmQuery<FlexNaviItem> query = realm.a(FlexNaviItem.class);
-        query.a("flexNaviItemTypeName");
-        query.c().a("title");
-        RealmResults<FlexNaviItem> results = query.f();
+        RealmQuery<FlexNaviItem> query = realm.where(FlexNaviItem.class);
+        query.isNull("flexNaviItemTypeName");
+        query.or().isNull("title");
+        RealmResults<FlexNaviItem> results = query.findAll();
         for (FlexNaviItem item : results) {
             // Each item is logged at warning level by display name before the results are removed.
             Log.w("FlexNaviItem", "deleting invalid entry: " + item.getDisplayName());
         }
-        results.a();
+        results.deleteAllFromRealm();
     }
 }

@@ -1,9 +1,10 @@
 package de.elmenex.messeapp.core.realm.flexnavi;
 
-import de.elmenex.data.realm.repository.Identifiable;
+import de.elmenex.common.data.repository.Identifiable;
 import de.elmenex.messeapp.core.realm.SyncMetadata;
 
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 
 /**
  * Stored file record. getId returns realmId, which the repository also uses for lookups and for
@@ -11,6 +12,7 @@ import io.realm.RealmObject;
  */
 public class FlexNaviFile extends RealmObject implements Identifiable, SyncMetadata {
 
+    @PrimaryKey
     public String realmId;
     public String url;
     public String name;
@@ -130,6 +132,13 @@ public class FlexNaviFile extends RealmObject implements Identifiable, SyncMetad
     }
 
     public String getName() {
+        return name;
+    }
+
+    /**
+     * Local file name of the downloaded file: the name it was delivered under.
+     */
+    public String getFileName() {
         return name;
     }
 }

@@ -1,8 +1,8 @@
 package de.elmenex.messeapp.core.realm.flexnavi;
 
-import de.elmenex.data.realm.repository.ContentType;
-import de.elmenex.data.realm.repository.Repository;
-import de.elmenex.data.realm.repository.RepositoryBuilder;
+import de.elmenex.common.data.repository.ContentType;
+import de.elmenex.common.data.repository.Repository;
+import de.elmenex.common.data.repository.RepositoryBuilder;
 import de.elmenex.core.errors.DataException;
 import de.elmenex.messeapp.core.AppContext;
 
@@ -37,7 +37,7 @@ public final class FlexNaviFileRepository implements Repository {
      */
     ContentType dataSource;
 
-    public static FlexNaviFileRepositoryBuilder newBuilder() {
+    public static FlexNaviFileRepositoryBuilder builder() {
         return new FlexNaviFileRepositoryBuilder();
     }
 
@@ -76,13 +76,13 @@ public final class FlexNaviFileRepository implements Repository {
      */
     public void setFlags(FlexNaviFile file, EnumSet<ContentType> flags) {
         Realm.Transaction cb = SetFileFlagsTransaction.create(file, flags);
-        // Every write method uses this pattern. When realm.a() is true the transaction body runs
-        // directly on this realm; otherwise it is handed to realm.a(cb). The body is the same
+        // Every write method uses this pattern. When realm.isInTransaction() is true the transaction body runs
+        // directly on this realm; otherwise it is handed to realm.executeTransaction(cb). The body is the same
         // either way.
-        if (realm.a()) {
-            cb.a(realm);
+        if (realm.isInTransaction()) {
+            cb.execute(realm);
         } else {
-            realm.a(cb);
+            realm.executeTransaction(cb);
         }
     }
 
@@ -91,10 +91,10 @@ public final class FlexNaviFileRepository implements Repository {
      */
     public void deleteInvalidFiles() {
         Realm.Transaction cb = DeleteInvalidFilesTransaction.getInstance();
-        if (realm.a()) {
-            cb.a(realm);
+        if (realm.isInTransaction()) {
+            cb.execute(realm);
         } else {
-            realm.a(cb);
+            realm.executeTransaction(cb);
         }
     }
 
@@ -131,7 +131,7 @@ public final class FlexNaviFileRepository implements Repository {
     public List<FlexNaviFile> getAllFiles() {
         // This writes data. It runs the unconfirmed pass over every file, throws DataException
         // without a data source, and returns only the removed files.
-        return getUnconfirmed(realm.a(FlexNaviFile.class));
+        return getUnconfirmed(realm.where(FlexNaviFile.class));
     }
 
     /**
@@ -151,10 +151,10 @@ public final class FlexNaviFileRepository implements Repository {
         List<FlexNaviFile> result = new ArrayList<>();
 
         Realm.Transaction cb = UnconfirmedFilesTransaction.create(this, query, result);
-        if (realm.a()) {
-            cb.a(realm);
+        if (realm.isInTransaction()) {
+            cb.execute(realm);
         } else {
-            realm.a(cb);
+            realm.executeTransaction(cb);
         }
 
         return result;
@@ -169,10 +169,10 @@ public final class FlexNaviFileRepository implements Repository {
         // A null collection is ignored without error.
         if (files != null) {
             Realm.Transaction cb = SaveFilesTransaction.create(this, files);
-            if (realm.a()) {
-                cb.a(realm);
+            if (realm.isInTransaction()) {
+                cb.execute(realm);
             } else {
-                realm.a(cb);
+                realm.executeTransaction(cb);
             }
         }
     }
@@ -191,28 +191,28 @@ public final class FlexNaviFileRepository implements Repository {
     public List<FlexNaviFile> saveOrUpdateAll(Collection<FlexNaviFile> files) {
         List<FlexNaviFile> result = null;
         if (files != null) {
-            // True when realm.a() is false on entry. Only then does this call pair realm.b() with
-            // realm.c() on success or realm.d() on failure, so an enclosing caller's state is left
+            // True when realm.isInTransaction() is false on entry. Only then does this call pair realm.beginTransaction() with
+            // realm.commitTransaction() on success or realm.cancelTransaction() on failure, so an enclosing caller's state is left
             // alone.
-            final boolean requiresBegin = !realm.a();
+            final boolean requiresBegin = !realm.isInTransaction();
 
             if (requiresBegin) {
-                realm.b();
+                realm.beginTransaction();
             }
 
             try {
                 // Flags, confirmed mark and timestamps are set before the objects reach
-                // realm.b(files).
+                // realm.copyToRealmOrUpdate(files).
                 prepareForSave(files);
-                result = realm.b(files);
+                result = realm.copyToRealmOrUpdate(files);
 
                 if (requiresBegin) {
-                    realm.c();
+                    realm.commitTransaction();
                 }
             } catch (Throwable e) {
-                // realm.d() is called only if realm.a() still holds after the failure.
-                if (requiresBegin && realm.a()) {
-                    realm.d();
+                // realm.cancelTransaction() is called only if realm.isInTransaction() still holds after the failure.
+                if (requiresBegin && realm.isInTransaction()) {
+                    realm.cancelTransaction();
                 }
                 throw e;
             }
@@ -248,7 +248,7 @@ public final class FlexNaviFileRepository implements Repository {
 
             // When a stored file with the same realmId exists, its updatedAt replaces the incoming
             // value; new files keep their own. The string must match the field name realmId.
-            copyTimestamp(realm.a(FlexNaviFile.class).a("realmId", f.getRealmId()).h(), f);
+            copyTimestamp(realm.where(FlexNaviFile.class).equalTo("realmId", f.getRealmId()).findFirst(), f);
 
             // With a null data source this adds nothing, because addFlag ignores a null type.
             addFlag(f, dataSource);
@@ -274,7 +274,7 @@ public final class FlexNaviFileRepository implements Repository {
     public FlexNaviFile findById(final String realmId, boolean acquire) {
         // A found file is marked confirmed as a side effect, so a lookup also protects it from the
         // next unconfirmed pass.
-        FlexNaviFile file = realm.a(FlexNaviFile.class).a("realmId", realmId).h();
+        FlexNaviFile file = realm.where(FlexNaviFile.class).equalTo("realmId", realmId).findFirst();
         // A new file has no flags yet, so saveOrUpdate throws DataException here when no data
         // source is set.
         if (file == null && acquire) {
@@ -311,10 +311,10 @@ public final class FlexNaviFileRepository implements Repository {
      */
     private void setConfirmed(FlexNaviFile file, boolean confirmed) {
         Realm.Transaction cb = SetFileConfirmedTransaction.create(file, confirmed);
-        if (realm.a()) {
-            cb.a(realm);
+        if (realm.isInTransaction()) {
+            cb.execute(realm);
         } else {
-            realm.a(cb);
+            realm.executeTransaction(cb);
         }
     }
 
@@ -326,7 +326,7 @@ public final class FlexNaviFileRepository implements Repository {
      */
     public void setAllConfirmed(boolean confirmed) {
         // With a data source only files flagged for it change; without one every file does.
-        setConfirmedIn(confirmed, realm.a(FlexNaviFile.class));
+        setConfirmedIn(confirmed, realm.where(FlexNaviFile.class));
     }
 
     /**
@@ -338,10 +338,10 @@ public final class FlexNaviFileRepository implements Repository {
      */
     public void setConfirmedIn(boolean confirmed, RealmQuery<FlexNaviFile> query) {
         Realm.Transaction cb = SetAllConfirmedTransaction.create(this, query, confirmed);
-        if (realm.a()) {
-            cb.a(realm);
+        if (realm.isInTransaction()) {
+            cb.execute(realm);
         } else {
-            realm.a(cb);
+            realm.executeTransaction(cb);
         }
     }
 
@@ -367,7 +367,7 @@ public final class FlexNaviFileRepository implements Repository {
          *
          * @return the builder
          */
-        public FlexNaviFileRepositoryBuilder setRealm(Realm realm) {
+        public FlexNaviFileRepositoryBuilder realm(Realm realm) {
             repository.realm = realm;
             return this;
         }
@@ -381,7 +381,7 @@ public final class FlexNaviFileRepository implements Repository {
          *
          * @return the builder
          */
-        public FlexNaviFileRepositoryBuilder setDataSource(ContentType dataSource) {
+        public FlexNaviFileRepositoryBuilder contentType(ContentType dataSource) {
             repository.dataSource = dataSource;
             return this;
         }
@@ -396,7 +396,7 @@ public final class FlexNaviFileRepository implements Repository {
             if (repository.realm == null) {
                 // No realm was injected, so the repository obtains one from the app configuration
                 // and takes ownership of it.
-                repository.realm = Realm.c(AppContext.getInstance().getRealmConfiguration());
+                repository.realm = Realm.getInstance(AppContext.getInstance().getRealmConfiguration());
                 repository.ownsRealm = true;
             }
             return repository;

@@ -1,17 +1,19 @@
 package de.elmenex.messeapp.core.realm.flexnavi;
 
-import de.elmenex.data.realm.repository.Identifiable;
+import de.elmenex.common.data.repository.Identifiable;
 import de.elmenex.messeapp.core.list.SortMode;
 import de.elmenex.messeapp.core.realm.bookmarks.ShareContext;
 
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 
 /**
  * Model class for FlexNaviItems.
  */
 public class FlexNaviItem extends RealmObject implements Identifiable {
 
-    public String itemId;
+    @PrimaryKey
+    public String realmId;
     public String title;
     public String subtitle;
     public String thumbnailUrl;
@@ -35,11 +37,31 @@ public class FlexNaviItem extends RealmObject implements Identifiable {
     public ShareContext category;
 
     /**
-     * kind and status hold enum names as plain strings. The typed getters and setters convert them
-     * through name() and valueOf.
+     * flexNaviItemTypeName (the kind) and status hold enum names as plain strings. The typed
+     * getters and setters convert them through name() and valueOf.
      */
-    String kind;
+    String flexNaviItemTypeName;
     String status;
+
+    /**
+     * Name of the list.SortMode the item's list sorts by.
+     */
+    String sortOrderName;
+
+    // bitmask of the content types this item was loaded from
+    int dataSources;
+    boolean confirmed;
+
+    // values of the navigation feed the page builders read
+    public String buttontitle;
+    public String categoryType;
+    public String catId;
+    public String newsSourceId;
+    public String navigationTarget;
+    public String personFunctionId;
+    public String filter;
+    public String url;
+    public String bgColorHex;
 
     int sortOrder;
     boolean hidden;
@@ -48,7 +70,7 @@ public class FlexNaviItem extends RealmObject implements Identifiable {
 
     @Override
     public String getId() {
-        return getItemId();
+        return getRealmId();
     }
 
     /**
@@ -70,14 +92,14 @@ public class FlexNaviItem extends RealmObject implements Identifiable {
     /**
      * Returns null when no kind is stored instead of passing null to valueOf.
      */
-    public SortMode getKind() {
-        return getKindValue() == null ? null : SortMode.valueOf(getKindValue());
+    public FlexNaviItemType getKind() {
+        return getKindValue() == null ? null : FlexNaviItemType.valueOf(getKindValue());
     }
 
     /**
      * A null kind leaves the stored kind unchanged. Call setKindValue(null) to clear it.
      */
-    public void setKind(SortMode kind) {
+    public void setKind(FlexNaviItemType kind) {
         if (kind != null) {
             setKindValue(kind.name());
         }
@@ -96,7 +118,7 @@ public class FlexNaviItem extends RealmObject implements Identifiable {
     }
 
     public void setItemId(String itemId) {
-        this.itemId = itemId;
+        this.realmId = itemId;
     }
 
     public void setHidden(boolean hidden) {
@@ -115,7 +137,7 @@ public class FlexNaviItem extends RealmObject implements Identifiable {
     }
 
     public String getItemId() {
-        return itemId;
+        return realmId;
     }
 
     public void setThumbnailUrl(String thumbnailUrl) {
@@ -175,7 +197,7 @@ public class FlexNaviItem extends RealmObject implements Identifiable {
      * SortMode.valueOf.
      */
     public void setKindValue(String kind) {
-        this.kind = kind;
+        this.flexNaviItemTypeName = kind;
     }
 
     public String getStartTime() {
@@ -223,7 +245,7 @@ public class FlexNaviItem extends RealmObject implements Identifiable {
     }
 
     public String getKindValue() {
-        return kind;
+        return flexNaviItemTypeName;
     }
 
     public String getDescription() {
@@ -248,5 +270,123 @@ public class FlexNaviItem extends RealmObject implements Identifiable {
 
     public ShareContext getCategory() {
         return category;
+    }
+
+    public String getRealmId() {
+        return realmId;
+    }
+
+    public void setRealmId(String realmId) {
+        this.realmId = realmId;
+    }
+
+    public void setId(String id) {
+        this.realmId = id;
+    }
+
+    /**
+     * Items register their page under their realmId.
+     */
+    public String getPageId() {
+        return realmId;
+    }
+
+    public void setConfirmed(boolean confirmed) {
+        this.confirmed = confirmed;
+    }
+
+    public int getContentTypeValue() {
+        return dataSources;
+    }
+
+    public void setContentTypeValue(int contentTypeValue) {
+        this.dataSources = contentTypeValue;
+    }
+
+    public SortMode getSortMode() {
+        return sortOrderName == null ? null : SortMode.valueOf(sortOrderName);
+    }
+
+    public void setSortMode(SortMode sortMode) {
+        this.sortOrderName = sortMode == null ? null : sortMode.name();
+    }
+
+    public String getShortTitle() {
+        return buttontitle;
+    }
+
+    public void setShortTitle(String shortTitle) {
+        this.buttontitle = shortTitle;
+    }
+
+    /**
+     * The title a page opened from this item shows.
+     */
+    public String getCustomTitle() {
+        return title;
+    }
+
+    public String getDisplayName() {
+        return title;
+    }
+
+    public ShareContext getShareContext() {
+        return category;
+    }
+
+    public void setShareContext(ShareContext shareContext) {
+        this.category = shareContext;
+    }
+
+    public String getBackgroundColor() {
+        return bgColorHex;
+    }
+
+    /**
+     * Entity type ("organization", "eventdate" ...) a category or calendar entry list shows.
+     */
+    public String getCategoryEntityType() {
+        return categoryType;
+    }
+
+    public String getCalendarEntryType() {
+        return categoryType;
+    }
+
+    public String getCategoryId() {
+        return catId;
+    }
+
+    /**
+     * Source a day or hall list reads ("events", "eventdates", "hallplan" ...).
+     */
+    public String getDataSource() {
+        return navigationTarget;
+    }
+
+    public String getFilter() {
+        return filter;
+    }
+
+    /**
+     * News lists filter on the news source as their second filter.
+     */
+    public String getSecondaryFilter() {
+        return newsSourceId;
+    }
+
+    public String getPersonFilter() {
+        return personFunctionId;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+
+    /**
+     * A news list's mode is the sort mode the item gives.
+     */
+    public SortMode getNewsMode() {
+        return getSortMode();
     }
 }

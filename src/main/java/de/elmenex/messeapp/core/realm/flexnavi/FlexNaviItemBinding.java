@@ -1,8 +1,9 @@
 package de.elmenex.messeapp.core.realm.flexnavi;
 
-import de.elmenex.data.realm.repository.Identifiable;
+import de.elmenex.common.data.repository.Identifiable;
 
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 
 /**
  * Links a parent item to a child item with a weight. getId returns bindingKey, which the
@@ -14,6 +15,7 @@ public class FlexNaviItemBinding extends RealmObject implements Identifiable {
     public FlexNaviItem child;
     public int weight;
 
+    @PrimaryKey
     String bindingKey;
     /**
      * Holds the encoded ContentType flag bits used by the repository, not an order.
@@ -77,6 +79,13 @@ public class FlexNaviItemBinding extends RealmObject implements Identifiable {
     }
 
     public int getWeight() {
+        return weight;
+    }
+
+    /**
+     * The weight orders the children of one parent into rows; it is the binding's level.
+     */
+    public int getLevel() {
         return weight;
     }
 }

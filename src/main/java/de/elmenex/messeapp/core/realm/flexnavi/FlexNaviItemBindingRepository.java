@@ -2,9 +2,9 @@ package de.elmenex.messeapp.core.realm.flexnavi;
 
 import android.util.Log;
 
-import de.elmenex.data.realm.repository.ContentType;
-import de.elmenex.data.realm.repository.Repository;
-import de.elmenex.data.realm.repository.RepositoryBuilder;
+import de.elmenex.common.data.repository.ContentType;
+import de.elmenex.common.data.repository.Repository;
+import de.elmenex.common.data.repository.RepositoryBuilder;
 import de.elmenex.core.errors.DataException;
 import de.elmenex.messeapp.core.AppContext;
 import de.elmenex.module.android.util.StringHasher;
@@ -39,7 +39,7 @@ public final class FlexNaviItemBindingRepository implements Repository {
      */
     ContentType dataSource;
 
-    public static FlexNaviItemBindingRepositoryBuilder newBuilder() {
+    public static FlexNaviItemBindingRepositoryBuilder builder() {
         return new FlexNaviItemBindingRepositoryBuilder();
     }
 
@@ -81,10 +81,10 @@ public final class FlexNaviItemBindingRepository implements Repository {
         // Flags are encoded into the binding's position field, and getFlags decodes them from
         // there.
         Realm.Transaction cb = transactionRealm -> fileBinding.setPosition(ContentType.toFlags(flags));
-        if (realm.a()) {
-            cb.a(realm);
+        if (realm.isInTransaction()) {
+            cb.execute(realm);
         } else {
-            realm.a(cb);
+            realm.executeTransaction(cb);
         }
     }
 
@@ -93,24 +93,24 @@ public final class FlexNaviItemBindingRepository implements Repository {
      */
     public void deleteInvalidBindings() {
         Realm.Transaction cb = transactionRealm -> {
-            RealmQuery<FlexNaviItemBinding> query = transactionRealm.a(FlexNaviItemBinding.class);
+            RealmQuery<FlexNaviItemBinding> query = transactionRealm.where(FlexNaviItemBinding.class);
             // "child" and "parent" must match the FlexNaviItemBinding field names.
-            query.a("child");
-            query.c()
-                .a("parent");
-            RealmResults<FlexNaviItemBinding> result = query.f();
-            // Each match is logged by binding key before result.a() is called on the results.
+            query.isNull("child");
+            query.or()
+                .isNull("parent");
+            RealmResults<FlexNaviItemBinding> result = query.findAll();
+            // Each match is logged by binding key before result.deleteAllFromRealm() is called on the results.
             for (FlexNaviItemBinding fileBinding : result) {
                 Log.w("FlexNaviItemBinding", "deleting invalid entry: " + fileBinding.getBindingKey());
             }
-            result.a();
+            result.deleteAllFromRealm();
         };
-        // When realm.a() is true the body runs directly on this realm; otherwise it is handed to
-        // realm.a(cb). The body is the same either way.
-        if (realm.a()) {
-            cb.a(realm);
+        // When realm.isInTransaction() is true the body runs directly on this realm; otherwise it is handed to
+        // realm.executeTransaction(cb). The body is the same either way.
+        if (realm.isInTransaction()) {
+            cb.execute(realm);
         } else {
-            realm.a(cb);
+            realm.executeTransaction(cb);
         }
     }
 
@@ -138,7 +138,7 @@ public final class FlexNaviItemBindingRepository implements Repository {
         // give "p1c73" before hashing. Changing any of the three gives a different key and so a
         // different id.
         String key = fileBinding.getParent().getId() + fileBinding.getChild().getId() + fileBinding.getWeight();
-        fileBinding.setBindingKey(StringHasher.hash(key));
+        fileBinding.setBindingKey(StringHasher.md5(key));
     }
 
     /**
@@ -158,7 +158,7 @@ public final class FlexNaviItemBindingRepository implements Repository {
     public List<FlexNaviItemBinding> getAll() {
         // This writes data. It runs the unconfirmed pass over every binding, throws DataException
         // without a data source, and returns only the removed ones.
-        return getUnconfirmed(realm.a(FlexNaviItemBinding.class));
+        return getUnconfirmed(realm.where(FlexNaviItemBinding.class));
     }
 
     /**
@@ -177,22 +177,22 @@ public final class FlexNaviItemBindingRepository implements Repository {
         List<FlexNaviItemBinding> result = new ArrayList<>();
         Realm.Transaction cb = transactionRealm -> {
             // "confirmed" must match the FlexNaviItemBinding field name.
-            RealmResults<FlexNaviItemBinding> unconfirmed = query.a("confirmed", false).f();
+            RealmResults<FlexNaviItemBinding> unconfirmed = query.equalTo("confirmed", false).findAll();
             for (FlexNaviItemBinding fileBinding : unconfirmed) {
                 removeFlag(fileBinding, dataSource);
                 // Only bindings with no flag left go to the result and to T(). Bindings still
                 // flagged by another source are kept.
                 if (getFlags(fileBinding).isEmpty()) {
                     // The result entry is taken before T() is called on the binding.
-                    result.add(transactionRealm.a(fileBinding, 0));
-                    fileBinding.T();
+                    result.add(transactionRealm.copyFromRealm(fileBinding, 0));
+                    fileBinding.deleteFromRealm();
                 }
             }
         };
-        if (realm.a()) {
-            cb.a(realm);
+        if (realm.isInTransaction()) {
+            cb.execute(realm);
         } else {
-            realm.a(cb);
+            realm.executeTransaction(cb);
         }
 
         return result;
@@ -209,14 +209,14 @@ public final class FlexNaviItemBindingRepository implements Repository {
 
             Realm.Transaction cb = transactionRealm -> {
                 // Preparation runs in the same transaction body, so keys, flags and the confirmed
-                // mark are set before transactionRealm.b(fileBindings).
+                // mark are set before transactionRealm.copyToRealmOrUpdate(fileBindings).
                 prepareForSave(fileBindings);
-                transactionRealm.b(fileBindings);
+                transactionRealm.copyToRealmOrUpdate(fileBindings);
             };
-            if (realm.a()) {
-                cb.a(realm);
+            if (realm.isInTransaction()) {
+                cb.execute(realm);
             } else {
-                realm.a(cb);
+                realm.executeTransaction(cb);
             }
         }
     }
@@ -262,7 +262,7 @@ public final class FlexNaviItemBindingRepository implements Repository {
      */
     public void setAllConfirmed(boolean confirmed) {
         // With a data source only bindings flagged for it change; without one every binding does.
-        setConfirmedIn(confirmed, realm.a(FlexNaviItemBinding.class));
+        setConfirmedIn(confirmed, realm.where(FlexNaviItemBinding.class));
     }
 
     /**
@@ -274,7 +274,7 @@ public final class FlexNaviItemBindingRepository implements Repository {
      */
     public void setConfirmedIn(boolean confirmed, RealmQuery<FlexNaviItemBinding> query) {
         Realm.Transaction cb = transactionRealm -> {
-            RealmResults<FlexNaviItemBinding> items = query.f();
+            RealmResults<FlexNaviItemBinding> items = query.findAll();
             for (FlexNaviItemBinding fileBinding : items) {
                 // Bindings not flagged for the data source keep their confirmed value, so one
                 // source never changes another source's bindings.
@@ -285,10 +285,10 @@ public final class FlexNaviItemBindingRepository implements Repository {
                 fileBinding.setConfirmed(confirmed);
             }
         };
-        if (realm.a()) {
-            cb.a(realm);
+        if (realm.isInTransaction()) {
+            cb.execute(realm);
         } else {
-            realm.a(cb);
+            realm.executeTransaction(cb);
         }
     }
 
@@ -310,7 +310,7 @@ public final class FlexNaviItemBindingRepository implements Repository {
          *
          * @return the builder
          */
-        public FlexNaviItemBindingRepositoryBuilder setRealm(Realm realm) {
+        public FlexNaviItemBindingRepositoryBuilder realm(Realm realm) {
             repository.realm = realm;
             return this;
         }
@@ -324,7 +324,7 @@ public final class FlexNaviItemBindingRepository implements Repository {
          *
          * @return the builder
          */
-        public FlexNaviItemBindingRepositoryBuilder setDataSource(ContentType dataSource) {
+        public FlexNaviItemBindingRepositoryBuilder contentType(ContentType dataSource) {
             repository.dataSource = dataSource;
             return this;
         }
@@ -339,7 +339,7 @@ public final class FlexNaviItemBindingRepository implements Repository {
             if (repository.realm == null) {
                 // No realm was injected, so the repository obtains one from the app configuration
                 // and takes ownership of it.
-                repository.realm = Realm.c(AppContext.getInstance().getRealmConfiguration());
+                repository.realm = Realm.getInstance(AppContext.getInstance().getRealmConfiguration());
                 repository.ownsRealm = true;
             }
             return repository;

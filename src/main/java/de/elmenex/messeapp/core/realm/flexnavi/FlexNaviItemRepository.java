@@ -1,8 +1,8 @@
 package de.elmenex.messeapp.core.realm.flexnavi;
 
-import de.elmenex.core.data.store.ContentType;
-import de.elmenex.core.data.store.Repository;
-import de.elmenex.core.data.store.RepositoryBuilder;
+import de.elmenex.common.data.repository.ContentType;
+import de.elmenex.common.data.repository.Repository;
+import de.elmenex.common.data.repository.RepositoryBuilder;
 import de.elmenex.core.errors.DataException;
 import de.elmenex.messeapp.core.AppContext;
 
@@ -58,10 +58,10 @@ public final class FlexNaviItemRepository implements Repository {
     public void executeTransaction() {
         Realm.Transaction callback = DeleteInvalidItemsCallback.getInstance();
         // run directly inside an already open transaction, otherwise open one
-        if (realm.a()) {
+        if (realm.isInTransaction()) {
             callback.execute(realm);
         } else {
-            realm.a(callback);
+            realm.executeTransaction(callback);
         }
     }
 
@@ -71,12 +71,12 @@ public final class FlexNaviItemRepository implements Repository {
      * @param item the FlexNaviItem
      */
     public EnumSet<ContentType> getTypes(FlexNaviItem item) {
-        return ContentType.fromValue(item.getContentTypeValue());
+        return ContentType.fromFlags(item.getContentTypeValue());
     }
 
     public List<FlexNaviItem> getAll() {
         // Returns only the items that collectUnconfirmed deleted, not every stored item.
-        return collectUnconfirmed(realm.a(FlexNaviItem.class));
+        return collectUnconfirmed(realm.where(FlexNaviItem.class));
     }
 
     /**
@@ -90,16 +90,16 @@ public final class FlexNaviItemRepository implements Repository {
         }
         final List<FlexNaviItem> list = new ArrayList<>();
         Realm.Transaction callback = ConfirmUnconfirmedCallback.create(this, query, list);
-        if (realm.a()) {
+        if (realm.isInTransaction()) {
             callback.execute(realm);
         } else {
-            realm.a(callback);
+            realm.executeTransaction(callback);
         }
         // Filled by ConfirmUnconfirmedCallback; empty when no item was left without types.
         return list;
     }
 
-    public void saveItem(FlexNaviItem item) {
+    public void save(FlexNaviItem item) {
         saveAll(Collections.singleton(item));
     }
 
@@ -107,10 +107,10 @@ public final class FlexNaviItemRepository implements Repository {
         // A null collection is ignored and nothing is written.
         if (items != null) {
             Realm.Transaction callback = CopyItemsCallback.create(this, items);
-            if (realm.a()) {
+            if (realm.isInTransaction()) {
                 callback.execute(realm);
             } else {
-                realm.a(callback);
+                realm.executeTransaction(callback);
             }
         }
     }
@@ -119,7 +119,7 @@ public final class FlexNaviItemRepository implements Repository {
                                       Realm realm) {
         // Types and the confirmed flag must be set before the items reach the realm.
         repository.prepareForSave(items);
-        realm.b(items);
+        realm.copyToRealmOrUpdate(items);
     }
 
     @Contract("null -> null")
@@ -129,20 +129,20 @@ public final class FlexNaviItemRepository implements Repository {
         if (items != null) {
             // True only when this call starts the work itself; then only this call finishes it or
             // undoes it.
-            boolean wrapInTransaction = !realm.a();
+            boolean wrapInTransaction = !realm.isInTransaction();
             if (wrapInTransaction) {
-                realm.b();
+                realm.beginTransaction();
             }
             try {
                 prepareForSave(items);
-                mAppIds = realm.b(items);
+                mAppIds = realm.copyToRealmOrUpdate(items);
                 if (wrapInTransaction) {
-                    realm.c();
+                    realm.commitTransaction();
                 }
             } catch (Throwable e) {
                 // A transaction opened by an outer caller is left for that caller to handle.
-                if (wrapInTransaction && realm.a()) {
-                    realm.d();
+                if (wrapInTransaction && realm.isInTransaction()) {
+                    realm.cancelTransaction();
                 }
                 // The original error is rethrown unchanged after cleanup.
                 throw e;
@@ -176,7 +176,7 @@ public final class FlexNaviItemRepository implements Repository {
     }
 
     public FlexNaviItem findByRealmId(String realmId, boolean create) {
-        FlexNaviItem item = realm.a(FlexNaviItem.class).a("realmId", realmId).h();
+        FlexNaviItem item = realm.where(FlexNaviItem.class).equalTo("realmId", realmId).findFirst();
         // With create false, a missing item gives null.
         if (item == null && create) {
             FlexNaviItem result = new FlexNaviItem();
@@ -204,17 +204,17 @@ public final class FlexNaviItemRepository implements Repository {
 
     private void setConfirmed(FlexNaviItem item, boolean confirmed) {
         Realm.Transaction callback = SetConfirmedCallback.create(item, confirmed);
-        if (realm.a()) {
+        if (realm.isInTransaction()) {
             callback.execute(realm);
         } else {
-            realm.a(callback);
+            realm.executeTransaction(callback);
         }
     }
 
     public void setAllConfirmed(boolean confirmed) {
         // Covers every stored item; SetAllConfirmedCallback still limits changes to the filter
         // type when one is set.
-        setAllConfirmed(confirmed, realm.a(FlexNaviItem.class));
+        setAllConfirmed(confirmed, realm.where(FlexNaviItem.class));
     }
 
     /**
@@ -222,19 +222,19 @@ public final class FlexNaviItemRepository implements Repository {
      */
     public void setAllConfirmed(boolean confirmed, RealmQuery<FlexNaviItem> query) {
         Realm.Transaction callback = SetAllConfirmedCallback.create(this, query, confirmed);
-        if (realm.a()) {
+        if (realm.isInTransaction()) {
             callback.execute(realm);
         } else {
-            realm.a(callback);
+            realm.executeTransaction(callback);
         }
     }
 
     public void setTypes(FlexNaviItem item, EnumSet<ContentType> types) {
         Realm.Transaction callback = SetTypesCallback.create(item, types);
-        if (realm.a()) {
+        if (realm.isInTransaction()) {
             callback.execute(realm);
         } else {
-            realm.a(callback);
+            realm.executeTransaction(callback);
         }
     }
 
@@ -249,7 +249,7 @@ public final class FlexNaviItemRepository implements Repository {
         private Builder() {
         }
 
-        public Builder setRealm(Realm realm) {
+        public Builder realm(Realm realm) {
             instance.realm = realm;
             return this;
         }
@@ -257,7 +257,7 @@ public final class FlexNaviItemRepository implements Repository {
         /**
          * the {@link ContentType} of the data to be stored
          */
-        public Builder setFilterType(ContentType type) {
+        public Builder contentType(ContentType type) {
             instance.filterType = type;
             return this;
         }
@@ -265,21 +265,20 @@ public final class FlexNaviItemRepository implements Repository {
         public FlexNaviItemRepository build() {
             if (instance.realm == null) {
                 // Opened here with the app configuration, so close() is responsible for it.
-                instance.realm = Realm.c(AppContext.getInstance().getRealmConfiguration());
+                instance.realm = Realm.getInstance(AppContext.getInstance().getRealmConfiguration());
                 instance.ownsRealm = true;
             }
             return instance;
         }
 
-        @Override
         public Repository buildRepository() {
             return build();
         }
 
         @Override
-        public RepositoryBuilder useDatabase(Object o) {
+        public RepositoryBuilder realm(Object o) {
             // Anything that is not a Realm throws ClassCastException.
-            return setRealm((Realm) o);
+            return realm((Realm) o);
         }
     }
 }

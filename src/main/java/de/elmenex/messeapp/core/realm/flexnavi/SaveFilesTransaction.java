@@ -18,10 +18,10 @@ final class SaveFilesTransaction implements Realm.Transaction {
         return new SaveFilesTransaction(repository, files);
     }
 
-    public void a(Realm realm) {
+    public void execute(Realm realm) {
         // prepareForSave runs first, so the stored objects carry the data source flag, the
         // confirmed mark and the stored updatedAt.
         repository.prepareForSave(files);
-        realm.b(files);
+        realm.copyToRealmOrUpdate(files);
     }
 }

@@ -23,7 +23,7 @@ final class SetAllConfirmedCallback implements Realm.Transaction {
     @Override
     @SuppressWarnings("unchecked")
     public void execute(Realm realm) {
-        RealmResults<FlexNaviItem> results = this.query.f();
+        RealmResults<FlexNaviItem> results = this.query.findAll();
         for (FlexNaviItem child : results) {
             // With no filter type every result is updated; otherwise only items whose types
             // include it.

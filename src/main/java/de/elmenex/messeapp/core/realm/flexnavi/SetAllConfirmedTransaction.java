@@ -23,8 +23,8 @@ final class SetAllConfirmedTransaction implements Realm.Transaction {
         return new SetAllConfirmedTransaction(repository, query, confirmed);
     }
 
-    public void a(Realm realm) {
-        RealmResults<FlexNaviFile> items = query.f();
+    public void execute(Realm realm) {
+        RealmResults<FlexNaviFile> items = query.findAll();
         for (FlexNaviFile file : items) {
             // With a data source, files not flagged for it keep their confirmed value, so one
             // source never confirms or unconfirms another source's files.

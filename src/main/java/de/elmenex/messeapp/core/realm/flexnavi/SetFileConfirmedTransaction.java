@@ -19,7 +19,7 @@ final class SetFileConfirmedTransaction implements Realm.Transaction {
         return new SetFileConfirmedTransaction(file, confirmed);
     }
 
-    public void a(Realm realm) {
+    public void execute(Realm realm) {
         file.setConfirmed(confirmed);
     }
 }

@@ -1,6 +1,6 @@
 package de.elmenex.messeapp.core.realm.flexnavi;
 
-import de.elmenex.data.realm.repository.ContentType;
+import de.elmenex.common.data.repository.ContentType;
 
 import io.realm.Realm;
 
@@ -20,7 +20,7 @@ final class SetFileFlagsTransaction implements Realm.Transaction {
         return new SetFileFlagsTransaction(file, flags);
     }
 
-    public void a(Realm realm) {
+    public void execute(Realm realm) {
         // Flags are stored encoded in the position field, and getFlags decodes them from there, so
         // position is not a sort index.
         file.setPosition(ContentType.toFlags(flags));

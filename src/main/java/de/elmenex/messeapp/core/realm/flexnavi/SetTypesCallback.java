@@ -1,13 +1,13 @@
 package de.elmenex.messeapp.core.realm.flexnavi;
 
-import de.elmenex.core.data.store.ContentType;
+import de.elmenex.common.data.repository.ContentType;
 
 import io.realm.Realm;
 
 import java.util.EnumSet;
 
 /**
- * Writes the whole set as one stored value; getTypes reads it back through ContentType.fromValue.
+ * Writes the whole set as one stored value; getTypes reads it back through ContentType.fromFlags.
  */
 final class SetTypesCallback implements Realm.Transaction {
 
@@ -26,6 +26,6 @@ final class SetTypesCallback implements Realm.Transaction {
     @Override
     @SuppressWarnings("unchecked")
     public void execute(Realm realm) {
-        child.setContentTypeValue(ContentType.toValue(types));
+        child.setContentTypeValue(ContentType.toFlags(types));
     }
 }

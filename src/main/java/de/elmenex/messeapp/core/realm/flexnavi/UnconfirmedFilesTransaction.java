@@ -26,10 +26,10 @@ final class UnconfirmedFilesTransaction implements Realm.Transaction {
         return new UnconfirmedFilesTransaction(repository, query, result);
     }
 
-    public void a(Realm realm) {
+    public void execute(Realm realm) {
         // "confirmed" must match the FlexNaviFile field name.
-        RealmQuery<FlexNaviFile> query = this.query.a("confirmed", false);
-        RealmResults<FlexNaviFile> unconfirmed = query.f();
+        RealmQuery<FlexNaviFile> query = this.query.equalTo("confirmed", false);
+        RealmResults<FlexNaviFile> unconfirmed = query.findAll();
 
         for (FlexNaviFile file : unconfirmed) {
             repository.removeFlag(file, repository.dataSource);
@@ -37,8 +37,8 @@ final class UnconfirmedFilesTransaction implements Realm.Transaction {
             // another source are kept.
             if (repository.getFlags(file).isEmpty())  {
                 // The result entry is taken before T() is called on the file.
-                results.add(realm.a(file, 0));
-                file.T();
+                results.add(realm.copyFromRealm(file, 0));
+                file.deleteFromRealm();
             }
         }
     }

@@ -1,6 +1,6 @@
 package de.elmenex.messeapp.core.realm.info;
 
-import de.elmenex.core.data.repository.Identifiable;
+import de.elmenex.common.data.repository.Identifiable;
 import de.elmenex.messeapp.core.realm.SyncMetadata;
 
 import io.realm.RealmObject;
@@ -18,11 +18,15 @@ public class Image extends RealmObject implements Identifiable, SyncMetadata
 	@PrimaryKey
 	String realmId;
 	/**
-	 * ContentType bit set, read through ContentType.fromBits and written through toBits.
+	 * ContentType bit set, read through ContentType.fromFlags and written through toBits.
 	 */
 	int    categories;
 	boolean confirmed;
 	public String imageUrl;
+	/**
+	 * The image's caption (the feed's subtitle).
+	 */
+	public String imageName;
 	public String fileName;
 	public String localPath;
 	public long   createdAt;
@@ -31,7 +35,7 @@ public class Image extends RealmObject implements Identifiable, SyncMetadata
 	// region identifiable
 
 	@Override
-	public String getKey()
+	public String getId()
 	{
 		return getRealmId();
 	}
@@ -151,5 +155,20 @@ public class Image extends RealmObject implements Identifiable, SyncMetadata
 	public String getFileName()
 	{
 		return fileName;
+	}
+
+	public void setUrl( final String url )
+	{
+		this.imageUrl = url;
+	}
+
+	public void setSubtitle( final String subtitle )
+	{
+		this.imageName = subtitle;
+	}
+
+	public String getSubtitle()
+	{
+		return imageName;
 	}
 }

@@ -1,8 +1,8 @@
 package de.elmenex.messeapp.core.realm.info;
 
-import de.elmenex.core.data.repository.ContentType;
-import de.elmenex.core.data.repository.Repository;
-import de.elmenex.core.data.repository.RepositoryBuilder;
+import de.elmenex.common.data.repository.ContentType;
+import de.elmenex.common.data.repository.Repository;
+import de.elmenex.common.data.repository.RepositoryBuilder;
 import de.elmenex.core.errors.DataException;
 import de.elmenex.messeapp.core.AppContext;
 import de.elmenex.module.android.util.StringHasher;
@@ -70,12 +70,12 @@ public final class ImageRepository implements Repository
 	{
 		// Equal URL and file name always give the same id, so saving again updates the row. There
 		// is no separator: url "ab" with name "c" hashes the same input as url "a" with name "bc".
-		image.setRealmId( StringHasher.hash( image.getImageUrl() + image.getFileName() ) );
+		image.setRealmId( StringHasher.md5( image.getImageUrl() + image.getFileName() ) );
 	}
 
 	public EnumSet<ContentType> getCategories( final Image image )
 	{
-		return ContentType.fromBits( image.getCategories() );
+		return ContentType.fromFlags( image.getCategories() );
 	}
 
 	public List<Image> getAllImages()
@@ -134,7 +134,7 @@ public final class ImageRepository implements Repository
 
 			// confirm that we have a valid reference to update the image
 			if( category == null && getCategories( image ).isEmpty() ) {
-				throw new DataException( "there is no data source specified for the given Image: " + image.getKey() );
+				throw new DataException( "there is no data source specified for the given Image: " + image.getId() );
 			}
 
 			// keep local update time for already existing images
@@ -208,25 +208,24 @@ public final class ImageRepository implements Repository
 			repository = new ImageRepository();
 		}
 
-		public Builder withRealm( final Realm realm )
+		public Builder realm( final Realm realm )
 		{
 			repository.realm = realm;
 			return this;
 		}
 
-		@Override
+		
 		public RepositoryBuilder with( final Realm data )
 		{
-			return withRealm( data );
+			return realm( data );
 		}
 
-		public Builder withCategory( final ContentType category )
+		public Builder contentType( final ContentType category )
 		{
 			repository.category = category;
 			return this;
 		}
 
-		@Override
 		public Repository create()
 		{
 			return build();

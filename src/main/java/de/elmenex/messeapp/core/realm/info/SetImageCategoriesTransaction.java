@@ -1,6 +1,6 @@
 package de.elmenex.messeapp.core.realm.info;
 
-import de.elmenex.core.data.repository.ContentType;
+import de.elmenex.common.data.repository.ContentType;
 
 import io.realm.Realm;
 
@@ -29,6 +29,6 @@ final class SetImageCategoriesTransaction implements Realm.Transaction
 	public void execute( final Realm realm )
 	{
 		// Replaces all stored bits with the given set rather than merging them.
-		image.setCategories( ContentType.toBits( categories ) );
+		image.setCategories( ContentType.toFlags( categories ) );
 	}
 }

@@ -28,7 +28,7 @@ final class ExposedFlagCallback implements Realm.Transaction {
 
   @Override
   public void execute(Realm realm) {
-    final RealmResults<SyncEntry> products = this.query.f();
+    final RealmResults<SyncEntry> products = this.query.findAll();
 
     for (SyncEntry product : products) {
       // Entries belonging only to other sources keep their confirmed state.

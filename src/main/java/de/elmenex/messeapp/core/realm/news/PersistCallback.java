@@ -27,6 +27,6 @@ final class PersistCallback implements Realm.Transaction {
     // Must run before b(collection) so the stored rows include the new flags and confirmed state.
     this.store.markConfirmedEntries(this.collection);
 
-    realm.b(this.collection);
+    realm.copyToRealmOrUpdate(this.collection);
   }
 }

@@ -65,7 +65,7 @@ public final class ProductStore implements Repository, ManagedResource {
   }
 
   @Override
-  public EntityData getRecord(Identifiable entity) {
+  public EntityData get(Identifiable entity) {
     // Throws ClassCastException for anything but a SyncEntry.
     return getProductRecord((SyncEntry) entity);
   }
@@ -104,36 +104,36 @@ public final class ProductStore implements Repository, ManagedResource {
 
     // Runs inline when a() is true, otherwise through a(callback). Every write below uses the same
     // dispatch.
-    if (this.realm.a()) {
+    if (this.realm.isInTransaction()) {
       callback.execute(this.realm);
     } else {
-      this.realm.a(callback);
+      this.realm.executeTransaction(callback);
     }
   }
 
   public void setConfirmedAll(boolean confirmed) {
     // With no data source, every SyncEntry is set. Otherwise only entries flagged with this
     // store's source are set.
-    setConfirmedForQuery(confirmed, realm.a(SyncEntry.class));
+    setConfirmedForQuery(confirmed, realm.where(SyncEntry.class));
   }
 
   public void setConfirmedForQuery(boolean confirmed, RealmQuery<SyncEntry> query) {
     final Realm.Transaction callback = ExposedFlagCallback.create(this, query, confirmed);
 
-    if (realm.a()) {
+    if (realm.isInTransaction()) {
       callback.execute(realm);
     } else {
-      realm.a(callback);
+      realm.executeTransaction(callback);
     }
   }
 
   public void setDataSourceFlags(SyncEntry product, EnumSet<ContentType> flags) {
     final Realm.Transaction callback = DataSourceSetCallback.create(product, flags);
 
-    if (this.realm.a()) {
+    if (this.realm.isInTransaction()) {
       callback.execute(this.realm);
     } else {
-      this.realm.a(callback);
+      this.realm.executeTransaction(callback);
     }
   }
 
@@ -153,10 +153,10 @@ public final class ProductStore implements Repository, ManagedResource {
     final boolean transactionStarted;
     // b(), c() and d() are called only when a() was false here, so a surrounding caller's state is
     // left to that caller.
-    if (this.userRealm.a()) {
+    if (this.userRealm.isInTransaction()) {
       transactionStarted = false;
     } else {
-      this.userRealm.b();
+      this.userRealm.beginTransaction();
       transactionStarted = true;
     }
 
@@ -167,9 +167,9 @@ public final class ProductStore implements Repository, ManagedResource {
     realmIdentifier += productKey;
 
     try {
-      product = this.userRealm.a(RelationRecord.class)
-          .a("realmId", realmIdentifier)
-          .h();
+      product = this.userRealm.where(RelationRecord.class)
+          .equalTo("realmId", realmIdentifier)
+          .findFirst();
 
       // create a new Product
       if (product == null) {
@@ -180,19 +180,19 @@ public final class ProductStore implements Repository, ManagedResource {
 
         // the instance returned by the realm is a managed RealmObject
         // and is returned instead
-        product = this.userRealm.a(product);
+        product = this.userRealm.copyToRealm(product);
       }
 
       if (transactionStarted) {
-        this.userRealm.c();
+        this.userRealm.commitTransaction();
       }
 
     } catch (Throwable e) {
       // d() runs only when this method called b() and a() still reports true. The error is
       // rethrown unchanged.
       if (transactionStarted) {
-        if (this.userRealm.a()) {
-          this.userRealm.d();
+        if (this.userRealm.isInTransaction()) {
+          this.userRealm.cancelTransaction();
         }
       }
 
@@ -214,9 +214,9 @@ public final class ProductStore implements Repository, ManagedResource {
 
   public SyncEntry findProduct(String productKey, boolean createIfMissing) {
     // "realmId" holds the title, so productKey is matched against titles.
-    SyncEntry product = this.realm.a(SyncEntry.class)
-        .a("realmId", productKey)
-        .h();
+    SyncEntry product = this.realm.where(SyncEntry.class)
+        .equalTo("realmId", productKey)
+        .findFirst();
 
     // create new product that's marked as confirmed immediately
     if (product == null && createIfMissing) {
@@ -243,7 +243,7 @@ public final class ProductStore implements Repository, ManagedResource {
    */
   public List<SyncEntry> getAllEntries() {
     // Covers every SyncEntry; queryUnconfirmed acts only on the unconfirmed ones.
-    final RealmQuery<SyncEntry> query = this.realm.a(SyncEntry.class);
+    final RealmQuery<SyncEntry> query = this.realm.where(SyncEntry.class);
     return queryUnconfirmed(query);
   }
 
@@ -257,11 +257,11 @@ public final class ProductStore implements Repository, ManagedResource {
     final List<SyncEntry> readyForRemoval = new ArrayList<>();
     final Realm.Transaction callback = UnconfirmedDataCallback.create(this, query, readyForRemoval);
 
-    if (this.realm.a()) {
+    if (this.realm.isInTransaction()) {
       callback.execute(this.realm);
 
     } else {
-      this.realm.a(callback);
+      this.realm.executeTransaction(callback);
     }
 
     return readyForRemoval;
@@ -277,10 +277,10 @@ public final class ProductStore implements Repository, ManagedResource {
       // A null collection is ignored; an empty one still dispatches the callback.
       final Realm.Transaction callback = PersistCallback.create(this, products);
 
-      if (this.realm.a()) {
+      if (this.realm.isInTransaction()) {
         callback.execute(this.realm);
       } else {
-        this.realm.a(callback);
+        this.realm.executeTransaction(callback);
       }
     }
   }
@@ -291,10 +291,10 @@ public final class ProductStore implements Repository, ManagedResource {
     List<SyncEntry> result = null;
     if (products != null) {
       final boolean transactionStarted;
-      if (this.realm.a()) {
+      if (this.realm.isInTransaction()) {
         transactionStarted = false;
       } else {
-        this.realm.b();
+        this.realm.beginTransaction();
         transactionStarted = true;
       }
 
@@ -303,16 +303,16 @@ public final class ProductStore implements Repository, ManagedResource {
         // kept updatedAt.
         markConfirmedEntries(products);
 
-        result = this.realm.b(products);
+        result = this.realm.copyToRealmOrUpdate(products);
 
         if (transactionStarted) {
-          this.realm.c();
+          this.realm.commitTransaction();
         }
 
       } catch (Throwable e) {
         if (transactionStarted) {
-          if (this.realm.a()) {
-            this.realm.d();
+          if (this.realm.isInTransaction()) {
+            this.realm.cancelTransaction();
           }
         }
 
@@ -336,7 +336,7 @@ public final class ProductStore implements Repository, ManagedResource {
       // Each entry needs a source from the store or from its own flags. Otherwise the whole batch
       // fails with DataException.
       if (this.dataSource == null && getDataSourceFlags(entry).isEmpty()) {
-        throw new DataException("there is no data source specified for the given Product: " + entry.getKey());
+        throw new DataException("there is no data source specified for the given Product: " + entry.getId());
       }
 
       final String key = entry.getTitle();
@@ -344,9 +344,9 @@ public final class ProductStore implements Repository, ManagedResource {
       // Looked up before this entry is stored, so it reflects what is already saved under the same
       // title.
       final SyncEntry existing = this.realm
-          .a(SyncEntry.class)
-          .a("realmId", key)
-          .h();
+          .where(SyncEntry.class)
+          .equalTo("realmId", key)
+          .findFirst();
 
       // if the product already exists, keep its updatedAt value
       copyUpdatedAt(existing, entry);
@@ -368,15 +368,15 @@ public final class ProductStore implements Repository, ManagedResource {
     }
 
     public ProductStore build() {
-      // Only realms not supplied through realm() or userRealm() are opened here and marked as
+      // Only realms not supplied through realm() or secondaryRealm() are opened here and marked as
       // owned.
       if (this.productStore.realm == null) {
-        this.productStore.realm = Realm.c(AppContext.getInstance().getRealmConfiguration());
+        this.productStore.realm = Realm.getInstance(AppContext.getInstance().getRealmConfiguration());
         this.productStore.ownsRealm = true;
       }
 
       if (this.productStore.userRealm == null) {
-        this.productStore.userRealm = Realm.c(AppContext.getInstance().getUserRealmConfiguration());
+        this.productStore.userRealm = Realm.getInstance(AppContext.getInstance().getUserRealmConfiguration());
         this.productStore.ownsUserRealm = true;
       }
 
@@ -392,19 +392,18 @@ public final class ProductStore implements Repository, ManagedResource {
       return this;
     }
 
-    public ProductStoreBuilder userRealm(Realm userRealm) {
+    public ProductStoreBuilder secondaryRealm(Realm userRealm) {
       this.productStore.userRealm = userRealm;
 
       return this;
     }
 
-    public ProductStoreBuilder dataSource(ContentType dataSource) {
+    public ProductStoreBuilder contentType(ContentType dataSource) {
       this.productStore.dataSource = dataSource;
 
       return this;
     }
 
-    @Override
     public Repository create() {
       return build();
     }
@@ -416,8 +415,8 @@ public final class ProductStore implements Repository, ManagedResource {
     }
 
     @Override
-    public RepositoryBuilder userRealm(Object obj) {
-      return this.userRealm((Realm) obj);
+    public RepositoryBuilder secondaryRealm(Object obj) {
+      return this.secondaryRealm((Realm) obj);
     }
   }
 }

@@ -7,11 +7,13 @@ import de.elmenex.messeapp.core.realm.info.Image;
 import de.elmenex.messeapp.core.realm.jobs.DataLink;
 import de.elmenex.messeapp.core.realm.rooms.Tag;
 import de.elmenex.messeapp.core.realm.surveys.Trademark;
-import de.elmenex.module.android.ui.content.Displayable;
+import de.elmenex.module.android.data.model.Displayable;
 
 import io.realm.RealmList;
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 import io.realm.RealmResults;
+import io.realm.annotations.LinkingObjects;
 import io.realm.internal.RealmObjectProxy;
 
 /**
@@ -20,19 +22,22 @@ import io.realm.internal.RealmObjectProxy;
  */
 public class SyncEntry extends RealmObject implements Identifiable, Displayable {
 
+  @PrimaryKey
   public String realmId;
 
   public String subtitle;
 
-  public RealmResults<Trademark> sessions;
+  @LinkingObjects("products")
+  public RealmResults<Trademark> trademarks;
 
+  @LinkingObjects("products")
   public RealmResults<CatalogEntry> exhibitors;
 
-  public RealmList<Image> categories;
+  public RealmList<Image> images;
 
   public String url;
 
-  public RealmList<CategoryBinding> locales;
+  public RealmList<CategoryBinding> categoryBindings;
 
   public String dataSourceId;
 
@@ -40,9 +45,9 @@ public class SyncEntry extends RealmObject implements Identifiable, Displayable 
 
   public long updatedAt;
 
-  public RealmList<Tag> halls;
+  public RealmList<Tag> tags;
 
-  public RealmList<DataLink> tags;
+  public RealmList<DataLink> links;
 
   public String productId;
 
@@ -54,6 +59,12 @@ public class SyncEntry extends RealmObject implements Identifiable, Displayable 
    */
   int sortOrder;
 
+  public String name;
+  public String orderKey;
+  public String logoUrl;
+  public String descriptionTitle;
+  public String description;
+
   /**
    * ProductStore sets this to true when it persists or looks up the entry. Entries left false lose
    * this store's data source in queryUnconfirmed.
@@ -62,7 +73,7 @@ public class SyncEntry extends RealmObject implements Identifiable, Displayable 
 
   public SyncEntry() {
     if (this instanceof RealmObjectProxy) {
-      ((RealmObjectProxy) this).j();
+      ((RealmObjectProxy) this).realm$injectObjectContext();
     }
 
     // Both result sets start out null on every new instance.
@@ -71,7 +82,7 @@ public class SyncEntry extends RealmObject implements Identifiable, Displayable 
   }
 
   @Override
-  public String getKey() {
+  public String getId() {
     // The key is the title, which is realmId, so lookups by key and by "realmId" match the same
     // row.
     return getTitle();
@@ -86,7 +97,7 @@ public class SyncEntry extends RealmObject implements Identifiable, Displayable 
   }
 
   public void setLocales(RealmList locales) {
-    this.locales = locales;
+    this.categoryBindings = locales;
   }
 
   public void setExhibitors(RealmResults exhibitors) {
@@ -111,11 +122,11 @@ public class SyncEntry extends RealmObject implements Identifiable, Displayable 
   }
 
   public void setCategories(RealmList categories) {
-    this.categories = categories;
+    this.categoryBindings = categories;
   }
 
   public void setSessions(RealmResults sessions) {
-    this.sessions = sessions;
+    this.trademarks = sessions;
   }
 
   public void setSubtitle(String subtitle) {
@@ -135,7 +146,7 @@ public class SyncEntry extends RealmObject implements Identifiable, Displayable 
   }
 
   public void setHalls(RealmList halls) {
-    this.halls = halls;
+    this.tags = halls;
   }
 
   public void setDataSourceId(String dataSourceId) {
@@ -179,11 +190,11 @@ public class SyncEntry extends RealmObject implements Identifiable, Displayable 
   }
 
   public RealmList getLocales() {
-    return locales;
+    return categoryBindings;
   }
 
   public RealmList getCategories() {
-    return categories;
+    return categoryBindings;
   }
 
   public RealmResults getExhibitors() {
@@ -191,7 +202,7 @@ public class SyncEntry extends RealmObject implements Identifiable, Displayable 
   }
 
   public RealmResults getSessions() {
-    return sessions;
+    return trademarks;
   }
 
   public RealmList getTags() {
@@ -199,10 +210,62 @@ public class SyncEntry extends RealmObject implements Identifiable, Displayable 
   }
 
   public RealmList getHalls() {
-    return halls;
+    return tags;
   }
 
   public String getLink() {
     return link;
+  }
+
+  public void setId(String id) {
+    setTitle(id);
+  }
+
+  public String getName() {
+    return name;
+  }
+
+  public void setName(String name) {
+    this.name = name;
+  }
+
+  public String getOrderKey() {
+    return orderKey;
+  }
+
+  public void setOrderKey(String orderKey) {
+    this.orderKey = orderKey;
+  }
+
+  public String getLogoUrl() {
+    return logoUrl;
+  }
+
+  public void setLogo(String logoUrl) {
+    this.logoUrl = logoUrl;
+  }
+
+  public void setDescriptionTitle(String descriptionTitle) {
+    this.descriptionTitle = descriptionTitle;
+  }
+
+  public void setDescription(String description) {
+    this.description = description;
+  }
+
+  public void setImages(RealmList<Image> images) {
+    this.images = images;
+  }
+
+  public RealmList<Image> getGalleryImages() {
+    return images;
+  }
+
+  public void setLinks(RealmList<DataLink> links) {
+    this.links = links;
+  }
+
+  public RealmList<DataLink> getRelatedItems() {
+    return links;
   }
 }

@@ -32,8 +32,8 @@ final class UnconfirmedDataCallback implements Realm.Transaction {
   public void execute(Realm realm) {
     // Narrows the caller's query to entries with confirmed == false.
     final RealmResults<SyncEntry> products = this.query
-        .a("confirmed", false)
-        .f();
+        .equalTo("confirmed", false)
+        .findAll();
 
     for (SyncEntry product : products) {
       this.store.removeDataSource(product, this.store.dataSource);
@@ -42,8 +42,8 @@ final class UnconfirmedDataCallback implements Realm.Transaction {
       // and can be deleted
       if (this.store.getDataSourceFlags(product).isEmpty()) {
         // The list value is taken from product before T() is called on it; keep that order.
-        list.add(realm.a(product, 0));
-        product.T();
+        list.add(realm.copyFromRealm(product, 0));
+        product.deleteFromRealm();
       }
     }
   }

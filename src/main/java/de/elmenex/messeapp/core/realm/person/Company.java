@@ -2,10 +2,11 @@ package de.elmenex.messeapp.core.realm.person;
 
 import de.elmenex.common.data.repository.Identifiable;
 import de.elmenex.messeapp.core.realm.category.Category;
-import de.elmenex.module.android.ui.list.Displayable;
+import de.elmenex.module.android.data.model.Displayable;
 import io.realm.RealmList;
 import io.realm.RealmObject;
 import io.realm.RealmResults;
+import io.realm.annotations.PrimaryKey;
 import io.realm.bc;
 import io.realm.internal.RealmObjectProxy;
 
@@ -114,18 +115,22 @@ public class Company extends RealmObject implements Identifiable, Displayable, b
         return this.name;
     }
 
-    public RealmList<Category> items;
+    public RealmList<Category> matchCategories;
 
     @Override
     public RealmList<Category> x() {
-        return this.items;
+        return this.matchCategories;
     }
 
-    public String title;
+    /**
+     * The id, queried as "realmId"; written by a(String) and setRealmId.
+     */
+    @PrimaryKey
+    public String realmId;
 
     @Override
     public String b() {
-        return this.title;
+        return this.realmId;
     }
 
     public boolean visible;
@@ -191,12 +196,56 @@ public class Company extends RealmObject implements Identifiable, Displayable, b
 
     public String region;
 
+    // person data as the persons feed and the match-making profile deliver it
+
+    public String title;
+    public String salutation;
+    public String firstName;
+    public String lastName;
+
+    /**
+     * Full name built from the name parts; lists search and sort persons on it.
+     */
+    public String displayName;
+
+    /**
+     * Index letter of the last name; the person lists sort on it.
+     */
+    public String orderKey;
+
+    public String company;
+    public String department;
+    public String function;
+    public String mail;
+    public String infoText;
+    public long pictureVersion;
+    public int storedPictureHash;
+
+    /**
+     * The person is the user's own (profile) person.
+     */
+    public boolean isUserGenerated;
+
+    /**
+     * The person came from the match-making result.
+     */
+    public boolean isMatched;
+
+    boolean hidden;
+
+    /**
+     * Whether the match-making person list this person came with was complete.
+     */
+    boolean complete;
+
+    boolean confirmed;
+
     /**
      * persons starts as null on every construction, proxy or not, until setPersons is called.
      */
     public Company() {
         if (this instanceof RealmObjectProxy)
-            ((RealmObjectProxy)this).j();
+            ((RealmObjectProxy)this).realm$injectObjectContext();
         this.setPersons(null);
     }
 
@@ -269,12 +318,12 @@ public class Company extends RealmObject implements Identifiable, Displayable, b
 
     @Override
     public void a(RealmList<Category> list) {
-        items = list;
+        matchCategories = list;
     }
 
     @Override
     public void a(String title) {
-        this.title = title;
+        this.realmId = title;
     }
 
     /**
@@ -330,4 +379,241 @@ public class Company extends RealmObject implements Identifiable, Displayable, b
         this.category = category;
     }
 
+    public String getRealmId() {
+        return realmId;
+    }
+
+    public void setRealmId(String realmId) {
+        this.realmId = realmId;
+    }
+
+    public void setId(String id) {
+        setRealmId(id);
+    }
+
+    public String getName() {
+        return displayName;
+    }
+
+    public String getDisplayName() {
+        return displayName;
+    }
+
+    public void setDisplayName(String displayName) {
+        this.displayName = displayName;
+    }
+
+    /**
+     * Name used where a short label is needed (favourites export).
+     */
+    public String getShortName() {
+        return displayName;
+    }
+
+    public void setIndexLetter(String indexLetter) {
+        this.orderKey = indexLetter;
+    }
+
+    public String getIndexLetter() {
+        return orderKey;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public String getSalutation() {
+        return salutation;
+    }
+
+    public void setSalutation(String salutation) {
+        this.salutation = salutation;
+    }
+
+    public String getFirstName() {
+        return firstName;
+    }
+
+    public void setFirstName(String firstName) {
+        this.firstName = firstName;
+    }
+
+    public String getLastName() {
+        return lastName;
+    }
+
+    public void setLastName(String lastName) {
+        this.lastName = lastName;
+    }
+
+    public String getCompany() {
+        return company;
+    }
+
+    public void setCompany(String company) {
+        this.company = company;
+    }
+
+    public String getDepartment() {
+        return department;
+    }
+
+    public void setDepartment(String department) {
+        this.department = department;
+    }
+
+    /**
+     * The job position; the persons feed calls it "function".
+     */
+    public String getPosition() {
+        return function;
+    }
+
+    public void setPosition(String position) {
+        this.function = position;
+    }
+
+    public void setFunction(String function) {
+        this.function = function;
+    }
+
+    /**
+     * The three lines under the name on the person page: function, company, department.
+     */
+    public String getFunctionOne() {
+        return function;
+    }
+
+    public String getFunctionTwo() {
+        return company;
+    }
+
+    public String getFunctionThree() {
+        return department;
+    }
+
+    /**
+     * List subtitle: the subtitle if one was stored, else the company.
+     */
+    public String getSubtitle() {
+        return subtitle != null ? subtitle : company;
+    }
+
+    public String getMail() {
+        return mail;
+    }
+
+    public void setMail(String mail) {
+        this.mail = mail;
+    }
+
+    public String getEmail() {
+        return mail;
+    }
+
+    public void setEmail(String email) {
+        this.mail = email;
+    }
+
+    public String getFax() {
+        return fax;
+    }
+
+    public void setFax(String fax) {
+        this.fax = fax;
+    }
+
+    public String getPhone() {
+        return phone;
+    }
+
+    public void setPhone(String phone) {
+        this.phone = phone;
+    }
+
+    public String getWebsite() {
+        return website;
+    }
+
+    public void setWeb(String web) {
+        this.website = web;
+    }
+
+    public String getInfo() {
+        return infoText;
+    }
+
+    public void setInfoText(String infoText) {
+        this.infoText = infoText;
+    }
+
+    public String getLogoUrl() {
+        return logo;
+    }
+
+    public void setLogo(String logo) {
+        this.logo = logo;
+    }
+
+    public long getLogoVersion() {
+        return pictureVersion;
+    }
+
+    public void setLogoVersion(long logoVersion) {
+        this.pictureVersion = logoVersion;
+    }
+
+    public int getLogoHash() {
+        return storedPictureHash;
+    }
+
+    public void setLogoHash(int logoHash) {
+        this.storedPictureHash = logoHash;
+    }
+
+    public RealmList<Category> getCategories() {
+        return matchCategories;
+    }
+
+    public void setConfirmed(boolean confirmed) {
+        this.confirmed = confirmed;
+    }
+
+    public void setMatched(boolean matched) {
+        this.isMatched = matched;
+    }
+
+    /**
+     * A matched person: favourite and add-contact are hidden, the mail button sends to them.
+     */
+    public boolean isActive() {
+        return isMatched;
+    }
+
+    /**
+     * The user's own person can't be marked as favourite.
+     */
+    public boolean isReadOnly() {
+        return isUserGenerated;
+    }
+
+    public boolean isHidden() {
+        return hidden;
+    }
+
+    public void setHidden(boolean hidden) {
+        this.hidden = hidden;
+    }
+
+    public void setComplete(boolean complete) {
+        this.complete = complete;
+    }
+
+    public RealmList<Category> getMatchCategories() {
+        return matchCategories;
+    }
 }

@@ -7,7 +7,7 @@ import io.realm.RealmResults;
 
 /**
  * Holds no state, so the one shared instance serves every call. Each match is logged by realmId
- * under tag PersonBinding before results.a() runs.
+ * under tag PersonBinding before results.deleteAllFromRealm() runs.
  */
 final class InvalidPersonCleaner implements Realm.Transaction {
 
@@ -21,18 +21,18 @@ final class InvalidPersonCleaner implements Realm.Transaction {
 
     @Override
     public void execute(Realm realm) {
-        final RealmQuery<Person> query = realm.a(Person.class);
+        final RealmQuery<Person> query = realm.where(Person.class);
 
-        query.a("person");
-        query.c().a("personFunction");
+        query.isNull("person");
+        query.or().isNull("personFunction");
 
-        final RealmResults<Person> results = query.f();
+        final RealmResults<Person> results = query.findAll();
 
         for (final Person result : results) {
             Log.w("PersonBinding", "deleting invalid entry: " + result.b());
         }
 
         // delete
-        results.a();
+        results.deleteAllFromRealm();
     }
 }

@@ -19,8 +19,8 @@ final class InvalidPersonCleaner2 implements Realm.Transaction {
     @Override
     public void execute(Realm realm) {
         final RealmQuery<Person> brokenPersons = realm.where(Person.class);
-        brokenPersons.a("displayName");
-        brokenPersons.c().a("orderKey");
+        brokenPersons.isNull("displayName");
+        brokenPersons.or().isNull("orderKey");
 
         RealmResults<Person> results = brokenPersons.findAll();
         for (final Person broken : results) {

@@ -6,6 +6,7 @@ import de.elmenex.messeapp.core.realm.event.Group;
 import de.elmenex.messeapp.core.realm.event.Item;
 import de.elmenex.messeapp.core.realm.event2.EventRecord;
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 import io.realm.RealmResults;
 import io.realm.ay;
 import io.realm.internal.RealmObjectProxy;
@@ -68,7 +69,14 @@ public class Person extends RealmObject implements Identifiable, ay {
         return this.confirmed;
     }
 
+    @PrimaryKey
     String realmId;
+
+    /**
+     * Claim id of the stored person; PersonRepository2 carries it over when a person is saved
+     * again.
+     */
+    String claimId;
 
     @Override
     public String b() {
@@ -95,7 +103,7 @@ public class Person extends RealmObject implements Identifiable, ay {
      */
     public Person() {
         if (this instanceof RealmObjectProxy)
-            ((RealmObjectProxy)this).j();
+            ((RealmObjectProxy)this).realm$injectObjectContext();
         setGroups(null);
         setItems(null);
         setCatalogEntries(null);
@@ -121,5 +129,48 @@ public class Person extends RealmObject implements Identifiable, ay {
     @Override
     public void a(String realmId) {
         this.realmId = realmId;
+    }
+
+    public String getRealmId() {
+        return realmId;
+    }
+
+    public void setRealmId(String realmId) {
+        this.realmId = realmId;
+    }
+
+    public int getFlags() {
+        return dataSources;
+    }
+
+    public void setFlags(int flags) {
+        this.dataSources = flags;
+    }
+
+    public void setConfirmed(boolean confirmed) {
+        this.confirmed = confirmed;
+    }
+
+    public void setCompany(Company company) {
+        this.person = company;
+    }
+
+    public void setFunction(PersonFunction function) {
+        this.personFunction = function;
+    }
+
+    /**
+     * The linked person's name; null while no person is linked.
+     */
+    public String getName() {
+        return person == null ? null : person.getName();
+    }
+
+    public String getClaimId() {
+        return claimId;
+    }
+
+    public void setClaimId(String claimId) {
+        this.claimId = claimId;
     }
 }

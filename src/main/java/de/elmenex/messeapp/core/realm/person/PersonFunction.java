@@ -2,6 +2,7 @@ package de.elmenex.messeapp.core.realm.person;
 
 import de.elmenex.common.data.repository.Identifiable;
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 import io.realm.ba;
 import io.realm.internal.RealmObjectProxy;
 
@@ -41,6 +42,7 @@ public class PersonFunction extends RealmObject implements Identifiable, ba {
         return this.name;
     }
 
+    @PrimaryKey
     public String realmId;
 
     @Override
@@ -57,7 +59,7 @@ public class PersonFunction extends RealmObject implements Identifiable, ba {
 
     public PersonFunction() {
         if (this instanceof RealmObjectProxy)
-            ((RealmObjectProxy)this).j();
+            ((RealmObjectProxy)this).realm$injectObjectContext();
     }
 
     @Override
@@ -83,5 +85,39 @@ public class PersonFunction extends RealmObject implements Identifiable, ba {
     @Override
     public void a(String realmId) {
         this.realmId = realmId;
+    }
+
+    public String getRealmId() {
+        return realmId;
+    }
+
+    public void setRealmId(String realmId) {
+        this.realmId = realmId;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    /**
+     * Caption of the function in lists of persons, such as "Speakers".
+     */
+    public String getTargetName() {
+        return targetName;
+    }
+
+    public void setTargetName(String targetName) {
+        this.targetName = targetName;
+    }
+
+    /**
+     * Title of a function block: the function's name.
+     */
+    public String getTitle() {
+        return name;
     }
 }

@@ -28,7 +28,7 @@ public final class PersonFunctionRepository implements Repository {
 
     private PersonFunctionRepository() {}
 
-    public static Builder create() {
+    public static Builder builder() {
         return new Builder();
     }
 
@@ -52,7 +52,7 @@ public final class PersonFunctionRepository implements Repository {
     }
 
     public List<PersonFunction> getAllPersonFunctions() {
-        return collectUnconfirmed(realm.a(PersonFunction.class));
+        return collectUnconfirmed(realm.where(PersonFunction.class));
     }
 
     public List<PersonFunction> collectUnconfirmed(RealmQuery<PersonFunction> query) {
@@ -64,10 +64,10 @@ public final class PersonFunctionRepository implements Repository {
 
         final Realm.Transaction transaction = UnconfirmedPersonFunctionsTransaction.create(this, query, deletedItems);
 
-        if (realm.a()) {
+        if (realm.isInTransaction()) {
             transaction.execute(realm);
         } else {
-            realm.a(transaction);
+            realm.executeTransaction(transaction);
         }
 
         return deletedItems;
@@ -80,10 +80,10 @@ public final class PersonFunctionRepository implements Repository {
     public void savePersonFunctions(Collection<PersonFunction> entries) {
         if (entries != null) {
             final Realm.Transaction transaction = SavePersonFunctionsTransaction.create(this, entries);
-            if (realm.a()) {
+            if (realm.isInTransaction()) {
                 transaction.execute(realm);
             } else {
-                realm.a(transaction);
+                realm.executeTransaction(transaction);
             }
         }
     }
@@ -98,26 +98,26 @@ public final class PersonFunctionRepository implements Repository {
         // Null input skips all work and returns null.
         List<PersonFunction> result = null;
         if (entries != null) {
-            // True only when realm.a() was false. Then this call invokes realm.b() and later
-            // realm.c() or realm.d() itself; otherwise the surrounding caller finishes.
-            final boolean transactionStarted = !realm.a();
+            // True only when realm.isInTransaction() was false. Then this call invokes realm.beginTransaction() and later
+            // realm.commitTransaction() or realm.cancelTransaction() itself; otherwise the surrounding caller finishes.
+            final boolean transactionStarted = !realm.isInTransaction();
 
             if (transactionStarted) {
-                realm.b();
+                realm.beginTransaction();
             }
 
             try {
                 prepareAll(entries);
-                result = realm.b((Iterable<PersonFunction>) entries);
+                result = realm.copyToRealmOrUpdate((Iterable<PersonFunction>) entries);
 
                 if (transactionStarted) {
-                    realm.c();
+                    realm.commitTransaction();
                 }
             } catch (Throwable e) {
-                // realm.d() runs only if this call invoked realm.b() and realm.a() still holds.
+                // realm.cancelTransaction() runs only if this call invoked realm.beginTransaction() and realm.isInTransaction() still holds.
                 // The throwable is then rethrown unchanged.
-                if (transactionStarted && realm.a()) {
-                    realm.d();
+                if (transactionStarted && realm.isInTransaction()) {
+                    realm.cancelTransaction();
                 }
                 throw e;
             }
@@ -152,7 +152,7 @@ public final class PersonFunctionRepository implements Repository {
      * is true, otherwise null is returned.
      */
     public PersonFunction findOrCreate(final String realmId, boolean create) {
-        PersonFunction result = realm.a(PersonFunction.class).a("realmId", realmId).h();
+        PersonFunction result = realm.where(PersonFunction.class).equalTo("realmId", realmId).findFirst();
 
         if (result == null && create) {
 
@@ -196,23 +196,23 @@ public final class PersonFunctionRepository implements Repository {
      */
     private void setConfirmed(PersonFunction entry, boolean confirmed) {
         final Realm.Transaction transaction = SetPersonFunctionConfirmedTransaction.create(entry, confirmed);
-        if (realm.a()) {
+        if (realm.isInTransaction()) {
             transaction.execute(realm);
         } else {
-            realm.a(transaction);
+            realm.executeTransaction(transaction);
         }
     }
 
     public void setConfirmed(boolean confirmed) {
-        setConfirmed(confirmed, this.realm.a(PersonFunction.class));
+        setConfirmed(confirmed, this.realm.where(PersonFunction.class));
     }
 
     public void setConfirmed(boolean confirmed, RealmQuery<PersonFunction> query) {
         final Realm.Transaction transaction = SetPersonFunctionsFlagTransaction.create(this, query, confirmed);
-        if (realm.a()) {
+        if (realm.isInTransaction()) {
             transaction.execute(realm);
         } else {
-            realm.a(transaction);
+            realm.executeTransaction(transaction);
         }
     }
 
@@ -220,10 +220,10 @@ public final class PersonFunctionRepository implements Repository {
 
         final Realm.Transaction transaction = SetPersonFunctionRolesTransaction.create(entry, categories);
 
-        if (realm.a()) {
+        if (realm.isInTransaction()) {
             transaction.execute(realm);
         } else {
-            realm.a(transaction);
+            realm.executeTransaction(transaction);
         }
     }
 
@@ -243,7 +243,7 @@ public final class PersonFunctionRepository implements Repository {
             return this.realm((Realm)realm);
         }
 
-        public Builder dataSource(ContentType dataSource) {
+        public Builder contentType(ContentType dataSource) {
             repository.dataSource = dataSource;
             return this;
         }
@@ -254,14 +254,14 @@ public final class PersonFunctionRepository implements Repository {
          */
         public PersonFunctionRepository buildRepository() {
             if (repository.realm == null) {
-                repository.realm = Realm.c(AppContext.getInstance().getRealmConfiguration());
+                repository.realm = Realm.getInstance(AppContext.getInstance().getRealmConfiguration());
                 repository.ownsRealm = true;
             }
             return repository;
         }
 
         @Override
-        public Repository build() {
+        public PersonFunctionRepository build() {
             return buildRepository();
         }
     }

@@ -15,8 +15,8 @@ import java.util.EnumSet;
 import java.util.List;
 
 /**
- * Writes Person rows for one data source. Every write checks realm.a() and either runs its
- * transaction inline or passes it to realm.a(transaction).
+ * Writes Person rows for one data source. Every write checks realm.isInTransaction() and either runs its
+ * transaction inline or passes it to realm.executeTransaction(transaction).
  */
 public final class PersonRepository implements Repository {
 
@@ -30,7 +30,7 @@ public final class PersonRepository implements Repository {
 
     private PersonRepository() {}
 
-    public static Builder create() {
+    public static Builder builder() {
         return new Builder();
     }
 
@@ -55,10 +55,10 @@ public final class PersonRepository implements Repository {
 
     public void deleteInvalidEntries() {
         final Realm.Transaction transaction = InvalidPersonCleaner.getInstance();
-        if (realm.a()) {
+        if (realm.isInTransaction()) {
             transaction.execute(realm);
         } else {
-            realm.a(transaction);
+            realm.executeTransaction(transaction);
         }
     }
 
@@ -67,7 +67,7 @@ public final class PersonRepository implements Repository {
      * input is company id then function id, e.g. "Hall" and "7" give "Hall7".
      */
     public void assignRealmId(Person person) {
-        person.a(StringHasher.hash(person.e().getId() + person.f().getId()));
+        person.a(StringHasher.md5(person.e().getId() + person.f().getId()));
     }
 
     public EnumSet<ContentType> getCategories(Person person) {
@@ -75,7 +75,7 @@ public final class PersonRepository implements Repository {
     }
 
     public List<Person> getAllPersons() {
-        return collectUnconfirmed(realm.a(Person.class));
+        return collectUnconfirmed(realm.where(Person.class));
     }
 
     /**
@@ -91,10 +91,10 @@ public final class PersonRepository implements Repository {
 
         final Realm.Transaction transaction = UnconfirmedPersonsTransaction.create(this, query, deletedItems);
 
-        if (realm.a()) {
+        if (realm.isInTransaction()) {
             transaction.execute(realm);
         } else {
-            realm.a(transaction);
+            realm.executeTransaction(transaction);
         }
 
         return deletedItems;
@@ -103,10 +103,10 @@ public final class PersonRepository implements Repository {
     public void savePersons(Collection<Person> entries) {
         if (entries != null) {
             final Realm.Transaction transaction = SavePersonsTransaction.create(this, entries);
-            if (realm.a()) {
+            if (realm.isInTransaction()) {
                 transaction.execute(realm);
             } else {
-                realm.a(transaction);
+                realm.executeTransaction(transaction);
             }
         }
     }
@@ -143,25 +143,25 @@ public final class PersonRepository implements Repository {
      * source.
      */
     public void setConfirmed(boolean confirmed) {
-        setConfirmed(confirmed, realm.a(Person.class));
+        setConfirmed(confirmed, realm.where(Person.class));
     }
 
     public void setConfirmed(boolean confirmed, RealmQuery<Person> query) {
         final Realm.Transaction transaction = SetPersonsConfirmedTransaction.create(this, query, confirmed);
-        if (realm.a()) {
+        if (realm.isInTransaction()) {
             transaction.execute(realm);
         } else {
-            realm.a(transaction);
+            realm.executeTransaction(transaction);
         }
     }
 
     public void setCategories(Person person, EnumSet<ContentType> categories) {
         final Realm.Transaction transaction = SetPersonFunctionsTransaction.create(person, categories);
 
-        if (realm.a()) {
+        if (realm.isInTransaction()) {
             transaction.execute(realm);
         } else {
-            realm.a(transaction);
+            realm.executeTransaction(transaction);
         }
     }
 
@@ -181,7 +181,7 @@ public final class PersonRepository implements Repository {
             return this.realm((Realm)realm);
         }
 
-        public Builder dataSource(ContentType dataSource) {
+        public Builder contentType(ContentType dataSource) {
             repository.dataSource = dataSource;
             return this;
         }
@@ -192,14 +192,14 @@ public final class PersonRepository implements Repository {
          */
         public PersonRepository buildRepository() {
             if (repository.realm == null) {
-                repository.realm = Realm.c(AppContext.getInstance().getRealmConfiguration());
+                repository.realm = Realm.getInstance(AppContext.getInstance().getRealmConfiguration());
                 repository.ownsRealm = true;
             }
             return repository;
         }
 
         @Override
-        public Repository build() {
+        public PersonRepository build() {
             return buildRepository();
         }
     }

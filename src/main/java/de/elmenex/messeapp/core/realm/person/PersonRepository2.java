@@ -42,7 +42,7 @@ public final class PersonRepository2 implements Repository, ManagedResource {
     ContentType dataSource;
 
     @Override
-    public EntityData getIdentity(final Identifiable entity) {
+    public EntityData get(final Identifiable entity) {
         // Throws ClassCastException for anything that is not a Person.
         return getIdentity((Person) entity);
     }
@@ -60,34 +60,33 @@ public final class PersonRepository2 implements Repository, ManagedResource {
          */
         private PersonRepository2 repository = new PersonRepository2();
 
-        @Override
         public Repository createRepository() {
             return build();
         }
 
         @Override
-        public RepositoryBuilder withRealm(final Object realm) {
-            return withRealm((Realm) realm);
+        public RepositoryBuilder realm(final Object realm) {
+            return realm((Realm) realm);
         }
 
         @Override
-        public RepositoryBuilder withDataRealm(final Object dataRealm) {
-            return withDataRealm((Realm) dataRealm);
+        public RepositoryBuilder secondaryRealm(final Object dataRealm) {
+            return secondaryRealm((Realm) dataRealm);
         }
 
         private Builder() { }
 
-        public Builder withRealm(final Realm realm) {
+        public Builder realm(final Realm realm) {
             repository.realm = realm;
             return this;
         }
 
-        public Builder withDataRealm(final Realm dataRealm) {
+        public Builder secondaryRealm(final Realm dataRealm) {
             repository.dataRealm = dataRealm;
             return this;
         }
 
-        public Builder withDataSource(final ContentType dataSource) {
+        public Builder contentType(final ContentType dataSource) {
             repository.dataSource = dataSource;
             return this;
         }
@@ -100,7 +99,7 @@ public final class PersonRepository2 implements Repository, ManagedResource {
                 repository.ownsRealm = true;
             }
             if (repository.dataRealm == null) {
-                repository.dataRealm = Realm.getInstance(AppContext.getInstance().getDataRealmConfiguration());
+                repository.dataRealm = Realm.getInstance(AppContext.getInstance().getRealmConfiguration());
                 repository.ownsDataRealm = true;
             }
             return repository;

@@ -21,8 +21,8 @@ final class SavePersonFunctionsTransaction implements Realm.Transaction {
     @Override
     public void execute(Realm realm) {
         // prepareAll runs first, so each entry has its flags and confirmed mark. If it throws,
-        // realm.b is never reached.
+        // realm.copyToRealmOrUpdate is never reached.
         repository.prepareAll(collection);
-        realm.b(collection);
+        realm.copyToRealmOrUpdate(collection);
     }
 }

@@ -21,8 +21,8 @@ final class SavePersonsTransaction implements Realm.Transaction {
     @Override
     public void execute(Realm realm) {
         // prepareAll runs first, so every entry has its realm id, flags and confirmed mark. If it
-        // throws, realm.b is never reached.
+        // throws, realm.copyToRealmOrUpdate is never reached.
         repository.prepareAll(collection);
-        realm.b(collection);
+        realm.copyToRealmOrUpdate(collection);
     }
 }

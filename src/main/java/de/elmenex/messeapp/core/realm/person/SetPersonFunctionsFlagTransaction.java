@@ -24,7 +24,7 @@ final class SetPersonFunctionsFlagTransaction implements Realm.Transaction {
     public void execute(Realm realm) {
         // With no data source, every matched entry gets the flag. Otherwise only entries flagged
         // with that source change; others keep their value.
-        for (PersonFunction entry :(RealmResults<PersonFunction>) query.f()) {
+        for (PersonFunction entry :(RealmResults<PersonFunction>) query.findAll()) {
             // if this entry is not handled by this repository, skip it
             if (repository.dataSource != null && !repository.getCategories(entry).contains(repository.dataSource)) {
                 continue;

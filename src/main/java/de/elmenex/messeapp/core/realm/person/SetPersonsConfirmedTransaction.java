@@ -24,7 +24,7 @@ final class SetPersonsConfirmedTransaction implements Realm.Transaction {
     public void execute(Realm realm) {
         // With no data source, every matched row is updated. Otherwise only rows whose flags
         // include that source change; rows of other sources keep their value.
-        for (Person entry :(RealmResults<Person>) query.f()) {
+        for (Person entry :(RealmResults<Person>) query.findAll()) {
             // if this entry is not handled by this repository, skip it
             if (repository.dataSource != null && !repository.getCategories(entry).contains(repository.dataSource)) {
                 continue;

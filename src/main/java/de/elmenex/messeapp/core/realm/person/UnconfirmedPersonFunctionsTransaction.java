@@ -25,18 +25,18 @@ final class UnconfirmedPersonFunctionsTransaction implements Realm.Transaction {
     @Override
     public void execute(Realm realm) {
         // only consider unconfirmed entries
-        final RealmResults<PersonFunction> results = query.a("confirmed", false).f();
+        final RealmResults<PersonFunction> results = query.equalTo("confirmed", false).findAll();
 
         for (PersonFunction result : results) {
             // Only this repository's source is removed. Entries still flagged by another source
-            // stay; only those left with no flags are copied, listed and passed to result.T().
+            // stay; only those left with no flags are copied, listed and passed to result.deleteFromRealm().
             repository.removeCategory(result, repository.dataSource);
             // if there is no other reference after removing this one
             if (repository.getCategories(result).isEmpty()) {
                 // copy the data to the list, so that we know which person functions have been deleted
-                final PersonFunction copy = realm.a(result, 0);
+                final PersonFunction copy = realm.copyFromRealm(result, 0);
                 list.add(copy);
-                result.T();
+                result.deleteFromRealm();
             }
         }
     }

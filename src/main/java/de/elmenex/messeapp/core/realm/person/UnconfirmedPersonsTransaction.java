@@ -25,18 +25,18 @@ final class UnconfirmedPersonsTransaction implements Realm.Transaction {
     @Override
     public void execute(Realm realm) {
         // only consider unconfirmed entries
-        final RealmResults<Person> results = query.a("confirmed", false).f();
+        final RealmResults<Person> results = query.equalTo("confirmed", false).findAll();
 
         for (Person result : results) {
             // Only this repository's source is removed. Rows still flagged by another source stay;
-            // only rows left with no flags are copied, listed and passed to result.T().
+            // only rows left with no flags are copied, listed and passed to result.deleteFromRealm().
             repository.removeCategory(result, repository.dataSource);
             // if there is no other reference after removing this one
             if (repository.getCategories(result).isEmpty()) {
                 // copy the data to the list, so that we know which persons have been deleted
-                final Person copy = realm.a(result, 0);
+                final Person copy = realm.copyFromRealm(result, 0);
                 list.add(copy);
-                result.T();
+                result.deleteFromRealm();
             }
         }
     }

@@ -1,7 +1,7 @@
 package de.elmenex.messeapp.core.realm.relation;
 
-import de.elmenex.core.data.repository.ContactEntry;
-import de.elmenex.core.data.repository.EntityData;
+import de.elmenex.common.data.model.ContactEntry;
+import de.elmenex.common.data.repository.EntityData;
 import de.elmenex.messeapp.core.realm.UserContentType;
 
 import io.realm.RealmObject;
@@ -21,14 +21,29 @@ public class RelationRecord extends RealmObject implements EntityData<UserConten
 	boolean synced;
 
 	String relatedEntityRealmId;
-	String relatedEntityType;
+	String typeString;
 	public String label;
 
-	long relationId; // 0 means no relation is set
-	boolean relationLocal;
+	long favoriteTimestamp; // 0 means no relation is set
+	boolean favoriteDeleted;
 	public boolean hidden;
-	public String details;
+	public String notes;
 	public long timestamp;
+
+	/**
+	 * Id of the calendar event made for the entry; 0 when none.
+	 */
+	long calendarLookupKey;
+
+	/**
+	 * Lookup key of the contact made for the entry; null when none.
+	 */
+	String contactLookupKey;
+
+	/**
+	 * Whether the user has read the item (news).
+	 */
+	boolean viewed;
 
 	public RelationRecord()
 	{
@@ -61,13 +76,13 @@ public class RelationRecord extends RealmObject implements EntityData<UserConten
 		// and isPending is false.
 		if (relation == null)
 		{
-			relationId = 0;
-			relationLocal = false;
+			favoriteTimestamp = 0;
+			favoriteDeleted = false;
 		}
 		else
 		{
-			relationId = relation.id;
-			relationLocal = relation.local;
+			favoriteTimestamp = relation.timestamp;
+			favoriteDeleted = relation.deleted;
 		}
 	}
 
@@ -75,13 +90,13 @@ public class RelationRecord extends RealmObject implements EntityData<UserConten
 	{
 		// Stored as the enum constant name. Renaming a UserContentType constant makes getType
 		// throw for records saved earlier.
-		relatedEntityType = type.name();
+		typeString = type.name();
 	}
 
 	public UserContentType getType()
 	{
 		// Throws if no type was ever set, because valueOf rejects a null name.
-		return UserContentType.valueOf(relatedEntityType);
+		return UserContentType.valueOf(typeString);
 	}
 
 	/**
@@ -112,7 +127,7 @@ public class RelationRecord extends RealmObject implements EntityData<UserConten
 	 */
 	public ContactEntry getRelation()
 	{
-		return relationId == 0 ? null : new ContactEntry(relationId, relationLocal);
+		return favoriteTimestamp == 0 ? null : new ContactEntry(favoriteTimestamp, favoriteDeleted);
 	}
 
 	/**
@@ -123,6 +138,130 @@ public class RelationRecord extends RealmObject implements EntityData<UserConten
 	public boolean isPending()
 	{
 		// Negative ids do not count as pending, yet getRelation still returns an entry for them.
-		return relationId > 0 && !relationLocal;
+		return favoriteTimestamp > 0 && !favoriteDeleted;
+	}
+
+	public String getRealmId()
+	{
+		return realmId;
+	}
+
+	public String getNotes()
+	{
+		return notes;
+	}
+
+	public void setNotes(String notes)
+	{
+		this.notes = notes;
+	}
+
+	public String getNote()
+	{
+		return notes;
+	}
+
+	public String getDetails()
+	{
+		return notes;
+	}
+
+	public void setDetails(String details)
+	{
+		this.notes = details;
+	}
+
+	public void setFavoriteState(ContactEntry state)
+	{
+		setRelation(state);
+	}
+
+	public void setPendingState(ContactEntry state)
+	{
+		setRelation(state);
+	}
+
+	/**
+	 * Marks the favourite relation as deleted locally ("1") or not; the timestamp stays.
+	 */
+	public void setRelationLocal(String local)
+	{
+		favoriteDeleted = "1".equals(local);
+	}
+
+	/**
+	 * The entry is an active favourite: a relation is set and not deleted.
+	 */
+	public boolean isActive()
+	{
+		return favoriteTimestamp > 0 && !favoriteDeleted;
+	}
+
+	public long getCalendarLookupKey()
+	{
+		return calendarLookupKey;
+	}
+
+	public void setCalendarLookupKey(long calendarLookupKey)
+	{
+		this.calendarLookupKey = calendarLookupKey;
+	}
+
+	public long getCalendarEventId()
+	{
+		return calendarLookupKey;
+	}
+
+	public void setCalendarEventId(long calendarEventId)
+	{
+		this.calendarLookupKey = calendarEventId;
+	}
+
+	public void setCalendarKey(long calendarKey)
+	{
+		this.calendarLookupKey = calendarKey;
+	}
+
+	/**
+	 * Calendar entries made for the entry: one while a calendar event id is stored.
+	 */
+	public int getAppointmentCount()
+	{
+		return calendarLookupKey > 0 ? 1 : 0;
+	}
+
+	public String getContactLookupKey()
+	{
+		return contactLookupKey;
+	}
+
+	public void setContactLookupKey(String contactLookupKey)
+	{
+		this.contactLookupKey = contactLookupKey;
+	}
+
+	public void setContactKey(String contactKey)
+	{
+		this.contactLookupKey = contactKey;
+	}
+
+	public boolean isRead()
+	{
+		return viewed;
+	}
+
+	public void setRead(boolean read)
+	{
+		this.viewed = read;
+	}
+
+	public long getTimestamp()
+	{
+		return timestamp;
+	}
+
+	public void setTimestamp(long timestamp)
+	{
+		this.timestamp = timestamp;
 	}
 }

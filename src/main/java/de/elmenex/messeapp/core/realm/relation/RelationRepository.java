@@ -1,14 +1,14 @@
 package de.elmenex.messeapp.core.realm.relation;
 
-import de.elmenex.core.data.repository.ContentType;
-import de.elmenex.core.data.repository.Repository;
-import de.elmenex.core.data.repository.RepositoryBuilder;
+import de.elmenex.common.data.repository.ContentType;
+import de.elmenex.common.data.repository.Repository;
+import de.elmenex.common.data.repository.RepositoryBuilder;
 import de.elmenex.core.errors.SyncException;
 import de.elmenex.messeapp.core.AppContext;
 import de.elmenex.module.android.util.StringHasher;
 
-import io.a.c.i;
-import io.a.c_2;
+import io.reactivex.functions.Predicate;
+import io.reactivex.Observable;
 import io.realm.Realm;
 import io.realm.RealmResults;
 
@@ -48,7 +48,7 @@ public final class RelationRepository implements Repository
 	{
 		// The key is the hash of the related key followed by the type name. A null field takes
 		// part as the text "null".
-		record.realmId = StringHasher.hash(record.relatedEntityRealmId + record.relatedEntityType);
+		record.realmId = StringHasher.md5(record.relatedEntityRealmId + record.typeString);
 	}
 
 	public static RelationRepositoryBuilder builder()
@@ -209,7 +209,7 @@ public final class RelationRepository implements Repository
 		return relation;
 	}
 
-	public RelationRecord findRelated(final String realmId, i<RelationRecord> filter)
+	public RelationRecord findRelated(final String realmId, Predicate<RelationRecord> filter)
 	{
 		return findRelated(realmId, filter, false);
 	}
@@ -224,12 +224,12 @@ public final class RelationRepository implements Repository
 	 * @return the relation data entity for a previously saved relation or
 	 * null if none is found and create is false
 	 */
-	public RelationRecord findRelated(final String realmId, i<RelationRecord> filter, boolean create)
+	public RelationRecord findRelated(final String realmId, Predicate<RelationRecord> filter, boolean create)
 	{
 		final RealmResults<RelationRecord> relations =
 			realm.where(RelationRecord.class).equalTo("relatedEntityRealmId", realmId).findAll();
 		// The filter must narrow the matches to at most one; two or more throw a SyncException.
-		List<RelationRecord> results = (List<RelationRecord>) c_2.a(relations).a(filter).c().a();
+		List<RelationRecord> results = (List<RelationRecord>) Observable.fromIterable(relations).filter(filter).toList().blockingGet();
 		RelationRecord relation = null;
 		if (results.isEmpty() && create)
 		{
@@ -288,17 +288,16 @@ public final class RelationRepository implements Repository
 	{
 		private RelationRepository repository;
 
-		@Override
 		public Repository buildRepository()
 		{
 			return build();
 		}
 
 		@Override
-		public RepositoryBuilder with(Object obj)
+		public RepositoryBuilder realm(Object obj)
 		{
 			// An argument that is not a Realm throws ClassCastException.
-			return withRealm((Realm) obj);
+			return realm((Realm) obj);
 		}
 
 		private RelationRepositoryBuilder()
@@ -306,7 +305,7 @@ public final class RelationRepository implements Repository
 			repository = new RelationRepository();
 		}
 
-		public RelationRepositoryBuilder withRealm(Realm realm)
+		public RelationRepositoryBuilder realm(Realm realm)
 		{
 			repository.realm = realm;
 			return this;

@@ -22,6 +22,6 @@ final class SaveAllTransaction implements Realm.Transaction {
 		// Tags are confirmed and given the store's source before being passed on. A tag with no
 		// source throws first.
 		store.confirmAll(collection);
-		realm.b((Iterable)collection);
+		realm.copyToRealmOrUpdate((Iterable)collection);
 	}
 }

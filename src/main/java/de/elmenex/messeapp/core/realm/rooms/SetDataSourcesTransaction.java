@@ -1,6 +1,6 @@
 package de.elmenex.messeapp.core.realm.rooms;
 
-import de.elmenex.data.store.api.ContentType;
+import de.elmenex.common.data.repository.ContentType;
 
 import io.realm.Realm;
 

@@ -1,8 +1,9 @@
 package de.elmenex.messeapp.core.realm.rooms;
 
-import de.elmenex.data.store.api.Identifiable;
+import de.elmenex.common.data.repository.Identifiable;
 
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 import io.realm.cl;
 import io.realm.internal.RealmObjectProxy;
 
@@ -11,7 +12,8 @@ import io.realm.internal.RealmObjectProxy;
  * changing its key.
  */
 public class Tag extends RealmObject implements Identifiable, cl {
-	public String name;
+	@PrimaryKey
+	public String realmId;
 	int flags;
 	boolean confirmed;
 
@@ -25,7 +27,7 @@ public class Tag extends RealmObject implements Identifiable, cl {
 	}
 
 	@Override
-	public String getIdentifier() {
+	public String getId() {
 		return getRealmId();
 	}
 
@@ -36,7 +38,7 @@ public class Tag extends RealmObject implements Identifiable, cl {
 
 	@Override
 	public void setRealmId(String s) {
-		name = s;
+		realmId = s;
 	}
 
 	@Override
@@ -46,7 +48,7 @@ public class Tag extends RealmObject implements Identifiable, cl {
 
 	@Override
 	public String getRealmId() {
-		return name;
+		return realmId;
 	}
 
 	@Override
@@ -57,5 +59,12 @@ public class Tag extends RealmObject implements Identifiable, cl {
 	@Override
 	public boolean getConfirmed() {
 		return confirmed;
+	}
+
+	/**
+	 * The name is the tag's realmId.
+	 */
+	public void setName(String name) {
+		this.realmId = name;
 	}
 }

@@ -1,8 +1,8 @@
 package de.elmenex.messeapp.core.realm.rooms;
 
-import de.elmenex.data.store.api.ContentType;
-import de.elmenex.data.store.api.Repository;
-import de.elmenex.data.store.api.RepositoryBuilder;
+import de.elmenex.common.data.repository.ContentType;
+import de.elmenex.common.data.repository.Repository;
+import de.elmenex.common.data.repository.RepositoryBuilder;
 import de.elmenex.core.errors.DataException;
 import de.elmenex.messeapp.core.AppContext;
 
@@ -26,25 +26,24 @@ public final class TagStore implements Repository {
 	public static final class Builder implements RepositoryBuilder {
 		private TagStore store = new TagStore();
 
-		@Override
 		public Repository buildRepository() {
 			return build();
 		}
 
 		@Override
-		public RepositoryBuilder withDatabase(Object o) {
-			return withRealm((Realm)o);
+		public RepositoryBuilder realm(Object o) {
+			return realm((Realm)o);
 		}
 
 		private Builder() {
 		}
 
-		public Builder withRealm(Realm realm) {
+		public Builder realm(Realm realm) {
 			store.realm = realm;
 			return this;
 		}
 
-		public Builder withDataSource(ContentType dataSource) {
+		public Builder contentType(ContentType dataSource) {
 			store.dataSource = dataSource;
 			return this;
 		}
@@ -135,7 +134,7 @@ public final class TagStore implements Repository {
 			// it are already changed.
 			if (dataSource == null && getDataSources(tag).isEmpty()) {
 				throw new DataException("there is no data source specified for the given Tag: " +
-						tag.getIdentifier());
+						tag.getId());
 			}
 			// Adds nothing when the store has no data source, so the tag keeps the flags it
 			// already has.

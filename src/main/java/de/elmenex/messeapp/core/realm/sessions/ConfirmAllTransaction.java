@@ -21,7 +21,7 @@ final class ConfirmAllTransaction implements Realm.Transaction {
 
     @Override
     public void execute(final Realm realm) {
-        for (final DetailPage entity : (RealmResults<DetailPage>) query.f()) {
+        for (final DetailPage entity : (RealmResults<DetailPage>) query.findAll()) {
             // A null store source confirms every page in the query. Otherwise pages without that
             // source keep their current confirmed value.
             if(store.dataSource == null || store.getSources(entity).contains(store.dataSource)) {

@@ -23,15 +23,15 @@ final class DeleteInvalidEntriesTransaction implements Realm.Transaction {
 
     @Override
     public void execute(final Realm realm) {
-        final RealmQuery<SectionPart> query = realm.a(SectionPart.class);
-        query.a("parentSection");
-        final RealmResults<SectionPart> invalidEntries = query.f();
+        final RealmQuery<SectionPart> query = realm.where(SectionPart.class);
+        query.isNull("parentSection");
+        final RealmResults<SectionPart> invalidEntries = query.findAll();
         final Iterator<SectionPart> iterator = invalidEntries.iterator();
         // The loop only logs each part's sectionPartId; removal happens once, for the whole
         // result, afterwards.
         while (iterator.hasNext()) {
             Log.w("SectionPart", "deleting invalid entry: " + iterator.next().d());
         }
-        invalidEntries.a(); // delete all matching entries
+        invalidEntries.deleteAllFromRealm(); // delete all matching entries
     }
 }

@@ -2,13 +2,14 @@ package de.elmenex.messeapp.core.realm.sessions;
 
 import android.util.Log;
 
-import de.elmenex.data.repository.api.Identifiable;
+import de.elmenex.common.data.repository.Identifiable;
 import de.elmenex.messeapp.core.AppContext;
 import de.elmenex.messeapp.core.realm.calendar.CustomEntity;
 
 import io.realm.Realm;
 import io.realm.RealmList;
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 import io.realm.l;
 
 /**
@@ -19,6 +20,7 @@ import io.realm.l;
 public class DetailPage extends RealmObject implements Identifiable, l {
 
     public String realmId;
+    @PrimaryKey
     String entityId;
     String typeName;
     int flags;
@@ -26,6 +28,8 @@ public class DetailPage extends RealmObject implements Identifiable, l {
 
     public String title;
     public String subtitle;
+
+    public String logoUrl;
     public RealmList<Section> sections;
 
     public enum DetailPageType {
@@ -58,7 +62,7 @@ public class DetailPage extends RealmObject implements Identifiable, l {
             RealmObject entity = null;
             switch (getType()) {
                 case CUSTOM_ENTITY:
-                    entity = realm.a(CustomEntity.class).a("realmId", i()).h();
+                    entity = realm.where(CustomEntity.class).equalTo("realmId", i()).findFirst();
                     break;
             }
             Log.d("DetailPage", "entity: " + entity);
@@ -165,4 +169,31 @@ public class DetailPage extends RealmObject implements Identifiable, l {
         return this.sections;
     }
 
+    public String getEntityId() {
+        return entityId;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(final String title) {
+        this.title = title;
+    }
+
+    public String getLogoUrl() {
+        return logoUrl;
+    }
+
+    public void setLogo(final String logoUrl) {
+        this.logoUrl = logoUrl;
+    }
+
+    public RealmList<Section> getSections() {
+        return sections;
+    }
+
+    public void setSections(final RealmList<Section> sections) {
+        this.sections = sections;
+    }
 }

@@ -1,8 +1,8 @@
 package de.elmenex.messeapp.core.realm.sessions;
 
-import de.elmenex.data.repository.api.ContentType;
-import de.elmenex.data.repository.api.Repository;
-import de.elmenex.data.repository.api.RepositoryBuilder;
+import de.elmenex.common.data.repository.ContentType;
+import de.elmenex.common.data.repository.Repository;
+import de.elmenex.common.data.repository.RepositoryBuilder;
 import de.elmenex.core.errors.DataException;
 import de.elmenex.core.errors.SyncException;
 import de.elmenex.messeapp.core.AppContext;
@@ -69,7 +69,7 @@ public final class DetailPageStore implements Repository {
      * Changing either field changes the id.
      */
     public void assignEntityId(final DetailPage entity) {
-        entity.a(StringHasher.hash(entity.i() + entity.j_()));
+        entity.a(StringHasher.md5(entity.i() + entity.j_()));
     }
 
     public EnumSet<ContentType> getSources(final DetailPage entity) {
@@ -82,7 +82,7 @@ public final class DetailPageStore implements Repository {
      */
     public List<DetailPage> getAll() {
         return handleUnconfirmed(
-                realm.a(DetailPage.class)
+                realm.where(DetailPage.class)
         );
     }
 
@@ -97,10 +97,10 @@ public final class DetailPageStore implements Repository {
         }
         final List<DetailPage> results = new ArrayList<>();
         final Realm.Transaction transaction = UnconfirmedTransaction.create(this, query, results);
-        if (realm.a()) {
+        if (realm.isInTransaction()) {
             transaction.execute(realm);
         } else {
-            realm.a(transaction);
+            realm.executeTransaction(transaction);
         }
         return results;
     }
@@ -113,10 +113,10 @@ public final class DetailPageStore implements Repository {
             return;
         }
         final Realm.Transaction transaction = SaveTransaction.create(this, entities);
-        if (realm.a()) {
+        if (realm.isInTransaction()) {
             transaction.execute(realm);
         } else {
-            realm.a(transaction);
+            realm.executeTransaction(transaction);
         }
     }
 
@@ -129,25 +129,25 @@ public final class DetailPageStore implements Repository {
         if (entities == null) {
             return null;
         }
-        // True only when this call ran realm.b itself. Only then does it run realm.c on success or
-        // realm.d on failure; otherwise both are left to the caller.
+        // True only when this call ran realm.beginTransaction itself. Only then does it run realm.commitTransaction on success or
+        // realm.cancelTransaction on failure; otherwise both are left to the caller.
         boolean transactionInitialized = false;
-        if (!realm.a()) {
+        if (!realm.isInTransaction()) {
             transactionInitialized = true;
-            realm.b();
+            realm.beginTransaction();
         }
         try {
             prepareAll(entities);
-            final List<DetailPage> saved = realm.b(entities);
+            final List<DetailPage> saved = realm.copyToRealmOrUpdate(entities);
             if (transactionInitialized) {
-                realm.c();
+                realm.commitTransaction();
             }
             return saved;
         } catch (Throwable e) {
-            if (transactionInitialized && realm.a()) {
-                realm.d();
+            if (transactionInitialized && realm.isInTransaction()) {
+                realm.cancelTransaction();
             }
-            // The original throwable propagates after realm.d.
+            // The original throwable propagates after realm.cancelTransaction.
             throw e;
         }
     }
@@ -177,7 +177,7 @@ public final class DetailPageStore implements Repository {
     /**
      * Never creates; returns null when nothing matches.
      */
-    public DetailPage findById(final String entityId, final io.a.c.i<DetailPage> filter) {
+    public DetailPage findById(final String entityId, final io.reactivex.functions.Predicate<DetailPage> filter) {
         return findOrCreateById(entityId, filter, false);
     }
 
@@ -187,16 +187,16 @@ public final class DetailPageStore implements Repository {
      * that realmId and its null typeName. More than one match throws SyncException. A single match
      * is marked confirmed before it is returned.
      */
-    public DetailPage findOrCreateById(final String entityId, final io.a.c.i<DetailPage> filter, boolean createIfNeeded) {
+    public DetailPage findOrCreateById(final String entityId, final io.reactivex.functions.Predicate<DetailPage> filter, boolean createIfNeeded) {
         final List<DetailPage> filteredResults =
-                io.a.c_2.a(
-                        realm.a(DetailPage.class)
-                                .a("entityId", entityId)
-                                .f()
+                io.reactivex.Observable.fromIterable(
+                        realm.where(DetailPage.class)
+                                .equalTo("entityId", entityId)
+                                .findAll()
                 )
-                        .a(filter)
-                        .c()
-                        .a();
+                        .filter(filter)
+                        .toList()
+                        .blockingGet();
         final DetailPage entity;
         if (filteredResults.isEmpty() && createIfNeeded) {
             final DetailPage newEntity = new DetailPage();
@@ -231,10 +231,10 @@ public final class DetailPageStore implements Repository {
 
     private void setConfirmed(final DetailPage entity, final boolean confirmed) {
         final Realm.Transaction transaction = ConfirmedTransaction.create(entity, confirmed);
-        if (realm.a()) {
+        if (realm.isInTransaction()) {
             transaction.execute(realm);
         } else {
-            realm.a(transaction);
+            realm.executeTransaction(transaction);
         }
     }
 
@@ -243,24 +243,24 @@ public final class DetailPageStore implements Repository {
      * has no source.
      */
     public void setAllConfirmed(final boolean confirmed) {
-        setConfirmedIn(confirmed, realm.a(DetailPage.class));
+        setConfirmedIn(confirmed, realm.where(DetailPage.class));
     }
 
     public void setConfirmedIn(final boolean confirmed, final RealmQuery<DetailPage> query) {
         final Realm.Transaction transaction = ConfirmAllTransaction.create(this, query, confirmed);
-        if (realm.a()) {
+        if (realm.isInTransaction()) {
             transaction.execute(realm);
         } else {
-            realm.a(transaction);
+            realm.executeTransaction(transaction);
         }
     }
 
     public void setSources(final DetailPage entity, final EnumSet<ContentType> dataSources) {
         final Realm.Transaction transaction = FlagsTransaction.create(entity, dataSources);
-        if (realm.a()) {
+        if (realm.isInTransaction()) {
             transaction.execute(realm);
         } else {
-            realm.a(transaction);
+            realm.executeTransaction(transaction);
         }
     }
 
@@ -274,33 +274,32 @@ public final class DetailPageStore implements Repository {
         private Builder() {
         }
 
-        @Override
         public Repository createRepository() {
             return build();
         }
 
         @Override
-        public RepositoryBuilder withDatabase(final Object realm) {
-            return withRealm((Realm) realm);
+        public RepositoryBuilder realm(final Object realm) {
+            return realm((Realm) realm);
         }
 
-        public Builder withRealm(Realm realm) {
+        public Builder realm(Realm realm) {
             store.realm = realm;
             return this;
         }
 
-        public Builder withSource(ContentType dataSource) {
+        public Builder contentType(ContentType dataSource) {
             store.dataSource = dataSource;
             return this;
         }
 
         /**
-         * With no realm supplied, one is made via Realm.c from the app's realm configuration and
+         * With no realm supplied, one is made via Realm.getInstance from the app's realm configuration and
          * marked owned so close() releases it.
          */
         public DetailPageStore build() {
             if (store.realm == null) {
-                store.realm = Realm.c(AppContext.getInstance().getRealmConfiguration());
+                store.realm = Realm.getInstance(AppContext.getInstance().getRealmConfiguration());
                 store.ownsRealm = true;
             }
             return store;

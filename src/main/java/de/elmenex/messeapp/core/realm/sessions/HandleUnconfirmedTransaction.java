@@ -32,14 +32,14 @@ final class HandleUnconfirmedTransaction implements Realm.Transaction {
     public void execute(final Realm realm) {
         final RealmResults<SectionPart> unconfirmedResults =
                 query
-                        .a("confirmed", false)
-                        .f();
+                        .equalTo("confirmed", false)
+                        .findAll();
         for (final SectionPart sectionPart : unconfirmedResults) {
             store.removeSource(sectionPart, store.dataSource);
             if (store.getSources(sectionPart).isEmpty()) {
                 // The copy is taken before T(), while the part's data can still be read.
-                results.add(realm.a(sectionPart, 0)); // make a copy for the results
-                sectionPart.T(); // delete in the DB
+                results.add(realm.copyFromRealm(sectionPart, 0)); // make a copy for the results
+                sectionPart.deleteFromRealm(); // delete in the DB
             }
         }
     }

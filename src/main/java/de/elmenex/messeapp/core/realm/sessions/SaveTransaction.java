@@ -23,9 +23,9 @@ final class SaveTransaction implements Realm.Transaction {
 
     @Override
     public void execute(final Realm realm) {
-        // prepareAll must come first so entityId, sources and confirmed are set before realm.b
+        // prepareAll must come first so entityId, sources and confirmed are set before realm.copyToRealmOrUpdate
         // receives the collection.
         store.prepareAll(entities);
-        realm.b(entities);
+        realm.copyToRealmOrUpdate(entities);
     }
 }

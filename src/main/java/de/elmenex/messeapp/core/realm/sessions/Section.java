@@ -1,9 +1,10 @@
 package de.elmenex.messeapp.core.realm.sessions;
 
-import de.elmenex.data.repository.api.Identifiable;
+import de.elmenex.common.data.repository.Identifiable;
 
 import io.realm.RealmList;
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 import io.realm.by;
 
 /**
@@ -13,10 +14,16 @@ import io.realm.by;
  */
 public class Section extends RealmObject implements Identifiable, by {
 
+    @PrimaryKey
     String sectionId;
     public DetailPage detailPage;
     public String title;
-    boolean visible;
+    /**
+     * Set through setVisible: a section the current update delivered is visible (confirmed).
+     */
+    boolean confirmed;
+    // bitmask of the content types this Section was loaded from
+    int dataSources;
     public int sortIndex;
     int position;
     public RealmList<SectionPart> parts;
@@ -59,7 +66,7 @@ public class Section extends RealmObject implements Identifiable, by {
 
     @Override
     public void a(final boolean visible) {
-        this.visible = visible;
+        this.confirmed = visible;
     }
 
     @Override
@@ -79,7 +86,7 @@ public class Section extends RealmObject implements Identifiable, by {
 
     @Override
     public boolean d() {
-        return this.visible;
+        return this.confirmed;
     }
 
     @Override
@@ -107,4 +114,55 @@ public class Section extends RealmObject implements Identifiable, by {
         return b();
     }
 
+    public String getSectionId() {
+        return sectionId;
+    }
+
+    public void setSectionId(final String sectionId) {
+        this.sectionId = sectionId;
+    }
+
+    public DetailPage getDetailPage() {
+        return detailPage;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(final String title) {
+        this.title = title;
+    }
+
+    /**
+     * Sections carry only a title; it stands in as the subtitle that, with the page's entity id,
+     * makes the section id.
+     */
+    public String getSubtitle() {
+        return title;
+    }
+
+    public void setPosition(final int position) {
+        this.position = position;
+    }
+
+    public void setVisible(final boolean visible) {
+        this.confirmed = visible;
+    }
+
+    public RealmList<SectionPart> getParts() {
+        return parts;
+    }
+
+    public void setParts(final RealmList<SectionPart> parts) {
+        this.parts = parts;
+    }
+
+    public int getDataSources() {
+        return dataSources;
+    }
+
+    public void setDataSources(final int dataSources) {
+        this.dataSources = dataSources;
+    }
 }

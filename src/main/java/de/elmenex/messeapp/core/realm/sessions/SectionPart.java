@@ -1,9 +1,10 @@
 package de.elmenex.messeapp.core.realm.sessions;
 
-import de.elmenex.data.repository.api.Identifiable;
+import de.elmenex.common.data.repository.Identifiable;
 import de.elmenex.messeapp.core.tools.ActionType;
 
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 import io.realm.bw;
 
 /**
@@ -13,6 +14,7 @@ import io.realm.bw;
  */
 public class SectionPart extends RealmObject implements Identifiable, bw {
 
+    @PrimaryKey
     String sectionPartId;
     public Section parentSection;
     String typeName;
@@ -26,6 +28,17 @@ public class SectionPart extends RealmObject implements Identifiable, bw {
     String iconName;
     public String linkUrl;
     public String imageUrl;
+
+    /**
+     * The option a part of type OPTION offers ("favorite", "share", "calendar"), from the
+     * feed's type attribute.
+     */
+    String targetType;
+
+    /**
+     * Id the part refers to (the feed's idref).
+     */
+    String targetId;
 
     public enum SectionPartType {
         BUTTON,
@@ -192,4 +205,53 @@ public class SectionPart extends RealmObject implements Identifiable, bw {
         return this.title;
     }
 
+    /**
+     * The action the part runs; stored with the icon type.
+     */
+    public void setActionKind(final ActionType kind) {
+        e(kind == null ? null : kind.name());
+    }
+
+    public void setActionParam(final String param) {
+        this.linkUrl = param;
+    }
+
+    /**
+     * The action's parameter (page id, stand id or address).
+     */
+    public String getLink() {
+        return linkUrl;
+    }
+
+    public void setLabel(final String label) {
+        this.title = label;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setText(final String text) {
+        this.subtitle = text;
+    }
+
+    public String getSubtitle() {
+        return subtitle;
+    }
+
+    public void setSortOrder(final int sortOrder) {
+        this.sortOrder = sortOrder;
+    }
+
+    public void setTypeName(final String typeName) {
+        this.targetType = typeName;
+    }
+
+    public String getOptionType() {
+        return targetType;
+    }
+
+    public void setIconName(final String iconName) {
+        this.targetId = iconName;
+    }
 }

@@ -1,8 +1,8 @@
 package de.elmenex.messeapp.core.realm.sessions;
 
-import de.elmenex.data.repository.api.ContentType;
-import de.elmenex.data.repository.api.Repository;
-import de.elmenex.data.repository.api.RepositoryBuilder;
+import de.elmenex.common.data.repository.ContentType;
+import de.elmenex.common.data.repository.Repository;
+import de.elmenex.common.data.repository.RepositoryBuilder;
 import de.elmenex.core.errors.DataException;
 import de.elmenex.messeapp.core.AppContext;
 import de.elmenex.module.android.util.StringHasher;
@@ -58,10 +58,10 @@ public final class SectionPartStore implements Repository {
      */
     public void deleteInvalid() {
         final Realm.Transaction transaction = DeleteInvalidEntriesTransaction.getInstance();
-        if (realm.a()) {
+        if (realm.isInTransaction()) {
             transaction.execute(realm);
         } else {
-            realm.a(transaction);
+            realm.executeTransaction(transaction);
         }
     }
 
@@ -71,7 +71,7 @@ public final class SectionPartStore implements Repository {
      * with equal sortOrder get the same id.
      */
     public void assignEntityId(final SectionPart sectionPart) {
-        sectionPart.a(StringHasher.hash(sectionPart.h().getId() + sectionPart.i()));
+        sectionPart.a(StringHasher.md5(sectionPart.h().getId() + sectionPart.i()));
     }
 
     public EnumSet<ContentType> getSources(final SectionPart sectionPart) {
@@ -84,7 +84,7 @@ public final class SectionPartStore implements Repository {
      */
     public List<SectionPart> getAll() {
         return handleUnconfirmed(
-                realm.a(SectionPart.class)
+                realm.where(SectionPart.class)
         );
     }
 
@@ -94,10 +94,10 @@ public final class SectionPartStore implements Repository {
         }
         final List<SectionPart> results = new ArrayList<>();
         final Realm.Transaction transaction = HandleUnconfirmedTransaction.create(this, query, results);
-        if (realm.a()) {
+        if (realm.isInTransaction()) {
             transaction.execute(realm);
         } else {
-            realm.a(transaction);
+            realm.executeTransaction(transaction);
         }
         return results;
     }
@@ -107,10 +107,10 @@ public final class SectionPartStore implements Repository {
             return;
         }
         final Realm.Transaction transaction = SetSectionsTransaction.create(this, sectionParts);
-        if (realm.a()) {
+        if (realm.isInTransaction()) {
             transaction.execute(realm);
         } else {
-            realm.a(transaction);
+            realm.executeTransaction(transaction);
         }
     }
 
@@ -150,24 +150,24 @@ public final class SectionPartStore implements Repository {
      * source are skipped unless the store has none.
      */
     public void setAllConfirmed(final boolean visible) {
-        setConfirmedIn(visible, realm.a(SectionPart.class));
+        setConfirmedIn(visible, realm.where(SectionPart.class));
     }
 
     public void setConfirmedIn(final boolean visible, final RealmQuery<SectionPart> query) {
         final Realm.Transaction transaction = SetVisibleTransaction.create(this, query, visible);
-        if (realm.a()) {
+        if (realm.isInTransaction()) {
             transaction.execute(realm);
         } else {
-            realm.a(transaction);
+            realm.executeTransaction(transaction);
         }
     }
 
     public void setSources(final SectionPart sectionPart, final EnumSet<ContentType> dataSources) {
         final Realm.Transaction transaction = SetDataSourcesTransaction.create(sectionPart, dataSources);
-        if (realm.a()) {
+        if (realm.isInTransaction()) {
             transaction.execute(realm);
         } else {
-            realm.a(transaction);
+            realm.executeTransaction(transaction);
         }
     }
 
@@ -180,29 +180,28 @@ public final class SectionPartStore implements Repository {
         private Builder() {
         }
 
-        @Override
         public Repository createRepository() {
             return build();
         }
 
         @Override
-        public RepositoryBuilder withDatabase(final Object realm) {
-            return withRealm((Realm) realm);
+        public RepositoryBuilder realm(final Object realm) {
+            return realm((Realm) realm);
         }
 
-        public Builder withRealm(Realm realm) {
+        public Builder realm(Realm realm) {
             store.realm = realm;
             return this;
         }
 
-        public Builder withSource(ContentType dataSource) {
+        public Builder contentType(ContentType dataSource) {
             store.dataSource = dataSource;
             return this;
         }
 
         public SectionPartStore build() {
             if (store.realm == null) {
-                store.realm = Realm.c(AppContext.getInstance().getRealmConfiguration());
+                store.realm = Realm.getInstance(AppContext.getInstance().getRealmConfiguration());
                 store.ownsRealm = true;
             }
             return store;

@@ -1,8 +1,8 @@
 package de.elmenex.messeapp.core.realm.sessions;
 
-import de.elmenex.data.access.repository.ContentType;
-import de.elmenex.data.access.repository.Repository;
-import de.elmenex.data.access.repository.RepositoryBuilder;
+import de.elmenex.common.data.repository.ContentType;
+import de.elmenex.common.data.repository.Repository;
+import de.elmenex.common.data.repository.RepositoryBuilder;
 import de.elmenex.core.errors.DataException;
 import de.elmenex.messeapp.core.AppContext;
 import de.elmenex.module.android.util.StringHasher;
@@ -81,7 +81,7 @@ public final class SectionRepository implements Repository
    {
       // Hashed from the detail page's entity id plus subtitle, so the same pair always yields the
       // same id; a null subtitle concatenates as "null".
-      section.setSectionId( StringHasher.hash( section.getDetailPage().getEntityId() + section.getSubtitle() ) );
+      section.setSectionId( StringHasher.md5( section.getDetailPage().getEntityId() + section.getSubtitle() ) );
    }
 
    public EnumSet<ContentType> getDataSources(Section section)
@@ -241,14 +241,14 @@ public final class SectionRepository implements Repository
       {
       }
 
-      public Builder setDataSource(ContentType dataSource)
+      public Builder contentType(ContentType dataSource)
       {
          repository.dataSource = dataSource;
          return this;
       }
 
       @Override
-      public Builder setRealm(Realm realm)
+      public Builder realm(Realm realm)
       {
          repository.realm = realm;
          return this;

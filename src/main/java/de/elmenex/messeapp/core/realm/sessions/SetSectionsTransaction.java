@@ -23,9 +23,9 @@ final class SetSectionsTransaction implements Realm.Transaction {
 
     @Override
     public void execute(final Realm realm) {
-        // prepareAll runs first so every part has id, sources and confirmed set before realm.b
+        // prepareAll runs first so every part has id, sources and confirmed set before realm.copyToRealmOrUpdate
         // receives the collection. A part without parentSection throws here.
         store.prepareAll(sectionParts);
-        realm.b(sectionParts);
+        realm.copyToRealmOrUpdate(sectionParts);
     }
 }

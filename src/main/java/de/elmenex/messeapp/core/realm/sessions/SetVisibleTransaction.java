@@ -21,7 +21,7 @@ final class SetVisibleTransaction implements Realm.Transaction {
 
     @Override
     public void execute(final Realm realm) {
-        for (final SectionPart sectionPart : (RealmResults<SectionPart>) query.f()) {
+        for (final SectionPart sectionPart : (RealmResults<SectionPart>) query.findAll()) {
             if (store.dataSource == null || store.getSources(sectionPart).contains(store.dataSource)) {
                 // a(boolean) on SectionPart sets confirmed. A null store source applies it to
                 // every part in the query.

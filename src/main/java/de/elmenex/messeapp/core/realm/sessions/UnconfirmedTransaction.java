@@ -32,14 +32,14 @@ final class UnconfirmedTransaction implements Realm.Transaction {
     public void execute(final Realm realm) {
         final RealmResults<DetailPage> unconfirmedResults =
                 query
-                        .a("confirmed", false)
-                        .f();
+                        .equalTo("confirmed", false)
+                        .findAll();
         for (final DetailPage entity : unconfirmedResults) {
             store.removeSource(entity, store.dataSource);
             if (store.getSources(entity).isEmpty()) {
                 // The copy is taken before T(), while the page's data can still be read.
-                results.add(realm.a(entity, 0)); // make a copy for the results
-                entity.T(); // delete in the DB
+                results.add(realm.copyFromRealm(entity, 0)); // make a copy for the results
+                entity.deleteFromRealm(); // delete in the DB
             }
         }
     }

@@ -1,11 +1,12 @@
 package de.elmenex.messeapp.core.realm.sponsor;
 
-import de.elmenex.data.realm.repository.Identifiable;
+import de.elmenex.common.data.repository.Identifiable;
 import de.elmenex.messeapp.core.realm.entityproperty.EntityProperty;
 import de.elmenex.module.android.bannerengine.BannerPlace;
 
 import io.realm.RealmList;
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 
 public class BannerConfig extends RealmObject implements Identifiable
 {
@@ -19,6 +20,21 @@ public class BannerConfig extends RealmObject implements Identifiable
 
 	boolean active;
 	int sortOrder;
+
+	@PrimaryKey
+	String realmId;
+
+	public String pageId;
+
+	/**
+	 * The advertising format of the place (top, bottom, splash ...).
+	 */
+	public String sponsorPlaceKind;
+
+	// bitmask of the content types this place was loaded from
+	int dataSources;
+
+	boolean confirmed;
 
 	public BannerConfig()
 	{
@@ -63,8 +79,48 @@ public class BannerConfig extends RealmObject implements Identifiable
 	}
 
 	@Override
-	public String getIdentifier()
+	public String getId()
 	{
 		return name;
+	}
+
+	public void setRealmId(final String realmId)
+	{
+		this.realmId = realmId;
+	}
+
+	public void setName(final String name)
+	{
+		this.name = name;
+	}
+
+	public void setPageId(final String pageId)
+	{
+		this.pageId = pageId;
+	}
+
+	public void setFormat(final String format)
+	{
+		this.sponsorPlaceKind = format;
+	}
+
+	public void setEntries(final RealmList<EntityProperty> entries)
+	{
+		this.entries = entries;
+	}
+
+	public int getDataSources()
+	{
+		return dataSources;
+	}
+
+	public void setDataSources(final int dataSources)
+	{
+		this.dataSources = dataSources;
+	}
+
+	public void setConfirmed(final boolean confirmed)
+	{
+		this.confirmed = confirmed;
 	}
 }

@@ -35,6 +35,6 @@ final class ConfirmSponsorsTransaction implements Realm.Transaction
 		// Throws a DataException for a sponsor when no source is configured and the sponsor has no
 		// type yet.
 		repository.applyConfirmation(sponsors);
-		realm.b(sponsors);
+		realm.copyToRealmOrUpdate(sponsors);
 	}
 }

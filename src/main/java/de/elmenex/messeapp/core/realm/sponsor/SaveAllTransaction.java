@@ -22,6 +22,6 @@ final class SaveAllTransaction implements Realm.Transaction {
 		// Every item is confirmed and given the store's data source before the collection is
 		// passed on. An item with no source throws first.
 		store.confirmAll(collection);
-		realm.b((Iterable)collection);
+		realm.copyToRealmOrUpdate((Iterable)collection);
 	}
 }

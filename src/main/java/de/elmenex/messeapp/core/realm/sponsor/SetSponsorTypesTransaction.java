@@ -1,6 +1,6 @@
 package de.elmenex.messeapp.core.realm.sponsor;
 
-import de.elmenex.data.realm.repository.ContentType;
+import de.elmenex.common.data.repository.ContentType;
 
 import io.realm.Realm;
 
@@ -31,6 +31,6 @@ final class SetSponsorTypesTransaction implements Realm.Transaction
 	public void execute(Realm realm)
 	{
 		// An empty set stores 0, which leaves no source recorded.
-		sponsor.dataSources = ContentType.toBitmask(types);
+		sponsor.dataSources = ContentType.toFlags(types);
 	}
 }

@@ -1,8 +1,8 @@
 package de.elmenex.messeapp.core.realm.sponsor;
 
-import de.elmenex.data.store.api.ContentType;
-import de.elmenex.data.store.api.Repository;
-import de.elmenex.data.store.api.RepositoryBuilder;
+import de.elmenex.common.data.repository.ContentType;
+import de.elmenex.common.data.repository.Repository;
+import de.elmenex.common.data.repository.RepositoryBuilder;
 import de.elmenex.core.errors.DataException;
 import de.elmenex.messeapp.core.AppContext;
 
@@ -29,25 +29,24 @@ public final class SponsorPlaceStore implements Repository {
 	public static final class Builder implements RepositoryBuilder {
 		private SponsorPlaceStore store = new SponsorPlaceStore();
 
-		@Override
 		public Repository buildRepository() {
 			return build();
 		}
 
 		@Override
-		public RepositoryBuilder withDatabase(Object o) {
-			return withRealm((Realm)o);
+		public RepositoryBuilder realm(Object o) {
+			return realm((Realm)o);
 		}
 
 		private Builder() {
 		}
 
-		public Builder withRealm(Realm realm) {
+		public Builder realm(Realm realm) {
 			store.realm = realm;
 			return this;
 		}
 
-		public Builder withDataSource(ContentType dataSource) {
+		public Builder contentType(ContentType dataSource) {
 			store.dataSource = dataSource;
 			return this;
 		}
@@ -147,7 +146,7 @@ public final class SponsorPlaceStore implements Repository {
 		}
 		try {
 			confirmAll(items);
-			List<BannerConfig> list = realm.b((Iterable<BannerConfig>)items);
+			List<BannerConfig> list = realm.copyToRealmOrUpdate((Iterable<BannerConfig>)items);
 			if (!isNested) {
 				realm.commitTransaction();
 			}
@@ -180,7 +179,7 @@ public final class SponsorPlaceStore implements Repository {
 			// is cancelled.
 			if (dataSource == null && getDataSources(place).isEmpty()) {
 				throw new DataException("there is no data source specified for the given SponsorPlace: " +
-						place.getIdentifier());
+						place.getId());
 			}
 			// Adds nothing when the store has no data source, so the item's existing flags stay as
 			// they are.

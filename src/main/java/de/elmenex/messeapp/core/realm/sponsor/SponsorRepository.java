@@ -1,8 +1,8 @@
 package de.elmenex.messeapp.core.realm.sponsor;
 
-import de.elmenex.data.realm.repository.ContentType;
-import de.elmenex.data.realm.repository.Repository;
-import de.elmenex.data.realm.repository.RepositoryBuilder;
+import de.elmenex.common.data.repository.ContentType;
+import de.elmenex.common.data.repository.Repository;
+import de.elmenex.common.data.repository.RepositoryBuilder;
 import de.elmenex.core.errors.DataException;
 import de.elmenex.messeapp.core.AppContext;
 
@@ -83,7 +83,7 @@ public final class SponsorRepository implements Repository
 	public EnumSet<ContentType> getTypes(final Sponsor sponsor)
 	{
 		// dataSources is a bitmask with one bit per ContentType. A mask of 0 gives an empty set.
-		return ContentType.fromBitmask(sponsor.dataSources);
+		return ContentType.fromFlags(sponsor.dataSources);
 	}
 
 	public List<Sponsor> handleUnconfirmedSponsors()
@@ -133,7 +133,7 @@ public final class SponsorRepository implements Repository
 			// Throws only when neither a source is configured nor any source is already recorded.
 			// With a null dataSource, addType does nothing and existing types stay.
 			if(dataSource == null && getTypes(sponsor).isEmpty()){
-				throw new DataException("there is no data source specified for the given Sponsor: " + sponsor.getIdentifier());
+				throw new DataException("there is no data source specified for the given Sponsor: " + sponsor.getId());
 			}
 			addType(sponsor, dataSource);
 			sponsor.confirmed = true;
@@ -190,13 +190,13 @@ public final class SponsorRepository implements Repository
 			// hidden constructor
 		}
 
-		public SponsorRepositoryBuilder withRealm(Realm realm)
+		public SponsorRepositoryBuilder realm(Realm realm)
 		{
 			repository.realm = realm;
 			return this;
 		}
 
-		public SponsorRepositoryBuilder withDataSource(ContentType dataSource)
+		public SponsorRepositoryBuilder contentType(ContentType dataSource)
 		{
 			repository.dataSource = dataSource;
 			return this;
@@ -215,13 +215,12 @@ public final class SponsorRepository implements Repository
 
 
 		@Override
-		public RepositoryBuilder withContext(Object context)
+		public RepositoryBuilder realm(Object context)
 		{
 			// context must be a Realm, otherwise the cast throws a ClassCastException.
-			return this.withRealm((Realm) context);
+			return this.realm((Realm) context);
 		}
 
-		@Override
 		public Repository buildRepository()
 		{
 			return this.build();

@@ -1,6 +1,6 @@
 package de.elmenex.messeapp.core.realm.surveys;
 
-import de.elmenex.data.access.repository.Identifiable;
+import de.elmenex.common.data.repository.Identifiable;
 import de.elmenex.messeapp.core.realm.catalog.CatalogEntry;
 import de.elmenex.messeapp.core.realm.category.CategoryBinding;
 import de.elmenex.messeapp.core.realm.info.Image;
@@ -12,6 +12,7 @@ import de.elmenex.module.android.data.model.Displayable;
 import io.realm.RealmList;
 import io.realm.RealmObject;
 import io.realm.RealmResults;
+import io.realm.annotations.LinkingObjects;
 import io.realm.annotations.PrimaryKey;
 import io.realm.cn;
 import io.realm.internal.RealmObjectProxy;
@@ -27,7 +28,12 @@ public class Trademark extends RealmObject implements Identifiable, Displayable,
     @PrimaryKey
     public String realmId;
 
-    public String title;
+    /**
+     * The trademark's name; getTitle and setTitle read and write it.
+     */
+    public String name;
+    public String orderKey;
+    public String description;
     public String subtitle;
 
     public long createdAt;
@@ -43,15 +49,16 @@ public class Trademark extends RealmObject implements Identifiable, Displayable,
     // handleUnconfirmedData.
     boolean confirmed;
 
-    public RealmList<SyncEntry> syncEntries;
+    public RealmList<SyncEntry> products;
     public RealmList<CategoryBinding> categoryBindings;
-    public RealmList<DataLink> dataLinks;
+    public RealmList<DataLink> links;
 
     public RealmList<Tag> tags;
     public RealmList<Image> images;
 
     // Query results, not a stored list; the constructor sets this to null.
-    public RealmResults<CatalogEntry> entries;
+    @LinkingObjects("trademarks")
+    public RealmResults<CatalogEntry> exhibitors;
 
     // A managed proxy gets its object context injected before any field is set.
     public Trademark() {
@@ -62,7 +69,7 @@ public class Trademark extends RealmObject implements Identifiable, Displayable,
     }
 
     @Override
-    public String getKey() {
+    public String getId() {
         // Same value as getRealmId, so the repository key and the primary key never differ.
         return getRealmId();
     }
@@ -79,11 +86,11 @@ public class Trademark extends RealmObject implements Identifiable, Displayable,
 
     @Override
     public void setSyncEntries(RealmList<SyncEntry> syncEntries) {
-        this.syncEntries = syncEntries;
+        this.products = syncEntries;
     }
 
     public void setEntries(RealmResults<CatalogEntry> entries) {
-        this.entries = entries;
+        this.exhibitors = entries;
     }
 
     @Override
@@ -113,7 +120,7 @@ public class Trademark extends RealmObject implements Identifiable, Displayable,
 
     @Override
     public void setTitle(String title) {
-        this.title = title;
+        this.name = title;
     }
 
     @Override
@@ -123,7 +130,7 @@ public class Trademark extends RealmObject implements Identifiable, Displayable,
 
     @Override
     public void setDataLinks(RealmList<DataLink> dataLinks) {
-        this.dataLinks = dataLinks;
+        this.links = dataLinks;
     }
 
     @Override
@@ -148,7 +155,7 @@ public class Trademark extends RealmObject implements Identifiable, Displayable,
 
     @Override
     public String getTitle() {
-        return title;
+        return name;
     }
 
     @Override
@@ -198,7 +205,7 @@ public class Trademark extends RealmObject implements Identifiable, Displayable,
 
     @Override
     public RealmList getSyncEntries() {
-        return syncEntries;
+        return products;
     }
 
     @Override
@@ -208,7 +215,7 @@ public class Trademark extends RealmObject implements Identifiable, Displayable,
 
     @Override
     public RealmList getDataLinks() {
-        return dataLinks;
+        return links;
     }
 
     @Override
@@ -222,6 +229,66 @@ public class Trademark extends RealmObject implements Identifiable, Displayable,
     }
 
     public RealmResults<CatalogEntry> getEntries() {
-        return entries;
+        return exhibitors;
+    }
+
+    public void setId(String id) {
+        setRealmId(id);
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getOrderKey() {
+        return orderKey;
+    }
+
+    public void setOrderKey(String orderKey) {
+        this.orderKey = orderKey;
+    }
+
+    public void setDescription(String description) {
+        this.description = description;
+    }
+
+    public String getLogoUrl() {
+        return imageUrl;
+    }
+
+    public void setLogo(String logoUrl) {
+        this.imageUrl = logoUrl;
+    }
+
+    public RealmList<SyncEntry> getProducts() {
+        return products;
+    }
+
+    public void setProducts(RealmList<SyncEntry> products) {
+        this.products = products;
+    }
+
+    public void setCategories(RealmList<CategoryBinding> categories) {
+        this.categoryBindings = categories;
+    }
+
+    public void setLinks(RealmList<DataLink> links) {
+        this.links = links;
+    }
+
+    public RealmList<DataLink> getRelatedItems() {
+        return links;
+    }
+
+    public RealmList<Image> getGalleryImages() {
+        return images;
+    }
+
+    public RealmResults<CatalogEntry> getExhibitors() {
+        return exhibitors;
     }
 }

@@ -1,12 +1,12 @@
 package de.elmenex.messeapp.core.realm.surveys;
 
-import de.elmenex.data.access.repository.ContentType;
-import de.elmenex.data.access.repository.EntityData;
-import de.elmenex.data.access.repository.Identifiable;
-import de.elmenex.data.access.repository.ManagedResource;
-import de.elmenex.data.access.repository.Repository;
-import de.elmenex.data.access.repository.RepositoryBuilder;
-import de.elmenex.data.access.repository.RepositoryFactory;
+import de.elmenex.common.data.repository.ContentType;
+import de.elmenex.common.data.repository.EntityData;
+import de.elmenex.common.data.repository.Identifiable;
+import de.elmenex.common.data.repository.ManagedResource;
+import de.elmenex.common.data.repository.Repository;
+import de.elmenex.common.data.repository.RepositoryBuilder;
+import de.elmenex.common.data.repository.RepositoryFactory;
 import de.elmenex.core.errors.DataException;
 import de.elmenex.messeapp.core.AppContext;
 import de.elmenex.messeapp.core.realm.UserContentType;
@@ -38,7 +38,7 @@ public final class TrademarkQuery implements Repository, ManagedResource {
     ContentType dataSource;
 
     @Override
-    public EntityData getEntityData(Identifiable entity) {
+    public EntityData get(Identifiable entity) {
         // The entity must be a Trademark, otherwise the cast throws ClassCastException.
         return getOrCreateRelation((Trademark) entity);
     }
@@ -196,7 +196,7 @@ public final class TrademarkQuery implements Repository, ManagedResource {
             // Each item needs a data source, from this repository or from its own flags, otherwise
             // DataException.
             if (dataSource == null && getDataSources(address).isEmpty()) {
-                throw new DataException("there is no data source specified for the given Trademark: " + address.getKey());
+                throw new DataException("there is no data source specified for the given Trademark: " + address.getId());
             }
             // A stored row keeps its updatedAt; only new items keep the incoming value.
             syncUpdatedAt(realm.where(Trademark.class).equalTo("realmId", address.getRealmId()).findFirst(), address);
@@ -302,7 +302,6 @@ public final class TrademarkQuery implements Repository, ManagedResource {
          */
         private TrademarkQuery query = new TrademarkQuery();
 
-        @Override
         public Repository create() {
             return build();
         }
@@ -313,8 +312,8 @@ public final class TrademarkQuery implements Repository, ManagedResource {
         }
 
         @Override
-        public RepositoryBuilder relationRealm(Object relationRealm) {
-            return relationRealm((Realm) relationRealm);
+        public RepositoryBuilder secondaryRealm(Object relationRealm) {
+            return secondaryRealm((Realm) relationRealm);
         }
 
         private Builder() {
@@ -325,12 +324,12 @@ public final class TrademarkQuery implements Repository, ManagedResource {
             return this;
         }
 
-        public Builder relationRealm(Realm relationRealm) {
+        public Builder secondaryRealm(Realm relationRealm) {
             this.query.relationRealm = relationRealm;
             return this;
         }
 
-        public Builder dataSource(ContentType dataSource) {
+        public Builder contentType(ContentType dataSource) {
             this.query.dataSource = dataSource;
             return this;
         }
@@ -343,7 +342,7 @@ public final class TrademarkQuery implements Repository, ManagedResource {
                 query.closeRealm = true;
             }
             if (query.relationRealm == null) {
-                query.relationRealm = Realm.getInstance(AppContext.getInstance().getRelationRealmConfiguration());
+                query.relationRealm = Realm.getInstance(AppContext.getInstance().getUserRealmConfiguration());
                 query.closeRelationRealm = true;
             }
             return query;

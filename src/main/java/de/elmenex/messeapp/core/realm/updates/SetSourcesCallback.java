@@ -1,6 +1,6 @@
 package de.elmenex.messeapp.core.realm.updates;
 
-import de.elmenex.core.data.repository.ContentType;
+import de.elmenex.common.data.repository.ContentType;
 
 import io.realm.Realm;
 

@@ -1,6 +1,6 @@
 package de.elmenex.messeapp.core.realm.updates;
 
-import de.elmenex.core.data.repository.Identifiable;
+import de.elmenex.common.data.repository.Identifiable;
 import de.elmenex.messeapp.core.realm.person.Company;
 
 import io.realm.RealmObject;
@@ -21,6 +21,11 @@ public class UserProfile extends RealmObject implements Identifiable
 	public String email;
 	public boolean verified;
 
+	/**
+	 * Secret the match-making server issues for the verified profile; requests are signed with it.
+	 */
+	public String personSecret;
+
 	public UserProfile()
 	{
 	}
@@ -29,5 +34,69 @@ public class UserProfile extends RealmObject implements Identifiable
 	public String getId()
 	{
 		return userId;
+	}
+
+	public String getUserId()
+	{
+		return userId;
+	}
+
+	public void setUserId(String userId)
+	{
+		this.userId = userId;
+	}
+
+	public Company getPerson()
+	{
+		return person;
+	}
+
+	public void setPerson(Company person)
+	{
+		this.person = person;
+	}
+
+	public String getEmail()
+	{
+		return email;
+	}
+
+	public boolean getMatchActive()
+	{
+		return active;
+	}
+
+	public void setActive(boolean active)
+	{
+		this.active = active;
+	}
+
+	public String getSecret()
+	{
+		return personSecret;
+	}
+
+	public void setSecret(String secret)
+	{
+		this.personSecret = secret;
+	}
+
+	public boolean isVerified()
+	{
+		return verified;
+	}
+
+	public void setVerified(boolean verified)
+	{
+		this.verified = verified;
+	}
+
+	/**
+	 * The secret of a verified profile, null while the profile is not verified; access to pages
+	 * that need a login and the favourite sync's signature depend on it.
+	 */
+	public String getVerified()
+	{
+		return verified ? personSecret : null;
 	}
 }

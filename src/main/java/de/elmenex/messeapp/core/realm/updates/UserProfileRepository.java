@@ -1,8 +1,8 @@
 package de.elmenex.messeapp.core.realm.updates;
 
-import de.elmenex.core.data.repository.ContentType;
-import de.elmenex.core.data.repository.Repository;
-import de.elmenex.core.data.repository.RepositoryBuilder;
+import de.elmenex.common.data.repository.ContentType;
+import de.elmenex.common.data.repository.Repository;
+import de.elmenex.common.data.repository.RepositoryBuilder;
 import de.elmenex.core.errors.DataException;
 import de.elmenex.messeapp.core.AppContext;
 
@@ -128,16 +128,15 @@ public final class UserProfileRepository implements Repository
 	{
 		private UserProfileRepository repository;
 
-		@Override
 		public Repository buildRepository()
 		{
 			return build();
 		}
 
 		@Override
-		public RepositoryBuilder with(Object obj)
+		public RepositoryBuilder realm(Object obj)
 		{
-			return withRealm((Realm) obj);
+			return realm((Realm) obj);
 		}
 
 		private UserProfileRepositoryBuilder()
@@ -145,13 +144,13 @@ public final class UserProfileRepository implements Repository
 			repository = new UserProfileRepository();
 		}
 
-		public UserProfileRepositoryBuilder withRealm(Realm realm)
+		public UserProfileRepositoryBuilder realm(Realm realm)
 		{
 			repository.realm = realm;
 			return this;
 		}
 
-		public UserProfileRepositoryBuilder withDataSource(ContentType source)
+		public UserProfileRepositoryBuilder contentType(ContentType source)
 		{
 			repository.dataSource = source;
 			return this;

@@ -1,24 +1,24 @@
 package de.elmenex.messeapp.core.routing.list;
 
-import de.elmenex.messeapp.core.tools.OptionalValue;
+import de.elmenex.messeapp.core.tools.ParsedDate;
 
 /**
  * Filter that keeps only present values, dropping halls without a route node.
  */
-final class OptionalPresentPredicate implements io.a.c.i {
+final class OptionalPresentPredicate implements io.reactivex.functions.Predicate {
 
 	private static final OptionalPresentPredicate INSTANCE = new OptionalPresentPredicate();
 
 	private OptionalPresentPredicate() {
 	}
 
-	public static io.a.c.i getInstance() {
+	public static io.reactivex.functions.Predicate getInstance() {
 		return INSTANCE;
 	}
 
 	@Override
-	public boolean a(Object id) {
-		return ((OptionalValue) id).isPresent();
+	public boolean test(Object id) {
+		return ((ParsedDate) id).isPresent();
 	}
 
 }

@@ -85,9 +85,9 @@ public class RoutingAdapter extends BaseListFragment<Object> {
      */
     @Override
     public void refresh() {
-        realm = getRealms().getDataRealm();
-        exhibitorRealm = getRealms().getUserRealm();
-        realmConfig = ExhibitorRepository.builder().dataRealm(realm).userRealm(exhibitorRealm).build();
+        realm = getActivity().getRealm();
+        exhibitorRealm = getActivity().getSecondaryRealm();
+        realmConfig = ExhibitorRepository.builder().realm(realm).secondaryRealm(exhibitorRealm).build();
 
         standHelper = new ExhibitorItemHandler(fragmentContext, realmConfig);
         standHelper.setViewMode(displayMode);
@@ -147,7 +147,7 @@ public class RoutingAdapter extends BaseListFragment<Object> {
     }
 
     @Override
-    public void bindView(View view, Object item) {
+    public void bindItem(View view, Object item) {
         // Arrow rows need no binding.
         if (item instanceof StandBinding) {
             standHelper.bindStand(view, (StandBinding) item);
@@ -170,9 +170,9 @@ public class RoutingAdapter extends BaseListFragment<Object> {
         }
 
         // get all halls that contain any associated favorite exhibitors
-        final RealmResults<Hall> allHalls = realm.a(Hall.class).a(
+        final RealmResults<Hall> allHalls = realm.where(Hall.class).in(
                 ListUtils.joinPath("stands", "standBindings", "exhibitor", "realmId"),
-                exhibitorIds).f();
+                exhibitorIds).findAll();
         // No hall holds a stand of a favorite exhibitor: deliver an empty list and skip routing.
         if (allHalls.isEmpty()) {
             items = Collections.emptyList();
@@ -181,8 +181,8 @@ public class RoutingAdapter extends BaseListFragment<Object> {
         }
 
         // collect list of halls with associated exhibitors
-        Set<String> hallsToShow = (Set<String>) io.a.c_2.a(allHalls).c(RealmIdFunction.getInstance()).a(
-                HallIdSetSupplier.getInstance(), StringSetCollector.getInstance()).a();
+        Set<String> hallsToShow = (Set<String>) io.reactivex.Observable.fromIterable(allHalls).map(RealmIdFunction.getInstance()).collect(
+                HallIdSetSupplier.getInstance(), StringSetCollector.getInstance()).blockingGet();
 
         // hallsToShow is built fresh per load because buildRouteItems removes entries from it.
         final RoutingManager routePlan = routePlanProvider.get();
@@ -234,10 +234,10 @@ public class RoutingAdapter extends BaseListFragment<Object> {
                     // Stands are sorted by exhibitor orderKey.
                     if (allHalls.contains(hall.getRealmId())) {
                         // hall with favorite exhibitors: show their stands
-                        List<StandBinding> stands = realm.a(StandBinding.class)
-                                .a(ListUtils.joinPath("stand", "hall", "realmId"), hall.getRealmId())
-                                .a(ListUtils.joinPath("exhibitor", "realmId"), exhibitorIds)
-                                .f(ListUtils.joinPath("exhibitor", "orderKey"));
+                        List<StandBinding> stands = realm.where(StandBinding.class)
+                                .equalTo(ListUtils.joinPath("stand", "hall", "realmId"), hall.getRealmId())
+                                .in(ListUtils.joinPath("exhibitor", "realmId"), exhibitorIds)
+                                .findAllSorted(ListUtils.joinPath("exhibitor", "orderKey"));
 
                         shownHalls.addAll(stands);
                         allHalls.remove(hall.getRealmId());
@@ -276,10 +276,10 @@ public class RoutingAdapter extends BaseListFragment<Object> {
 
             // Halls without a node in the route store are dropped, so they take no part in the
             // match.
-            Set<String> routeEdges = (Set<String>) io.a.c_2.a(allHalls).c(HallOptionalMapper.create(routePlan))
-                    .a(OptionalPresentPredicate.getInstance())
-                    .a(RouteNodeIdSetSupplier.getInstance(), OptionalValueCollector.getInstance())
-                    .a();
+            Set<String> routeEdges = (Set<String>) io.reactivex.Observable.fromIterable(allHalls).map(HallOptionalMapper.create(routePlan))
+                    .filter(OptionalPresentPredicate.getInstance())
+                    .collect(RouteNodeIdSetSupplier.getInstance(), OptionalValueCollector.getInstance())
+                    .blockingGet();
 
             // do the route's entries match exactly the route nodes of the halls?
             return latestRoute.keySet().equals(routeEdges);

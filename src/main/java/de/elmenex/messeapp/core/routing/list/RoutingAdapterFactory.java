@@ -12,15 +12,15 @@ import de.elmenex.messeapp.core.a.SponsorBannerRepository;
  * repository are resolved at once, while the route manager and loader providers are passed on for
  * lookup in load().
  */
-public final class RoutingAdapterFactory implements a.a.b_2 {
-  private final a.a_2<RoutingAdapter> membersInjector;
+public final class RoutingAdapterFactory implements dagger.internal.Factory {
+  private final dagger.MembersInjector<RoutingAdapter> membersInjector;
   private final Provider<PageComponent> mainProvider;
   private final Provider<SponsorBannerRepository> appProvider;
   private final Provider<RoutingManager> routePlanProvider;
   private final Provider<RouteTask> loaderProvider;
 
   public RoutingAdapterFactory(
-      a.a_2<RoutingAdapter> membersInjector,
+      dagger.MembersInjector<RoutingAdapter> membersInjector,
       Provider<PageComponent> mainProvider,
       Provider<SponsorBannerRepository> appProvider,
       Provider<RoutingManager> routePlanProvider,
@@ -45,14 +45,14 @@ public final class RoutingAdapterFactory implements a.a.b_2 {
   }
 
   public RoutingAdapter provide() {
-    return a.a.c_2.a(
+    return dagger.internal.MembersInjectors.injectMembers(
     	membersInjector,
         new RoutingAdapter(
             mainProvider.get(), appProvider.get(), routePlanProvider, loaderProvider));
   }
 
-  public static a.a.b_2<RoutingAdapter> create(
-      a.a_2<RoutingAdapter> membersInjector,
+  public static dagger.internal.Factory<RoutingAdapter> create(
+      dagger.MembersInjector<RoutingAdapter> membersInjector,
       Provider<PageComponent> mainProvider,
       Provider<SponsorBannerRepository> appProvider,
       Provider<RoutingManager> routePlanProvider,

@@ -6,7 +6,7 @@ import javax.inject.Provider;
  * Each get() returns a new builder sharing the same fragment provider; no member injection is
  * applied.
  */
-public final class RoutingFragmentBuilderFactory implements a.a.b_2 {
+public final class RoutingFragmentBuilderFactory implements dagger.internal.Factory {
     private final Provider<RoutingFragment> fragmentProvider;
 
     public RoutingFragmentBuilderFactory(Provider<RoutingFragment> fragmentProvider) {
@@ -24,7 +24,7 @@ public final class RoutingFragmentBuilderFactory implements a.a.b_2 {
         return new RoutingFragmentBuilder(fragmentProvider);
     }
 
-    public static a.a.b_2<RoutingFragmentBuilder> create(Provider<RoutingFragment> fragmentProvider) {
+    public static dagger.internal.Factory<RoutingFragmentBuilder> create(Provider<RoutingFragment> fragmentProvider) {
         return new RoutingFragmentBuilderFactory(fragmentProvider);
     }
 }

@@ -4,10 +4,10 @@ package de.elmenex.messeapp.core.routing.list;
  * Each get() creates a new RoutingFragment and applies member injection to it before handing it
  * out.
  */
-public final class RoutingFragmentFactory implements a.a.b_2 {
-    private final a.a_2<RoutingFragment> membersInjector;
+public final class RoutingFragmentFactory implements dagger.internal.Factory {
+    private final dagger.MembersInjector<RoutingFragment> membersInjector;
 
-    public RoutingFragmentFactory(a.a_2<RoutingFragment> membersInjector) {
+    public RoutingFragmentFactory(dagger.MembersInjector<RoutingFragment> membersInjector) {
         assert membersInjector != null;
         this.membersInjector = membersInjector;
     }
@@ -18,10 +18,10 @@ public final class RoutingFragmentFactory implements a.a.b_2 {
     }
 
     public RoutingFragment provide() {
-        return a.a.c_2.a(membersInjector, new RoutingFragment());
+        return dagger.internal.MembersInjectors.injectMembers(membersInjector, new RoutingFragment());
     }
 
-    public static a.a.b_2<RoutingFragment> create(a.a_2<RoutingFragment> membersInjector) {
+    public static dagger.internal.Factory<RoutingFragment> create(dagger.MembersInjector<RoutingFragment> membersInjector) {
         return new RoutingFragmentFactory(membersInjector);
     }
 }

@@ -7,19 +7,19 @@ import de.elmenex.messeapp.core.realm.exhibition.StandBinding;
  * Keys each row by its hall's section title, so a hall's stands, pass-through row and arrow share
  * one section.
  */
-final class RoutingItemKeyFunction implements io.a.c.g {
+final class RoutingItemKeyFunction implements io.reactivex.functions.Function {
 
 	private static final RoutingItemKeyFunction INSTANCE = new RoutingItemKeyFunction();
 
 	private RoutingItemKeyFunction() {
 	}
 
-	public static io.a.c.g getInstance() {
+	public static io.reactivex.functions.Function getInstance() {
 		return INSTANCE;
 	}
 
 	@Override
-	public Object a(Object item) throws Exception {
+	public Object apply(Object item) throws Exception {
 		Hall sectionHall = null;
 		if (item instanceof RoutingArrowItem) {
 			sectionHall = ((RoutingArrowItem) item).hall;

@@ -6,11 +6,11 @@ import javax.inject.Provider;
  * Each get() creates a new RoutingPresenterProvider and applies member injection to it before
  * returning it.
  */
-public final class RoutingPresenterProviderFactory implements a.a.b_2 {
-    private final a.a_2<RoutingPresenterProvider> membersInjector;
+public final class RoutingPresenterProviderFactory implements dagger.internal.Factory {
+    private final dagger.MembersInjector<RoutingPresenterProvider> membersInjector;
     private final Provider<RoutingAdapter> presenterProvider;
 
-    public RoutingPresenterProviderFactory(a.a_2<RoutingPresenterProvider> membersInjector,
+    public RoutingPresenterProviderFactory(dagger.MembersInjector<RoutingPresenterProvider> membersInjector,
                                                      Provider<RoutingAdapter> presenterProvider) {
         // These null checks run only when assertions are enabled.
         assert membersInjector != null;
@@ -25,12 +25,12 @@ public final class RoutingPresenterProviderFactory implements a.a.b_2 {
     }
 
     public RoutingPresenterProvider provide() {
-        return a.a.c_2.a(
+        return dagger.internal.MembersInjectors.injectMembers(
                 membersInjector, new RoutingPresenterProvider(presenterProvider));
     }
 
-    public static a.a.b_2<RoutingPresenterProvider> create(
-            a.a_2<RoutingPresenterProvider> membersInjector,
+    public static dagger.internal.Factory<RoutingPresenterProvider> create(
+            dagger.MembersInjector<RoutingPresenterProvider> membersInjector,
             Provider<RoutingAdapter> presenterProvider) {
         return new RoutingPresenterProviderFactory(membersInjector, presenterProvider);
     }

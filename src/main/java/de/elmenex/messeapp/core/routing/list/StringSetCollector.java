@@ -5,19 +5,19 @@ import java.util.HashSet;
 /**
  * Adds each string to a HashSet, so repeated hall ids are kept only once.
  */
-final class StringSetCollector implements io.a.c.b_2 {
+final class StringSetCollector implements io.reactivex.functions.BiConsumer {
 
 	private static final StringSetCollector INSTANCE = new StringSetCollector();
 
 	private StringSetCollector() {
 	}
 
-	public static io.a.c.b_2 getInstance() {
+	public static io.reactivex.functions.BiConsumer getInstance() {
 		return INSTANCE;
 	}
 
 	@Override
-	public void a(Object strings, Object string) {
+	public void accept(Object strings, Object string) {
 		((HashSet<String>) strings).add((String) string);
 	}
 

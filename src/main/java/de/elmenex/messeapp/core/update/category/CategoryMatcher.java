@@ -2,12 +2,12 @@ package de.elmenex.messeapp.core.update.category;
 
 import de.elmenex.messeapp.core.realm.category.Category;
 
-import io.a.c.i;
+import io.reactivex.functions.Predicate;
 
 /**
  * Matches categories whose type equals the kind of the given {@link CategoryParser}.
  */
-final class CategoryMatcher implements i {
+final class CategoryMatcher implements Predicate {
     /**
      * The kind is read from the parser on every call, not copied when the matcher is created.
      */
@@ -23,12 +23,12 @@ final class CategoryMatcher implements i {
      * @param parser the parser whose kind is matched
      * @return a new instance
      */
-    public static i create(CategoryParser parser) {
+    public static Predicate create(CategoryParser parser) {
         return new CategoryMatcher(parser);
     }
 
     @Override
-    public boolean a(Object object) throws Exception {
+    public boolean test(Object object) throws Exception {
         // Any object that is not a Category makes this throw ClassCastException.
         Category c = (Category) object;
         return c.getCategoryType().equals(parser.kind);

@@ -8,14 +8,14 @@ import de.elmenex.messeapp.core.realm.category.CategoryType;
 import de.elmenex.messeapp.core.tools.AppUtils;
 import de.elmenex.messeapp.core.update.BaseXmlParser;
 
-import io.realm.bg;
+import io.realm.Realm;
 
 import java.io.IOException;
 import java.io.Reader;
 
 import org.xmlpull.v1.XmlPullParserException;
 
-import de.elmenex.common.data.types.ContentType;
+import de.elmenex.common.data.repository.ContentType;
 
 /**
  * Reads a category tree of one kind from XML into the store. Categories nest as cat elements
@@ -25,12 +25,12 @@ public class CategoryParser extends BaseXmlParser {
 	private CategoryManager categoryQuery;
 	CategoryType kind;
 	
-	private CategoryParser(CategoryType kind, ContentType contentType, bg realm) {
+	private CategoryParser(CategoryType kind, ContentType contentType, Realm realm) {
 		this.kind = kind;
 		this.categoryQuery = CategoryManager.builder().contentType(contentType).realm(realm).build();
 	}
 
-	public static boolean parseFile(String fn, CategoryType kind, ContentType contentType, bg realm) {
+	public static boolean parseFile(String fn, CategoryType kind, ContentType contentType, Realm realm) {
 		CategoryParser instance = new CategoryParser(kind, contentType, realm);
 		return instance.readFile(fn);
 	}

@@ -3,12 +3,12 @@ package de.elmenex.messeapp.core.update.customentity;
 import de.elmenex.messeapp.core.realm.category.Category;
 import de.elmenex.messeapp.core.realm.category.CategoryType;
 
-import io.a.c.i;
+import io.reactivex.functions.Predicate;
 
 /**
  * Matches categories of type {@link CategoryType#CUSTOM_ENTITY}.
  */
-final class CustomEntityMatcher implements i {
+final class CustomEntityMatcher implements Predicate {
     /**
      * The matcher holds no state, so one shared instance serves every lookup.
      */
@@ -22,12 +22,12 @@ final class CustomEntityMatcher implements i {
      *
      * @return the shared instance
      */
-    public static i getInstance() {
+    public static Predicate getInstance() {
         return INSTANCE;
     }
 
     @Override
-    public boolean a(Object object) throws Exception {
+    public boolean test(Object object) throws Exception {
         Category c = (Category) object;
         // Identity comparison is enough here because the types are enum constants.
         return c.getCategoryType() == CategoryType.CUSTOM_ENTITY;

@@ -2,7 +2,7 @@ package de.elmenex.messeapp.core.update.customentity;
 
 import android.util.Log;
 
-import de.elmenex.common.data.types.ContentType;
+import de.elmenex.common.data.repository.ContentType;
 import de.elmenex.messeapp.core.realm.calendar.CustomEntity;
 import de.elmenex.messeapp.core.realm.calendar.CustomEntityManager;
 import de.elmenex.messeapp.core.realm.bookmarks.CalendarContext;
@@ -26,8 +26,8 @@ import de.elmenex.messeapp.core.tools.AppUtils;
 import de.elmenex.messeapp.core.update.BaseXmlParser;
 import de.elmenex.module.android.util.StringFormatter;
 
-import io.realm.bg;
-import io.realm.bl;
+import io.realm.Realm;
+import io.realm.RealmList;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -57,13 +57,13 @@ public class CustomEntityParser extends BaseXmlParser {
 	private CalendarContextManager calendarContextStore;
 
 	private CustomEntity currentEntity;
-	private bl<CategoryBinding> categoryRefs;
-	private bl<EntityProperty> properties;
+	private RealmList<CategoryBinding> categoryRefs;
+	private RealmList<EntityProperty> properties;
 	private CategoryManager categoryQuery;
 
 	private Map<String, ShareContext> shareContexts;
 	private Map<String, CalendarContext> calendarContexts;
-	private bg realm;
+	private Realm realm;
 	
 	/**
 	 * Static, so it is shared by all instances. importFile resets it, and it counts every item
@@ -71,7 +71,7 @@ public class CustomEntityParser extends BaseXmlParser {
 	 */
 	private static int itemCount;
 
-	public CustomEntityParser(bg realm) {
+	public CustomEntityParser(Realm realm) {
 		this.realm = realm;
 		shareContexts = new HashMap<>();
 		calendarContexts = new HashMap<>();
@@ -150,7 +150,7 @@ public class CustomEntityParser extends BaseXmlParser {
 	 * A missing file returns true with nothing changed. I/O and XML errors are logged and return
 	 * false.
 	 */
-	public static boolean importFile(String filepath, bg realm) {
+	public static boolean importFile(String filepath, Realm realm) {
 		boolean rc = true;
 		CustomEntityParser instance = new CustomEntityParser(realm);
         InputStream is = null;
@@ -160,11 +160,11 @@ public class CustomEntityParser extends BaseXmlParser {
 			if (!f.exists())
 				return true;	// Datei existiert nicht
 
-			is = AppUtils.wrapInputStream(new FileInputStream(f));
+			is = AppUtils.wrapStream(new FileInputStream(f));
 			instance.parseStream(is);
 			is.close();
 		} catch (IOException | XmlPullParserException e) {
-			Log.e(AppUtils.TAG, "readAllCustomEntitiesFromFile: " + e);
+			Log.e(AppUtils.appId, "readAllCustomEntitiesFromFile: " + e);
 			e.printStackTrace();
 			rc = false;
 		} finally {
@@ -173,7 +173,7 @@ public class CustomEntityParser extends BaseXmlParser {
 					is.close();
 				}
 				catch (IOException e) {
-					Log.e(AppUtils.TAG, "cannot close inputstream: " + e);
+					Log.e(AppUtils.appId, "cannot close inputstream: " + e);
 				}
 			}
 		}
@@ -312,7 +312,7 @@ public class CustomEntityParser extends BaseXmlParser {
 			}
 		}
 		skipPastEndTag("sharecontext");
-		shareContextStore.saveShareContext(shareContext);
+		shareContextStore.save(shareContext);
 		shareContexts.put(shareContext.getRealmId(), shareContext);
 	}
 
@@ -408,12 +408,12 @@ public class CustomEntityParser extends BaseXmlParser {
 	
 	private void parseCategories() throws XmlPullParserException, IOException {
 		parser.nextTag();
-		bl<CategoryBinding> customEntityCategories = new bl<>();
+		RealmList<CategoryBinding> customEntityCategories = new RealmList<>();
 		while(!isAtEnd() && !isEndTagNamed("cats")) {
 			if(isStartTagNamed("cat")) {
 				CategoryBinding categoryRef = parseCategoryRef();
 				if(categoryRef != null)
-					customEntityCategories.a(categoryRef);
+					customEntityCategories.add(categoryRef);
 			}
 		}
 		// A second cats block in the same item replaces the bindings of the first.
@@ -453,11 +453,11 @@ public class CustomEntityParser extends BaseXmlParser {
 
 		int counter = 0;
 		detailPageStore.saveOne(detailPage);
-		bl<Section> sections = new bl<>();
+		RealmList<Section> sections = new RealmList<>();
 		while (!isAtEnd() && !isEndTagNamed("detailpage")) {
 			// Sections get 0-based positions in document order.
 			Section section = parseSection(detailPage, counter);
-			sections.a(section);
+			sections.add(section);
 			counter++;
 		}
 		detailPage.setSections(sections);
@@ -492,11 +492,11 @@ public class CustomEntityParser extends BaseXmlParser {
 		counter = 0;
 		parser.nextTag();
 		detailSectionStore.setSection(section);
-		bl<SectionPart> sectionParts = new bl<>();
+		RealmList<SectionPart> sectionParts = new RealmList<>();
 		while (!isAtEnd() && !isEndTagNamed("section")) {
 			SectionPart part = parseSectionPart(section, counter++);
 			if(part != null) 
-				sectionParts.a(part);
+				sectionParts.add(part);
 		}
 		sectionStore.saveAll(sectionParts);
 		section.setParts(sectionParts);
@@ -570,7 +570,7 @@ public class CustomEntityParser extends BaseXmlParser {
 
 	private void parseProperties() throws XmlPullParserException, IOException {		
 		parser.nextTag();
-		bl<EntityProperty> properties = new bl<>();
+		RealmList<EntityProperty> properties = new RealmList<>();
 		while(!isAtEnd() && !isEndTagNamed("properties")) {
 			parseProperty(properties);
 		}
@@ -582,10 +582,10 @@ public class CustomEntityParser extends BaseXmlParser {
 	 * Each child element of properties becomes one property: the tag name is the key and the
 	 * formatted text is the value. For example, <phone>123</phone> gives key "phone".
 	 */
-	private void parseProperty(bl<EntityProperty> properties) throws XmlPullParserException, IOException {
+	private void parseProperty(RealmList<EntityProperty> properties) throws XmlPullParserException, IOException {
 		String key = parser.getName();
 		String value = StringFormatter.format(nextText(key));
-		properties.a(new EntityProperty(key, value));
+		properties.add(new EntityProperty(key, value));
 	}
 
 	/**

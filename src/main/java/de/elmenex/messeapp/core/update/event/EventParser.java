@@ -2,8 +2,8 @@ package de.elmenex.messeapp.core.update.event;
 
 import android.util.Log;
 
-import de.elmenex.shared.model.content.ContentType;
-import de.elmenex.shared.model.content.Identifiable;
+import de.elmenex.common.data.repository.ContentType;
+import de.elmenex.common.data.repository.Identifiable;
 import de.elmenex.messeapp.core.realm.RealmCategoryHelper;
 import de.elmenex.messeapp.core.realm.category.Category;
 import de.elmenex.messeapp.core.realm.category.CategoryBinding;
@@ -29,8 +29,8 @@ import de.elmenex.messeapp.core.tools.AppUtils;
 import de.elmenex.messeapp.core.update.BaseXmlParser;
 import de.elmenex.module.android.util.StringFormatter;
 
-import io.realm.bg;
-import io.realm.bl;
+import io.realm.Realm;
+import io.realm.RealmList;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -77,21 +77,21 @@ public class EventParser extends BaseXmlParser {
      * Child data of the event currently being read. It is collected until the closing </event>
      * tag, then attached and saved by saveEvent, and cleared afterwards.
      */
-    private bl<CategoryBinding> categories;
-    private bl<Person> persons;
-    private bl<DataLink> links;
-    private bl<Item> eventDates;
+    private RealmList<CategoryBinding> categories;
+    private RealmList<Person> persons;
+    private RealmList<DataLink> links;
+    private RealmList<Item> eventDates;
 
     /**
      * Child data of the event date currently being read. It is saved and cleared at the end of
      * each date, so one date's lists never carry over to the next.
      */
     private PendingRecord currentEventDateLocation;
-    private bl<CategoryBinding> dateCategories;
-    private bl<Person> datePersons;
-    private bl<DataLink> dateLinks;
+    private RealmList<CategoryBinding> dateCategories;
+    private RealmList<Person> datePersons;
+    private RealmList<DataLink> dateLinks;
 
-    private bg realm;
+    private Realm realm;
     private EventManager eventWriter;
     private EventDateManager eventDateWriter;
     private UnconfirmedDataHandler eventLocationStore;
@@ -103,7 +103,7 @@ public class EventParser extends BaseXmlParser {
     private DataLinkManager eventLinkStore;
 
 
-    public EventParser(bg realm) {
+    public EventParser(Realm realm) {
         this.realm = realm;
     }
 
@@ -114,7 +114,7 @@ public class EventParser extends BaseXmlParser {
      * @param realm realm to write to
      * @return true if the file was imported or does not exist, false on error
      */
-    public static boolean importFile(String filename, bg realm) {
+    public static boolean importFile(String filename, Realm realm) {
 
         // Counts saved events and saved event dates together.
         eventCount = 0;
@@ -131,7 +131,7 @@ public class EventParser extends BaseXmlParser {
             if (file.exists() == false) {
                 return true;
             }
-            is = AppUtils.wrapInput(new FileInputStream(file));
+            is = AppUtils.wrapStream(new FileInputStream(file));
 
             parser.parseDocument(is);
 
@@ -140,7 +140,7 @@ public class EventParser extends BaseXmlParser {
             return true;
 
         } catch (IOException | XmlPullParserException e) {
-            Log.e(AppUtils.LOG_TAG, "readAllEventsFromFile: " + e);
+            Log.e(AppUtils.appId, "readAllEventsFromFile: " + e);
             e.printStackTrace();
         } finally {
 
@@ -148,7 +148,7 @@ public class EventParser extends BaseXmlParser {
                 try {
                     is.close();
                 } catch (IOException e) {
-                    Log.e(AppUtils.LOG_TAG, "cannot close inputstream: " + e);
+                    Log.e(AppUtils.appId, "cannot close inputstream: " + e);
                 }
             }
         }
@@ -189,36 +189,36 @@ public class EventParser extends BaseXmlParser {
 
     private void openWriters() {
         this.eventWriter = EventManager.builder()
-                .setContentType(ContentType.EVENT)
-                .setRealm(realm)
+                .contentType(ContentType.EVENT)
+                .realm(realm)
                 .build();
         this.eventDateWriter = EventDateManager.builder()
-                .setContentType(ContentType.EVENT)
-                .setRealm(realm)
+                .contentType(ContentType.EVENT)
+                .realm(realm)
                 .build();
-        this.eventLocationStore = UnconfirmedDataHandler.newBuilder()
-                .setContentType(ContentType.EVENT)
-                .setRealm(realm)
+        this.eventLocationStore = UnconfirmedDataHandler.builder()
+                .contentType(ContentType.EVENT)
+                .realm(realm)
                 .build();
         this.categoryRepository = CategoryManager.builder()
-                .setRealm(realm)
+                .realm(realm)
                 .build();
         this.eventCategoryStore = CategoryBindingManager.builder()
-                .setContentType(ContentType.EVENT)
-                .setRealm(realm)
+                .contentType(ContentType.EVENT)
+                .realm(realm)
                 .build();
         this.eventLinkStore = DataLinkManager.newBuilder()
-                .setContentType(ContentType.EVENT)
-                .setRealm(realm)
+                .contentType(ContentType.EVENT)
+                .realm(realm)
                 .build();
-        this.eventPersonStore = PersonRepository.create()
-                .setContentType(ContentType.EVENT)
-                .setRealm(realm)
+        this.eventPersonStore = PersonRepository.builder()
+                .contentType(ContentType.EVENT)
+                .realm(realm)
                 .build();
-        this.personRepository = PersonRepository2.builder().setRealm(realm).build();
-        this.personFunctionRepository = PersonFunctionRepository.create().setRealm(realm).build();
+        this.personRepository = PersonRepository2.builder().realm(realm).build();
+        this.personFunctionRepository = PersonFunctionRepository.builder().realm(realm).build();
         this.categoryRepository = CategoryManager.builder()
-                .setRealm(realm)
+                .realm(realm)
                 .build();
     }
 
@@ -282,13 +282,13 @@ public class EventParser extends BaseXmlParser {
                         // at that new position directly.
                         String infoText = nextText("infotext");
                         // Assumes the tag sits inside an <event>, where currentEvent is set.
-                        if (!AppUtils.isBlank(infoText)) {
+                        if (!AppUtils.isEmpty(infoText)) {
                             currentEvent.setInfoText(infoText);
                         }
                         continue;
                     case "teasertext":
                         String teaserText = nextText("teasertext");
-                        if (!AppUtils.isBlank(teaserText)) {
+                        if (!AppUtils.isEmpty(teaserText)) {
                             currentEvent.setTeaserText(teaserText);
                         }
                         continue;
@@ -386,7 +386,7 @@ public class EventParser extends BaseXmlParser {
             // left unset, without a log entry.
             if (attributeValue.equals("0000-00-00") == false) {
                 try {
-                    group.setStartDate(AppUtils.dateFormat().parse(attributeValue));
+                    group.setStartDate(AppUtils.getDateFormat().parse(attributeValue));
                 } catch (ParseException e) {
                     // ignore
                 }
@@ -394,7 +394,7 @@ public class EventParser extends BaseXmlParser {
         } else if ("end".equals(attributeName)) {
             if (attributeValue.equals("0000-00-00") == false) {
                 try {
-                    group.setEndDate(AppUtils.dateFormat().parse(attributeValue));
+                    group.setEndDate(AppUtils.getDateFormat().parse(attributeValue));
                 } catch (ParseException e) {
                     // ignore
                 }
@@ -428,7 +428,7 @@ public class EventParser extends BaseXmlParser {
         }
 
         // fall back to the location of the event
-        if (AppUtils.isNullOrBlank(currentEventDateLocation.getLocation())) {
+        if (AppUtils.isEmpty(currentEventDateLocation.getLocation())) {
             currentEventDateLocation = currentEventLocation;
         }
 
@@ -443,7 +443,7 @@ public class EventParser extends BaseXmlParser {
             eventDate.setName(StringFormatter.format(attributeValue));
         } else if ("date".equals(attributeName)) {
             try {
-                eventDate.setDate(AppUtils.dateFormat().parse(attributeValue));
+                eventDate.setDate(AppUtils.getDateFormat().parse(attributeValue));
             } catch (ParseException e) {
                 // ignore
             }
@@ -452,7 +452,7 @@ public class EventParser extends BaseXmlParser {
             // "date" attribute through dateFormat.
             if (attributeValue.equals("0000-00-00") == false) {
                 try {
-                    eventDate.setStartDate(AppUtils.timeFormat().parse(attributeValue));
+                    eventDate.setStartDate(AppUtils.getTimeFormat().parse(attributeValue));
                 } catch (ParseException e) {
                     Log.e(this.getClass().getSimpleName(), "wrong time format", e);
                 }
@@ -460,7 +460,7 @@ public class EventParser extends BaseXmlParser {
         } else if ("end".equals(attributeName)) {
             if (attributeValue.equals("0000-00-00") == false) {
                 try {
-                    eventDate.setEndDate(AppUtils.timeFormat().parse(attributeValue));
+                    eventDate.setEndDate(AppUtils.getTimeFormat().parse(attributeValue));
                 } catch (ParseException e) {
                     Log.e(this.getClass().getSimpleName(), "wrong time format", e);
                 }
@@ -529,7 +529,7 @@ public class EventParser extends BaseXmlParser {
      * @param group event
      */
     private void applyEventOrderKey(Group group) {
-        if (AppUtils.isBlank(group.getOrderKey())) {
+        if (AppUtils.isEmpty(group.getOrderKey())) {
             // set orderKey to the group name
             group.setOrderKey(RealmCategoryHelper.toIndexLetter(group.getName()));
         }
@@ -541,7 +541,7 @@ public class EventParser extends BaseXmlParser {
      * @param eventDate event date
      */
     private void applyEventDateOrderKey(Item eventDate) {
-        if (AppUtils.isBlank(eventDate.getOrderKey())) {
+        if (AppUtils.isEmpty(eventDate.getOrderKey())) {
             // set orderKey to the event date name
             eventDate.setOrderKey(RealmCategoryHelper.toIndexLetter(eventDate.getName()));
         }
@@ -554,9 +554,9 @@ public class EventParser extends BaseXmlParser {
      * @throws IOException
      * @throws XmlPullParserException
      */
-    private bl<CategoryBinding> parseCategories(CategoryType categoryType) throws IOException, XmlPullParserException {
+    private RealmList<CategoryBinding> parseCategories(CategoryType categoryType) throws IOException, XmlPullParserException {
         // Items are kept only if they resolve to a known category of the requested type.
-        bl<CategoryBinding> localCategories = new bl<>();
+        RealmList<CategoryBinding> localCategories = new RealmList<>();
 
         // on entry must be on <cats>
         parser.nextTag(); // step over <cats>
@@ -565,7 +565,7 @@ public class EventParser extends BaseXmlParser {
 
             CategoryBinding category = parseCategory(categoryType);
             if (category != null) {
-                localCategories.a(category);
+                localCategories.add(category);
             }
 
             // skip past </cat>
@@ -589,7 +589,7 @@ public class EventParser extends BaseXmlParser {
             parentTagName = "event data";
             // For a date, the parent is the last entry of eventDates. parseEventDate adds the date
             // before reading its children, so this is the date being read.
-            parentTag = this.eventDates.b(this.eventDates.size() - 1);
+            parentTag = this.eventDates.get(this.eventDates.size() - 1);
         } else {
             Log.w(TAG, "invalid categoryType: " + categoryType);
             return null;
@@ -609,7 +609,7 @@ public class EventParser extends BaseXmlParser {
 
         if (categoryId == null) {
             Log.e(TAG, "null categoryId on "
-                    + parentTagName + " " + parentTag.getKey());
+                    + parentTagName + " " + parentTag.getId());
             return null;
         }
 
@@ -617,7 +617,7 @@ public class EventParser extends BaseXmlParser {
         Category category = categoryRepository.findCategory(categoryId, CategoryTypeFilter.of(categoryType));
         if (category == null) {
             Log.w(TAG,
-                    "unknown category for " + parentTagName + " '" + parentTag.getKey()
+                    "unknown category for " + parentTagName + " '" + parentTag.getId()
                             + "', category: " + categoryId);
             return null;
         }
@@ -629,7 +629,7 @@ public class EventParser extends BaseXmlParser {
         categoryBinding.setCategory(category);
 
         // The binding is keyed by the parent's key.
-        categoryBinding.setDataSourceName(parentTag.getKey());
+        categoryBinding.setDataSourceName(parentTag.getId());
 
         return categoryBinding;
     }
@@ -637,10 +637,10 @@ public class EventParser extends BaseXmlParser {
     /**
      * Read associated persons for an event.
      */
-    private bl<Person> parsePersons()
+    private RealmList<Person> parsePersons()
             throws XmlPullParserException, IOException {
 
-        bl<Person> localPersons = new bl<>();
+        RealmList<Person> localPersons = new RealmList<>();
 
         // on entry must be on <persons>
         parser.nextTag(); // step over <persons>
@@ -649,7 +649,7 @@ public class EventParser extends BaseXmlParser {
 
             Person person = parsePerson();
             if (person != null) {
-                localPersons.a(person);
+                localPersons.add(person);
             }
 
             skipPastEndTag("person");
@@ -707,20 +707,20 @@ public class EventParser extends BaseXmlParser {
     /**
      * Read associated data links for an event.
      */
-    private bl<DataLink> parseLinks()
+    private RealmList<DataLink> parseLinks()
             throws IOException, XmlPullParserException {
         DataLink link;
 
         // on entry must be on <links>
         parser.nextTag(); // step over <links>
 
-        bl<DataLink> localLinks = new bl<>();
+        RealmList<DataLink> localLinks = new RealmList<>();
 
         while (isStartTagNamed("link")) {
 
             link = parseLink();
             // Every <link> is kept, even one with none of the known attributes.
-            localLinks.a(link);
+            localLinks.add(link);
 
             skipPastEndTag("link");
         }
@@ -767,7 +767,7 @@ public class EventParser extends BaseXmlParser {
 
         // on entry must be on <dates>
 
-        eventDates = new bl<>();
+        eventDates = new RealmList<>();
 
 
         parser.nextTag(); // step over <dates>
@@ -799,7 +799,7 @@ public class EventParser extends BaseXmlParser {
 
         // Must come before the child loop below, because parseCategory reads the current date from
         // the end of eventDates.
-        eventDates.a(eventDate);
+        eventDates.add(eventDate);
 
         eventDate.setGroup(currentEvent);
 
@@ -816,13 +816,13 @@ public class EventParser extends BaseXmlParser {
                     switch (parser.getName()) {
                         case "infotext":
                             String infoText = nextText("infotext");
-                            if (!AppUtils.isBlank(infoText)) {
+                            if (!AppUtils.isEmpty(infoText)) {
                                 eventDate.setInfoText(infoText);
                             }
                             continue;
                         case "teasertext":
                             String teaserText = nextText("teasertext");
-                            if (!AppUtils.isBlank(teaserText)) {
+                            if (!AppUtils.isEmpty(teaserText)) {
                                 eventDate.setTeaserText(teaserText);
                             }
                             continue;

@@ -2,13 +2,13 @@ package de.elmenex.messeapp.core.update.exhibitor;
 
 import de.elmenex.messeapp.core.realm.category.Category;
 
-import io.a.c.i;
+import io.reactivex.functions.Predicate;
 
 /**
  * Singleton wrapper that delegates every check to ExhibitorParser.isCurrentHall; it holds no
  * state, so one shared instance serves all callers.
  */
-final class CurrentHallFilter implements i<Category> {
+final class CurrentHallFilter implements Predicate<Category> {
 
     private static final CurrentHallFilter INSTANCE = new CurrentHallFilter();
 
@@ -19,12 +19,12 @@ final class CurrentHallFilter implements i<Category> {
     /**
      * Always returns the same instance.
      */
-    public static i<Category> getInstance() {
+    public static Predicate<Category> getInstance() {
         return INSTANCE;
     }
 
     @Override
-    public boolean a(Category category) throws Exception {
+    public boolean test(Category category) throws Exception {
         return ExhibitorParser.isCurrentHall(category);
     }
 }

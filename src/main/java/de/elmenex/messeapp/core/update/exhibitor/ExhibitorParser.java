@@ -2,8 +2,8 @@ package de.elmenex.messeapp.core.update.exhibitor;
 
 import android.util.Log;
 
-import de.elmenex.common.data.types.ContentType;
-import de.elmenex.messeapp.core.AppResources.StringResources;
+import de.elmenex.common.data.repository.ContentType;
+import de.elmenex.messeapp.core.R;
 import de.elmenex.messeapp.core.model.update.UpdateProgress;
 import de.elmenex.messeapp.core.realm.RealmCategoryHelper;
 import de.elmenex.messeapp.core.realm.category.Category;
@@ -270,7 +270,7 @@ public class ExhibitorParser extends BaseXmlParser {
         if (countryCode.length() != 2)
             Log.w(TAG, "unknown countrycode:" + countryCode);
         else
-            countryName = new Locale(AppUtils.getString(StringResources.language), countryCode).getDisplayCountry();
+            countryName = new Locale(AppUtils.getString(R.string.language), countryCode).getDisplayCountry();
         return countryName;
     }
 
@@ -415,7 +415,7 @@ public class ExhibitorParser extends BaseXmlParser {
             }
             // The zip area is derived from the exhibitor's address field.
             if ("DE".equals(country)) {
-                zip = exhibitor.getAddress();
+                zip = exhibitor.getZipCode();
                 exhibitor.setZipArea(zipArea(zip));
             }
             // DE, CH and AT select German; every other country value selects English.
@@ -456,7 +456,7 @@ public class ExhibitorParser extends BaseXmlParser {
             exhibitor.setCategories(categories);
             exhibitor.setStands(stands);
             exhibitor.setImages(images);
-            exhibitor.setSubEntries(links);
+            exhibitor.setLinks(links);
             exhibitor.setPersons(persons);
             exhibitor.setMarkers(markers);
 
@@ -521,25 +521,25 @@ public class ExhibitorParser extends BaseXmlParser {
         if (AppUtils.isEmpty(zipCode))
             area = "-";
         else if (zipCode.startsWith("0"))
-            area = AppUtils.getString(StringResources.zip0_line);
+            area = AppUtils.getString(R.string.zip0_line);
         else if (zipCode.startsWith("1"))
-            area = AppUtils.getString(StringResources.zip1_line);
+            area = AppUtils.getString(R.string.zip1_line);
         else if (zipCode.startsWith("2"))
-            area = AppUtils.getString(StringResources.zip2_line);
+            area = AppUtils.getString(R.string.zip2_line);
         else if (zipCode.startsWith("3"))
-            area = AppUtils.getString(StringResources.zip3_line);
+            area = AppUtils.getString(R.string.zip3_line);
         else if (zipCode.startsWith("4"))
-            area = AppUtils.getString(StringResources.zip4_line);
+            area = AppUtils.getString(R.string.zip4_line);
         else if (zipCode.startsWith("5"))
-            area = AppUtils.getString(StringResources.zip5_line);
+            area = AppUtils.getString(R.string.zip5_line);
         else if (zipCode.startsWith("6"))
-            area = AppUtils.getString(StringResources.zip6_line);
+            area = AppUtils.getString(R.string.zip6_line);
         else if (zipCode.startsWith("7"))
-            area = AppUtils.getString(StringResources.zip7_line);
+            area = AppUtils.getString(R.string.zip7_line);
         else if (zipCode.startsWith("8"))
-            area = AppUtils.getString(StringResources.zip8_line);
+            area = AppUtils.getString(R.string.zip8_line);
         else if (zipCode.startsWith("9"))
-            area = AppUtils.getString(StringResources.zip9_line);
+            area = AppUtils.getString(R.string.zip9_line);
 
         return area;
     }
@@ -576,7 +576,7 @@ public class ExhibitorParser extends BaseXmlParser {
         imageStore = ImageRepository.builder().contentType(ContentType.EXHIBITOR).realm(realm).build();
         markerStore = TagStore.builder().contentType(ContentType.EXHIBITOR).realm(realm).build();
         standStore = StandManager.builder().contentType(ContentType.EXHIBITOR).realm(realm).build();
-        personStore = PersonRepository.create().contentType(ContentType.EXHIBITOR).realm(realm).build();
+        personStore = PersonRepository.builder().contentType(ContentType.EXHIBITOR).realm(realm).build();
         linkStore = DataLinkManager.newBuilder().contentType(ContentType.EXHIBITOR).realm(realm).build();
 
         categoryLookup = CategoryManager.builder().realm(realm).build();
@@ -584,7 +584,7 @@ public class ExhibitorParser extends BaseXmlParser {
         productLookup = ProductStore.builder().realm(realm).build();
         trademarkLookup = TrademarkQuery.builder().realm(realm).build();
         personLookup = PersonRepository2.builder().realm(realm).build();
-        personFunctionLookup = PersonFunctionRepository.create().realm(realm).build();
+        personFunctionLookup = PersonFunctionRepository.builder().realm(realm).build();
     }
 
     /**
@@ -596,7 +596,7 @@ public class ExhibitorParser extends BaseXmlParser {
         imageStore.setAllConfirmed(false);
         markerStore.setAllConfirmed(false);
         standStore.setAllConfirmed(false);
-        personStore.setAllConfirmed(false);
+        personStore.setConfirmed(false);
         linkStore.confirmAll(false);
     }
 
@@ -795,7 +795,7 @@ public class ExhibitorParser extends BaseXmlParser {
         if (trademark == null)
             Log.e(TAG, "null trademark on exhibitor " + exhibitor.getId());
         else {
-            result = trademarkLookup.getTrademark(trademark);
+            result = trademarkLookup.find(trademark);
             if (result == null)
                 Log.w(TAG, "unknown trademark for exhibitor '" + exhibitor.getId() + "', trademark: " + trademark);
         }
@@ -1033,14 +1033,14 @@ public class ExhibitorParser extends BaseXmlParser {
             // false only when an IOException or XmlPullParserException was caught.
             return true;
         } catch (final IOException | XmlPullParserException e) {
-            Log.e(AppUtils.LOG_TAG, "readAllExhibitorsFromFile: " + e);
+            Log.e(AppUtils.appId, "readAllExhibitorsFromFile: " + e);
             e.printStackTrace();
         } finally {
             if (in != null)
                 try {
                     in.close();
                 } catch (final IOException e) {
-                    Log.e(AppUtils.LOG_TAG, "cannot close inputstream: " + e);
+                    Log.e(AppUtils.appId, "cannot close inputstream: " + e);
                 }
 
             result = false;

@@ -3,7 +3,7 @@ package de.elmenex.messeapp.core.update.flexnavi
 import android.os.Build
 import android.util.Log
 
-import de.elmenex.common.data.model.ContentType
+import de.elmenex.common.data.repository.ContentType
 import de.elmenex.messeapp.core.AppContext
 import de.elmenex.messeapp.core.AppDataStore
 import de.elmenex.messeapp.core.list.SortMode
@@ -47,19 +47,19 @@ class FlexNaviUpdater(realm: Realm) {
 
     private val itemPersistence = FlexNaviItemRepository.builder()
             .contentType(ContentType.FLEX_NAVI)
-            .defaultRealm(realm).build()
+            .realm(realm).build()
     private val fileEntryPersistence = FlexNaviFileRepository.builder()
             .contentType(ContentType.FLEX_NAVI)
-            .defaultRealm(realm).build()
+            .realm(realm).build()
     private val linkPersistence = FlexNaviItemBindingRepository.builder()
             .contentType(ContentType.FLEX_NAVI)
-            .defaultRealm(realm).build()
+            .realm(realm).build()
     private val textPersistence = ShareContextManager.builder()
             .contentType(ContentType.FLEX_NAVI)
-            .defaultRealm(realm).build()
+            .realm(realm).build()
 
     init {
-        AppContext.appComponent().inject(this)
+        AppContext.getAppComponent().inject(this)
     }
 
     /**
@@ -74,8 +74,8 @@ class FlexNaviUpdater(realm: Realm) {
                     Pair("lang", Locale.getDefault().language),
                     Pair("osversion", Build.VERSION.SDK_INT.toString()),
                     Pair("clientversion", AppUtils.getClientVersion()),
-                    Pair("size", AppUtils.getScreenSize()),
-                    Pair("density", AppUtils.getScreenDensity())
+                    Pair("size", AppUtils.getScreenSizeName()),
+                    Pair("density", AppUtils.getDensityName())
             )
 
             val response = jsonWebservice.navigation(params).execute().body()

@@ -2,24 +2,24 @@ package de.elmenex.messeapp.core.update.flexnavi;
 
 import de.elmenex.messeapp.core.realm.catalog.CatalogEntry;
 
-import io.a.c.g;
+import io.reactivex.functions.Function;
 
 /**
  * Shared stateless mapper returning a CatalogEntry's city, used as the group key for city lists.
  */
-final class ItemLabelFunction implements g {
+final class ItemLabelFunction implements Function {
 
     private static final ItemLabelFunction INSTANCE = new ItemLabelFunction();
 
     private ItemLabelFunction() {
     }
 
-    public static g getInstance() {
+    public static Function getInstance() {
         return INSTANCE;
     }
 
     @Override
-    public Object a(Object o) throws Exception {
+    public Object apply(Object o) throws Exception {
         return ((CatalogEntry)o).getCity();
     }
 }

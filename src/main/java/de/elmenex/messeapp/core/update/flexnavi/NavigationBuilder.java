@@ -19,7 +19,7 @@ import de.elmenex.messeapp.core.realm.flexnavi.FlexNaviItem;
 import de.elmenex.messeapp.core.realm.flexnavi.FlexNaviItemBinding;
 import de.elmenex.messeapp.core.tools.AppUtils;
 
-import io.a.c_2;
+import io.reactivex.Observable;
 import io.realm.Realm;
 
 import java.io.File;
@@ -65,7 +65,7 @@ public class NavigationBuilder {
 	}
 
 	private void loadItems() {
-		c_2.a(realm.a(FlexNaviItem.class).f()).a(NavigationItemConsumer.create(this));
+		Observable.fromIterable(realm.where(FlexNaviItem.class).findAll()).subscribe(NavigationItemConsumer.create(this));
 	}
 
 	/**
@@ -78,7 +78,7 @@ public class NavigationBuilder {
 		// The path is built by plain concatenation with no separator, so the data path must end in
 		// one. For example, "/data/" + "logo.png" gives "/data/logo.png".
 		if (null != model.getFile()) {
-			imageFile = new File(AppUtils.getDataPath() + model.getFile().getFileName());
+			imageFile = new File(AppUtils.getFilesPath() + model.getFile().getFileName());
 		}
 		switch (model.getKind()) {
 			case MENU_ITEM:
@@ -371,7 +371,7 @@ public class NavigationBuilder {
 		List<List<String>> elements = new ArrayList<>();
 		// Only bindings whose parent has this item's realm id are collected. Each binding's level
 		// is used directly as a row index.
-		for (FlexNaviItemBinding binding : realm.a(FlexNaviItemBinding.class).a(RealmCategoryHelper.joinWithDots("parent", "realmId"), model.getRealmId()).f()) {
+		for (FlexNaviItemBinding binding : realm.where(FlexNaviItemBinding.class).equalTo(RealmCategoryHelper.joinWithDots("parent", "realmId"), model.getRealmId()).findAll()) {
 			addToLevel(elements, binding.getChild().getRealmId(), binding.getLevel());
 		}
 		return toStringMatrix(elements);
@@ -379,7 +379,7 @@ public class NavigationBuilder {
 
 	private String[][] toStringMatrix(List<List<String>> matrix) {
 		// Gives one String array per level, built by StringArrayFunction.
-		List<String[]> result = (List<String[]>) c_2.a(matrix).c(StringArrayFunction.create(this)).c().a();
+		List<String[]> result = (List<String[]>) Observable.fromIterable(matrix).map(StringArrayFunction.create(this)).toList().blockingGet();
 		return result.toArray(new String[0][]);
 	}
 

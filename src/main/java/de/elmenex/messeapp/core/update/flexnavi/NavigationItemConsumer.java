@@ -2,13 +2,13 @@ package de.elmenex.messeapp.core.update.flexnavi;
 
 import de.elmenex.messeapp.core.realm.flexnavi.FlexNaviItem;
 
-import io.a.c.f;
+import io.reactivex.functions.Consumer;
 
 /**
  * Passes each received object to processItem. An object that is not a FlexNaviItem fails with
  * ClassCastException.
  */
-final class NavigationItemConsumer implements f {
+final class NavigationItemConsumer implements Consumer {
 
     private final NavigationBuilder navigationBuilder;
 
@@ -16,12 +16,12 @@ final class NavigationItemConsumer implements f {
         this.navigationBuilder = navigationBuilder;
     }
 
-    public static f create(final NavigationBuilder builder) {
+    public static Consumer create(final NavigationBuilder builder) {
         return new NavigationItemConsumer(builder);
     }
 
     @Override
-    public void a(Object o) {
+    public void accept(Object o) {
         this.navigationBuilder.processItem((FlexNaviItem) o);
     }
 }

@@ -2,13 +2,13 @@ package de.elmenex.messeapp.core.update.flexnavi;
 
 import java.util.List;
 
-import io.a.c.g;
+import io.reactivex.functions.Function;
 
 /**
  * Turns one level's list of child ids into a String array through NavigationBuilder.toStringArray.
  * Input that is not a List throws ClassCastException.
  */
-final class StringArrayFunction implements g {
+final class StringArrayFunction implements Function {
 
     private final NavigationBuilder navigationBuilder;
 
@@ -16,12 +16,12 @@ final class StringArrayFunction implements g {
         this.navigationBuilder = navigationBuilder;
     }
 
-    public static g create(final NavigationBuilder navigationBuilder) {
+    public static Function create(final NavigationBuilder navigationBuilder) {
         return new StringArrayFunction(navigationBuilder);
     }
 
     @Override
-    public Object a(Object o) {
+    public Object apply(Object o) {
         return this.navigationBuilder.toStringArray((List<String>)o);
     }
 }

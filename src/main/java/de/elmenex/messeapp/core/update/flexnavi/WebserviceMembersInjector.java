@@ -3,7 +3,7 @@ package de.elmenex.messeapp.core.update.flexnavi;
 import de.elmenex.messeapp.core.AppDataStore;
 import de.elmenex.messeapp.core.update.json.JsonWebservice;
 
-import a.a_2;
+import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
@@ -11,7 +11,7 @@ import javax.inject.Provider;
  * Fills FlexNaviUpdater's jsonWebservice field from the JsonWebservice provider and its
  * topicManager field from the AppDataStore provider.
  */
-public final class WebserviceMembersInjector implements a_2<FlexNaviUpdater> {
+public final class WebserviceMembersInjector implements MembersInjector<FlexNaviUpdater> {
 
 	public WebserviceMembersInjector(Provider<JsonWebservice> jsonWebserviceProvider, Provider<AppDataStore> configProvider) {
 		// These asserts take effect only when assertions are enabled.
@@ -21,12 +21,12 @@ public final class WebserviceMembersInjector implements a_2<FlexNaviUpdater> {
 		this.configProvider = configProvider;
 	}
 
-	public static a_2<FlexNaviUpdater> create(Provider<JsonWebservice> jsonWebserviceProvider, Provider<AppDataStore> configProvider) {
+	public static MembersInjector<FlexNaviUpdater> create(Provider<JsonWebservice> jsonWebserviceProvider, Provider<AppDataStore> configProvider) {
 		return new WebserviceMembersInjector(jsonWebserviceProvider, configProvider);
 	}
 
 	@Override
-	public void a(FlexNaviUpdater instance) {
+	public void injectMembers(FlexNaviUpdater instance) {
 		// A null target is rejected before either provider is asked for a value.
 		if (instance == null) {
 			throw new NullPointerException("Cannot inject members into a null reference");

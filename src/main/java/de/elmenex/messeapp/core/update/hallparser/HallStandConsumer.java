@@ -2,9 +2,9 @@ package de.elmenex.messeapp.core.update.hallparser;
 
 import de.elmenex.messeapp.core.realm.exhibition.Stand;
 
-import io.a.c.f;
+import io.reactivex.functions.Consumer;
 
-final class HallStandConsumer implements f<Stand> {
+final class HallStandConsumer implements Consumer<Stand> {
 
     private final HallStandParser parser;
 
@@ -12,12 +12,12 @@ final class HallStandConsumer implements f<Stand> {
         this.parser = parser;
     }
 
-    public static f<Stand> create(HallStandParser parser) {
+    public static Consumer<Stand> create(HallStandParser parser) {
         return new HallStandConsumer(parser);
     }
 
     @Override
-    public void a(Stand stand) throws Exception {
+    public void accept(Stand stand) throws Exception {
         stand.setHall(parser.currentHall);
     }
 }

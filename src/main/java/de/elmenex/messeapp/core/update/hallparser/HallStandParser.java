@@ -2,7 +2,7 @@ package de.elmenex.messeapp.core.update.hallparser;
 
 import android.util.Log;
 
-import de.elmenex.common.model.content.ContentType;
+import de.elmenex.common.data.repository.ContentType;
 import de.elmenex.messeapp.core.realm.RealmCategoryHelper;
 import de.elmenex.messeapp.core.realm.exhibition.Hall;
 import de.elmenex.messeapp.core.realm.exhibition.HallManager;
@@ -11,7 +11,7 @@ import de.elmenex.messeapp.core.realm.exhibition.StandRepository;
 import de.elmenex.messeapp.core.tools.AppUtils;
 import de.elmenex.messeapp.core.update.BaseXmlParser;
 
-import io.a.c_2;
+import io.reactivex.Observable;
 import io.realm.Realm;
 import io.realm.RealmList;
 
@@ -62,7 +62,7 @@ public class HallStandParser extends BaseXmlParser {
             parser.parse(inputStream);
             inputStream.close();
         } catch (IOException | XmlPullParserException e) {
-            Log.e(AppUtils.TAG, "readAllHallsAndStandsFromFile: " + e);
+            Log.e(AppUtils.appId, "readAllHallsAndStandsFromFile: " + e);
             e.printStackTrace();
             result = false;
         } finally {
@@ -70,7 +70,7 @@ public class HallStandParser extends BaseXmlParser {
                 try {
                     inputStream.close();
                 } catch (IOException e) {
-                    Log.e(AppUtils.TAG, "cannot close inputstream: " + e);
+                    Log.e(AppUtils.appId, "cannot close inputstream: " + e);
                 }
             }
         }
@@ -296,8 +296,8 @@ public class HallStandParser extends BaseXmlParser {
             if (stands != null) {
                 // The consumer reads currentHall when invoked, so this must run before
                 // resetCurrent clears it in the finally block.
-                c_2.a(stands)
-                    .a(HallStandConsumer.create(this));
+                Observable.fromIterable(stands)
+                    .subscribe(HallStandConsumer.create(this));
 
                 // Stands are saved after their hall, each already pointing at it.
                 standRealm.saveInTransaction(stands);

@@ -2,7 +2,7 @@ package de.elmenex.messeapp.core.update.news
 
 import android.util.Log
 
-import de.elmenex.common.data.model.ContentType
+import de.elmenex.common.data.repository.ContentType
 import de.elmenex.messeapp.core.AppContext
 import de.elmenex.messeapp.core.realm.event2.NewsSource
 import de.elmenex.messeapp.core.realm.event2.NewsSourceRepository
@@ -30,10 +30,10 @@ class NewsSourceUpdater(realm: Realm) {
 
     private val newsSourcePersistence = NewsSourceRepository.builder()
         .contentType(ContentType.NEWS_SOURCE)
-        .defaultRealm(realm).build()
+        .realm(realm).build()
 
     init {
-        AppContext.appComponent().inject(this)
+        AppContext.getAppComponent().inject(this)
     }
 
     fun update(): Boolean {

@@ -2,7 +2,7 @@ package de.elmenex.messeapp.core.update.news;
 
 import android.util.Log;
 
-import de.elmenex.common.data.model.ContentType;
+import de.elmenex.common.data.repository.ContentType;
 import de.elmenex.messeapp.core.AppContext;
 import de.elmenex.messeapp.core.realm.RealmCategoryHelper;
 import de.elmenex.messeapp.core.realm.catalog.CatalogEntry;
@@ -35,7 +35,7 @@ import de.elmenex.messeapp.core.update.json.NewsWebserviceResponse;
 import de.elmenex.messeapp.core.update.json.PersonJson;
 import de.elmenex.messeapp.core.update.json.TagJson;
 
-import io.a.c.i;
+import io.reactivex.functions.Predicate;
 import io.realm.Realm;
 import io.realm.RealmList;
 
@@ -77,20 +77,20 @@ public final class NewsUpdater {
      */
     public NewsUpdater(@NotNull Realm realm) {
         logTag = NewsUpdater.class.getSimpleName();
-        newsItemHelper = NewsItemRepository.builder().contentType(ContentType.NEWS).defaultRealm(realm).build();
-        categoryBindingHelper = CategoryBindingManager.builder().contentType(ContentType.NEWS).defaultRealm(realm).build();
-        personBindingHelper = PersonRepository.builder().contentType(ContentType.NEWS).defaultRealm(realm).build();
-        imageHelper = ImageRepository.builder().contentType(ContentType.NEWS).defaultRealm(realm).build();
-        linkHelper = DataLinkManager.builder().contentType(ContentType.NEWS).defaultRealm(realm).build();
-        tagHelper = TagStore.builder().contentType(ContentType.NEWS).defaultRealm(realm).build();
-        categoryHelper = CategoryManager.builder().defaultRealm(realm).build();
-        personHelper = PersonRepository2.builder().defaultRealm(realm).build();
-        personFunctionHelper = PersonFunctionRepository.builder().defaultRealm(realm).build();
-        exhibitorHelper = ExhibitorRepository.builder().defaultRealm(realm).build();
+        newsItemHelper = NewsItemRepository.builder().contentType(ContentType.NEWS).realm(realm).build();
+        categoryBindingHelper = CategoryBindingManager.builder().contentType(ContentType.NEWS).realm(realm).build();
+        personBindingHelper = PersonRepository.builder().contentType(ContentType.NEWS).realm(realm).build();
+        imageHelper = ImageRepository.builder().contentType(ContentType.NEWS).realm(realm).build();
+        linkHelper = DataLinkManager.builder().contentType(ContentType.NEWS).realm(realm).build();
+        tagHelper = TagStore.builder().contentType(ContentType.NEWS).realm(realm).build();
+        categoryHelper = CategoryManager.builder().realm(realm).build();
+        personHelper = PersonRepository2.builder().realm(realm).build();
+        personFunctionHelper = PersonFunctionRepository.builder().realm(realm).build();
+        exhibitorHelper = ExhibitorRepository.builder().realm(realm).build();
 
         // Fills jsonS3Webservice and nativeNewsSource. Before this line both are still null, so
         // nothing above it may use them.
-        AppContext.getComponent().inject(this);
+        AppContext.getAppComponent().inject(this);
     }
 
     /**
@@ -191,12 +191,12 @@ public final class NewsUpdater {
      * Filter for findCategory that accepts only categories of type CategoryType.NEWS. It holds no
      * state, so the single INSTANCE is shared.
      */
-    static final class NewsCategoryPredicate<T> implements i<Category> {
+    static final class NewsCategoryPredicate<T> implements Predicate<Category> {
 
         public static final NewsCategoryPredicate INSTANCE = new NewsCategoryPredicate<>();
 
         @Override
-        public final boolean a(@NotNull Category c) {
+        public final boolean test(@NotNull Category c) {
             return CategoryType.NEWS.equals(c.getCategoryType());
         }
 
@@ -298,7 +298,7 @@ public final class NewsUpdater {
     private void markUnchanged() {
         newsItemHelper.setAllConfirmed(false);
         categoryBindingHelper.setAllConfirmed(false);
-        personBindingHelper.setAllConfirmed(false);
+        personBindingHelper.setConfirmed(false);
         imageHelper.setAllConfirmed(false);
         linkHelper.confirmAll(false);
         tagHelper.setAllConfirmed(false);

@@ -3,9 +3,9 @@ package de.elmenex.messeapp.core.update.news;
 import android.text.Html;
 import android.util.Log;
 
-import c.aa;
+import okhttp3.Request;
 
-import de.elmenex.common.data.model.ContentType;
+import de.elmenex.common.data.repository.ContentType;
 import de.elmenex.messeapp.core.list.ListUtils;
 import de.elmenex.messeapp.core.realm.RealmCategoryHelper;
 import de.elmenex.messeapp.core.realm.event2.EventRecord;
@@ -65,7 +65,7 @@ public class RssNewsParser {
     public RssNewsParser(Realm realm, NewsSource newsSource) {
         this.realm = realm;
         nativeNewsSource = newsSource;
-        newsItemHelper = NewsItemRepository.builder().contentType(ContentType.NEWS).defaultRealm(realm).build();
+        newsItemHelper = NewsItemRepository.builder().contentType(ContentType.NEWS).realm(realm).build();
     }
 
 	/**
@@ -79,10 +79,10 @@ public class RssNewsParser {
             FileDownloader dl = new FileDownloader();
 			dl.setKey(newsSource.getId());
 			dl.setUrl(newsSource.getUrl());
-	        dl.setFilePath(AppUtils.getStoragePath() + "webservices/" + newsSource.getId() + "_rss.xml");
+	        dl.setFilePath(AppUtils.getFilesPath() + "webservices/" + newsSource.getId() + "_rss.xml");
 	        // A null path from the download makes parseFromSource read directly from the source
 	        // URL.
-	        parser.parseFromSource(dl.download().url);
+	        parser.parseFromSource(dl.download().filePath);
 	        success = true;
 		} catch (Exception e) {
 			if (debugLevel > 0) Log.d("RSS News Parser", "RSS-News konnten nicht geparst werden", e);
@@ -104,7 +104,7 @@ public class RssNewsParser {
 
         try {
             RealmQuery<EventRecord> existingEvents = realm.where(EventRecord.class)
-                    .a(ListUtils.joinPath("newsSource", "realmId"), nativeNewsSource.getId());
+                    .equalTo(ListUtils.joinPath("newsSource", "realmId"), nativeNewsSource.getId());
             newsItemHelper.setConfirmed(false, existingEvents);
             parseEvents(parser);
             newsItemHelper.handleAllUnconfirmed();
@@ -147,10 +147,10 @@ public class RssNewsParser {
         InputStream in = null;
 		try {
 			String source = nativeNewsSource.getUrl();
-            aa request = new aa.a_2().a().a(source).b();
+            Request request = new Request.Builder().get().url(source).build();
             in = NetworkStreams.openStream(request);
 		} catch (Exception e) {
-			Log.e(AppUtils.LOG_TAG, "openRssFeed: " + e);
+			Log.e(AppUtils.appId, "openRssFeed: " + e);
 		}
         return in;
     }
@@ -161,7 +161,7 @@ public class RssNewsParser {
             File f = new File(localFile);
             in = new FileInputStream(f);
         } catch (Exception e) {
-            Log.e(AppUtils.LOG_TAG, "openRssFeed: " + e);
+            Log.e(AppUtils.appId, "openRssFeed: " + e);
         }
         return in;
     }
@@ -364,7 +364,7 @@ public class RssNewsParser {
 			// unparseable pubDate becomes the current time, so such items get a new id on every
 			// import. Without a guid, the title "Hello World!" becomes "Hello_World_".
 			if (newsItem.getDate() != null) {
-				id = StringHasher.hash(id + rssPubDateFormat.format(newsItem.getDate()));
+				id = StringHasher.md5(id + rssPubDateFormat.format(newsItem.getDate()));
 			}
 	        newsItem.setName(id);
 

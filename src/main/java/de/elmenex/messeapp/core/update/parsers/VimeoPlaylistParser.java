@@ -3,9 +3,9 @@ package de.elmenex.messeapp.core.update.parsers;
 import android.text.Html;
 import android.util.Log;
 
-import c.aa;
+import okhttp3.Request;
 
-import de.elmenex.common.model.types.ContentType;
+import de.elmenex.common.data.repository.ContentType;
 import de.elmenex.messeapp.core.list.ListUtils;
 import de.elmenex.messeapp.core.realm.RealmCategoryHelper;
 import de.elmenex.messeapp.core.realm.event2.EventRecord;
@@ -16,8 +16,8 @@ import de.elmenex.messeapp.core.tools.NetworkStreams;
 import de.elmenex.messeapp.core.update.sync.download.FileDownloader;
 import de.elmenex.module.android.util.StringHasher;
 
-import io.realm.bg;
-import io.realm.br;
+import io.realm.Realm;
+import io.realm.RealmQuery;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -49,7 +49,7 @@ public class VimeoPlaylistParser {
      */
     public static int logLevel = 1;
 
-	private bg realm;
+	private Realm realm;
     private NewsItemRepository newsWriter;
     private NewsSource source;
 
@@ -128,13 +128,13 @@ public class VimeoPlaylistParser {
     NewsItem currentItem = null;
     String currentTag = null;
 
-    public VimeoPlaylistParser(bg realm, NewsSource source) {
+    public VimeoPlaylistParser(Realm realm, NewsSource source) {
         this.realm = realm;
         this.source = source;
         this.newsWriter = NewsItemRepository
                 .builder()
-                .setContentType(ContentType.NEWS)
-                .setRealm(realm)
+                .contentType(ContentType.NEWS)
+                .realm(realm)
                 .build();
     }
 
@@ -142,16 +142,16 @@ public class VimeoPlaylistParser {
      * Downloads the feed to a per-source local file and parses it. Any exception makes this return
      * false; it is logged only when logLevel > 0.
      */
-    public static boolean importPlaylist(bg realm, NewsSource source) {
+    public static boolean importPlaylist(Realm realm, NewsSource source) {
         VimeoPlaylistParser parser = new VimeoPlaylistParser(realm, source);
         boolean success = false;
         try {
             FileDownloader downloader = new FileDownloader<>();
             downloader.setKey(source.getRealmId());
             downloader.setUrl(source.getUrl());
-            downloader.setFilePath(AppUtils.getBaseUrl() + "webservices/" + source.getRealmId() +"_vimeo.xml");
+            downloader.setFilePath(AppUtils.getFilesPath() + "webservices/" + source.getRealmId() +"_vimeo.xml");
             String filePath = downloader
-                    .download().url;
+                    .download().filePath;
             parser.parseFeed(filePath);
             success = true;
         } catch (Exception e) {
@@ -174,7 +174,7 @@ public class VimeoPlaylistParser {
             // The order matters. Stored records are unconfirmed before any item is saved, so every
             // item still in the feed is confirmed again. If processEvents throws,
             // handleAllUnconfirmed is never reached.
-            final br stored = realm.a(EventRecord.class).a(ListUtils.joinPath("newsSource", "realmId"),source.getRealmId());
+            final RealmQuery stored = realm.where(EventRecord.class).equalTo(ListUtils.joinPath("newsSource", "realmId"),source.getRealmId());
             newsWriter.setConfirmed(false,stored);
             processEvents(parser);
             newsWriter.handleAllUnconfirmed();
@@ -214,9 +214,9 @@ public class VimeoPlaylistParser {
         final InputStream inputStream;
         try {
             final String address = source.getUrl();
-            inputStream = NetworkStreams.openStream(new aa.a_2().a().a(address).b());
+            inputStream = NetworkStreams.openStream(new Request.Builder().get().url(address).build());
         } catch (Exception e) {
-            Log.e(AppUtils.TAG, "openRssFeed: " + e);
+            Log.e(AppUtils.appId, "openRssFeed: " + e);
             return null;
         }
 
@@ -228,7 +228,7 @@ public class VimeoPlaylistParser {
         try {
             inputStream = new FileInputStream(new File(localFilePath));
         } catch (Exception e) {
-            Log.e(AppUtils.TAG, "openRssFeed: " + e);
+            Log.e(AppUtils.appId, "openRssFeed: " + e);
             return null;
         }
 
@@ -357,7 +357,7 @@ public class VimeoPlaylistParser {
             // a different date yields a different guid.
             String guid = newsItem.guid != null ? newsItem.guid : record.getTitle().replaceAll("[^a-zA-Z0-9]", "_");
             if (record.getPubDate() != null)
-                guid = StringHasher.hash(guid + rfc822Format.format(record.getPubDate()));
+                guid = StringHasher.md5(guid + rfc822Format.format(record.getPubDate()));
 
             record.setGuid(guid);
 

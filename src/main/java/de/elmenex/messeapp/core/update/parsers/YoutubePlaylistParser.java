@@ -2,7 +2,7 @@ package de.elmenex.messeapp.core.update.parsers;
 
 import android.util.Log;
 
-import de.elmenex.common.model.types.ContentType;
+import de.elmenex.common.data.repository.ContentType;
 import de.elmenex.messeapp.core.list.ListUtils;
 import de.elmenex.messeapp.core.realm.RealmCategoryHelper;
 import de.elmenex.messeapp.core.realm.event2.EventRecord;
@@ -11,8 +11,8 @@ import de.elmenex.messeapp.core.realm.event2.NewsSource;
 import de.elmenex.messeapp.core.tools.AppUtils;
 import de.elmenex.messeapp.core.update.sync.download.FileDownloader;
 
-import io.realm.bg;
-import io.realm.br;
+import io.realm.Realm;
+import io.realm.RealmQuery;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -31,7 +31,7 @@ import org.json.JSONTokener;
  * for one NewsSource.
  */
 public class YoutubePlaylistParser {
-    private bg realm;
+    private Realm realm;
     private NewsSource source;
     private NewsItemRepository newsWriter;
     /**
@@ -40,26 +40,26 @@ public class YoutubePlaylistParser {
      */
     private static final SimpleDateFormat isoDateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.ENGLISH);
 
-    public YoutubePlaylistParser(bg realm, NewsSource source) {
+    public YoutubePlaylistParser(Realm realm, NewsSource source) {
         this.realm = realm;
         this.source = source;
         this.newsWriter = NewsItemRepository
                 .builder()
-                .setContentType(ContentType.NEWS)
-                .setRealm(realm)
+                .contentType(ContentType.NEWS)
+                .realm(realm)
                 .build();
     }
 
-    public static boolean importPlaylist(bg realm, NewsSource source) {
+    public static boolean importPlaylist(Realm realm, NewsSource source) {
         YoutubePlaylistParser parser = new YoutubePlaylistParser(realm, source);
         boolean success = false;
         try {
             FileDownloader downloader = new FileDownloader<>();
             downloader.setKey(source.getRealmId());
             downloader.setUrl(source.getUrl());
-            downloader.setFilePath(AppUtils.getBaseUrl() + "webservices/" + source.getRealmId() +"_youtube.xml");
+            downloader.setFilePath(AppUtils.getFilesPath() + "webservices/" + source.getRealmId() +"_youtube.xml");
             String filePath = downloader
-                    .download().url;
+                    .download().filePath;
             parser.importFile(filePath);
             success = true;
         } catch (Exception e) {
@@ -70,7 +70,7 @@ public class YoutubePlaylistParser {
 
     private void importFile(String localFilePath)  throws IOException, ParseException, JSONException {
         FileInputStream fis = new FileInputStream(new File(localFilePath));
-        JSONTokener tokener = AppUtils.readTokener(fis);
+        JSONTokener tokener = AppUtils.toJsonTokener(fis);
         // parse youtube json structure
         JSONObject rootObject = new JSONObject(tokener);
         // A missing "items" array throws before any record is marked unconfirmed, so stored
@@ -78,7 +78,7 @@ public class YoutubePlaylistParser {
         JSONArray itemsArray = rootObject.getJSONArray("items");
         try {
             // mark all stored records of this source as unconfirmed
-            final br newsSourcesAll = realm.a(EventRecord.class).a(ListUtils.joinPath("newsSource", "realmId"),source.getRealmId());
+            final RealmQuery newsSourcesAll = realm.where(EventRecord.class).equalTo(ListUtils.joinPath("newsSource", "realmId"),source.getRealmId());
             newsWriter.setConfirmed(false,newsSourcesAll);
             // handleAllUnconfirmed runs only if every item was processed without an exception
             // escaping importItems.

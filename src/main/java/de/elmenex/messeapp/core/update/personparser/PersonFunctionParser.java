@@ -2,7 +2,7 @@ package de.elmenex.messeapp.core.update.personparser;
 
 import android.util.Log;
 
-import de.elmenex.common.model.content.ContentType;
+import de.elmenex.common.data.repository.ContentType;
 import de.elmenex.messeapp.core.realm.person.PersonFunction;
 import de.elmenex.messeapp.core.realm.person.PersonFunctionRepository;
 import de.elmenex.messeapp.core.tools.AppUtils;
@@ -55,7 +55,7 @@ public class PersonFunctionParser extends BaseXmlParser {
             parser.parse(inputStream);
             inputStream.close();
         } catch (IOException | XmlPullParserException e) {
-            Log.e(AppUtils.TAG, "readAllPersonFunctionsFromFile: " + e);
+            Log.e(AppUtils.appId, "readAllPersonFunctionsFromFile: " + e);
             e.printStackTrace();
             result = false;
         } finally {
@@ -63,7 +63,7 @@ public class PersonFunctionParser extends BaseXmlParser {
                 try {
                     inputStream.close();
                 } catch (IOException e) {
-                    Log.e(AppUtils.TAG, "cannot close inputstream: " + e);
+                    Log.e(AppUtils.appId, "cannot close inputstream: " + e);
                 }
             }
         }
@@ -95,14 +95,14 @@ public class PersonFunctionParser extends BaseXmlParser {
     }
 
     private void openRealm() {
-        functionRealm = PersonFunctionRepository.create()
+        functionRealm = PersonFunctionRepository.builder()
             .contentType(ContentType.PERSON_FUNCTION)
             .realm(realm)
             .build();
     }
 
     private void beginTransaction() {
-        functionRealm.setAllConfirmed(false);
+        functionRealm.setConfirmed(false);
     }
 
     private void commitRealm() {

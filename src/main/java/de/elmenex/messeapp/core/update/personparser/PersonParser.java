@@ -2,7 +2,7 @@ package de.elmenex.messeapp.core.update.personparser;
 
 import android.util.Log;
 
-import de.elmenex.common.model.content.ContentType;
+import de.elmenex.common.data.repository.ContentType;
 import de.elmenex.messeapp.core.realm.RealmCategoryHelper;
 import de.elmenex.messeapp.core.realm.person.Company;
 import de.elmenex.messeapp.core.realm.person.PersonRepository2;
@@ -56,7 +56,7 @@ public class PersonParser extends BaseXmlParser {
             parser.parse(inputStream);
             inputStream.close();
         } catch (IOException | XmlPullParserException e) {
-            Log.e(AppUtils.TAG, "readAllPersonsFromFile: " + e);
+            Log.e(AppUtils.appId, "readAllPersonsFromFile: " + e);
             e.printStackTrace();
             result = false;
         } finally {
@@ -64,7 +64,7 @@ public class PersonParser extends BaseXmlParser {
                 try {
                     inputStream.close();
                 } catch (IOException e) {
-                    Log.e(AppUtils.TAG, "cannot close inputstream: " + e);
+                    Log.e(AppUtils.appId, "cannot close inputstream: " + e);
                 }
             }
         }
@@ -107,7 +107,7 @@ public class PersonParser extends BaseXmlParser {
     }
 
     private void commitRealm() {
-        personRealm.getAll();
+        personRealm.collectAllUnconfirmed();
     }
 
     private void closeRealm() {
@@ -134,7 +134,7 @@ public class PersonParser extends BaseXmlParser {
                         // leaves the existing value unchanged.
                         String infoText = nextText("infotext");
                         if (!AppUtils.isEmpty(infoText)) {
-                            currentPerson.setInfoText(AppUtils.cleanText(infoText));
+                            currentPerson.setInfoText(AppUtils.unescape(infoText));
                         }
                         // Skips the trailing parser.next(), leaving the loop at the position
                         // nextText moved to.

@@ -3,15 +3,15 @@ package de.elmenex.messeapp.core.update.product;
 import de.elmenex.messeapp.core.realm.category.Category;
 import de.elmenex.messeapp.core.realm.category.CategoryType;
 
-import io.a.c.i;
+import io.reactivex.functions.Predicate;
 
-final class ProductCategoryFilter implements i {
+final class ProductCategoryFilter implements Predicate {
     private static final ProductCategoryFilter INSTANCE = new ProductCategoryFilter();
 
     private ProductCategoryFilter() {
     }
 
-    public static i getInstance() {
+    public static Predicate getInstance() {
         return INSTANCE;
     }
 
@@ -20,7 +20,7 @@ final class ProductCategoryFilter implements i {
      * throw.
      */
     @Override
-    public boolean a(final Object item) throws Exception {
+    public boolean test(final Object item) throws Exception {
         return ((Category)item).getCategoryType() == CategoryType.PRODUCT;
     }
 }

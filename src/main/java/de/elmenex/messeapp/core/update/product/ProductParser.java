@@ -2,7 +2,7 @@ package de.elmenex.messeapp.core.update.product;
 
 import android.util.Log;
 
-import de.elmenex.shared.data.model.ContentType;
+import de.elmenex.common.data.repository.ContentType;
 import de.elmenex.messeapp.core.realm.category.Category;
 import de.elmenex.messeapp.core.realm.category.CategoryBinding;
 import de.elmenex.messeapp.core.realm.category.CategoryBindingManager;
@@ -80,7 +80,7 @@ public class ProductParser extends BaseXmlParser {
             parser.parseStream(in);
             in.close();
         } catch (IOException|XmlPullParserException e) {
-            Log.e(AppUtils.TAG, "readAllProductsFromFile: " + e);
+            Log.e(AppUtils.appId, "readAllProductsFromFile: " + e);
             e.printStackTrace();
             succeeded = false;
         } finally {
@@ -88,7 +88,7 @@ public class ProductParser extends BaseXmlParser {
                 try {
                     in.close();
                 } catch (IOException e) {
-                    Log.e(AppUtils.TAG, "cannot close inputstream: " + e);
+                    Log.e(AppUtils.appId, "cannot close inputstream: " + e);
                 }
             }
         }
@@ -119,23 +119,23 @@ public class ProductParser extends BaseXmlParser {
 
     private void openQueries() {
         productQuery = ProductStore.builder()
-                .dataSource(ContentType.PRODUCT)
+                .contentType(ContentType.PRODUCT)
                 .realm(realm)
                 .build();
         categoryQuery = CategoryBindingManager.builder()
-                .dataSource(ContentType.PRODUCT)
+                .contentType(ContentType.PRODUCT)
                 .realm(realm)
                 .build();
         imageQuery = ImageRepository.builder()
-                .dataSource(ContentType.PRODUCT)
+                .contentType(ContentType.PRODUCT)
                 .realm(realm)
                 .build();
         tagQuery = TagStore.builder()
-                .dataSource(ContentType.PRODUCT)
+                .contentType(ContentType.PRODUCT)
                 .realm(realm)
                 .build();
         linkQuery = DataLinkManager.newBuilder()
-                .dataSource(ContentType.PRODUCT)
+                .contentType(ContentType.PRODUCT)
                 .realm(realm)
                 .build();
         categoryLookup = CategoryManager.builder()
@@ -196,7 +196,7 @@ public class ProductParser extends BaseXmlParser {
                         desc = nextText("description");
                         if (!AppUtils.isEmpty(desc)) {
                             if (title != null) {
-                                currentProduct.setDescriptionTitle(AppUtils.cleanText(title));
+                                currentProduct.setDescriptionTitle(AppUtils.unescape(title));
                             }
                             currentProduct.setDescription(desc);
                         }
@@ -320,7 +320,7 @@ public class ProductParser extends BaseXmlParser {
 
     private void applyProductAttribute(final SyncEntry product, final String name, final String value) {
         if ("name".equals(name)) {
-            product.setName(AppUtils.cleanText(value));
+            product.setName(AppUtils.unescape(value));
         } else if ("orderkey".equals(name)) {
             product.setOrderKey(RealmCategoryHelper.toIndexLetter(value));
         } else if ("logo".equals(name)) {

@@ -2,7 +2,7 @@ package de.elmenex.messeapp.core.update.routing;
 
 import android.util.Log;
 
-import de.elmenex.common.data.model.ContentType;
+import de.elmenex.common.data.repository.ContentType;
 import de.elmenex.messeapp.core.AppContext;
 import de.elmenex.messeapp.core.realm.edge.Edge;
 import de.elmenex.messeapp.core.realm.edge.EdgeManager;
@@ -65,7 +65,7 @@ public final class RoutingUpdater {
         this.nodesByRealmId = new LinkedHashMap<>();
         this.pendingEdges = new LinkedHashMap<>();
 
-        AppContext.getComponent().inject(this);
+        AppContext.getAppComponent().inject(this);
     }
 
     /**
@@ -168,7 +168,7 @@ public final class RoutingUpdater {
      */
     private String nodeName(@Nullable LocalizedBlockJson localized) {
 
-        final String language = AppUtils.language();
+        final String language = AppUtils.getLanguage();
         if (language != null) {
             switch (language) {
 
@@ -183,7 +183,7 @@ public final class RoutingUpdater {
 
     private String nodeDescription(@Nullable LocalizedBlockJson localized) {
 
-        final String language = AppUtils.language();
+        final String language = AppUtils.getLanguage();
         if (language != null) {
             switch (language) {
 

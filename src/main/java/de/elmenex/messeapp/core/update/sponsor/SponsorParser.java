@@ -2,7 +2,7 @@ package de.elmenex.messeapp.core.update.sponsor;
 
 import android.util.Log;
 
-import de.elmenex.common.data.model.ContentType;
+import de.elmenex.common.data.repository.ContentType;
 import de.elmenex.messeapp.core.realm.entityproperty.EntityProperty;
 import de.elmenex.messeapp.core.realm.entityproperty.EntityPropertyManager;
 import de.elmenex.messeapp.core.realm.info.Image;
@@ -83,7 +83,7 @@ public class SponsorParser extends BaseXmlParser {
             }
 
         } catch(IOException | XmlPullParserException ex) {
-            Log.e(AppUtils.TAG, "readSponsorsFromFile: " + ex );
+            Log.e(AppUtils.appId, "readSponsorsFromFile: " + ex );
             ex.printStackTrace();
             doRollback = true;
 
@@ -92,7 +92,7 @@ public class SponsorParser extends BaseXmlParser {
             if(fileReader != null) {
                 try { fileReader.close(); }
                 catch(IOException e) {
-                    Log.e(AppUtils.TAG, "cannot close inputstream: " + e );
+                    Log.e(AppUtils.appId, "cannot close inputstream: " + e );
                 }
             }
         }
@@ -157,7 +157,7 @@ public class SponsorParser extends BaseXmlParser {
         mConfigHelper.handleAllUnconfirmed();
         // Remove the image files of all stored graphics
         for (Image image : mGraphicHelper.getAllImages()) {
-            File f = new File(AppUtils.getImageDirectory(), image.getImageUrl());
+            File f = new File(AppUtils.getFilesPath(), image.getImageUrl());
             if (!f.delete()) {
                 Log.w("SponsorParser", f.getAbsolutePath() + " konnte nicht gelöscht werden.");
             }

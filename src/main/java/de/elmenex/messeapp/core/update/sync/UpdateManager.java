@@ -19,7 +19,7 @@ import android.widget.Toast;
 import de.elmenex.messeapp.core.AppConfig;
 import de.elmenex.messeapp.core.AppContext;
 import de.elmenex.messeapp.core.AppDataStore;
-import de.elmenex.messeapp.core.AppResources;
+import de.elmenex.messeapp.core.R;
 import de.elmenex.messeapp.core.datamigration.DataMigrationManager;
 import de.elmenex.messeapp.core.datamigration.DataMigrationTask;
 import de.elmenex.messeapp.core.model.update.UpdateFailure;
@@ -131,9 +131,9 @@ public class UpdateManager implements DialogInterface.OnCancelListener, UpdateTa
 		// Dialogs must be built on the main thread, and callers may run elsewhere.
 		Handler uiHandler = new Handler(Looper.getMainLooper());
 		uiHandler.post(() -> {
-			progressMessage = AppUtils.getString(AppResources.StringResources.progress_start_update);
-			progressDialog = new ProgressDialog(new ContextThemeWrapper(context, AppResources.StyleResources.ProgressDialog));
-			progressDialog.setTitle(AppResources.StringResources.progress_start_update);
+			progressMessage = AppUtils.getString(R.string.progress_start_update);
+			progressDialog = new ProgressDialog(new ContextThemeWrapper(context, R.style.ProgressDialog));
+			progressDialog.setTitle(R.string.progress_start_update);
 			progressDialog.setMessage(progressMessage);
 			progressDialog.setIndeterminate(true);
 			progressDialog.setCancelable(true);
@@ -179,7 +179,7 @@ public class UpdateManager implements DialogInterface.OnCancelListener, UpdateTa
         if (!started && !running)
         {
             started = startUpdate = true;
-            AppUtils.setUpdateRunning(true);
+            AppUtils.setKeepScreenOn(true);
             Intent intent = new Intent(context, DataUpdateService.class);
             intent.putExtra("newsUpdate", type == UpdateType.NEWS);
             intent.putExtra("silentMode", silent);
@@ -234,7 +234,7 @@ public class UpdateManager implements DialogInterface.OnCancelListener, UpdateTa
 			{
 				// Stored as constant names; a name matching no constant makes valueOf throw.
 				Set<String> pending = AppUtils.getPreferences().getStringSet("pendingUpdateStatus", new HashSet<>());
-				io.a.c_2.a(pending).a(p -> {
+				io.reactivex.Observable.fromIterable(pending).subscribe(p -> {
 					pendingStatus.add(PendingStatus.valueOf(p));
 				});
 			}
@@ -247,7 +247,7 @@ public class UpdateManager implements DialogInterface.OnCancelListener, UpdateTa
 		// Builds a fresh set rather than modifying one returned by getStringSet, which must not be
 		// changed.
 		Set<String> pending = new HashSet<>();
-		io.a.c_2.a(pendingStatus).a(p -> pending.add(p.name()));
+		io.reactivex.Observable.fromIterable(pendingStatus).subscribe(p -> pending.add(p.name()));
 		AppUtils.getPreferences().edit().putStringSet("pendingUpdateStatus", pending).apply();
     }
 
@@ -267,7 +267,7 @@ public class UpdateManager implements DialogInterface.OnCancelListener, UpdateTa
 	        // A missing key reads as 0. For example, saved 0 with sortMode 3 triggers an update
 	        // even with nothing pending.
 	        int savedVersion = AppUtils.getPreferences().getInt("appVersionCode", 0);
-	        return !AppContext.getInstance().getDataStore().getSettings().isDataLoaded() || savedVersion < AppConfig.getCurrent().sortMode;
+	        return !AppContext.getInstance().getDataStore().getCurrentTopic().isLoaded() || savedVersion < AppConfig.getCurrent().sortMode;
         }
 
         return true;
@@ -276,7 +276,7 @@ public class UpdateManager implements DialogInterface.OnCancelListener, UpdateTa
     private void checkLanguageChange(SharedPreferences preferences)
     {
         String lastLanguage = preferences.getString("lastDeviceLanguage", null);
-        String currentLanguage = AppUtils.getDeviceLanguage();
+        String currentLanguage = AppUtils.getLanguage();
         // Sprache geändert
         if (lastLanguage == null || !lastLanguage.equalsIgnoreCase(currentLanguage))
         {
@@ -297,22 +297,22 @@ public class UpdateManager implements DialogInterface.OnCancelListener, UpdateTa
 			boolean cancelable = AppConfig.getCurrent().showHome;
 			dialogBuilder.setCancelable(cancelable);
 
-			View dialogView = LayoutInflater.from(context).inflate(AppResources.LayoutIds.dialog_data_update, null);
+			View dialogView = LayoutInflater.from(context).inflate(R.layout.dialog_data_update, null);
 			dialogBuilder.setView(dialogView);
-			String dialogTitle = AppUtils.getString(AppResources.StringResources.alert_invalid_data_title);
-			if (!AppUtils.hasText(dialogTitle))
+			String dialogTitle = AppUtils.getString(R.string.alert_invalid_data_title);
+			if (AppUtils.isEmpty(dialogTitle))
 			{
-				dialogBuilder.setTitle(AppResources.StringResources.alert_invalid_data_title);
+				dialogBuilder.setTitle(R.string.alert_invalid_data_title);
 			}
 
-			TextView message = (TextView) dialogView.findViewById(AppResources.IdResources.message);
-			message.setText(AppResources.StringResources.alert_invalid_data);
-			dialogBuilder.setPositiveButton(AppUtils.getString(AppResources.StringResources.btn_update_ok), RetryClickListener.create(UpdateManager.this));
-			Spinner topicSpinner = (Spinner) dialogView.findViewById(AppResources.IdResources.topicSpinner);
+			TextView message = (TextView) dialogView.findViewById(R.id.message);
+			message.setText(R.string.alert_invalid_data);
+			dialogBuilder.setPositiveButton(AppUtils.getString(R.string.btn_update_ok), RetryClickListener.create(UpdateManager.this));
+			Spinner topicSpinner = (Spinner) dialogView.findViewById(R.id.topicSpinner);
 			topicSpinner.setVisibility(View.GONE);
 			if (cancelable)
 			{
-				dialogBuilder.setNegativeButton(AppUtils.getString(AppResources.StringResources.btn_update_cancel), CancelClickListener.instance());
+				dialogBuilder.setNegativeButton(AppUtils.getString(R.string.btn_update_cancel), CancelClickListener.instance());
 			}
 
 			confirmDialog = dialogBuilder.create();
@@ -329,7 +329,7 @@ public class UpdateManager implements DialogInterface.OnCancelListener, UpdateTa
 		{
 			// Returns true even when offline, because the OFFLINE failure event is posted and
 			// handled like any other result.
-			if (!AppUtils.isOnline())
+			if (!AppUtils.isNetworkAvailable())
 			{
 				postFailure(UpdateResult.OFFLINE);
 				startUpdate = true;
@@ -344,7 +344,7 @@ public class UpdateManager implements DialogInterface.OnCancelListener, UpdateTa
 				// startUpdateService.
 				if (!started)
 				{
-					AppUtils.setUpdateRunning(true);
+					AppUtils.setKeepScreenOn(true);
 				}
 				postProgressDialog(context, cancelable);
 
@@ -376,7 +376,7 @@ public class UpdateManager implements DialogInterface.OnCancelListener, UpdateTa
 		session.setPartial(cancelable);
 		// This Realm stays open until onRealmUpdateFinishedEvent closes it.
 		realm = realmProvider.get();
-		realmTask = realm.a(session, session, session);
+		realmTask = realm.executeTransactionAsync(session, session, session);
 	}
 
     /**
@@ -420,7 +420,7 @@ public class UpdateManager implements DialogInterface.OnCancelListener, UpdateTa
         // the update ends or TimeoutWatcher gives up.
         if (realmTask != null)
         {
-            realmTask.a();
+            realmTask.cancel();
             showCancellingDialog();
         }
     }
@@ -445,8 +445,8 @@ public class UpdateManager implements DialogInterface.OnCancelListener, UpdateTa
         {
             progressDialog.dismiss();
         }
-        cancelDialog = new ProgressDialog(new ContextThemeWrapper(contextProvider.get(), AppResources.StyleResources.ProgressDialog));
-        cancelDialog.setMessage(AppUtils.getString(AppResources.StringResources.progress_update_cancelling));
+        cancelDialog = new ProgressDialog(new ContextThemeWrapper(contextProvider.get(), R.style.ProgressDialog));
+        cancelDialog.setMessage(AppUtils.getString(R.string.progress_update_cancelling));
         cancelDialog.setIndeterminate(true);
         cancelDialog.setCancelable(false);
         cancelDialog.setCanceledOnTouchOutside(false);
@@ -511,16 +511,16 @@ public class UpdateManager implements DialogInterface.OnCancelListener, UpdateTa
         switch (failure.step)
         {
             case OFFLINE:
-				Toast.makeText(context, AppResources.StringResources.alert_update_no_network, Toast.LENGTH_LONG).show();
+				Toast.makeText(context, R.string.alert_update_no_network, Toast.LENGTH_LONG).show();
                 break;
 
             case ERROR:
                 Log.e(TAG, "update error", failure.error);
-				Toast.makeText(context, AppResources.StringResources.alert_update_timeout, Toast.LENGTH_LONG).show();
+				Toast.makeText(context, R.string.alert_update_timeout, Toast.LENGTH_LONG).show();
                 break;
 
             case CANCELED:
-				Toast.makeText(context, AppResources.StringResources.alert_update_canceled, Toast.LENGTH_LONG).show();
+				Toast.makeText(context, R.string.alert_update_canceled, Toast.LENGTH_LONG).show();
                 break;
 
             // Uses type, so resetState must not run before this switch.
@@ -567,7 +567,7 @@ public class UpdateManager implements DialogInterface.OnCancelListener, UpdateTa
 	public void onUpdateFailed()
     {
 		Context context = contextProvider.get();
-		Toast.makeText(context, AppResources.StringResources.file_load_timeout_message, Toast.LENGTH_LONG).show();
+		Toast.makeText(context, R.string.file_load_timeout_message, Toast.LENGTH_LONG).show();
 
         stage = UpdateStage.ERROR;
 		if (result != null)
@@ -595,7 +595,7 @@ public class UpdateManager implements DialogInterface.OnCancelListener, UpdateTa
 
     private void finishUpdate()
     {
-        AppUtils.setUpdateRunning(false);
+        AppUtils.setKeepScreenOn(false);
 		// EnumSet.of throws on null, so result must be set here.
 		EnumSet<UpdateResult> results = EnumSet.of(result);
 
@@ -604,7 +604,7 @@ public class UpdateManager implements DialogInterface.OnCancelListener, UpdateTa
         if (stage == UpdateStage.SUCCESS && result == UpdateResult.SUCCESS)
         {
             clearPendingStatus();
-			dataStore.getUpdateSettings().setUpdateNeeded(true);
+			dataStore.getCurrentTopic().setLoaded(true);
         }
 
 		// A runner error is reported on top of the event result. For example, SUCCESS with stage
@@ -622,12 +622,12 @@ public class UpdateManager implements DialogInterface.OnCancelListener, UpdateTa
 
     private static void flushAction(Realm realm)
     {
-	    realm.n();
+	    realm.deleteAll();
     }
 
     private static void commitAction(Realm mgr)
     {
-	    mgr.n();
+	    mgr.deleteAll();
     }
 
 	private void resetState()
@@ -659,7 +659,7 @@ public class UpdateManager implements DialogInterface.OnCancelListener, UpdateTa
 
 			try (Realm realm = realmProvider.get())
 			{
-				realm.a(UpdateManager::flushAction);
+				realm.executeTransaction(UpdateManager::flushAction);
 
 				File realmData = new File(AppUtils.getDatabasePath()).getParentFile();
 				for (File child : realmData.listFiles())
@@ -676,7 +676,7 @@ public class UpdateManager implements DialogInterface.OnCancelListener, UpdateTa
 			{
 				try (Realm mgr = AppContext.getInstance().getRealm())
 				{
-					mgr.a(UpdateManager::commitAction);
+					mgr.executeTransaction(UpdateManager::commitAction);
 				}
 			}
 

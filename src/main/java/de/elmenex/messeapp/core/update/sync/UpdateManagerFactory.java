@@ -13,7 +13,7 @@ import javax.inject.Provider;
  * Supplies UpdateManager for injection. Every get() builds a new manager, and each one registers
  * itself on the EventBus.
  */
-public final class UpdateManagerFactory implements a.a.b_2
+public final class UpdateManagerFactory implements dagger.internal.Factory
 {
 	private final Provider<Context> contextProvider;
 	private final Provider<Realm> realmProvider;
@@ -50,7 +50,7 @@ public final class UpdateManagerFactory implements a.a.b_2
 		return new UpdateManager(contextProvider, realmProvider, configProvider.get(), taskProvider, sessionProvider);
 	}
 
-	public static a.a.b_2<UpdateManager> create(Provider<Context> contextProvider, Provider<Realm> realmProvider, Provider<AppDataStore> configProvider, Provider<WebserviceLoader> taskProvider, Provider<UpdateRunner> sessionProvider)
+	public static dagger.internal.Factory<UpdateManager> create(Provider<Context> contextProvider, Provider<Realm> realmProvider, Provider<AppDataStore> configProvider, Provider<WebserviceLoader> taskProvider, Provider<UpdateRunner> sessionProvider)
 	{
 		return new UpdateManagerFactory(contextProvider, realmProvider, configProvider, taskProvider, sessionProvider);
 	}

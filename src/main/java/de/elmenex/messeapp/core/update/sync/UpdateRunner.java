@@ -27,7 +27,7 @@ import de.elmenex.messeapp.core.update.sync.download.UpdateTask;
 import de.elmenex.messeapp.core.update.sync.download.WebserviceEntry;
 import de.elmenex.messeapp.core.update.sync.download.WebserviceType;
 import de.elmenex.messeapp.core.update.parser.trademark.TrademarkParser;
-import de.elmenex.shared.data.content.ContentType;
+import de.elmenex.common.data.repository.ContentType;
 
 import io.realm.Realm;
 import io.realm.RealmResults;

@@ -22,7 +22,7 @@ import de.elmenex.module.android.listengine.a.DataSource;
 import de.elmenex.module.android.listengine.a.ItemCounter;
 import de.elmenex.module.android.listengine.event.ActionBarSelectionStartEvent;
 import de.elmenex.module.android.listengine.event.ActionBarSelectionStopEvent;
-import de.elmenex.module.android.listengine.c.ListEmptyEvent;
+import de.elmenex.module.android.listengine.event.ListEmptyEvent;
 import de.elmenex.module.android.listengine.event.TitleChangeEvent;
 
 /**

@@ -4,7 +4,7 @@ import android.support.v7.widget.Toolbar;
 
 import javax.inject.Inject;
 
-import de.elmenex.module.android.bannerengine.config.BannerEngine;
+import de.elmenex.module.android.bannerengine.handler.BannerEngine;
 import de.elmenex.module.android.listengine.a.DataSource;
 
 /**

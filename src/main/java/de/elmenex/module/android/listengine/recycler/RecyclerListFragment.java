@@ -7,6 +7,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.view.ActionMode;
+import android.support.v7.widget.DividerItemDecoration;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
@@ -28,9 +29,9 @@ import de.elmenex.module.android.bannerengine.BannerManager;
 import de.elmenex.module.android.bannerengine.BannerPlace;
 import de.elmenex.module.android.listengine.R;
 import de.elmenex.module.android.listengine.a.DataSource;
-import de.elmenex.module.android.listengine.event.ActionBarSelectionInitiateEvent;
-import de.elmenex.module.android.listengine.c.ListLoadedEvent;
-import de.elmenex.module.android.listengine.c.ListRefreshEvent;
+import de.elmenex.module.android.listengine.event.ListWillLoadEvent;
+import de.elmenex.module.android.listengine.event.ListLoadedEvent;
+import de.elmenex.module.android.listengine.event.ListRefreshEvent;
 import de.elmenex.module.android.listengine.event.SearchViewClosedEvent;
 import de.elmenex.module.android.listengine.event.SearchViewOpenEvent;
 import de.elmenex.module.android.listengine.inject.DependencyInjectionBox;
@@ -91,6 +92,14 @@ public class RecyclerListFragment<T> extends Fragment implements SwipeRefreshLay
 	private BannerManager bannerManager;
 	private InjectedDependencies adapterHolder;
 	protected boolean searchEnabled;
+	protected OnViewCreatedListener viewListener;
+
+	/**
+	 * Told when the list fragment has created its view.
+	 */
+	public interface OnViewCreatedListener {
+		void onViewCreated();
+	}
 
 	@Override
 	public void onAttach(Context context) {
@@ -100,13 +109,13 @@ public class RecyclerListFragment<T> extends Fragment implements SwipeRefreshLay
 
 	@AfterInject
 	protected void setupOnCreate() {
-		EventBus.getDefault().post(new ActionBarSelectionInitiateEvent(getTag()));
+		EventBus.getDefault().post(new ListWillLoadEvent(getTag()));
 		adapterHolder = new InjectedDependencies();
 		DependencyInjectionBox.get(getTag()).inject(adapterHolder); // inject this list's dependencies
 		searchEnabled = dataSource().isEmpty();
 		setHasOptionsMenu(!bannersDisabled && searchEnabled && searchViewId > 0);
 		if (adapterHolder.bannerDependency != null) {
-			bannerManager = BannerManager.newBuilder().setEngine(adapterHolder.bannerDependency).setActivity((Activity) context).build();
+			bannerManager = BannerManager.newBuilder().setBannerHandler(adapterHolder.bannerDependency).setActivity((Activity) context).build();
 		}
 		dataSource().refresh();
 	}
@@ -153,7 +162,7 @@ public class RecyclerListFragment<T> extends Fragment implements SwipeRefreshLay
 	}
 
 	private void configureSearchView() {
-		searchView.setHint(StringFormatter.getString(getContext(), R.string.action_search));
+		searchView.setHint(StringFormatter.getString2(getContext(), R.string.action_search));
 		searchView.setOnQueryTextListener(this);
 		searchView.setOnOpenCloseListener(new SearchOpenCloseListener());
 		searchView.setVoice(false);
@@ -161,13 +170,13 @@ public class RecyclerListFragment<T> extends Fragment implements SwipeRefreshLay
 
 	private class SearchOpenCloseListener implements SearchView.OnOpenCloseListener {
 		@Override
-		public boolean b() {
+		public boolean onOpen() {
 			Log.d("RecyclerView", "search view opened");
 			EventBus.getDefault().post(new SearchViewOpenEvent(getTag()));
 			return true;
 		}
 		@Override
-		public boolean a() {
+		public boolean onClose() {
 			Log.d("RecyclerView", "search view closed");
 			EventBus.getDefault().post(new SearchViewClosedEvent(getTag()));
 			if (StringFormatter.isEmpty(query)) {
@@ -180,7 +189,7 @@ public class RecyclerListFragment<T> extends Fragment implements SwipeRefreshLay
 	@Override
 	public boolean onOptionsItemSelected(MenuItem item) {
 		if (item.getItemId() == R.id.action_search) {
-			searchView.a(true, item);
+			searchView.open(true, item);
 		} else {
 			return super.onOptionsItemSelected(item);
 		}
@@ -188,13 +197,13 @@ public class RecyclerListFragment<T> extends Fragment implements SwipeRefreshLay
 	}
 
 	@Override
-	public boolean a(String s) {
+	public boolean onQueryTextSubmit(String s) {
 		performSearch(s);
 		return true;
 	}
 
 	@Override
-	public boolean b(String newText) {
+	public boolean onQueryTextChange(String newText) {
 		query = newText;
 		return false;
 	}
@@ -210,8 +219,8 @@ public class RecyclerListFragment<T> extends Fragment implements SwipeRefreshLay
 					public void onDataLoaded() {
 						recyclerView.scrollToPosition(0);
 						adapter.notifyDataSetChanged();
-						if (searchView.e()) {
-							searchView.b(true);
+						if (searchView.isSearchOpen()) {
+							searchView.close(true);
 						}
 					}
 				});
@@ -364,7 +373,7 @@ public class RecyclerListFragment<T> extends Fragment implements SwipeRefreshLay
 				listContainer.addView(recyclerView, 0);
 				swipeRefresh = null;
 			} else {
-				swipeRefresh.setOnRefreshListener(RecyclerListFragment.this);
+				initRefreshLayout();
 			}
 
 			// if a click callback has been injected, use the item click listener
@@ -396,6 +405,10 @@ public class RecyclerListFragment<T> extends Fragment implements SwipeRefreshLay
 			});
 
 		}
+	}
+
+	protected void initRefreshLayout() {
+		swipeRefresh.setOnRefreshListener(RecyclerListFragment.this);
 	}
 
 	void setEmptyText(String key) {

@@ -2,7 +2,7 @@ package de.elmenex.messeapp.core.update.parser.trademark;
 
 import android.util.Log;
 
-import de.elmenex.base.model.content.ContentType;
+import de.elmenex.common.data.repository.ContentType;
 import de.elmenex.messeapp.core.realm.RealmCategoryHelper;
 import de.elmenex.messeapp.core.realm.category.Category;
 import de.elmenex.messeapp.core.realm.category.CategoryBinding;
@@ -112,14 +112,14 @@ public class TrademarkParser extends BaseXmlParser {
                 inputStream.close();
             return true;
         } catch (IOException | XmlPullParserException e) {
-            Log.e(AppUtils.TAG, "readAllTrademarksFromFile: " + e);
+            Log.e(AppUtils.appId, "readAllTrademarksFromFile: " + e);
             e.printStackTrace();
         } finally {
             if (inputStream != null) {
                 try {
                     inputStream.close();
                 } catch (IOException e) {
-                    Log.e(AppUtils.TAG, "cannot close inputstream: " + e);
+                    Log.e(AppUtils.appId, "cannot close inputstream: " + e);
                 }
             }
         }
@@ -149,11 +149,11 @@ public class TrademarkParser extends BaseXmlParser {
     }
 
     private void openRepositories() {
-        trademarkRepository = TrademarkQuery.builder().dataSource(ContentType.TRADEMARK).realm(realm).build();
-        trademarkCategoryRepository = CategoryBindingManager.builder().dataSource(ContentType.TRADEMARK).realm(realm).build();
-        imageRepository = ImageRepository.builder().dataSource(ContentType.TRADEMARK).realm(realm).build();
-        tagRepository = TagStore.builder().dataSource(ContentType.TRADEMARK).realm(realm).build();
-        linkRepository = DataLinkManager.builder().dataSource(ContentType.TRADEMARK).realm(realm).build();
+        trademarkRepository = TrademarkQuery.builder().contentType(ContentType.TRADEMARK).realm(realm).build();
+        trademarkCategoryRepository = CategoryBindingManager.builder().contentType(ContentType.TRADEMARK).realm(realm).build();
+        imageRepository = ImageRepository.builder().contentType(ContentType.TRADEMARK).realm(realm).build();
+        tagRepository = TagStore.builder().contentType(ContentType.TRADEMARK).realm(realm).build();
+        linkRepository = DataLinkManager.builder().contentType(ContentType.TRADEMARK).realm(realm).build();
         productRepository = ProductStore.builder().realm(realm).build();
         categoryRepository = CategoryManager.builder().realm(realm).build();
     }
@@ -163,7 +163,7 @@ public class TrademarkParser extends BaseXmlParser {
      * categories are not reset here.
      */
     private void disableAutoUpdates() {
-        trademarkRepository.setAllConfirmed(false);
+        trademarkRepository.setConfirmed(false);
         trademarkCategoryRepository.setAllConfirmed(false);
         imageRepository.setAllConfirmed(false);
         tagRepository.setAllConfirmed(false);
@@ -171,7 +171,7 @@ public class TrademarkParser extends BaseXmlParser {
     }
 
     private void commitRepositories(){
-        trademarkRepository.saveAll();
+        trademarkRepository.handleUnconfirmedData();
         trademarkCategoryRepository.getAllBindings();
         imageRepository.getAllImages();
         tagRepository.getAll();
@@ -218,7 +218,7 @@ public class TrademarkParser extends BaseXmlParser {
                         String desc = nextText(DESCRIPTION);
                         if (!AppUtils.isEmpty(desc)) {
                             if (title != null) {
-                                currentTrademark.setSubtitle(AppUtils.normalize(title));
+                                currentTrademark.setSubtitle(AppUtils.unescape(title));
                             }
                             currentTrademark.setDescription(desc);
                         }
@@ -396,7 +396,7 @@ public class TrademarkParser extends BaseXmlParser {
 
     private void applyTrademarkAttribute(Trademark trademark, String attributeName, String attributeValue) {
         if (ATTR_NAME.equals(attributeName)) {
-            attributeValue = AppUtils.normalize(attributeValue);
+            attributeValue = AppUtils.unescape(attributeValue);
             trademark.setName(attributeValue);
         } else if (ATTR_ORDERKEY.equals(attributeName)) {
             // An explicit orderkey goes through the same conversion as the fallback taken from the

@@ -2,10 +2,10 @@ package de.elmenex.messeapp.core.update.sync.download;
 
 import android.util.Log;
 
-import c.aa;
-import c.ac;
-import c.d_2;
-import c.x;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.CacheControl;
+import okhttp3.OkHttpClient;
 
 import de.elmenex.messeapp.core.AppContext;
 
@@ -24,7 +24,7 @@ public class FileDownloader<ID> implements Callable<DownloadResult<ID>>
 {
 	private final static String TAG = FileDownloader.class.getSimpleName();
 	private DownloadListener listener;
-	private x httpClient;
+	private OkHttpClient httpClient;
 	private ID key;
 	private String url;
 	private String filePath;
@@ -69,7 +69,7 @@ public class FileDownloader<ID> implements Callable<DownloadResult<ID>>
 		this.filePath = filePath;
 	}
 
-	public void setHttpClient(x httpClient)
+	public void setHttpClient(OkHttpClient httpClient)
 	{
 		this.httpClient = httpClient;
 	}
@@ -77,7 +77,7 @@ public class FileDownloader<ID> implements Callable<DownloadResult<ID>>
 	public DownloadResult<ID> download() throws Exception
 	{
 		DownloadResult<ID> result = new DownloadResult<>(this.key, url, filePath);
-		ac response = null;
+		Response response = null;
 		OutputStream fos = null;
 
 		try
@@ -88,15 +88,15 @@ public class FileDownloader<ID> implements Callable<DownloadResult<ID>>
 			{
 				httpClient = AppContext.getInstance().getHttpClient();
 			}
-			d_2 timeouts = new d_2.a_2().a(1, TimeUnit.SECONDS).c();
+			CacheControl timeouts = new CacheControl.Builder().maxAge(1, TimeUnit.SECONDS).build();
 
 			Log.i(TAG, "downloading: " + this.url);
-			response = httpClient.a(new aa.a_2().a().a(this.url).a(timeouts).b()).b();
+			response = httpClient.newCall(new Request.Builder().get().url(this.url).cacheControl(timeouts).build()).execute();
 
 			// The code is recorded before the body is read, so it is present even when writing
 			// fails. WebserviceLoader checks it for 403 and 304.
 			result.responseCode = getResponseCode(response);
-			InputStream responseBody = response.h().byteStream();
+			InputStream responseBody = response.body().byteStream();
 
 			// success only means the body was written to filePath. It is set whatever the response
 			// code is.
@@ -125,7 +125,7 @@ public class FileDownloader<ID> implements Callable<DownloadResult<ID>>
 			// Exceptions from the request or the write still reach the caller after these closes.
 			if (response != null)
 			{
-				response.h().close();
+				response.body().close();
 			}
 
 			if (fos != null)
@@ -137,9 +137,9 @@ public class FileDownloader<ID> implements Callable<DownloadResult<ID>>
 		return result;
 	}
 
-	private int getResponseCode(ac response)
+	private int getResponseCode(Response response)
 	{
-		ac previousResponse = response.j();
-		return previousResponse != null ? previousResponse.c() : response.c();
+		Response previousResponse = response.priorResponse();
+		return previousResponse != null ? previousResponse.code() : response.code();
 	}
 }

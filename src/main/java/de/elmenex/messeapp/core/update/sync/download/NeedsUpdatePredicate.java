@@ -2,7 +2,7 @@ package de.elmenex.messeapp.core.update.sync.download;
 
 import de.elmenex.messeapp.core.realm.SyncMetadata;
 
-final class NeedsUpdatePredicate implements io.a.c.i
+final class NeedsUpdatePredicate implements io.reactivex.functions.Predicate
 {
 	private static final NeedsUpdatePredicate INSTANCE;
 
@@ -13,13 +13,13 @@ final class NeedsUpdatePredicate implements io.a.c.i
 
 	private NeedsUpdatePredicate() { }
 
-	public static io.a.c.i getInstance()
+	public static io.reactivex.functions.Predicate getInstance()
 	{
 		return INSTANCE;
 	}
 
 	@Override
-	public boolean a(Object item) throws Exception
+	public boolean test(Object item) throws Exception
 	{
 		SyncMetadata metadata = (SyncMetadata) item;
 		// Example: createdTime 200 with syncTime 100 passes. After a successful download sets

@@ -1,6 +1,6 @@
 package de.elmenex.messeapp.core.update.sync.download;
 
-import de.elmenex.messeapp.core.AppResources;
+import de.elmenex.messeapp.core.R;
 import de.elmenex.messeapp.core.tools.AppUtils;
 
 import de.elmenex.module.android.util.StringFormatter;
@@ -26,7 +26,7 @@ final class ProgressRunnable implements Runnable
 
 		if (this.owner.realmUpdateFinished && this.owner.progressDialog != null)
 		{
-			String text = AppUtils.getString(AppResources.StringResources.progress_update_load_flex_navi_files);
+			String text = AppUtils.getString(R.string.progress_update_load_flex_navi_files);
 			String message = StringFormatter.format("%s %d/%d", text, this.owner.completedFiles, this.owner.totalFiles);
 			this.owner.progressDialog.setMessage(message);
 		}

@@ -5,7 +5,7 @@ import de.elmenex.messeapp.core.realm.sponsor.Sponsor;
 /**
  * Stateless shared mapper from a Sponsor to its SyncMetadata. Any other item type fails the cast.
  */
-final class RealmItemsMapper implements io.a.c.g
+final class RealmItemsMapper implements io.reactivex.functions.Function
 {
 	private static final RealmItemsMapper INSTANCE;
 
@@ -16,13 +16,13 @@ final class RealmItemsMapper implements io.a.c.g
 
 	private RealmItemsMapper() { }
 
-	public static io.a.c.g getInstance()
+	public static io.reactivex.functions.Function getInstance()
 	{
 		return INSTANCE;
 	}
 
 	@Override
-	public Object a(Object item) throws Exception
+	public Object apply(Object item) throws Exception
 	{
 		return ((Sponsor) item).getSyncMetadata();
 	}

@@ -7,10 +7,10 @@ import android.os.AsyncTask;
 import android.util.Log;
 import android.view.ContextThemeWrapper;
 
-import c.x;
+import okhttp3.OkHttpClient;
 
 import de.elmenex.messeapp.core.AppContext;
-import de.elmenex.messeapp.core.AppResources;
+import de.elmenex.messeapp.core.R;
 import de.elmenex.messeapp.core.activities.BaseActivity;
 import de.elmenex.messeapp.core.model.update.UpdateFailure;
 import de.elmenex.messeapp.core.realm.SyncMetadata;
@@ -20,7 +20,7 @@ import de.elmenex.messeapp.core.tools.AppUtils;
 import de.elmenex.messeapp.core.update.exception.UpdateCancelledException;
 
 import io.realm.Realm;
-import io.realm.bs;
+import io.realm.RealmResults;
 
 import java.io.File;
 import java.io.IOException;
@@ -46,15 +46,15 @@ import org.greenrobot.eventbus.ThreadMode;
 public class UpdateTask extends AsyncTask<Void, Void, Boolean> implements DialogInterface.OnCancelListener, FileDownloader.DownloadListener
 {
 	@Inject
-	UpdateTask(Context context, Provider<Realm> realmProvider, x httpClient)
+	UpdateTask(Context context, Provider<Realm> realmProvider, OkHttpClient httpClient)
 	{
 		this.realmProvider = realmProvider;
 		this.httpClient = httpClient;
 		this.pendingDownloads = new HashMap<>();
 
 		// initialize progress dialog
-		progressDialog = new ProgressDialog(new ContextThemeWrapper(context, AppResources.StyleResources.ProgressDialog));
-		progressDialog.setTitle(AppResources.StringResources.progress_start_update);
+		progressDialog = new ProgressDialog(new ContextThemeWrapper(context, R.style.ProgressDialog));
+		progressDialog.setTitle(R.string.progress_start_update);
 		progressDialog.setIndeterminate(true);
 		progressDialog.setCancelable(true);
 		progressDialog.setCanceledOnTouchOutside(true);
@@ -72,7 +72,7 @@ public class UpdateTask extends AsyncTask<Void, Void, Boolean> implements Dialog
 	boolean realmUpdateFinished;
 
 	private UpdateCallbacks listener;
-	private x httpClient;
+	private OkHttpClient httpClient;
 	private boolean suppressProgress;
 	private Map<String, SyncMetadata> pendingDownloads;
 
@@ -96,7 +96,7 @@ public class UpdateTask extends AsyncTask<Void, Void, Boolean> implements Dialog
 
 		try
 		{
-			AppUtils.copyAsset("nativeMethods.js", AppUtils.getDataPath() + "/nativeMethods.js", AppUtils.getContext().getAssets(), new byte[1024]);
+			AppUtils.copyAssetFile("nativeMethods.js", AppUtils.getFilesPath() + "/nativeMethods.js", AppUtils.getContext().getAssets(), new byte[1024]);
 		}
 		catch (IOException e)
 		{
@@ -111,7 +111,7 @@ public class UpdateTask extends AsyncTask<Void, Void, Boolean> implements Dialog
 		if (!isCancelled())
 		{
 			Realm realm = realmProvider.get();
-			realm.b();
+			realm.beginTransaction();
 
 			try
 			{
@@ -126,21 +126,21 @@ public class UpdateTask extends AsyncTask<Void, Void, Boolean> implements Dialog
 					success = downloadFiles(realm);
 				}
 
-				realm.c();
+				realm.commitTransaction();
 			}
 			catch (UpdateCancelledException | InterruptedException ignored)
 			{
-				if (realm.a())
+				if (realm.isInTransaction())
 				{
-					realm.d();
+					realm.cancelTransaction();
 				}
 				success = false;
 			}
 			catch (Throwable e)
 			{
-				if (realm.a())
+				if (realm.isInTransaction())
 				{
-					realm.d();
+					realm.cancelTransaction();
 				}
 				throw e;
 			}
@@ -163,8 +163,8 @@ public class UpdateTask extends AsyncTask<Void, Void, Boolean> implements Dialog
 			// only the files still pending are retried.
 			if (this.pendingDownloads.isEmpty())
 			{
-				bs files = realm.a(FlexNaviFile.class).f();
-				List<SyncMetadata> sponsorFiles = (List) io.a.c_2.a(realm.a(Sponsor.class).f()).c(RealmItemsMapper.getInstance()).c().a();
+				RealmResults files = realm.where(FlexNaviFile.class).findAll();
+				List<SyncMetadata> sponsorFiles = (List) io.reactivex.Observable.fromIterable(realm.where(Sponsor.class).findAll()).map(RealmItemsMapper.getInstance()).toList().blockingGet();
 				metadatas.addAll(files);
 				metadatas.addAll(sponsorFiles);
 			}
@@ -174,7 +174,7 @@ public class UpdateTask extends AsyncTask<Void, Void, Boolean> implements Dialog
 			}
 
 			// initialize file downloads
-			List<SyncMetadata> candidateFiles = (List) io.a.c_2.a(metadatas).a(NeedsUpdatePredicate.getInstance()).c().a();
+			List<SyncMetadata> candidateFiles = (List) io.reactivex.Observable.fromIterable(metadatas).filter(NeedsUpdatePredicate.getInstance()).toList().blockingGet();
 			List<SyncMetadata> updatableFiles = new ArrayList<>();
 			// Files whose local path resolves outside the data directory are never downloaded and
 			// are not counted in totalFiles.
@@ -222,8 +222,8 @@ public class UpdateTask extends AsyncTask<Void, Void, Boolean> implements Dialog
 	{
 		try
 		{
-			File base = new File(AppUtils.getDataPath()).getCanonicalFile();
-			File target = new File(AppUtils.getDataPath() + localId).getCanonicalFile();
+			File base = new File(AppUtils.getFilesPath()).getCanonicalFile();
+			File target = new File(AppUtils.getFilesPath() + localId).getCanonicalFile();
 			return target.getPath().startsWith(base.getPath() + File.separator);
 		}
 		catch (IOException e)
@@ -250,7 +250,7 @@ public class UpdateTask extends AsyncTask<Void, Void, Boolean> implements Dialog
 			// from the anchor.
 			remoteUrl = remoteUrl.replace("#", "%23");
 			downloader.setUrl(remoteUrl);
-			downloader.setFilePath(AppUtils.getDataPath() + localizedFile.getLocalId());
+			downloader.setFilePath(AppUtils.getFilesPath() + localizedFile.getLocalId());
 			downloader.setHttpClient(this.httpClient);
 			downloaders.add(downloader);
 

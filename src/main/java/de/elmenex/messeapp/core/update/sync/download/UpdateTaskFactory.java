@@ -2,22 +2,22 @@ package de.elmenex.messeapp.core.update.sync.download;
 
 import android.content.Context;
 
-import a.a_2;
-import a.a.b_2;
-import a.a.c_2;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
 
-import c.x;
+import okhttp3.OkHttpClient;
 
 import io.realm.Realm;
 
 import javax.inject.Provider;
 
-public final class UpdateTaskFactory implements b_2<UpdateTask>
+public final class UpdateTaskFactory implements Factory<UpdateTask>
 {
-	private final a_2<UpdateTask> membersInjector;
+	private final MembersInjector<UpdateTask> membersInjector;
 	private final Provider<Context> contextProvider;
 	private final Provider<Realm> realmProvider;
-	private final Provider<x> httpClientProvider;
+	private final Provider<OkHttpClient> httpClientProvider;
 
 	@Override
 	public UpdateTask get()
@@ -25,7 +25,7 @@ public final class UpdateTaskFactory implements b_2<UpdateTask>
 		return provide();
 	}
 
-	public UpdateTaskFactory(a_2<UpdateTask> membersInject, Provider<Context> context, Provider<Realm> realmProvider, Provider<x> httpClientProvider)
+	public UpdateTaskFactory(MembersInjector<UpdateTask> membersInject, Provider<Context> context, Provider<Realm> realmProvider, Provider<OkHttpClient> httpClientProvider)
 	{
 		// These checks run only when assertions are enabled.
 		assert membersInject != null;
@@ -45,12 +45,12 @@ public final class UpdateTaskFactory implements b_2<UpdateTask>
 	 */
 	public UpdateTask provide()
 	{
-		return c_2.a(
+		return MembersInjectors.injectMembers(
 				this.membersInjector,
 				new UpdateTask(this.contextProvider.get(), this.realmProvider, this.httpClientProvider.get()));
 	}
 
-	public static b_2<UpdateTask> create(a_2<UpdateTask> membersInjector, Provider<Context> context, Provider<Realm> realmProvider, Provider<x> httpClientProvider)
+	public static Factory<UpdateTask> create(MembersInjector<UpdateTask> membersInjector, Provider<Context> context, Provider<Realm> realmProvider, Provider<OkHttpClient> httpClientProvider)
 	{
 		return new UpdateTaskFactory(membersInjector, context, realmProvider, httpClientProvider);
 	}

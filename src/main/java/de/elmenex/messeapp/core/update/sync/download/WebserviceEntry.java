@@ -21,7 +21,7 @@ public class WebserviceEntry
 	public WebserviceEntry(int urlResource, String filePath)
 	{
 		this.localizedUrl = localize(AppUtils.getString(urlResource));
-		this.filePath = AppUtils.getDataPath() + "webservices/" + filePath;
+		this.filePath = AppUtils.getFilesPath() + "webservices/" + filePath;
 	}
 
 	private String localize(String remoteWebserviceUrl)
@@ -30,13 +30,13 @@ public class WebserviceEntry
 		// leaves it unchanged.
 		String deviceLang = Locale.getDefault().getLanguage();
 		AppConfig config = AppConfig.getCurrent();
-		return remoteWebserviceUrl.replace("{$topic}", AppContext.getInstance().getConfiguration().getTopic().getName())
-				.replace("{$environmentKind}", AppUtils.getEnvironmentKind())
+		return remoteWebserviceUrl.replace("{$topic}", AppContext.getInstance().getDataStore().getCurrentTopic().getName())
+				.replace("{$environmentKind}", AppUtils.getEnvironment())
 				.replace("{$deviceLang}", deviceLang)
 				.replace("{$dataLang}", config.resolveLanguage(deviceLang))
 				.replace("#androidversion", "" + Build.VERSION.SDK_INT)
-				.replace("#screensize", AppUtils.getScreenSize())
-				.replace("#screendensity", AppUtils.getScreenDensity())
-				.replace("#appversion", AppUtils.getAppVersion());
+				.replace("#screensize", AppUtils.getScreenSizeName())
+				.replace("#screendensity", AppUtils.getDensityName())
+				.replace("#appversion", AppUtils.getVersionName());
 	}
 }

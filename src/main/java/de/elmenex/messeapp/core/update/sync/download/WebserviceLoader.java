@@ -3,7 +3,7 @@ package de.elmenex.messeapp.core.update.sync.download;
 import android.os.AsyncTask;
 import android.util.Log;
 
-import de.elmenex.messeapp.core.AppResources;
+import de.elmenex.messeapp.core.R;
 import de.elmenex.messeapp.core.tools.AppUtils;
 import de.elmenex.messeapp.core.update.sync.UpdateManager;
 
@@ -50,7 +50,7 @@ public class WebserviceLoader extends AsyncTask<Void, Void, WebserviceLoader.Loa
 
 	private void createWebserviceDir()
 	{
-		File dir = new File(AppUtils.getDataPath() + "webservices");
+		File dir = new File(AppUtils.getFilesPath() + "webservices");
 		if (!dir.exists())
 		{
 			dir.mkdir();
@@ -192,26 +192,26 @@ public class WebserviceLoader extends AsyncTask<Void, Void, WebserviceLoader.Loa
 	{
 		Map<WebserviceType, WebserviceEntry> webservices = new HashMap<>();
 
-		webservices.put(WebserviceType.NEWS_CATEGORIES, new WebserviceEntry(AppResources.StringResources.url_news_category, "newsCategories.xml"));
-		webservices.put(WebserviceType.PERSONS, new WebserviceEntry(AppResources.StringResources.url_person_webservice, "persons.xml"));
-		webservices.put(WebserviceType.PERSON_FUNCTIONS, new WebserviceEntry(AppResources.StringResources.url_person_function_webservice, "personFunctions.xml"));
+		webservices.put(WebserviceType.NEWS_CATEGORIES, new WebserviceEntry(R.string.url_news_category, "newsCategories.xml"));
+		webservices.put(WebserviceType.PERSONS, new WebserviceEntry(R.string.url_person_webservice, "persons.xml"));
+		webservices.put(WebserviceType.PERSON_FUNCTIONS, new WebserviceEntry(R.string.url_person_function_webservice, "personFunctions.xml"));
 		// The three news and person services always load. The rest load only on a FULL update.
 		if (this.updateMode == UpdateManager.UpdateType.FULL)
 		{
-			webservices.put(WebserviceType.SPONSORS, new WebserviceEntry(AppResources.StringResources.url_sponsor_webservice, "sponsors.xml"));
-			webservices.put(WebserviceType.EXHIBITORS, new WebserviceEntry(AppResources.StringResources.url_exhibitor_webservice, "exhibitors.xml"));
-			webservices.put(WebserviceType.CATEGORIES, new WebserviceEntry(AppResources.StringResources.url_category_webservice, "categories.xml"));
-			webservices.put(WebserviceType.EVENTS, new WebserviceEntry(AppResources.StringResources.url_events_webservice, "events.xml"));
-			webservices.put(WebserviceType.EVENT_CATEGORIES, new WebserviceEntry(AppResources.StringResources.url_event_category_webservice, "eventCategories.xml"));
-			webservices.put(WebserviceType.EVENTDATE_CATEGORIES, new WebserviceEntry(AppResources.StringResources.url_date_category_webservice, "eventDateCategories.xml"));
-			webservices.put(WebserviceType.CUSTOM_ENTITIES, new WebserviceEntry(AppResources.StringResources.url_special_fair_items, "sfi.xml"));
-			webservices.put(WebserviceType.CUSTOM_ENTITY_CATEGORIES, new WebserviceEntry(AppResources.StringResources.url_special_fair_categories, "sfiCategories.xml"));
-			webservices.put(WebserviceType.HALLS, new WebserviceEntry(AppResources.StringResources.url_halls_webservice, "halls.xml"));
-			webservices.put(WebserviceType.MATCH_CATEGORIES, new WebserviceEntry(AppResources.StringResources.url_match_category_webservice, "matchCategories.xml"));
-			webservices.put(WebserviceType.PRODUCTS, new WebserviceEntry(AppResources.StringResources.url_product_webservice, "products.xml"));
-			webservices.put(WebserviceType.PRODUCT_CATEGORIES, new WebserviceEntry(AppResources.StringResources.url_product_category_webservice, "productCategories.xml"));
-			webservices.put(WebserviceType.TRADEMARKS, new WebserviceEntry(AppResources.StringResources.url_trademark_webservice, "trademarks.xml"));
-			webservices.put(WebserviceType.TRADEMARK_CATEGORIES, new WebserviceEntry(AppResources.StringResources.url_trademark_category_webservice, "trademarkCategories.xml"));
+			webservices.put(WebserviceType.SPONSORS, new WebserviceEntry(R.string.url_sponsor_webservice, "sponsors.xml"));
+			webservices.put(WebserviceType.EXHIBITORS, new WebserviceEntry(R.string.url_exhibitor_webservice, "exhibitors.xml"));
+			webservices.put(WebserviceType.CATEGORIES, new WebserviceEntry(R.string.url_category_webservice, "categories.xml"));
+			webservices.put(WebserviceType.EVENTS, new WebserviceEntry(R.string.url_events_webservice, "events.xml"));
+			webservices.put(WebserviceType.EVENT_CATEGORIES, new WebserviceEntry(R.string.url_event_category_webservice, "eventCategories.xml"));
+			webservices.put(WebserviceType.EVENTDATE_CATEGORIES, new WebserviceEntry(R.string.url_date_category_webservice, "eventDateCategories.xml"));
+			webservices.put(WebserviceType.CUSTOM_ENTITIES, new WebserviceEntry(R.string.url_special_fair_items, "sfi.xml"));
+			webservices.put(WebserviceType.CUSTOM_ENTITY_CATEGORIES, new WebserviceEntry(R.string.url_special_fair_categories, "sfiCategories.xml"));
+			webservices.put(WebserviceType.HALLS, new WebserviceEntry(R.string.url_halls_webservice, "halls.xml"));
+			webservices.put(WebserviceType.MATCH_CATEGORIES, new WebserviceEntry(R.string.url_match_category_webservice, "matchCategories.xml"));
+			webservices.put(WebserviceType.PRODUCTS, new WebserviceEntry(R.string.url_product_webservice, "products.xml"));
+			webservices.put(WebserviceType.PRODUCT_CATEGORIES, new WebserviceEntry(R.string.url_product_category_webservice, "productCategories.xml"));
+			webservices.put(WebserviceType.TRADEMARKS, new WebserviceEntry(R.string.url_trademark_webservice, "trademarks.xml"));
+			webservices.put(WebserviceType.TRADEMARK_CATEGORIES, new WebserviceEntry(R.string.url_trademark_category_webservice, "trademarkCategories.xml"));
 		}
 		return webservices;
 	}

@@ -1,12 +1,12 @@
 package de.elmenex.messeapp.core.update.sync.download;
 
-import a.a_2;
-import a.a.b_2;
-import a.a.c_2;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
 
-public final class WebserviceLoaderFactory implements b_2<WebserviceLoader>
+public final class WebserviceLoaderFactory implements Factory<WebserviceLoader>
 {
-	private final a_2<WebserviceLoader> provider;
+	private final MembersInjector<WebserviceLoader> provider;
 
 	@Override
 	public WebserviceLoader get()
@@ -14,7 +14,7 @@ public final class WebserviceLoaderFactory implements b_2<WebserviceLoader>
 		return provide();
 	}
 
-	public WebserviceLoaderFactory(a_2<WebserviceLoader> provider)
+	public WebserviceLoaderFactory(MembersInjector<WebserviceLoader> provider)
 	{
 		assert provider != null;
 		this.provider = provider;
@@ -25,12 +25,12 @@ public final class WebserviceLoaderFactory implements b_2<WebserviceLoader>
 	 */
 	public WebserviceLoader provide()
 	{
-		return c_2.a(
+		return MembersInjectors.injectMembers(
 				this.provider,
 				new WebserviceLoader());
 	}
 
-	public static b_2<WebserviceLoader> create(a_2<WebserviceLoader> provider)
+	public static Factory<WebserviceLoader> create(MembersInjector<WebserviceLoader> provider)
 	{
 		return new WebserviceLoaderFactory(provider);
 	}

@@ -1,0 +1,93 @@
+package io.realm;
+
+/**
+ * Accessors CatalogEntry implements: each field has one getter and one setter, but their letters
+ * differ (a(String) sets the realmId that b() returns). The RealmList overloads a..h(RealmList) pair
+ * in order with the getters J() to Q().
+ */
+public interface x {
+    public String A();
+    public void A(String value);
+    public String B();
+    public String C();
+    public String D();
+    public String E();
+    public String F();
+    public int G();
+    public String H();
+    public boolean I();
+    public RealmList J();
+    public RealmList K();
+    public RealmList L();
+    public RealmList M();
+    public RealmList N();
+    public RealmList O();
+    public RealmList P();
+    public RealmList Q();
+    public void a(int value);
+    public void a(long value);
+    public void a(RealmList value);
+    public void a(Integer value);
+    public void a(String value);
+    public void a(boolean value);
+    public String b();
+    public void b(int value);
+    public void b(long value);
+    public void b(RealmList value);
+    public void b(String value);
+    public void b(boolean value);
+    public int c();
+    public void c(RealmList value);
+    public void c(String value);
+    public void d(RealmList value);
+    public void d(String value);
+    public boolean d();
+    public String e();
+    public void e(RealmList value);
+    public void e(String value);
+    public String f();
+    public void f(RealmList value);
+    public void f(String value);
+    public String g();
+    public void g(RealmList value);
+    public void g(String value);
+    public String h();
+    public void h(RealmList value);
+    public void h(String value);
+    public String i();
+    public void i(String value);
+    public void j(String value);
+    public String k();
+    public void k(String value);
+    public String l();
+    public void l(String value);
+    public String m();
+    public void m(String value);
+    public String n();
+    public void n(String value);
+    public String n_();
+    public String o();
+    public void o(String value);
+    public String p();
+    public void p(String value);
+    public String q();
+    public void q(String value);
+    public long r();
+    public void r(String value);
+    public long s();
+    public void s(String value);
+    public Integer t();
+    public void t(String value);
+    public String u();
+    public void u(String value);
+    public String v();
+    public void v(String value);
+    public String w();
+    public void w(String value);
+    public String x();
+    public void x(String value);
+    public String y();
+    public void y(String value);
+    public String z();
+    public void z(String value);
+}
