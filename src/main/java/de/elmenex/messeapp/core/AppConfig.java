@@ -113,6 +113,12 @@ public abstract class AppConfig {
 	public boolean showAgenda;
 	public int sortMode;
 
+	/**
+	 * The topic of the match-making server that the app's profiles and messages belong to; the
+	 * app's config sets it.
+	 */
+	public MatchTopic matchTopic;
+
 	// einzuschaltende Detailseiten-Blöcke
 	public BlockType[] detailFieldsDefault = { BlockType.TITLE, BlockType.BOOTH_LINK, BlockType.ADDRESS,
 			BlockType.SOCIALMEDIA_BAR, BlockType.OPTIONS, BlockType.DESCRIPTION, BlockType.PERSON_LIST,
@@ -191,6 +197,28 @@ public abstract class AppConfig {
 		EXHIBITOR_LISTS,
 	}
 
+	/**
+	 * A topic of the match-making server: its name (part of every request URL) and the secret the
+	 * requests are signed with.
+	 */
+	public static class MatchTopic {
+		private final String name;
+		private final String accessSecret;
+
+		public MatchTopic(String name, String accessSecret) {
+			this.name = name;
+			this.accessSecret = accessSecret;
+		}
+
+		public String getName() {
+			return name;
+		}
+
+		public String getAccessSecret() {
+			return accessSecret;
+		}
+	}
+
 	public enum DetailTarget {
 		DETAIL_PAGE,
 		EXHIBITOR,
@@ -267,6 +295,10 @@ public abstract class AppConfig {
 		showPush = true;
 		showProducts = true;
 		showAgenda = true;
+	}
+
+	public MatchTopic getMatchTopic() {
+		return matchTopic;
 	}
 
 	/**

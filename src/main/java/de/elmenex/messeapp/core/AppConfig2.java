@@ -53,6 +53,10 @@ public class AppConfig2 {
         return id;
     }
 
+    public String getName() {
+        return name;
+    }
+
     public String getDescription() {
         return description;
     }

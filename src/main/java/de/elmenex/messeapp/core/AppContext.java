@@ -96,6 +96,13 @@ public abstract class AppContext extends Application implements Application.Acti
         return appComponent.createServiceComponent();
     }
 
+    /**
+     * Injects services again, e.g. after all activities were destroyed.
+     */
+    public de.elmenex.messeapp.core.storage.ServiceInjector getServiceInjector() {
+        return new de.elmenex.messeapp.core.storage.ServiceInjector(appComponent.createServiceComponent());
+    }
+
     public Context getContext() {
         return appComponent.getContext();
     }
@@ -105,6 +112,13 @@ public abstract class AppContext extends Application implements Application.Acti
      */
     public de.elmenex.messeapp.core.activities.BaseActivity getCurrentActivity() {
         return appComponent.getActivityRegistry();
+    }
+
+    /**
+     * Injects fragments through the fragment graph of the activity in front.
+     */
+    public de.elmenex.messeapp.core.fragments.FragmentInjector getInjector() {
+        return new de.elmenex.messeapp.core.fragments.FragmentInjector(getCurrentActivity().getComponents().fragmentComponent());
     }
 
     public de.elmenex.messeapp.core.fragments.BaseFragment getCurrentFragment() {

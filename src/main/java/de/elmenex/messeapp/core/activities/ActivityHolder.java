@@ -101,7 +101,7 @@ public class ActivityHolder extends BaseActivity
             case EXHIBITOR:
             {
                 this.pageNavigator.exhibitorPage()
-                        .exhibitorId(pagelink.getValue())
+                        .setExhibitorId(pagelink.getValue())
                         .build()
                         .show();
                 break;

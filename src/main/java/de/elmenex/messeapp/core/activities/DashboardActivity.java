@@ -60,7 +60,7 @@ public abstract class DashboardActivity extends BaseActivity implements View.OnC
         String subeventId = getIntent().getStringExtra("subeventId");
         if (subeventId != null) {
             pageNavigator.setPageItem("subeventDetail",
-                    pageNavigator.getPageItemFactory().withId(subeventId).create());
+                    pageNavigator.getPageItemFactory().setSubeventId(subeventId).build());
             AbstractMap.SimpleEntry<AppConfig.ItemSource, String> subentry = new AbstractMap.SimpleEntry<>(AppConfig.ItemSource.PAGEITEM, "subeventDetail");
             this.startPage(subentry, -1);
         }

@@ -1,6 +1,6 @@
 package de.elmenex.messeapp.core.di;
 
-import de.elmenex.messeapp.core.activities.ActivityTarget;
+import de.elmenex.messeapp.core.activities.ProfileSettingsActivity;
 
 /**
  * Graph for activities; fragment injection is reached through fragmentComponent().
@@ -9,6 +9,6 @@ public interface ActivityComponent {
 
   FragmentComponent fragmentComponent();
 
-  void injectActivity(ActivityTarget fragment);
+  void injectActivity(ProfileSettingsActivity fragment);
 
 }

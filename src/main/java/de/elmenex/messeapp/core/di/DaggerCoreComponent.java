@@ -13,8 +13,8 @@ import de.elmenex.messeapp.core.AppConfig2;
 import de.elmenex.messeapp.core.AppContext;
 import de.elmenex.messeapp.core.AppDataStore;
 import de.elmenex.messeapp.core.activities.BaseActivity;
-import de.elmenex.messeapp.core.activities.InjectableActivity;
-import de.elmenex.messeapp.core.activities.InjectableActivityMembersInjector;
+import de.elmenex.messeapp.core.activities.ProfileSettingsActivity;
+import de.elmenex.messeapp.core.activities.ProfileSettingsInjector;
 import de.elmenex.messeapp.core.calendar.CalendarQuery;
 import de.elmenex.messeapp.core.calendar.CalendarQueryFactory;
 import de.elmenex.messeapp.core.match.ConfigSource;
@@ -43,7 +43,7 @@ import de.elmenex.messeapp.core.di.module.LanguageUrlFactory;
 import de.elmenex.messeapp.core.di.module.ListAdapterFactory;
 import de.elmenex.messeapp.core.di.module.ListViewCaster;
 import de.elmenex.messeapp.core.di.module.NetworkModule;
-import de.elmenex.messeapp.core.di.module.PageItemFactory;
+import de.elmenex.messeapp.core.di.module.ViewHolderBinderFactory;
 import de.elmenex.messeapp.core.di.module.RealmConfigFactory;
 import de.elmenex.messeapp.core.di.module.RealmInstanceFactory;
 import de.elmenex.messeapp.core.di.module.RealmQueryFactory;
@@ -1056,7 +1056,7 @@ public final class DaggerCoreComponent implements AppComponent {
     // The base item handler takes AppModule and the page component.
     // realmCustomListFragmentProvider below depends on it, so it must come first.
     this.baseItemHandlerProvider =
-        ComponentFactory.create(builder.appModule, pageComponentProvider);
+        ViewHolderBinderFactory.create(builder.appModule, pageComponentProvider);
 
     this.realmCustomListFragmentProvider =
         SyncManagerFactory.create(
@@ -1606,7 +1606,7 @@ public final class DaggerCoreComponent implements AppComponent {
               ActivityHelperFactory.create(activityModule, baseActivityProvider));
 
       this.pageItemProvider =
-          PageItemFactory.create(activityModule);
+          ComponentFactory.create(activityModule);
     }
 
     @Override
@@ -1717,7 +1717,7 @@ public final class DaggerCoreComponent implements AppComponent {
    * only the config source.
    */
   private final class ActivityComponentImpl implements ActivityComponent {
-    private MembersInjector<InjectableActivity> baseActivityInjector;
+    private MembersInjector<ProfileSettingsActivity> baseActivityInjector;
 
     private ActivityComponentImpl() {
       initialize();
@@ -1726,11 +1726,11 @@ public final class DaggerCoreComponent implements AppComponent {
     private void initialize() {
 
       this.baseActivityInjector =
-          InjectableActivityMembersInjector.create(favoriteSyncManagerProvider);
+          ProfileSettingsInjector.create(favoriteSyncManagerProvider);
     }
 
     @Override
-    public void injectActivity(InjectableActivity activity) {
+    public void injectActivity(ProfileSettingsActivity activity) {
       baseActivityInjector.injectMembers(activity);
     }
 

@@ -85,7 +85,7 @@ public class ExhibitorFilter extends BaseListFragment<StandBinding> {
                 .build();
 
         adapter = new ExhibitorItemHandler(fragmentContext, query);
-        adapter.setViewMode(displayMode);
+        adapter.setMode(displayMode);
     }
 
     /**

@@ -154,23 +154,23 @@ public class ExhibitorListPresenter extends BaseListFragment<CatalogEntry> {
 	public BannerPlace getBannerTop() {
 		// The id is derived from the filters once and kept, so later filter changes do not alter
 		// it.
-		if (tabBarBannerId == null)
-			tabBarBannerId = this.buildCacheSuffix() + "_SponsorTabBar";
+		if (sponsorTabKey == null)
+			sponsorTabKey = this.buildCacheSuffix() + "_SponsorTabBar";
 		return super.getBannerTop();
 	}
 
 	@Override
 	public BannerPlace getBannerBottom() {
-		if (splashBannerId == null)
-			splashBannerId = this.buildCacheSuffix() + "_SponsorSplashscreen";
+		if (topBannerKey == null)
+			topBannerKey = this.buildCacheSuffix() + "_SponsorSplashscreen";
 		return super.getBannerBottom();
 	}
 
 	@Override
 	public BannerPlace getBannerInline() {
 		// Unlike the top and bottom banners, this id does not depend on the filters.
-		if (sandwichBannerId == null)
-			sandwichBannerId = "organization_list_SponsorSandwichBanner";
+		if (bottomBannerKey == null)
+			bottomBannerKey = "organization_list_SponsorSandwichBanner";
 		return super.getBannerInline();
 	}
 	

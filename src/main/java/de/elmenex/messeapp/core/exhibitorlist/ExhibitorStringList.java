@@ -136,7 +136,7 @@ public class ExhibitorStringList extends BaseListFragment<String> {
 	public void onItemClick(View view, String name) {
 		// Only city, country, postCode and region have a target list; any other attributeField
 		// produces only a warning.
-		ExhibitorListView list = createList(name);
+		BaseListFragment list = createList(name);
 		if(list != null) {
 			list.open();
 		}
@@ -145,25 +145,25 @@ public class ExhibitorStringList extends BaseListFragment<String> {
 		}
 	}
 
-	private ExhibitorListView createList(final String name) {
-		ExhibitorListView list = null;
-		ExhibitorListQueryBuilder query = (ExhibitorListQueryBuilder) ExhibitorStore.exhibitorListBuilder();
+	private BaseListFragment createList(final String name) {
+		BaseListFragment list = null;
+		ExhibitorListBuilder query = fragmentContext.getExhibitorListBuilder();
 		// The copy keeps the tapped name out of this list's own filters, so later taps start from
 		// the same base.
 		query.setFilters(new HashMap<FilterKey, String[]>(filters));
 
 		switch(attributeField) {
 			case "city":
-				list = query.cities(name).title(name).createView();
+				list = query.cities(name).setKey(name).build();
 				break;
 			case "country":
-				list = query.countries(name).title(name).createView();
+				list = query.countries(name).setKey(name).build();
 				break;
 			case "postCode":
-				list = query.plzs(name).title(name).createView();
+				list = query.plzs(name).setKey(name).build();
 				break;
 			case "region":
-				list = query.regions(name).title(name).createView();
+				list = query.regions(name).setKey(name).build();
 				break;
 		}
 		return list;

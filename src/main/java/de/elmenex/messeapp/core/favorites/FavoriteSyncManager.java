@@ -370,7 +370,7 @@ public class FavoriteSyncManager implements CsvExporter.Listener, retrofit2.Call
         // start the synchronization
         String anonymousId = userProfile.getUserId();
         String profileId = userProfile.getUserId();
-        String sessionId = AppContext.getInstance().getSessionManager().getEventSession().getSessionId();
+        String sessionId = AppContext.getInstance().getAppConfig().getMatchTopic().getName();
         // Seconds, not milliseconds. The same value is sent as its own parameter and inside the
         // hash.
         long timestamp = System.currentTimeMillis() / 1000;

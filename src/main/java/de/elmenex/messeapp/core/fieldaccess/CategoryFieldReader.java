@@ -20,7 +20,7 @@ final class CategoryFieldReader implements FieldGetter {
     }
 
     @Override
-    public Object get( Enum key ) throws LookupException {
+    public Object getValue( Enum key ) throws LookupException {
         return ProductDetailsPage.readCategoryField( product, type, key );
     }
 

@@ -160,7 +160,7 @@ public class DetailPageBuilder<T extends io.realm.RealmObject & Identifiable> {
                             host.getFieldWriter(NotesBlockPresenter.NotesKey.class, String.class));
                 case NEWS:
                     return new NewsListBlockPresenter(container,
-                            host.getFieldReader(NewsListBlockPresenter.NewsListKey.class, BaseListFragment.class));
+                            host.getFieldReader(NewsListBlockPresenter.NewsListKey.class, (Class) BaseListFragment.class));
                 case GALLERY:
                     return new GalleryBlockPresenter(container,
                             host.getFieldReader(GalleryBlockPresenter.GalleryKey.class, Object.class));
@@ -175,16 +175,16 @@ public class DetailPageBuilder<T extends io.realm.RealmObject & Identifiable> {
                     return new CategoryListBlock(container, host.getEntity().getId(), categoryType);
                 case PRODUCT_LIST:
                     return new ProductBlockPresenter(container,
-                            host.getFieldReader(ProductBlockPresenter.ProductItemType.class, BaseListFragment.class));
+                            host.getFieldReader(ProductBlockPresenter.ProductItemType.class, (Class) BaseListFragment.class));
                 case TRADEMARK_LIST:
                     return new TrademarkListBlock(container,
-                            host.getFieldReader(TrademarkListBlock.TrademarkKey.class, BaseListFragment.class));
+                            host.getFieldReader(TrademarkListBlock.TrademarkKey.class, (Class) BaseListFragment.class));
                 case LINK_LIST:
                     return new LinkListBlockPresenter(container,
-                            host.getFieldReader(LinkListBlockPresenter.LinkListKey.class, BaseListFragment.class));
+                            host.getFieldReader(LinkListBlockPresenter.LinkListKey.class, (Class) BaseListFragment.class));
                 case EXHIBITOR_LIST:
                     return new ExhibitorListBlockPresenter(container,
-                            host.getFieldReader(ExhibitorListBlockPresenter.ExhibitorListKey.class, BaseListFragment.class));
+                            host.getFieldReader(ExhibitorListBlockPresenter.ExhibitorListKey.class, (Class) BaseListFragment.class));
                 // FUNCTION, CONTACT, FUNCTION_LISTS, INTERESTS and SPECIAL_1 to SPECIAL_5 end up
                 // here and are skipped.
                 default:

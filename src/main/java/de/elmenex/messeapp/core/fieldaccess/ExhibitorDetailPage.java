@@ -22,8 +22,7 @@ import de.elmenex.messeapp.core.fragments.detailpage.SocialMediaPresenter;
 import de.elmenex.messeapp.core.fragments.detailpage.TitleBlockPresenter;
 import de.elmenex.messeapp.core.fragments.detailpage.TrademarkListBlock;
 import de.elmenex.messeapp.core.injection.PageComponent;
-import de.elmenex.messeapp.core.injection.query.category.CategoryListQuery;
-import de.elmenex.messeapp.core.injection.query.link.LinkListQuery;
+import de.elmenex.messeapp.core.detail.related.RelatedEntityList;
 import de.elmenex.messeapp.core.model.ClientHolder;
 import de.elmenex.messeapp.core.model.FavoriteChangedEvent;
 import de.elmenex.messeapp.core.realm.catalog.CatalogEntry;
@@ -77,7 +76,7 @@ public class ExhibitorDetailPage extends DetailPageBase<CatalogEntry> {
      */
     void loadExhibitor(final String id) {
         super.loadEntity(CatalogEntry.class, id);
-        updateTitle(entity.getName());
+        setTitle(entity.getName());
     }
 
     /**
@@ -496,7 +495,7 @@ public class ExhibitorDetailPage extends DetailPageBase<CatalogEntry> {
         ListItemPresenter.ListItemType itemKey = (ListItemPresenter.ListItemType) key;
         switch (itemKey) {
             case PERSON_LIST_PAGE_ITEM:
-                return fieldType.cast(page.dataSource.personListQuery().forExhibitors(new String[]{page.entity.getId()}).createPageItem());
+                return fieldType.cast(page.dataSource.personListQuery().exhibitorIds(new String[]{page.entity.getId()}).build());
             default:
                 String msg = "cannot get field " + key.name();
                 Log.w(TAG, msg);
@@ -517,8 +516,8 @@ public class ExhibitorDetailPage extends DetailPageBase<CatalogEntry> {
         Object value;
         switch (categoryKey) {
             case CATEGORY_LIST_PAGE_ITEM:
-                value = fieldType.cast(((CategoryListQuery) ((CategoryListQuery) page.dataSource.categoryListQuery()
-                        .withKind(de.elmenex.messeapp.core.realm.category.CategoryType.EXHIBITOR)).withOwnerId(page.entity.getId())).createPageItem());
+                value = fieldType.cast(page.dataSource.categoryListQuery()
+                        .setCategoryType(de.elmenex.messeapp.core.realm.category.CategoryType.EXHIBITOR).setCategorizedItemId(page.entity.getId()).build());
                 break;
             case CATEGORY_TYPE:
                 value = fieldType.cast(de.elmenex.messeapp.core.realm.category.CategoryType.EXHIBITOR);
@@ -542,7 +541,7 @@ public class ExhibitorDetailPage extends DetailPageBase<CatalogEntry> {
         ProductBlockPresenter.ProductItemType itemKey = (ProductBlockPresenter.ProductItemType) key;
         switch (itemKey) {
             case PRODUCT_LIST_PAGE_ITEM:
-                return fieldType.cast(page.dataSource.productListQuery().withExhibitorIds(new String[]{page.entity.getId()}).createPageItem());
+                return fieldType.cast(page.dataSource.productListQuery().exhibitorIds(new String[]{page.entity.getId()}).build());
             default:
                 String msg = "cannot get field " + key.name();
                 Log.w(TAG, msg);
@@ -561,7 +560,7 @@ public class ExhibitorDetailPage extends DetailPageBase<CatalogEntry> {
         TrademarkListBlock.TrademarkKey trademarkKey = (TrademarkListBlock.TrademarkKey) key;
         switch (trademarkKey) {
             case TRADEMARK_LIST_PAGE_ITEM:
-                return fieldType.cast(page.dataSource.trademarkListQuery().withExhibitorIds(new String[]{page.entity.getId()}).createPageItem());
+                return fieldType.cast(page.dataSource.trademarkListQuery().withExhibitorIds(new String[]{page.entity.getId()}).build());
             default:
                 String msg = "cannot get field " + key.name();
                 Log.w(TAG, msg);
@@ -580,8 +579,8 @@ public class ExhibitorDetailPage extends DetailPageBase<CatalogEntry> {
         LinkListBlockPresenter.LinkListKey linkKey = (LinkListBlockPresenter.LinkListKey) key;
         switch (linkKey) {
             case LINK_LIST_PAGE_ITEM:
-                return fieldType.cast(page.dataSource.linkListQuery().forOwnerType(LinkListQuery.OwnerType.EXHIBITOR)
-                        .withOwnerId(page.entity.getId()).createPageItem());
+                return fieldType.cast(page.dataSource.linkListQuery().setEntityType(RelatedEntityList.EntityType.EXHIBITOR)
+                        .setEntityId(page.entity.getId()).build());
             default:
                 String msg = "cannot get field " + key.name();
                 Log.w(TAG, msg);

@@ -3,6 +3,7 @@ package de.elmenex.messeapp.core.fieldaccess;
 import android.util.Log;
 
 import de.elmenex.messeapp.core.fragments.detailpage.ExhibitorListBlockPresenter;
+import de.elmenex.messeapp.core.exhibitorlist.AzExhibitorListTab;
 
 final class ExhibitorListFieldGetter implements FieldGetter {
 
@@ -25,7 +26,7 @@ final class ExhibitorListFieldGetter implements FieldGetter {
 		case EXHIBITOR_LIST_PAGE_ITEM:
 			// Exhibitor lists are looked up by the product's id. Any other key is logged and
 			// throws LookupException.
-			return type.cast(productPage.dataSource.getExhibitorLists().get(productPage.entity.getId()).getExhibitorList());
+			return type.cast(((AzExhibitorListTab) productPage.dataSource.getExhibitorLists().productIds(productPage.entity.getId())).getExhibitorList());
 		default:
 			String message = "cannot get field " + key.name();
 			Log.w(DetailPageBase.TAG, message);

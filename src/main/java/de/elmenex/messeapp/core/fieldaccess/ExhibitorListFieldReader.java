@@ -21,13 +21,13 @@ final class ExhibitorListFieldReader implements FieldGetter {
     }
 
     @Override
-    public Object get( Enum key ) throws LookupException {
+    public Object getValue( Enum key ) throws LookupException {
         ExhibitorListKey listKey = (ExhibitorListKey) key;
         switch ( listKey ) {
             case EXHIBITOR_LIST_PAGE_ITEM:
                 // The result of setTrademarkId is cast to AzExhibitorListTab before build, so it
                 // must be one or ClassCastException is thrown. A new item is built on every read.
-                return type.cast( ( (AzExhibitorListTab)page.appComponent.exhibitorListPageBuilder().setTrademarkId( page.entity.getRealmId() ) ).build() );
+                return type.cast( ( (AzExhibitorListTab)page.appComponent.exhibitorListPageBuilder().trademarkIds( page.entity.getRealmId() ) ).build() );
 
             default:
                 String message = "cannot get field " + listKey.name();

@@ -5,4 +5,11 @@ package de.elmenex.messeapp.core.fieldaccess;
  */
 public interface FieldGetter<E extends Enum<E>,V> {
     V getValue(E keyId) throws LookupException;
+
+    /**
+     * The name under which the detail blocks read their fields; the same as getValue.
+     */
+    default V get(E keyId) throws LookupException {
+        return getValue(keyId);
+    }
 }

@@ -28,9 +28,9 @@ final class LinkListFieldGetter implements FieldGetter {
 			// is logged and throws LookupException.
 			return type.cast(
 					productPage.dataSource.getRelatedEntities()
-							.forType(RelatedEntityList.EntityType.PRODUCT)
-							.forEntity(productPage.entity.getId())
-							.getItems());
+							.setEntityType(RelatedEntityList.EntityType.PRODUCT)
+							.setEntityId(productPage.entity.getId())
+							.build());
 		default:
 			String message = "cannot get field " + key.name();
 			Log.w(DetailPageBase.TAG, message);

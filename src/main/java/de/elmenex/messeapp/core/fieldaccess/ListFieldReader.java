@@ -21,7 +21,7 @@ final class ListFieldReader implements FieldGetter {
     }
 
     @Override
-    public Object get( Enum key ) throws LookupException {
+    public Object getValue( Enum key ) throws LookupException {
         LinkListKey listKey = (LinkListKey) key;
         switch ( listKey ) {
 

@@ -3,7 +3,7 @@ package de.elmenex.messeapp.core.fieldaccess;
 import android.util.Log;
 
 import de.elmenex.messeapp.core.fragments.detailpage.CategoryListBlock.CategoryKey;
-import de.elmenex.messeapp.core.page.list.category.CategoryListPageBuilder;
+import de.elmenex.messeapp.core.categories.injection.CategoryBuilder;
 import de.elmenex.messeapp.core.realm.category.CategoryType;
 
 /**
@@ -31,7 +31,7 @@ final class NewsCategoryListGetter implements FieldGetter {
             case CATEGORY_LIST_PAGE_ITEM:
                 // Builds a new category list page on every call, limited to the NEWS category type
                 // and to items categorized under this entity's id.
-                result = fieldType.cast(((CategoryListPageBuilder) ((CategoryListPageBuilder) accessor.repository.getCategoryBuilders()
+                result = fieldType.cast(((CategoryBuilder) ((CategoryBuilder) accessor.repository.getCategoryBuilders()
                         .setCategoryType(CategoryType.NEWS))
                         .setCategorizedItemId(accessor.entity.getId()))
                         .build());

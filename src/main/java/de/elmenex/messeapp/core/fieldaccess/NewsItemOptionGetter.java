@@ -3,7 +3,7 @@ package de.elmenex.messeapp.core.fieldaccess;
 import android.util.Log;
 
 import de.elmenex.messeapp.core.fragments.detailpage.ExhibitorListBlockPresenter.ExhibitorListKey;
-import de.elmenex.messeapp.core.page.list.exhibitor.ExhibitorListPageBuilder;
+import de.elmenex.messeapp.core.exhibitorlist.AzExhibitorListTab;
 
 /**
  * Getter for the ExhibitorListKey section of a news page.
@@ -30,9 +30,8 @@ final class NewsItemOptionGetter implements FieldGetter {
             case EXHIBITOR_LIST_PAGE_ITEM:
                 // Builds a new exhibitor list page for this entity's id on every call, with
                 // eventIds set to an empty string. fieldType must accept the built object.
-                result = fieldType.cast(((ExhibitorListPageBuilder) ((ExhibitorListPageBuilder) accessor.repository.getExhibitorListBuilders()
-                         .forEntity(accessor.entity.getId()))
-                         .eventIds(""))
+                result = fieldType.cast(((AzExhibitorListTab) accessor.repository.getExhibitorListBuilders()
+                         .newsItemIds(accessor.entity.getId()))
                          .build());
                 break;
             default:

@@ -29,7 +29,7 @@ final class NewsItemsFieldGetter implements FieldGetter {
         switch (myKey) {
             case NEWS_ITEMS:
                 // The exhibitor's id is the lookup value, and only the first match is returned.
-                result = this.fieldType.cast(page.dataSource.newsItemsQuery().withId(page.entity.getId()).findFirst());
+                result = this.fieldType.cast(page.dataSource.newsItemsQuery().setExhibitorIds(page.entity.getId()).create());
                 break;
             // Any other key is logged and raises LookupException.
             default:

@@ -3,7 +3,7 @@ package de.elmenex.messeapp.core.fieldaccess;
 import android.util.Log;
 
 import de.elmenex.messeapp.core.fragments.detailpage.ListItemPresenter.ListItemType;
-import de.elmenex.messeapp.core.page.list.person.PersonListPageBuilder;
+import de.elmenex.messeapp.core.favorites.person.FavoritePersonListBuilder;
 
 /**
  * Getter for the ListItemType section of a news page.
@@ -30,8 +30,8 @@ final class NewsPersonListGetter implements FieldGetter {
             case PERSON_LIST_PAGE_ITEM:
                 // Builds a new favorite person list page for this entity's id on every call, with
                 // eventIds set to an empty string. fieldType must accept the built object.
-                result = fieldType.cast(((PersonListPageBuilder) accessor.repository.getFavoritePersonListBuilders()
-                         .forEntity(accessor.entity.getId())
+                result = fieldType.cast(((FavoritePersonListBuilder) accessor.repository.getFavoritePersonListBuilders()
+                         .newsItemIds(accessor.entity.getId())
                          .eventIds(""))
                          .build());
              break;

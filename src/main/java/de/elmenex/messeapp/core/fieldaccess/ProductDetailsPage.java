@@ -267,9 +267,9 @@ public class ProductDetailsPage extends DetailPageBase<SyncEntry> {
 		switch (key) {
 		case CATEGORY_LIST_PAGE_ITEM:
 			value = pType.cast(pProductPage.dataSource.getCategoryLists()
-					.forType(de.elmenex.messeapp.core.realm.category.CategoryType.PRODUCT)
-					.forEntity(pProductPage.entity.getId())
-					.getCategoryList());
+					.setCategoryType(de.elmenex.messeapp.core.realm.category.CategoryType.PRODUCT)
+					.setCategorizedItemId(pProductPage.entity.getId())
+					.build());
 			break;
 		case CATEGORY_TYPE:
 			// The type is always PRODUCT, matching the type used for the category list above.

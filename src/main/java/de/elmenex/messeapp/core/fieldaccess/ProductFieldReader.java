@@ -20,8 +20,8 @@ final class ProductFieldReader implements FieldGetter {
     }
 
     @Override
-    public Object get( Enum key ) throws LookupException {
-        return ProductDetailsPage.readProductField( product, type, key );
+    public Object getValue( Enum key ) throws LookupException {
+        return ProductDetailsPage.readNotesField( product, type, key );
     }
 
 }

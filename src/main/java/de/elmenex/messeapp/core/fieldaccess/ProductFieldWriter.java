@@ -17,7 +17,7 @@ final class ProductFieldWriter implements FieldSetter {
     public void set( Enum key, Object value ) {
         // Each write goes straight to the page's static helper. This class holds no state other
         // than the page.
-        ProductDetailsPage.writeProductField( product, key, value );
+        ProductDetailsPage.writeNotesField( product, key, value );
     }
 
 }

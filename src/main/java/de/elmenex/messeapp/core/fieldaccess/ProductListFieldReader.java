@@ -20,13 +20,13 @@ final class ProductListFieldReader implements FieldGetter {
     }
 
     @Override
-    public Object get( Enum key ) throws LookupException {
+    public Object getValue( Enum key ) throws LookupException {
         ProductItemType listKey = (ProductItemType) key;
         switch ( listKey ) {
             case PRODUCT_LIST_PAGE_ITEM:
                 // A new product list page item, scoped to this trademark's realm id, is built on
                 // every read. The result must match type.
-                return type.cast( page.appComponent.productListPageBuilder().setTrademarkId( page.entity.getRealmId() ).build() );
+                return type.cast( page.appComponent.productListPageBuilder().trademarkIds( page.entity.getRealmId() ).build() );
 
             default:
                 String message = "cannot get field " + listKey.name();

@@ -19,7 +19,6 @@ import de.elmenex.messeapp.core.fragments.detailpage.NotesBlockPresenter.NotesKe
 import de.elmenex.messeapp.core.fragments.detailpage.ProductBlockPresenter.ProductItemType;
 import de.elmenex.messeapp.core.fragments.detailpage.TitleBlockPresenter.TitleKey;
 import de.elmenex.messeapp.core.injection.PageComponent;
-import de.elmenex.messeapp.core.injection.detail.category.CategoryListPageBuilder;
 import de.elmenex.messeapp.core.model.ClientHolder;
 import de.elmenex.messeapp.core.model.FavoriteChangedEvent;
 import de.elmenex.messeapp.core.realm.info.Image;
@@ -77,7 +76,7 @@ public class TrademarkDetailPage extends DetailPageBase<Trademark> {
 
     @Override
     public Fragment createFragment() {
-        return new DetailPageFragment<TrademarkDetailPage>();
+        return new DetailPageFragment<Trademark>();
     }
 
     @Override
@@ -156,23 +155,23 @@ public class TrademarkDetailPage extends DetailPageBase<Trademark> {
     }
 
     private <E extends Enum<E>, V> FieldGetter<E, V> createCategoryReader( Class<V> valueType ) {
-        return TrademarkDescriptionReader.create( this, valueType );
+        return TrademarkValueGetter.of( this, valueType );
     }
 
     private <E extends Enum<E>, V> FieldGetter<E, V> createOptionsReader( Class<V> valueType ) {
-        return TrademarkOptionsReader.create( this, valueType );
+        return TrademarkOptionGetter.of( this, valueType );
     }
 
     private <E extends Enum<E>, V> FieldGetter<E, V> createNotesReader( Class<V> valueType ) {
-        return TrademarkNotesReader.create( this, valueType );
+        return TrademarkStateGetter.of( this, valueType );
     }
 
     private <E extends Enum<E>, V> FieldGetter<E, V> createGalleryReader( Class<V> valueType ) {
-        return TrademarkGalleryReader.create( this, valueType );
+        return TrademarkSettingGetter.of( this, valueType );
     }
 
     private <E extends Enum<E>, V> FieldGetter<E, V> createCategoryListReader( Class<V> valueType ) {
-        return TrademarkCategoryReader.create( this, valueType );
+        return TrademarkFlagGetter.of( this, valueType );
     }
 
     private <E extends Enum<E>, V> FieldGetter<E, V> createListReader( Class<V> valueType ) {
@@ -188,15 +187,53 @@ public class TrademarkDetailPage extends DetailPageBase<Trademark> {
     }
 
     private <E extends Enum<E>, V> FieldSetter<E, V> createTrademarkWriter() {
-        return TrademarkTitleWriter.create( this );
+        return TrademarkValueSetter.of( this );
     }
 
     private <E extends Enum<E>, V> FieldSetter<E, V> createCategoryWriter() {
-        return TrademarkOptionsWriter.create( this );
+        return TrademarkOptionSetter.of( this );
     }
 
     private <E extends Enum<E>, V> FieldSetter<E, V> createNotesWriter() {
-        return TrademarkNotesWriter.create( this );
+        return TrademarkFlagSetter.of( this );
+    }
+
+    /*
+     * The owner methods of the generic getters and setters (Trademark*Getter, Trademark*Setter),
+     * each bound to one block above: flag = category list, option = options, setting = gallery,
+     * state = notes, value = description; the setters: flag = notes, option = options,
+     * value = title.
+     */
+    Object getFlag( Class type, Enum key ) throws LookupException {
+        return readCategoryField( this, type, key );
+    }
+
+    Object getOption( Class type, Enum key ) throws LookupException {
+        return readOptionsField( this, type, key );
+    }
+
+    Object getSetting( Class type, Enum key ) throws LookupException {
+        return readGalleryField( this, type, key );
+    }
+
+    Object getState( Class type, Enum key ) throws LookupException {
+        return readNotesField( this, type, key );
+    }
+
+    Object getValue( Class type, Enum key ) throws LookupException {
+        return readDescriptionField( this, type, key );
+    }
+
+    void setFlag( Enum key, Object value ) {
+        writeNotesField( this, key, value );
+    }
+
+    void setOption( Enum key, Object value ) {
+        writeOptionsField( this, key, value );
+    }
+
+    void setValue( Enum key, Object value ) {
+        writeTitleField( this, key, value );
     }
 
     static void writeTitleField( TrademarkDetailPage page, Enum key, Object value ) {
@@ -373,8 +410,8 @@ public class TrademarkDetailPage extends DetailPageBase<Trademark> {
             case CATEGORY_LIST_PAGE_ITEM:
                 // Each read builds a new category list page item, scoped to the TRADEMARK entity
                 // type and this trademark's realm id.
-                value = type.cast( ( (CategoryListPageBuilder) ( (CategoryListPageBuilder) page.appComponent.categoryListPageBuilder()
-                        .setEntityType( de.elmenex.messeapp.core.realm.category.CategoryType.TRADEMARK ) ).setEntityId( page.entity.getRealmId() ) ).build() );
+                value = type.cast( page.appComponent.categoryListPageBuilder()
+                        .setCategoryType( de.elmenex.messeapp.core.realm.category.CategoryType.TRADEMARK ).setCategorizedItemId( page.entity.getRealmId() ).build() );
                 break;
 
             case CATEGORY_TYPE:

@@ -24,7 +24,7 @@ final class TrademarkFieldReader implements FieldGetter {
     }
 
     @Override
-    public Object get( Enum key ) throws LookupException {
+    public Object getValue( Enum key ) throws LookupException {
         Object value;
         TitleKey trademarkKey = (TitleKey) key;
         switch ( trademarkKey ) {
@@ -36,7 +36,7 @@ final class TrademarkFieldReader implements FieldGetter {
 
             case FAVORITE_STATUS:
                 // The user data is looked up again on every read.
-                value = type.cast( page.repository.findUserData( page.entity ).getRelation() );
+                value = type.cast( page.repository.getOrCreateRelation( page.entity ).getRelation() );
                 break;
 
             case ENTITY_NAME:

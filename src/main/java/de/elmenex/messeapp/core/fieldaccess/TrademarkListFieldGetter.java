@@ -26,7 +26,7 @@ final class TrademarkListFieldGetter implements FieldGetter {
 		case TRADEMARK_LIST_PAGE_ITEM:
 			// Trademark lists are looked up by product id. A list of another than the requested
 			// type throws ClassCastException.
-			value = type.cast(productPage.dataSource.getTrademarks().get(productPage.entity.getId()).getTrademarkList());
+			value = type.cast(productPage.dataSource.getTrademarks().withProductIds(productPage.entity.getId()).build());
 			break;
 		default:
 			String message = "cannot get field " + key.name();

@@ -101,7 +101,7 @@ public abstract class BaseFragment extends Fragment {
         // re-injection and resume callback are then skipped.
         if (callbacks != null && !callbacks.hasAccess()) {
             PageBackStack.pop();
-            AppContext.getInstance().getPageAccessHandler().onAccessDenied(this);
+            AppContext.getInstance().getNavigator().removeFragment(this);
         } else {
             updateTitle();
             injectMembers();

@@ -486,8 +486,8 @@ public class DynamicDetailFragment extends BaseFragment implements View.OnClickL
             // shared text
             Intent shareIntent = new Intent(Intent.ACTION_SEND);
             shareIntent.setType("text/plain");
-            shareIntent.putExtra(Intent.EXTRA_SUBJECT, formatter.formatText(customEntity.getType().getLabel()));
-            shareIntent.putExtra(Intent.EXTRA_TEXT, formatter.formatText(customEntity.getType().getDescription()));
+            shareIntent.putExtra(Intent.EXTRA_SUBJECT, formatter.formatText(customEntity.getType().getShareSubject()));
+            shareIntent.putExtra(Intent.EXTRA_TEXT, formatter.formatText(customEntity.getType().getShareText()));
 
             // The label is built from the entity's string form, not from its realm id.
             AnalyticsTracker.getInstance().trackEvent(AnalyticsTracker.TrackedEvent.SOCIAL_MEDIA_POST, "sfiDetails", "sfiDetails_" + customEntity, 0L);

@@ -190,7 +190,7 @@ public class EventDetailFragment extends BaseFragment {
     private void addPersonFunction(TextView viewToReplaceByHeader, LinearLayout groupToReplaceByExamplePosition, PersonFunction pf) {
         viewToReplaceByHeader.setText(pf.getName());
 
-        fragmentHelper.bindEmptyViews(presenter.personList().eventIds(new String[]{event.getId()}).functionId(pf.getId()).build(),
+        fragmentHelper.bindEmptyViews(presenter.personList().eventIds(new String[]{event.getId()}).personFunctionIds(pf.getId()).build(),
                 groupToReplaceByExamplePosition.getId(), groupToReplaceByExamplePosition, viewToReplaceByHeader);
     }
 
@@ -200,7 +200,7 @@ public class EventDetailFragment extends BaseFragment {
         View viewSubeventsTitle = rootView.findViewById(R.id.tvLvSubeventsTitle);
         View viewLvSubevents = rootView.findViewById(R.id.tvLvSubevents);
 
-        fragmentHelper.bindEmptyViews(((SubeventListLoaderBuilder) presenter.subeventList().parentEventId(event.getId())).build(),
+        fragmentHelper.bindEmptyViews(((SubeventListLoaderBuilder) presenter.subeventList().withEventIds(event.getId())).build(),
                 R.id.tvLvSubevents, viewSubeventsTitle, viewLvSubevents);
 
     }
@@ -327,8 +327,8 @@ public class EventDetailFragment extends BaseFragment {
         View viewLinks = rootView.findViewById(R.id.lvLinks);
 
         fragmentHelper.bindEmptyViews(presenter.linkList()
-                .entityType(RelatedEntityList.EntityType.EVENT)
-                .entityId(event.getId())
+                .setEntityType(RelatedEntityList.EntityType.EVENT)
+                .setEntityId(event.getId())
                 .build(), R.id.lvLinks,
                 viewLinksTitle, viewLinks);
 

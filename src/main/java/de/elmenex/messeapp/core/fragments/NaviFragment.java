@@ -99,7 +99,7 @@ public class NaviFragment extends BaseFragment {
 			// "halls". A tag without "##" would throw here, but the regex only selects tagged
 			// views that contain it.
 			String id = ((String) v.getTag()).split("##")[1];
-			PageItem item = AppContext.getInstance().getPageItemRegistry().findById(id);
+			PageItem item = AppContext.getInstance().getPageComponent().getPage(id);
 
 			if (item != null) {
 				item.hide();

@@ -42,7 +42,7 @@ import de.elmenex.messeapp.core.activities.BaseActivity;
 import de.elmenex.messeapp.core.a.SponsorBannerRepository;
 import de.elmenex.messeapp.core.calendar.CalendarQuery;
 import de.elmenex.messeapp.core.favorites.SubeventReminderService;
-import de.elmenex.messeapp.core.injection.Page;
+import de.elmenex.messeapp.core.injection.PageItem;
 import de.elmenex.messeapp.core.injection.PageBackStack;
 import de.elmenex.messeapp.core.detail.related.RelatedEntityList.EntityType;
 import de.elmenex.messeapp.core.list.EmptyViewsHelper;
@@ -129,7 +129,7 @@ public class SubeventDetailFragment extends BaseFragment implements View.OnClick
 
             if (!PageBackStack.isEmpty()) PageBackStack.pop();
 
-            AppContext.component().injector().inject(SubeventDetailFragment.this);
+            AppContext.getInstance().getInjector().inject(SubeventDetailFragment.this);
         }
     }
 
@@ -500,7 +500,7 @@ public class SubeventDetailFragment extends BaseFragment implements View.OnClick
             final String target = location.getTarget();
             switch (location.getType()) {
                 case PAGE_LINK: {
-                    final Page page = presenter.linkPage(target);
+                    final PageItem page = presenter.linkPage(target);
                     if (page != null) {
                         page.setTitle(location.getLinkTitle());
                         page.show();
@@ -607,7 +607,7 @@ public class SubeventDetailFragment extends BaseFragment implements View.OnClick
             openNotes();
         } else if (id == R.id.btn_parentEvent) {
             presenter.eventNavigator()
-                    .setEventId(subeventTag)
+                    .withEventId(subeventTag)
                     .build()
                     .show();
         }
@@ -967,8 +967,8 @@ public class SubeventDetailFragment extends BaseFragment implements View.OnClick
 
         String[] eventIds = new String[] {subevent.getId()};
         linkAdapter.bindEmptyViews(presenter.persons()
-                .withEventIds(eventIds)
-                .withFunctionId(function.getRealmId())
+                .eventIds(eventIds)
+                .personFunctionIds(function.getRealmId())
                 .build(), personsList.getId(), personsList, personsTitle);
     }
 

@@ -5,6 +5,8 @@ import android.util.Log;
 import de.elmenex.messeapp.core.model.StateHolder;
 import de.elmenex.messeapp.core.model.StateWrapper;
 import de.elmenex.messeapp.core.tools.BackStack;
+import de.elmenex.messeapp.core.tools.AppUtils;
+import de.elmenex.messeapp.core.tools.FeatureToggles;
 
 import java.util.Stack;
 
@@ -18,6 +20,14 @@ public class PageBackStack {
     private static final String TAG = "PageBackStack";
 
     private static final Stack<PageItem> pageStack = new Stack<>();
+
+    /**
+     * The screen variant switches that apply to the pages shown, read from the app preferences on
+     * each call, so a changed toggle takes effect with the next page.
+     */
+    public static FeatureToggles featureToggles() {
+        return new FeatureToggles(AppUtils.getPreferences());
+    }
 
     // starts from the top item's back stack, then adds the back stacks of all stacked items
     public static BackStack getStackSnapshot() {

@@ -533,4 +533,521 @@ public class PageComponent {
         return routingFragmentBuilder.get();
     }
 
+    /*
+     * The getters below are the names under which list, detail and navigation code asks for the
+     * builders above. Each returns a new builder from the same Provider as the getter of that type.
+     */
+
+    /**
+     * Category lists (drill-down by type, parent, or categorized item).
+     */
+    public CategoryBuilder categoryBuilder() {
+        return categoryBuilder.get();
+    }
+
+    public CategoryBuilder categoryListBuilder() {
+        return categoryBuilder.get();
+    }
+
+    public CategoryBuilder categoryListPageBuilder() {
+        return categoryBuilder.get();
+    }
+
+    public CategoryBuilder categoryListQuery() {
+        return categoryBuilder.get();
+    }
+
+    public CategoryBuilder getCategoryBuilders() {
+        return categoryBuilder.get();
+    }
+
+    public CategoryBuilder getCategoryLists() {
+        return categoryBuilder.get();
+    }
+
+    public CategoryBuilder categoryPage() {
+        return categoryBuilder.get();
+    }
+
+    /**
+     * Menu pages of the navigation: plain, favourites, and the group page that sums its children's counts.
+     */
+    public NavigationPageBuilder menuItemBuilder() {
+        return navigationPageBuilder.get();
+    }
+
+    public FavoritesPageBuilder favoriteMenuItemBuilder() {
+        return favoritesPageBuilder.get();
+    }
+
+    public NavigationGroupPageBuilder childNumberSummarizingMenuItemBuilder() {
+        return navigationGroupPageBuilder.get();
+    }
+
+    /**
+     * Exhibitor detail page.
+     */
+    public ExhibitorBuilder exhibitorDetail() {
+        return exhibitorBuilder.get();
+    }
+
+    public ExhibitorBuilder exhibitorDetails() {
+        return exhibitorBuilder.get();
+    }
+
+    public ExhibitorBuilder exhibitorPage() {
+        return exhibitorBuilder.get();
+    }
+
+    /**
+     * Product detail page.
+     */
+    public ProductBuilder productDetail() {
+        return productBuilder.get();
+    }
+
+    public ProductBuilder productDetails() {
+        return productBuilder.get();
+    }
+
+    /**
+     * Trademark (brand) detail page.
+     */
+    public TrademarkBuilder trademarkDetail() {
+        return trademarkBuilder.get();
+    }
+
+    public TrademarkBuilder trademarkDetails() {
+        return trademarkBuilder.get();
+    }
+
+    /**
+     * Event date (session) detail page.
+     */
+    public SubeventDetailBuilder eventDateDetails() {
+        return subeventDetailBuilder.get();
+    }
+
+    public SubeventDetailBuilder eventDatePage() {
+        return subeventDetailBuilder.get();
+    }
+
+    public SubeventDetailBuilder getPageItemFactory() {
+        return subeventDetailBuilder.get();
+    }
+
+    /**
+     * Event detail page.
+     */
+    public EventRouteBuilder eventDetails() {
+        return eventRouteBuilder.get();
+    }
+
+    public EventRouteBuilder eventNavigator() {
+        return eventRouteBuilder.get();
+    }
+
+    /**
+     * Person detail page.
+     */
+    public PersonDetailsPageBuilder personDetails() {
+        return personDetailsPageBuilder.get();
+    }
+
+    public PersonDetailsPageBuilder companyDetail() {
+        return personDetailsPageBuilder.get();
+    }
+
+    /**
+     * News detail page.
+     */
+    public NewsItemBuilder newsPage() {
+        return newsItemBuilder.get();
+    }
+
+    /**
+     * Custom entity page, laid out from its detail page definition.
+     */
+    public DetailPageRouteBuilder customEntityPage() {
+        return detailPageRouteBuilder.get();
+    }
+
+    /**
+     * Custom entity list.
+     */
+    public RealmCustomListFragmentBuilder customEntityList() {
+        return realmCustomListFragmentBuilder.get();
+    }
+
+    /**
+     * Event list.
+     */
+    public EventListBuilder eventList() {
+        return eventListBuilder.get();
+    }
+
+    public EventListBuilder eventListBuilder() {
+        return eventListBuilder.get();
+    }
+
+    /**
+     * Event date (session) list.
+     */
+    public SubeventListLoaderBuilder eventDateList() {
+        return subeventListLoaderBuilder.get();
+    }
+
+    public SubeventListLoaderBuilder eventDateListBuilder() {
+        return subeventListLoaderBuilder.get();
+    }
+
+    public SubeventListLoaderBuilder subeventList() {
+        return subeventListLoaderBuilder.get();
+    }
+
+    public SubeventListLoaderBuilder subeventListBuilder() {
+        return subeventListLoaderBuilder.get();
+    }
+
+    public SubeventListLoaderBuilder subeventListLoader() {
+        return subeventListLoaderBuilder.get();
+    }
+
+    /**
+     * Day list over the event dates.
+     */
+    public DayListBuilder eventDateDayListBuilder() {
+        return dayListBuilder.get();
+    }
+
+    /**
+     * Day list over the events.
+     */
+    public de.elmenex.messeapp.core.eventlist.DayListBuilder eventDayListBuilder() {
+        return eventDayListBuilder.get();
+    }
+
+    /**
+     * Exhibitor list over stand bindings (filters, hall grouping).
+     */
+    public ExhibitorListBuilder organizationListBuilder() {
+        return exhibitorListBuilder.get();
+    }
+
+    public ExhibitorListBuilder organizationFavoriteListBuilder() {
+        return exhibitorListBuilder.get();
+    }
+
+    public ExhibitorListBuilder standBindingsPage() {
+        return exhibitorListBuilder.get();
+    }
+
+    public ExhibitorListBuilder listBuilder() {
+        return exhibitorListBuilder.get();
+    }
+
+    /**
+     * A-Z exhibitor list tab.
+     */
+    public AzExhibitorListTab exhibitorList() {
+        return azExhibitorListTab.get();
+    }
+
+    public AzExhibitorListTab exhibitorListPageBuilder() {
+        return azExhibitorListTab.get();
+    }
+
+    public AzExhibitorListTab getExhibitorListBuilders() {
+        return azExhibitorListTab.get();
+    }
+
+    public AzExhibitorListTab hallExhibitorsPage() {
+        return azExhibitorListTab.get();
+    }
+
+    public AzExhibitorListTab getExhibitorLists() {
+        return azExhibitorListTab.get();
+    }
+
+    public AzExhibitorListTab getTabs() {
+        return azExhibitorListTab.get();
+    }
+
+    /**
+     * Sorted list of one catalog attribute's values (countries, cities).
+     */
+    public AzListBuilder locationListBuilder() {
+        return azListBuilder.get();
+    }
+
+    /**
+     * Person list.
+     */
+    public FavoritePersonListBuilder personList() {
+        return favoritePersonListBuilder.get();
+    }
+
+    public FavoritePersonListBuilder persons() {
+        return favoritePersonListBuilder.get();
+    }
+
+    public FavoritePersonListBuilder personListBuilder() {
+        return favoritePersonListBuilder.get();
+    }
+
+    public FavoritePersonListBuilder personListQuery() {
+        return favoritePersonListBuilder.get();
+    }
+
+    public FavoritePersonListBuilder getFavoritePersonListBuilders() {
+        return favoritePersonListBuilder.get();
+    }
+
+    /**
+     * Product list.
+     */
+    public FavoriteProductListBuilder productList() {
+        return favoriteProductListBuilder.get();
+    }
+
+    public FavoriteProductListBuilder productListBuilder() {
+        return favoriteProductListBuilder.get();
+    }
+
+    public FavoriteProductListBuilder productListPageBuilder() {
+        return favoriteProductListBuilder.get();
+    }
+
+    public FavoriteProductListBuilder productListQuery() {
+        return favoriteProductListBuilder.get();
+    }
+
+    /**
+     * Trademark (brand) list.
+     */
+    public TrademarkListBuilder trademarkList() {
+        return trademarkListBuilder.get();
+    }
+
+    public TrademarkListBuilder trademarkListBuilder() {
+        return trademarkListBuilder.get();
+    }
+
+    public TrademarkListBuilder trademarkListQuery() {
+        return trademarkListBuilder.get();
+    }
+
+    public TrademarkListBuilder getTrademarks() {
+        return trademarkListBuilder.get();
+    }
+
+    /**
+     * News list.
+     */
+    public NewsListBuilder newsListBuilder() {
+        return newsListBuilder.get();
+    }
+
+    public NewsListBuilder newsItemsQuery() {
+        return newsListBuilder.get();
+    }
+
+    /**
+     * Hall list.
+     */
+    public HallListBuilder hallList() {
+        return hallListBuilder.get();
+    }
+
+    public HallListBuilder hallListBuilder() {
+        return hallListBuilder.get();
+    }
+
+    /**
+     * Hall plan of one hall, optionally with a marked stand.
+     */
+    public HallplanFragmentBuilder hallplan() {
+        return hallplanFragmentBuilder.get();
+    }
+
+    public HallplanFragmentBuilder hallplanPage() {
+        return hallplanFragmentBuilder.get();
+    }
+
+    public HallplanFragmentBuilder hallplanBuilder() {
+        return hallplanFragmentBuilder.get();
+    }
+
+    public HallplanFragmentBuilder getHallPageBuilder() {
+        return hallplanFragmentBuilder.get();
+    }
+
+    public HallplanFragmentBuilder standDetail() {
+        return hallplanFragmentBuilder.get();
+    }
+
+    public HallplanFragmentBuilder standNavigation() {
+        return hallplanFragmentBuilder.get();
+    }
+
+    public HallplanFragmentBuilder standNavigator() {
+        return hallplanFragmentBuilder.get();
+    }
+
+    /**
+     * Favourite list of exhibitors and event dates.
+     */
+    public FavoriteListFragmentBuilder calendarEntryListBuilder() {
+        return favoriteListFragmentBuilder.get();
+    }
+
+    /**
+     * Notes of all entity types in one list.
+     */
+    public FavoritesListFactory noteListBuilder() {
+        return favoritesListFactory.get();
+    }
+
+    /**
+     * Related links of an entity.
+     */
+    public RelatedEntityListBuilder linkList() {
+        return relatedEntityListBuilder.get();
+    }
+
+    public RelatedEntityListBuilder links() {
+        return relatedEntityListBuilder.get();
+    }
+
+    public RelatedEntityListBuilder linkListPageBuilder() {
+        return relatedEntityListBuilder.get();
+    }
+
+    public RelatedEntityListBuilder linkListQuery() {
+        return relatedEntityListBuilder.get();
+    }
+
+    public RelatedEntityListBuilder getRelatedEntities() {
+        return relatedEntityListBuilder.get();
+    }
+
+    public RelatedEntityListBuilder getRelatedEntityBuilders() {
+        return relatedEntityListBuilder.get();
+    }
+
+    /**
+     * Image gallery page.
+     */
+    public GalleryPageBuilder galleryPageBuilder() {
+        return galleryPageBuilder.get();
+    }
+
+    /**
+     * Image page.
+     */
+    public ImagePageBuilder imageItemBuilder() {
+        return imagePageBuilder.get();
+    }
+
+    /**
+     * Local HTML page (info pages, hall plan overview).
+     */
+    public WebPageBuilder infoItemBuilder() {
+        return webPageBuilder.get();
+    }
+
+    public WebPageBuilder webPageBuilder() {
+        return webPageBuilder.get();
+    }
+
+    /**
+     * Web site page (web items, RSS entries).
+     */
+    public WebsitePageBuilder webItemBuilder() {
+        return websitePageBuilder.get();
+    }
+
+    public WebsitePageBuilder rssPage() {
+        return websitePageBuilder.get();
+    }
+
+    /**
+     * PDF page.
+     */
+    public PdfPageItemBuilder pdfItemBuilder() {
+        return pdfPageItemBuilder.get();
+    }
+
+    /**
+     * Page that starts an activity (intent or activity class).
+     */
+    public PageBuilder pageBuilder() {
+        return pageBuilder.get();
+    }
+
+    public PageBuilder getNavigator() {
+        return pageBuilder.get();
+    }
+
+    /**
+     * Mail page to a person.
+     */
+    public PersonPageBuilder mailBuilder() {
+        return personPageBuilder.get();
+    }
+
+    /**
+     * Match interests of the profile.
+     */
+    public MatchInterestBuilder matchInterestBuilder() {
+        return matchInterestBuilder.get();
+    }
+
+    /**
+     * Match profile page.
+     */
+    public MatchProfilePageItemHolder getMatchPage() {
+        return matchProfilePageItemHolder.get();
+    }
+
+    /**
+     * Profile page.
+     */
+    public ProfileHolder getAccountComponent() {
+        return profileHolder.get();
+    }
+
+    public ProfileHolder getProfileComponent() {
+        return profileHolder.get();
+    }
+
+    /**
+     * Routing screen.
+     */
+    public RoutingFragmentBuilder routingBuilder() {
+        return routingFragmentBuilder.get();
+    }
+
+    /**
+     * Page registered under the id, or null; the link targets of locations are page ids.
+     */
+    public PageItem getPageItem(final String id) {
+        return getPage(id);
+    }
+
+    public PageItem linkPage(final String id) {
+        return getPage(id);
+    }
+
+    public void setPageItem(final String pageId, final PageItem pageItem) {
+        registerPageWithId(pageId, pageItem);
+    }
+
+    /**
+     * Rebuilds the page registry from the stored navigation.
+     */
+    public void registerPageItems() {
+        reloadPages();
+    }
+
 }

@@ -159,6 +159,20 @@ public abstract class PageItem {
     }
 
     /**
+     * Opens this page on top of the current one, which stays on the back stack; the same as hide().
+     */
+    public final void open() {
+        hide();
+    }
+
+    /**
+     * Opens this page as the new root, emptying the back stack first; the same as show().
+     */
+    public final void showAsRoot() {
+        show();
+    }
+
+    /**
      * A throwing consumer is logged and ignored, so display still goes ahead.
      */
     private void runBeforeDisplay(boolean show) {
@@ -218,6 +232,19 @@ public abstract class PageItem {
     public void onStart() { }
 
     public void onStop() { }
+
+    /**
+     * Lifecycle hooks of the fragment that shows this page, called by BaseFragment for the page on
+     * top of PageBackStack. Visibility and start/stop are kept by the activity and the lists, so
+     * a page only overrides these to react to its own fragment.
+     */
+    public void onFragmentCreated() { }
+
+    public void onFragmentViewCreated() { }
+
+    public void onFragmentResumed() { }
+
+    public void onFragmentPaused() { }
 
     public void markVisible() {
         this.visible = true;

@@ -58,7 +58,7 @@ public class DrilldownItemBinder {
                     });
         } else {
             navigator.companyDetail()
-                    .setId(item.getId())
+                    .setPersonId(item.getId())
                     .build()
                     .show();
         }

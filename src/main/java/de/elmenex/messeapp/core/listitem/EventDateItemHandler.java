@@ -38,7 +38,7 @@ public class EventDateItemHandler {
 		if(view.getId() == R.id.favorite) {
 			repository.getSecondaryRealm().executeTransaction(EventFavoriteCallback.create(this, item));
 		} else {
-			navigator.eventDatePage().withId(item.getId()).build().open();
+			navigator.eventDatePage().setSubeventId(item.getId()).build().open();
 		}
 	}
 

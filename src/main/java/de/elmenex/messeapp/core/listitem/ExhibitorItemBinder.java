@@ -60,7 +60,7 @@ public class ExhibitorItemBinder {
             // Targets with no case here make the tap do nothing.
             switch (AppConfig.getCurrent().defaultDetailTarget) {
                 case DETAIL_PAGE:
-                    navigator.productDetail().setId(item.getId()).build().show();
+                    navigator.productDetail().setProductId(item.getId()).build().show();
                     break;
                 case TRADEMARK:
                     RealmResults<Trademark> trademarks = item.getSessions();
@@ -68,9 +68,9 @@ public class ExhibitorItemBinder {
                     // directly; several open the trademark list filtered by this item's id.
                     if (!trademarks.isEmpty()) {
                         if (trademarks.size() == 1) {
-                            navigator.trademarkDetail().setId(((Trademark) ((OrderedRealmCollection) trademarks).get(0)).getId()).build().show();
+                            navigator.trademarkDetail().withTrademarkId(((Trademark) ((OrderedRealmCollection) trademarks).get(0)).getId()).build().show();
                         } else {
-                            navigator.trademarkList().setFilterId(item.getId()).build().show();
+                            navigator.trademarkList().withProductIds(item.getId()).build().show();
                         }
                     }
                     break;
@@ -80,12 +80,12 @@ public class ExhibitorItemBinder {
                     // exhibitor tab for this item is shown. None means no navigation.
                     if (!catalogEntries.isEmpty()) {
                         if (catalogEntries.size() == 1) {
-                            navigator.exhibitorDetail().setId(((CatalogEntry) ((OrderedRealmCollection) catalogEntries).get(0)).getId()).build().show();
+                            navigator.exhibitorDetail().setExhibitorId(((CatalogEntry) ((OrderedRealmCollection) catalogEntries).get(0)).getId()).build().show();
                         } else {
                             // The cast throws ClassCastException if the tab returned for this id
                             // is not an AzExhibitorListTab.
                             AzExhibitorListTab tab = (AzExhibitorListTab) navigator
-                                    .exhibitorList().getExhibitorTab(item.getId());
+                                    .exhibitorList().productIds(item.getId());
                             tab.getExhibitorList().show();
                         }
                     }

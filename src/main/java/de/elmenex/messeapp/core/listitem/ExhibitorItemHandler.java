@@ -67,7 +67,7 @@ public class ExhibitorItemHandler {
 	public void onClick(View view, StandBinding item) {
 		switch(mode) {
 			case DETAIL:
-				navigator.exhibitorPage().withId(item.getExhibitor().getId()).build().open();
+				navigator.exhibitorPage().setExhibitorId(item.getExhibitor().getId()).build().open();
 				break;
 
 			case HALLPLAN:
@@ -86,7 +86,7 @@ public class ExhibitorItemHandler {
 		} else {
 			switch(mode) {
 				case DETAIL:
-					navigator.exhibitorPage().withId(item.getId()).build().open();
+					navigator.exhibitorPage().setExhibitorId(item.getId()).build().open();
 					break;
 
 				case HALLPLAN:

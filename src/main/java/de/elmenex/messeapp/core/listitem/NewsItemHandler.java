@@ -70,7 +70,7 @@ public class NewsItemHandler {
 					navigator.rssPage().withNewsItem(item).withBarcode(showBarcode).build().open();
 				}
 			} else {
-				navigator.newsPage().withId(item.getId()).build().open();
+				navigator.newsPage().setId(item.getId()).build().open();
 			}
 		}
 	}

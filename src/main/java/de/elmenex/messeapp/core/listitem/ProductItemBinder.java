@@ -62,7 +62,7 @@ public class ProductItemBinder {
             // Start pages with no case here make the tap do nothing.
             switch (AppConfig.getCurrent().defaultStartPage) {
                 case DETAIL_PAGE:
-                    navigator.trademarkDetail().setId(item.getId()).build().show();
+                    navigator.trademarkDetail().withTrademarkId(item.getId()).build().show();
                     break;
                 case PRODUCT:
                     RealmList entries = item.getProducts();
@@ -70,9 +70,9 @@ public class ProductItemBinder {
                     // several open the product list filtered by this trademark's id.
                     if (!entries.isEmpty()) {
                         if (entries.size() == 1) {
-                            navigator.productDetail().setId(((SyncEntry) entries.get(0)).getId()).build().show();
+                            navigator.productDetail().setProductId(((SyncEntry) entries.get(0)).getId()).build().show();
                         } else {
-                            navigator.productList().setFilterId(item.getId()).build().show();
+                            navigator.productList().trademarkIds(item.getId()).build().show();
                         }
                     }
                     break;
@@ -82,12 +82,12 @@ public class ProductItemBinder {
                     // this trademark's id. None means no navigation.
                     if (!catalogEntries.isEmpty()) {
                         if (catalogEntries.size() == 1) {
-                            navigator.exhibitorDetail().setId(((CatalogEntry) ((OrderedRealmCollection) catalogEntries).get(0)).getId()).build().show();
+                            navigator.exhibitorDetail().setExhibitorId(((CatalogEntry) ((OrderedRealmCollection) catalogEntries).get(0)).getId()).build().show();
                         } else {
                             // The cast throws ClassCastException if the tab returned for this id
                             // is not an AzExhibitorListTab.
                             AzExhibitorListTab tab = (AzExhibitorListTab) navigator
-                                    .exhibitorList().getExhibitorTabById(item.getId());
+                                    .exhibitorList().trademarkIds(item.getId());
                             tab.getExhibitorList().show();
                         }
                     }

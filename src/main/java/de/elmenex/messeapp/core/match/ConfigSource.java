@@ -152,8 +152,8 @@ public class ConfigSource implements MatchListener {
                     profile.setActive(active);
                     MatchCommunicator.updateMatchProfile();
 
-                    profile.getPerson().save();
-                    profile.save();
+                    realm1.copyToRealmOrUpdate(profile.getPerson());
+                    realm1.copyToRealmOrUpdate(profile);
                     instance = null;
                 });
             } finally {

@@ -14,4 +14,11 @@ public class ProfileHolder {
 		super();
 		this.profilePageProvider = profilePageProvider;
 	}
+
+	/**
+	 * A new profile page from the provider on every call.
+	 */
+	public ProfilePage getProfilePage() {
+		return profilePageProvider.get();
+	}
 }

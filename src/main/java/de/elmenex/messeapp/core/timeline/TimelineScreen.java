@@ -79,7 +79,7 @@ public class TimelineScreen extends PageItem implements OptionsMenuHandler {
     }
 
     @Override
-    public void createOptionsMenu(Menu menu, MenuInflater inflater) {
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         inflater.inflate(R.menu.event_switcher_list, menu);
     }
 

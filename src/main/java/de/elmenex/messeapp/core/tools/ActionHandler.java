@@ -507,14 +507,14 @@ public class ActionHandler {
             // Branch order decides which handler runs: telephone schemes are checked before any
             // file suffix.
             if (url.startsWith("tel:") || url.startsWith("telprompt:")) {
-                AppUtils.dial(ActivityHolder.getCurrentActivity(), url);
+                AppUtils.dial(AppContext.getInstance().getCurrentActivity(), url);
             } else if (url.endsWith(".mp4")) {
                 Uri uri = Uri.parse(url);
                 Intent intent = new Intent(Intent.ACTION_VIEW);
                 intent.setDataAndType(uri, "video/mp4");
                 AppUtils.startActivity(intent);
             } else if (url.toLowerCase(Locale.US).endsWith(".pdf")) {
-                PdfHelper.openPdf(ActivityHolder.getCurrentActivity(), url);
+                PdfHelper.openPdf(AppContext.getInstance().getCurrentActivity(), url);
             } else {
                 Intent intent = new Intent(Intent.ACTION_VIEW);
                 intent.setData(Uri.parse(url));

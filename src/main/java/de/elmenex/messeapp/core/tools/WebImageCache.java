@@ -15,7 +15,7 @@ import okhttp3.Response;
 import okhttp3.ResponseBody;
 import okhttp3.OkHttpClient;
 
-import de.elmenex.messeapp.core.activities.ActivityHolder;
+import de.elmenex.messeapp.core.AppContext;
 
 import java.io.BufferedOutputStream;
 import java.io.ByteArrayOutputStream;
@@ -345,7 +345,7 @@ public class WebImageCache
                     {
                         // Off the main thread, the image is set through the current activity's UI
                         // thread.
-                        ActivityHolder.getCurrentActivity().runOnUiThread(new Runnable() 
+                        AppContext.getInstance().getCurrentActivity().runOnUiThread(new Runnable() 
                         {
                             @Override
                             public void run() 

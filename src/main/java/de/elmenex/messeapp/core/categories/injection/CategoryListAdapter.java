@@ -6,7 +6,7 @@ import android.widget.TextView;
 import de.elmenex.messeapp.core.AnalyticsTracker;
 import de.elmenex.messeapp.core.AppConfig;
 import de.elmenex.messeapp.core.R;
-import de.elmenex.messeapp.core.session.Session;
+import de.elmenex.messeapp.core.a.SponsorBannerRepository;
 import de.elmenex.messeapp.core.injection.PageComponent;
 import de.elmenex.messeapp.core.list2.BaseListFragment;
 import de.elmenex.messeapp.core.list.filter.RealmCustomListFragmentBuilder;
@@ -68,7 +68,7 @@ public class CategoryListAdapter extends BaseListFragment<Category> {
     boolean parentAdded;
 
     @Inject
-    CategoryListAdapter(PageComponent data, Session session) {
+    CategoryListAdapter(PageComponent data, SponsorBannerRepository session) {
         super(data, session);
     }
 
@@ -193,7 +193,7 @@ public class CategoryListAdapter extends BaseListFragment<Category> {
     @Override
     public void onItemClick(View view, Category category) {
         if (!category.getCategoryId().equals(parentId) && category.hasChildren()) {
-            ((CategoryBuilder) ExhibitorStore.categoryBuilder().setKey(category.getName()))
+            ((CategoryBuilder) fragmentContext.categoryBuilder().setKey(category.getName()))
                     .setCategoryType(categoryType)
                     .setParentId(category.getCategoryId())
                     .setIncludeParent(includeParent)
@@ -210,39 +210,39 @@ public class CategoryListAdapter extends BaseListFragment<Category> {
     private void openItem(Category category){
         switch (categoryType){
             case EXHIBITOR:
-                ((AzExhibitorListTab) ExhibitorStore.azExhibitorListTab().setKey(category.getName()))
-                        .categoryIds(new String[]{category.getCategoryId()})
+                ((AzExhibitorListTab) ((AzExhibitorListTab) fragmentContext.getAzExhibitorListTab().setKey(category.getName()))
+                        .categoryIds(new String[]{category.getCategoryId()}))
                         .getExhibitorList().hide();
                 break;
             case PRODUCT:
-                ((FavoriteProductListBuilder) ExhibitorStore.favoriteProductListBuilder().setKey(category.getName()))
+                ((FavoriteProductListBuilder) fragmentContext.getFavoriteProductListBuilder().setKey(category.getName()))
                         .categoryIds(new String[]{category.getCategoryId()})
-                        .buildList().hide();
+                        .buildProductList().hide();
                 break;
             case EVENT:
-                ((EventListBuilder) ExhibitorStore.eventListBuilder().setKey(category.getName()))
+                ((EventListBuilder) fragmentContext.eventListBuilder().setKey(category.getName()))
                         .withCategoryIds(new String[]{category.getCategoryId()})
                         .buildPresenter().hide();
                 break;
             case EVENTDATE:
-                ((SubeventListLoaderBuilder) ExhibitorStore.subeventListBuilder().setKey(category.getName()))
-                        .withCategoryId(category.getCategoryId())
+                ((SubeventListLoaderBuilder) ((SubeventListLoaderBuilder) fragmentContext.subeventListBuilder().setKey(category.getName()))
+                        .withCategoryIds(category.getCategoryId()))
                         .buildList().hide();
                 break;
             case TRADEMARK:
-                ((TrademarkListBuilder) ExhibitorStore.trademarkListBuilder().setKey(category.getName()))
+                ((TrademarkListBuilder) fragmentContext.trademarkListBuilder().setKey(category.getName()))
                         .withCategoryIds(new String[]{category.getCategoryId()})
-                        .buildList().hide();
+                        .build().hide();
                 break;
             case NEWS:
-                ((NewsListBuilder) ExhibitorStore.newsListBuilder().setKey(category.getName()))
-                        .withSourceIds(new String[]{category.getCategoryId()})
+                ((NewsListBuilder) fragmentContext.newsListBuilder().setKey(category.getName()))
+                        .setSourceIds(new String[]{category.getCategoryId()})
                         .create().hide();
                 break;
             case CUSTOM_ENTITY:
-                ((RealmCustomListFragmentBuilder) ExhibitorStore.realmCustomListBuilder().setKey(category.getName()))
-                        .withCategoryIds(new String[]{category.getCategoryId()})
-                        .buildList().hide();
+                ((RealmCustomListFragmentBuilder) fragmentContext.getRealmCustomListFragmentBuilder().setKey(category.getName()))
+                        .setCategoryIds(new String[]{category.getCategoryId()})
+                        .build().hide();
                 break;
             default:
                 break;

@@ -1,6 +1,6 @@
 package de.elmenex.messeapp.core.categories.injection;
 
-import de.elmenex.messeapp.core.session.Session;
+import de.elmenex.messeapp.core.a.SponsorBannerRepository;
 import de.elmenex.messeapp.core.injection.PageComponent;
 
 import javax.inject.Provider;
@@ -13,12 +13,12 @@ public final class CategoryListAdapterFactory implements dagger.internal.Factory
 
   private final Provider<PageComponent> dataProvider;
 
-  private final Provider<Session> sessionProvider;
+  private final Provider<SponsorBannerRepository> sessionProvider;
 
   public CategoryListAdapterFactory(
       dagger.MembersInjector<CategoryListAdapter> membersInjector,
       Provider<PageComponent> dataProvider,
-      Provider<Session> sessionProvider) {
+      Provider<SponsorBannerRepository> sessionProvider) {
     // These null checks run only with Java assertions enabled. Otherwise a null provider fails
     // later in createInstance.
     assert membersInjector != null;
@@ -43,7 +43,7 @@ public final class CategoryListAdapterFactory implements dagger.internal.Factory
   public static dagger.internal.Factory<CategoryListAdapter> create(
       dagger.MembersInjector<CategoryListAdapter> membersInjector,
       Provider<PageComponent> dataProvider,
-      Provider<Session> sessionProvider) {
+      Provider<SponsorBannerRepository> sessionProvider) {
     return new CategoryListAdapterFactory(membersInjector, dataProvider, sessionProvider);
   }
 }

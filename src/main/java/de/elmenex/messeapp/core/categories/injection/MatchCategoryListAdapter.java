@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.CheckBox;
 
 import de.elmenex.messeapp.core.R;
-import de.elmenex.messeapp.core.session.Session;
+import de.elmenex.messeapp.core.a.SponsorBannerRepository;
 import de.elmenex.messeapp.core.injection.PageComponent;
 import de.elmenex.messeapp.core.match.ConfigSource;
 import de.elmenex.messeapp.core.realm.category.Category;
@@ -19,7 +19,7 @@ import javax.inject.Inject;
 public class MatchCategoryListAdapter extends CategoryListAdapter {
 
     @Inject
-    MatchCategoryListAdapter(PageComponent data, Session session) {
+    MatchCategoryListAdapter(PageComponent data, SponsorBannerRepository session) {
         super(data, session);
     }
 

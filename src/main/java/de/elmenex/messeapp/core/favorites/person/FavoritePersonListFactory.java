@@ -3,7 +3,7 @@ package de.elmenex.messeapp.core.favorites.person;
 import dagger.MembersInjector;
 import dagger.internal.Factory;
 import dagger.internal.MembersInjectors;
-import de.elmenex.messeapp.core.AnalyticsTracker;
+import de.elmenex.messeapp.core.a.SponsorBannerRepository;
 import de.elmenex.messeapp.core.injection.PageComponent;
 
 import javax.inject.Provider;
@@ -16,12 +16,12 @@ public final class FavoritePersonListFactory implements Factory {
 
   private final Provider<PageComponent> dependenciesProvider;
 
-  private final Provider<AnalyticsTracker> cacheProvider;
+  private final Provider<SponsorBannerRepository> cacheProvider;
 
   public FavoritePersonListFactory(
       MembersInjector<PersonListFragment> membersInjector,
       Provider<PageComponent> dependenciesProvider,
-      Provider<AnalyticsTracker> cacheProvider) {
+      Provider<SponsorBannerRepository> cacheProvider) {
     assert membersInjector != null;
     this.membersInjector = membersInjector;
     assert dependenciesProvider != null;
@@ -49,7 +49,7 @@ public final class FavoritePersonListFactory implements Factory {
   public static Factory<PersonListFragment> create(
       MembersInjector<PersonListFragment> membersInjector,
       Provider<PageComponent> dependenciesProvider,
-      Provider<AnalyticsTracker> cacheProvider) {
+      Provider<SponsorBannerRepository> cacheProvider) {
     return new FavoritePersonListFactory(membersInjector, dependenciesProvider, cacheProvider);
   }
 }

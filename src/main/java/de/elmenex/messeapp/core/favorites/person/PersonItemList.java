@@ -2,7 +2,7 @@ package de.elmenex.messeapp.core.favorites.person;
 
 import android.view.View;
 
-import de.elmenex.messeapp.core.di.AppComponent;
+import de.elmenex.messeapp.core.a.SponsorBannerRepository;
 import de.elmenex.messeapp.core.injection.PageComponent;
 import de.elmenex.messeapp.core.list2.BaseListFragment;
 import de.elmenex.messeapp.core.list.ConcatenatedRealmList;
@@ -61,7 +61,7 @@ public class PersonItemList extends BaseListFragment<RealmObject> {
     private NewsItemHandler newsItemHandler;
 
     @Inject
-    PersonItemList(PageComponent component, AppComponent core) {
+    PersonItemList(PageComponent component, SponsorBannerRepository core) {
         super(component, core);
     }
 

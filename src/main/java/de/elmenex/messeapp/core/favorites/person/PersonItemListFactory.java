@@ -4,7 +4,7 @@ import dagger.MembersInjector;
 import dagger.internal.Factory;
 import dagger.internal.MembersInjectors;
 
-import de.elmenex.messeapp.core.di.AppComponent;
+import de.elmenex.messeapp.core.a.SponsorBannerRepository;
 import de.elmenex.messeapp.core.injection.PageComponent;
 
 import javax.inject.Provider;
@@ -17,11 +17,11 @@ public final class PersonItemListFactory implements Factory {
 
   private final Provider<PageComponent> listDependenciesProvider;
 
-  private final Provider<AppComponent> coreComponentProvider;
+  private final Provider<SponsorBannerRepository> coreComponentProvider;
 
   public PersonItemListFactory(MembersInjector<PersonItemList> lazyPresenter,
       Provider<PageComponent> listDependenciesProvider,
-      Provider<AppComponent> coreComponentProvider) {
+      Provider<SponsorBannerRepository> coreComponentProvider) {
     // These checks run only when assertions are enabled; otherwise a null is stored unchecked.
     assert lazyPresenter != null;
     this.lazyPresenter = lazyPresenter;
@@ -38,7 +38,7 @@ public final class PersonItemListFactory implements Factory {
 
   public static Factory<PersonItemList> create(MembersInjector<PersonItemList> lazyPresenter,
       Provider<PageComponent> listDependenciesProvider,
-      Provider<AppComponent> coreComponentProvider) {
+      Provider<SponsorBannerRepository> coreComponentProvider) {
     return new PersonItemListFactory(lazyPresenter, listDependenciesProvider, coreComponentProvider);
   }
 

@@ -8,7 +8,7 @@ import android.view.View;
 import de.elmenex.messeapp.core.AnalyticsTracker;
 import de.elmenex.messeapp.core.AppConfig;
 import de.elmenex.messeapp.core.R;
-import de.elmenex.messeapp.core.di.AppComponent;
+import de.elmenex.messeapp.core.a.SponsorBannerRepository;
 import de.elmenex.messeapp.core.fragments.OptionsMenuHandler;
 import de.elmenex.messeapp.core.injection.PageComponent;
 import de.elmenex.messeapp.core.list2.BaseListFragment;
@@ -65,7 +65,7 @@ public class PersonListFragment extends BaseListFragment<Company> implements Opt
 	BaseRealmList<Company, PersonRepository2> listSource;
 
 	@Inject
-	PersonListFragment(PageComponent component, AppComponent core) {
+	PersonListFragment(PageComponent component, SponsorBannerRepository core) {
 		super(component, core);
 		// Recomputed in setMode, which also requires NOT_USER_GENERATED.
 		showHeader = !AppConfig.getCurrent().showFavorites;

@@ -5,6 +5,7 @@ import android.view.View;
 import de.elmenex.messeapp.core.AppConfig;
 import de.elmenex.messeapp.core.R;
 import de.elmenex.messeapp.core.AnalyticsTracker;
+import de.elmenex.messeapp.core.a.SponsorBannerRepository;
 import de.elmenex.messeapp.core.list.ListUtils;
 import de.elmenex.messeapp.core.list.SortSpec;
 import de.elmenex.messeapp.core.listitem.ExhibitorItemBinder;
@@ -45,7 +46,7 @@ public class FavoriteProductList extends BaseListFragment<SyncEntry> {
 	BaseRealmList<SyncEntry, ProductStore> realmLoader;
 
 	@Inject
-	FavoriteProductList(final PageComponent dependencies, final AnalyticsTracker analytics) {
+	FavoriteProductList(final PageComponent dependencies, final SponsorBannerRepository analytics) {
 		super(dependencies, analytics);
 
 		// The header is shown only when the config does not enable favorites.

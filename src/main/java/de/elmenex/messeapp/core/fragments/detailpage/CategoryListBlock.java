@@ -10,7 +10,6 @@ import de.elmenex.messeapp.core.R;
 import de.elmenex.messeapp.core.fieldaccess.DetailPageBase;
 import de.elmenex.messeapp.core.list2.BaseListFragment;
 import de.elmenex.messeapp.core.categories.injection.CategoryBuilder;
-import de.elmenex.messeapp.core.injection.list.builder.CategoryListFragment;
 import de.elmenex.messeapp.core.realm.RealmCategoryHelper;
 import de.elmenex.messeapp.core.realm.category.Category;
 import de.elmenex.messeapp.core.realm.category.CategoryType;
@@ -47,8 +46,8 @@ public class CategoryListBlock extends DetailBlockPresenter {
             CategoryType parent) {
 
         return ((CategoryBuilder) ((CategoryBuilder)
-                AppContext.getInstance().getPageComponent().categoryBuilder().parent(parent))
-                .type(categoryType))
+                AppContext.getInstance().getPageComponent().categoryBuilder().setCategoryType(parent))
+                .setCategorizedItemId(categoryType))
                 .build();
     }
 
@@ -123,12 +122,12 @@ public class CategoryListBlock extends DetailBlockPresenter {
                 .toList().blockingGet();
 
         // The strings collected above are passed to the builder as category ids.
-        CategoryListFragment f = ((CategoryBuilder) ((CategoryBuilder)((CategoryBuilder) AppContext.getInstance().getPageComponent()
+        BaseListFragment f = ((CategoryBuilder) ((CategoryBuilder)((CategoryBuilder) AppContext.getInstance().getPageComponent()
                 .categoryBuilder()
-                .parent(parent))
+                .setCategoryType(parent))
                 .categoryIds(categoryCaptions.toArray(new String[categoryCaptions.size()])))
-                .type(categoryType))
+                .setCategorizedItemId(categoryType))
                 .build();
-        loader.load(f, listView.getId(), captionView, listView);
+        loader.bindEmptyViews(f, listView.getId(), captionView, listView);
     }
 }

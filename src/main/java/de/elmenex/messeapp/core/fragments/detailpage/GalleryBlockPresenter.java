@@ -93,6 +93,6 @@ public class GalleryBlockPresenter extends DetailBlockPresenter2 implements View
         }
 
         // push scene
-        navigator.galleryPageBuilder().entityId(entityId).images(galleryImages).build().open();
+        navigator.galleryPageBuilder().setExhibitorId(entityId).setImages(galleryImages).build().open();
 	}
 }

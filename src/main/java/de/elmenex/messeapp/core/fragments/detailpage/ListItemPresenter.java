@@ -38,6 +38,6 @@ public class ListItemPresenter extends PersonFunctionsBlockPresenter {
 		// Restricts the list to this single entry's person function.
 		fragment.addPersonFunctionIds(new String[] { entry.getRealmId() });
 		
-		fragmentHelper.addFragment(fragment, listView.getId(), listView, captionView);
+		fragmentHelper.bindEmptyViews(fragment, listView.getId(), listView, captionView);
 	}
 }

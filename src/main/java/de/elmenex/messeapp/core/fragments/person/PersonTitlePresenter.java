@@ -44,8 +44,8 @@ public class PersonTitlePresenter implements OnClickListener {
 
         parent.addView(titleView);
 
-        Realm realm = AppContext.getInstance().getRealmProvider().getRealm();
-        Realm dataRealm = AppContext.getInstance().getRealmProvider().getDataRealm();
+        Realm realm = AppContext.getInstance().getRealm();
+        Realm dataRealm = AppContext.getInstance().getUserRealm();
 
 
         // The relation state is read through this repository; logo hashes are written to realm and

@@ -146,9 +146,9 @@ public class RoutingFragment extends BaseFragment {
 
         String[] favoriteCompanies = RealmCategoryHelper.getFavoriteTypeIds(this.activity.getRealm(),
             UserContentType.EXHIBITOR);
-        AppContext.getInstance()
-            .getDataSource()
-            .load(RoutingLoadCallback.create(this), favoriteCompanies);
+        AppContext.getAppComponent()
+            .getStoreFactory()
+            .start(RoutingLoadCallback.create(this), favoriteCompanies);
     }
 
 

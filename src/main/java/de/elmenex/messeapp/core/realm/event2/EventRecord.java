@@ -232,4 +232,8 @@ public class EventRecord extends RealmObject implements Identifiable {
     public void setPersons(RealmList<Person> persons) {
         this.personBindings = persons;
     }
+
+    public RealmList<DataLink> getRelatedItems() {
+        return links;
+    }
 }

@@ -1,6 +1,6 @@
 package de.elmenex.messeapp.core.realm.sessions;
 
-import de.elmenex.common.data.repository.ContentType;
+import de.elmenex.data.access.repository.ContentType;
 
 import io.realm.Realm;
 

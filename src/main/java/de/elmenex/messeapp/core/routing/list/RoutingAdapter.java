@@ -90,7 +90,7 @@ public class RoutingAdapter extends BaseListFragment<Object> {
         realmConfig = ExhibitorRepository.builder().realm(realm).secondaryRealm(exhibitorRealm).build();
 
         standHelper = new ExhibitorItemHandler(fragmentContext, realmConfig);
-        standHelper.setViewMode(displayMode);
+        standHelper.setMode(displayMode);
     }
 
     /**

@@ -207,7 +207,7 @@ public class EventParser extends BaseXmlParser {
                 .contentType(ContentType.EVENT)
                 .realm(realm)
                 .build();
-        this.eventLinkStore = DataLinkManager.newBuilder()
+        this.eventLinkStore = DataLinkManager.builder()
                 .contentType(ContentType.EVENT)
                 .realm(realm)
                 .build();

@@ -577,7 +577,7 @@ public class ExhibitorParser extends BaseXmlParser {
         markerStore = TagStore.builder().contentType(ContentType.EXHIBITOR).realm(realm).build();
         standStore = StandManager.builder().contentType(ContentType.EXHIBITOR).realm(realm).build();
         personStore = PersonRepository.builder().contentType(ContentType.EXHIBITOR).realm(realm).build();
-        linkStore = DataLinkManager.newBuilder().contentType(ContentType.EXHIBITOR).realm(realm).build();
+        linkStore = DataLinkManager.builder().contentType(ContentType.EXHIBITOR).realm(realm).build();
 
         categoryLookup = CategoryManager.builder().realm(realm).build();
         standLookup = StandRepository.builder().realm(realm).build();

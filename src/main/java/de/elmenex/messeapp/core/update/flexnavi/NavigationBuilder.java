@@ -10,6 +10,7 @@ import de.elmenex.messeapp.core.injection.PageComponent;
 import de.elmenex.messeapp.core.injection.PageItem;
 import de.elmenex.messeapp.core.list2.BaseListFragment;
 import de.elmenex.messeapp.core.list2.ListFragmentBuilder;
+import de.elmenex.messeapp.core.categories.injection.CategoryBuilder;
 import de.elmenex.messeapp.core.categories.injection.CategoryListAdapter;
 import de.elmenex.messeapp.core.list.favorite.FavoriteListFragment;
 import de.elmenex.messeapp.core.realm.RealmCategoryHelper;
@@ -85,33 +86,33 @@ public class NavigationBuilder {
 				String[][] landingPageElements = collectChildLabels(model);
 				item = builderFactory
 						.menuItemBuilder()
-						.pageId(model.getRealmId())
-						.title(model.getTitle())
-						.subtitle(model.getSubtitle())
-						.description(model.getDescription())
-						.landingPageElements(landingPageElements)
+						.setId(model.getRealmId())
+						.setTitle(model.getTitle())
+						.setShortTitle(model.getSubtitle())
+						.setSubtitle(model.getDescription())
+						.setNaviItems(landingPageElements)
 						.build();
 				break;
 			case FAVORITE_MENU_ITEM:
 				String[][] favLandingPageElements = collectChildLabels(model);
 				item = builderFactory
 						.favoriteMenuItemBuilder()
-						.pageId(model.getRealmId())
-						.title(model.getTitle())
-						.subtitle(model.getSubtitle())
-						.description(model.getDescription())
-						.landingPageElements(favLandingPageElements)
+						.setId(model.getRealmId())
+						.setTitle(model.getTitle())
+						.setShortTitle(model.getSubtitle())
+						.setSubtitle(model.getDescription())
+						.setNaviItems(favLandingPageElements)
 						.build();
 				break;
 			case CHILD_NUMBER_SUMMARIZING_MENU_ITEM:
 				String[][] childNumberLandingPageElements = collectChildLabels(model);
 				item = builderFactory
 						.childNumberSummarizingMenuItemBuilder()
-						.pageId(model.getRealmId())
-						.title(model.getTitle())
-						.subtitle(model.getSubtitle())
-						.description(model.getDescription())
-						.landingPageElements(childNumberLandingPageElements)
+						.setId(model.getRealmId())
+						.setTitle(model.getTitle())
+						.setShortTitle(model.getSubtitle())
+						.setSubtitle(model.getDescription())
+						.setNaviItems(childNumberLandingPageElements)
 						.build();
 				break;
 			case INFO_ITEM:
@@ -120,11 +121,11 @@ public class NavigationBuilder {
 				if (imageFile != null && imageFile.exists()) {
 					item = builderFactory
 							.infoItemBuilder()
-							.pageId(model.getRealmId())
-							.title(model.getTitle())
-							.subtitle(model.getSubtitle())
-							.description(model.getDescription())
-							.fileName(imageFile.getName())
+							.setPageKey(model.getRealmId())
+							.setTitle(model.getTitle())
+							.setSubtitle(model.getSubtitle())
+							.setDescription(model.getDescription())
+							.setFilePath(imageFile.getName())
 							.build();
 				}
 				break;
@@ -135,12 +136,12 @@ public class NavigationBuilder {
 					int color = Color.parseColor(model.getBackgroundColor());
 					item = builderFactory
 							.imageItemBuilder()
-							.pageId(model.getRealmId())
-							.title(model.getTitle())
-							.subtitle(model.getSubtitle())
-							.description(model.getDescription())
-							.fileName(imageFile.getName())
-							.backgroundColor(color)
+							.setTitle(model.getRealmId())
+							.setCaption(model.getTitle())
+							.setSubtitle(model.getSubtitle())
+							.setDescription(model.getDescription())
+							.setImageUrl(imageFile.getName())
+							.setBackgroundColor(color)
 							.build();
 				}
 				break;
@@ -148,40 +149,40 @@ public class NavigationBuilder {
 				if (imageFile != null && imageFile.exists()) {
 					item = builderFactory
 							.pdfItemBuilder()
-							.pageId(model.getRealmId())
-							.title(model.getTitle())
-							.subtitle(model.getSubtitle())
-							.description(model.getDescription())
-							.filePath(imageFile.getAbsolutePath())
+							.withName(model.getRealmId())
+							.withTitle(model.getTitle())
+							.withShortTitle(model.getSubtitle())
+							.withIconUrl(model.getDescription())
+							.withFilePath(imageFile.getAbsolutePath())
 							.build();
 				}
 				break;
 			case WEB_ITEM:
 				item = builderFactory
 						.webItemBuilder()
-						.pageId(model.getRealmId())
-						.title(model.getTitle())
-						.subtitle(model.getSubtitle())
-						.description(model.getDescription())
-						.url(model.getUrl())
+						.withTitle(model.getRealmId())
+						.withSubtitle(model.getTitle())
+						.withShortTitle(model.getSubtitle())
+						.withIconUrl(model.getDescription())
+						.withUrl(model.getUrl())
 						.build();
 				break;
 			case ORGANIZATION_LIST_ITEM:
-				item = buildListItem(builderFactory.organizationListBuilder().filters(new String[]{model.getFilter()}), model);
+				item = buildListItem(builderFactory.organizationListBuilder().categoryIds(new String[]{model.getFilter()}), model);
 				break;
 			case COUNTRY_LIST_ITEM:
 				// Country lists are grouped by CatalogEntry.getCountry and city lists by
 				// CatalogEntry.getCity, through the two mapper singletons.
-				item = buildListItem(builderFactory.locationListBuilder().groupBy("country").groupKeyMapper(ItemKeyFunction.getInstance()).filters(new String[]{model.getFilter()}), model);
+				item = buildListItem(builderFactory.locationListBuilder().setAttributeField("country").setStringAttributeProvider(ItemKeyFunction.getInstance()).categoryIds(new String[]{model.getFilter()}), model);
 				break;
 			case CITY_LIST_ITEM:
-				item = buildListItem(builderFactory.locationListBuilder().groupBy("city").groupKeyMapper(ItemLabelFunction.getInstance()).filters(new String[]{model.getFilter()}), model);
+				item = buildListItem(builderFactory.locationListBuilder().setAttributeField("city").setStringAttributeProvider(ItemLabelFunction.getInstance()).categoryIds(new String[]{model.getFilter()}), model);
 				break;
 			case EVENT_LIST_ITEM:
-				item = buildListItem(builderFactory.eventListBuilder().filters(new String[]{model.getFilter()}), model);
+				item = buildListItem(builderFactory.eventListBuilder().withCategoryIds(new String[]{model.getFilter()}), model);
 				break;
 			case EVENT_DATE_LIST_ITEM:
-				item = buildListItem(builderFactory.eventDateListBuilder().filter(model.getFilter()), model);
+				item = buildListItem(builderFactory.eventDateListBuilder().withCategoryIds(model.getFilter()), model);
 				break;
 			case DAY_LIST_ITEM:
 				// Switching on a null String throws NullPointerException, hence the check. Only
@@ -198,13 +199,13 @@ public class NavigationBuilder {
 				}
 				break;
 			case PERSON_LIST_ITEM:
-				item = buildListItem(builderFactory.personListBuilder().filter(model.getPersonFilter()), model);
+				item = buildListItem(builderFactory.personListBuilder().personFunctionIds(model.getPersonFilter()), model);
 				break;
 			case PRODUCT_LIST_ITEM:
-				item = buildListItem(builderFactory.productListBuilder().filters(new String[]{model.getFilter()}), model);
+				item = buildListItem(builderFactory.productListBuilder().categoryIds(new String[]{model.getFilter()}), model);
 				break;
 			case NEWS_LIST_ITEM:
-				item = buildListItem(builderFactory.newsListBuilder().filters(new String[]{model.getFilter()}).secondaryFilters(new String[]{model.getSecondaryFilter()}).newsMode(model.getNewsMode()), model);
+				item = buildListItem(builderFactory.newsListBuilder().setCategoryIds(new String[]{model.getFilter()}).setSourceIds(new String[]{model.getSecondaryFilter()}).setSortOrder(model.getNewsMode()), model);
 				break;
 			case HALL_LIST_ITEM:
 				// Only "hallplan", "organizations" and "standregistrations" map to a hall mode.
@@ -223,15 +224,15 @@ public class NavigationBuilder {
 							break;
 					}
 					if (mode != null) {
-						item = buildListItem(builderFactory.hallListBuilder().hallMode(mode), model);
+						item = buildListItem(builderFactory.hallListBuilder().setListType(mode), model);
 					}
 				}
 				break;
 			case HALLPLAN_ITEM:
 				item = builderFactory
 						.hallplanBuilder()
-						.title(model.getTitle())
-						.subtitle(model.getSubtitle())
+						.withTitle(model.getTitle())
+						.withSubtitle(model.getSubtitle())
 						.build();
 				// The hallplan and routing builders take no page id, so it is set on the built
 				// item.
@@ -245,7 +246,7 @@ public class NavigationBuilder {
 				}
 				break;
 			case TRADEMARK_LIST_ITEM:
-				item = buildListItem(builderFactory.trademarkListBuilder().filters(new String[]{model.getFilter()}), model);
+				item = buildListItem(builderFactory.trademarkListBuilder().withCategoryIds(new String[]{model.getFilter()}), model);
 				break;
 			case NOTE_LIST_ITEM:
 				item = buildListItem(builderFactory.noteListBuilder(), model);
@@ -258,13 +259,13 @@ public class NavigationBuilder {
 				} else if ("eventdate".equals(model.getCalendarEntryType())) {
 					mode = FavoriteListFragment.SortMode.EVENT_DATE;
 				}
-				item = buildListItem(builderFactory.calendarEntryListBuilder().sortMode(mode), model);
+				item = buildListItem(builderFactory.calendarEntryListBuilder().setSortMode(mode), model);
 				break;
 			case ORGANIZATION_FAVORITE_LIST_ITEM:
-				item = buildListItem(builderFactory.organizationFavoriteListBuilder().favoritesOnly(), model);
+				item = buildListItem(builderFactory.organizationFavoriteListBuilder().groupByHall(), model);
 				break;
 			case EVENT_DATE_FAVORITE_LIST_ITEM:
-				item = buildListItem(builderFactory.eventDateListBuilder().favoritesOnly(), model);
+				item = buildListItem(builderFactory.eventDateListBuilder().enableFavoritesOnly(), model);
 				break;
 			case PERSON_FAVORITE_LIST_ITEM:
 				item = buildListItem(builderFactory.personListBuilder().favoritesOnly(), model);
@@ -273,7 +274,7 @@ public class NavigationBuilder {
 				item = buildListItem(builderFactory.productListBuilder().favoritesOnly(), model);
 				break;
 			case TRADEMARK_FAVORITE_LIST_ITEM:
-				item = buildListItem(builderFactory.trademarkListBuilder().favoritesOnly(), model);
+				item = buildListItem(builderFactory.trademarkListBuilder().withFavoritesOnly(), model);
 				break;
 			case NEWS_FAVORITE_LIST_ITEM:
 				item = buildListItem(builderFactory.newsListBuilder().favoritesOnly(), model);
@@ -281,8 +282,8 @@ public class NavigationBuilder {
 			case ROUTING_ITEM:
 				item = builderFactory
 						.routingBuilder()
-						.title(model.getTitle())
-						.subtitle(model.getSubtitle())
+						.setTitle(model.getTitle())
+						.setSubtitle(model.getSubtitle())
 						.build();
 				item.setPageId(model.getRealmId());
 				break;
@@ -328,13 +329,13 @@ public class NavigationBuilder {
 					break;
 			}
 			if (type != null) {
-				item = builderFactory
+				item = ((CategoryBuilder) builderFactory
 						.categoryListBuilder()
-						.entityType(type)
-						.categoryId(categoryId)
-						.title(title)
-						.subtitle(model.getSubtitle())
-						.build();
+						.setCategoryType(type)
+						.setParentId(categoryId)
+						.setKey(title)
+						.setHeaderKey(model.getSubtitle()))
+						.buildAdapter();
 			}
 		}
 
@@ -348,8 +349,8 @@ public class NavigationBuilder {
 	private <B extends ListFragmentBuilder<B, T>, T extends BaseListFragment<?>> PageItem buildListItem(ListFragmentBuilder<B, T> builder, FlexNaviItem model) {
 		PageItem item;
 		item = builder
-				.title(model.getTitle())
-				.subtitle(model.getSubtitle())
+				.setKey(model.getTitle())
+				.setHeaderKey(model.getSubtitle())
 				.build();
 		item.setPageId(model.getRealmId());
 		return item;

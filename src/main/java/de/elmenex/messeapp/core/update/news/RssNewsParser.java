@@ -359,7 +359,7 @@ public class RssNewsParser {
 			//-------------------------------------------------------------------------------------
 			String id = item.guid != null
 				? item.guid
-				: newsItem.realmGet$title().replaceAll("[^a-zA-Z0-9]", "_");
+				: newsItem.getTitle().replaceAll("[^a-zA-Z0-9]", "_");
 			// Hashing in the date makes one guid with different dates into distinct records. An
 			// unparseable pubDate becomes the current time, so such items get a new id on every
 			// import. Without a guid, the title "Hello World!" becomes "Hello_World_".

@@ -134,7 +134,7 @@ public class ProductParser extends BaseXmlParser {
                 .contentType(ContentType.PRODUCT)
                 .realm(realm)
                 .build();
-        linkQuery = DataLinkManager.newBuilder()
+        linkQuery = DataLinkManager.builder()
                 .contentType(ContentType.PRODUCT)
                 .realm(realm)
                 .build();
