@@ -213,7 +213,7 @@ public class ActivityHolder extends BaseActivity
             } else
             {
                 this.pageNavigator.defaultPage()
-                        .title(R.string.btn_imprint)
+                        .withTitleResource(R.string.btn_imprint)
                         .build()
                         .open();
             }

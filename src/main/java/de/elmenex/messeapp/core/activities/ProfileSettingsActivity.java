@@ -175,7 +175,7 @@ public class ProfileSettingsActivity extends BaseActivity {
 
     @Click(resName = "match")
     void openMatchProfile() {
-        pageNavigator.getMatchPage().build().open();
+        pageNavigator.getMatchPage().getItem().open();
     }
 
     @Click(resName = "fav_sync_button")

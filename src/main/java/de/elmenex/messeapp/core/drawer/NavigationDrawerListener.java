@@ -11,7 +11,7 @@ import de.elmenex.messeapp.core.AppConfig;
 import de.elmenex.messeapp.core.AppContext;
 import de.elmenex.messeapp.core.activities.BaseActivity;
 import de.elmenex.messeapp.core.activities.CoreMainActivity_;
-import de.elmenex.messeapp.core.activities.HomeActivity;
+import de.elmenex.messeapp.core.activities.DashboardActivity;
 import de.elmenex.messeapp.core.injection.PageBackStack;
 import de.elmenex.messeapp.core.injection.PageComponent;
 import de.elmenex.messeapp.core.injection.PageItem;
@@ -117,7 +117,7 @@ public abstract class NavigationDrawerListener implements Drawer.OnDrawerItemCli
         BaseActivity activity = activityProvider.get();
         // When the home activity is already current, this does nothing, which avoids restarting it
         // and clearing the back stack.
-        if (!(activity instanceof HomeActivity)) {
+        if (!(activity instanceof DashboardActivity)) {
             Intent intent = new Intent(activity, AppContext.getInstance().getMainActivityClass());
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             // The page back stack is cleared together with CLEAR_TOP, so earlier pages are not
@@ -137,7 +137,7 @@ public abstract class NavigationDrawerListener implements Drawer.OnDrawerItemCli
         // The whole (source, id) entry travels with the intent. CLEAR_TOP finishes activities
         // above an existing CoreMainActivity_ instance in the task.
         Intent i = CoreMainActivity_.intentBuilder((BaseActivity) activityProvider.get()).withEntry(entry).flags(Intent.FLAG_ACTIVITY_CLEAR_TOP).get();
-        pageItemManager.getNavigator().withIntent(i).withRequestCode(1).build().start();
+        pageItemManager.getNavigator().intent(i).requestCode(1).build().open();
     }
 
     protected abstract List<NavigationDrawerItem> createDrawerItems();

@@ -5,7 +5,7 @@ import android.util.Log;
 
 import de.elmenex.messeapp.core.AppContext;
 import de.elmenex.messeapp.core.di.AppComponent;
-import de.elmenex.messeapp.core.service.DataStore;
+import de.elmenex.messeapp.core.storage.EventBusRegistrar;
 
 /**
  * Receives push messages and passes those from the expected sender to the GCM client for display.
@@ -14,13 +14,13 @@ import de.elmenex.messeapp.core.service.DataStore;
 public class GcmListenerService extends com.google.android.gms.gcm.GcmListenerService {
     private static final String TAG = GcmListenerService.class.getSimpleName();
 
-    private DataStore store;
+    private EventBusRegistrar store;
 
     @Override
     public void onCreate() {
         super.onCreate();
 
-        store = DataStore.create(this);
+        store = EventBusRegistrar.create(this);
     }
 
     @Override

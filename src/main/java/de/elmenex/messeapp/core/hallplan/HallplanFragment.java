@@ -81,8 +81,8 @@ public class HallplanFragment extends PageItem {
     File overviewPage = new File(AppUtils.getFilesPath() + overviewPageName);
     if (overviewPage.exists()) {
       String extraParams = buildExtraParams(getExtras().getBundle("extraParams"));
-      WebPage page = pageComponent.webPageBuilder().setPageId(overviewPageName + extraParams)
-              .setCustomTitle(getTitle()).build();
+      WebPage page = pageComponent.webPageBuilder().setFilePath(overviewPageName + extraParams)
+              .setTitle(getTitle()).build();
       page.setPageId("hallplan");
 
       loadWith(page, visible);

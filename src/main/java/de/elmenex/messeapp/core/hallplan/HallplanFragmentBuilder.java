@@ -33,12 +33,22 @@ public class HallplanFragmentBuilder {
   }
 
   public HallplanFragmentBuilder withCategoryIds(String categoryIds) {
-    title = categoryIds;
+    this.categoryIds = categoryIds;
     return this;
   }
 
   public HallplanFragmentBuilder withWhereAmIStandName(String whereAmIStandName) {
-    this.subtitle = whereAmIStandName;
+    this.whereAmIStandName = whereAmIStandName;
+    return this;
+  }
+
+  public HallplanFragmentBuilder withTitle(String title) {
+    this.title = title;
+    return this;
+  }
+
+  public HallplanFragmentBuilder withSubtitle(String subtitle) {
+    this.subtitle = subtitle;
     return this;
   }
 

@@ -961,12 +961,15 @@ public class PageComponent {
     }
 
     /**
-     * Web site page (web items, RSS entries).
+     * Web link page of the navigation (the URL opens in the browser).
      */
-    public WebsitePageBuilder webItemBuilder() {
-        return websitePageBuilder.get();
+    public ExternalLinkPageItemBuilder webItemBuilder() {
+        return externalLinkPageItemBuilder.get();
     }
 
+    /**
+     * Web page of an RSS news entry.
+     */
     public WebsitePageBuilder rssPage() {
         return websitePageBuilder.get();
     }
@@ -976,6 +979,13 @@ public class PageComponent {
      */
     public PdfPageItemBuilder pdfItemBuilder() {
         return pdfPageItemBuilder.get();
+    }
+
+    /**
+     * Fallback page for content that is not available (shows NotAvailableFragment).
+     */
+    public FragmentPageItemBuilder defaultPage() {
+        return fragmentPageItemBuilder.get();
     }
 
     /**

@@ -67,7 +67,7 @@ public class NewsItemHandler {
 				if (isWebURL && !AppUtils.isNetworkAvailable()) {
 					AppUtils.showToast(R.string.cannot_display_online_content, Toast.LENGTH_LONG);
 				} else {
-					navigator.rssPage().withNewsItem(item).withBarcode(showBarcode).build().open();
+					navigator.rssPage().forItem(item).showShareButton(showBarcode).build().open();
 				}
 			} else {
 				navigator.newsPage().setId(item.getId()).build().open();

@@ -1516,4 +1516,31 @@ public class MatchCommunicator
 			}
 		}
 	}
+
+	/**
+	 * Button handler of the match error dialogs: the result goes to the listener once the dialog
+	 * is closed.
+	 */
+	static final class MatchDialogCallback
+	{
+		static void onCancel(MatchListener listener, Result result, Action action, DialogInterface dialog, int which)
+		{
+			dispatchResult(listener, result, action);
+		}
+	}
+
+	/**
+	 * Button handler of the message error dialogs: the status goes to the listener once the
+	 * dialog is closed.
+	 */
+	static final class MessageDialogCallback
+	{
+		static void onConfirm(MessageListener listener, Result result, DialogInterface dialog, int which)
+		{
+			if (listener != null)
+			{
+				listener.onError(result.status);
+			}
+		}
+	}
 }

@@ -35,7 +35,7 @@ public class ProfilePage extends MenuPage implements OptionsMenuHandler {
 		int id = item.getItemId();
 		// Only action_profile is consumed and returns true; every other item returns false.
 		if (id == R.id.action_profile) {
-			favoritesManagerRegistry.registerTitle().createFragment().hide();
+			favoritesManagerRegistry.getProfileSettingsPageProvider().create().hide();
 			return true;
 		}
 		return false;

@@ -25,6 +25,7 @@ import javax.inject.Inject;
 import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.IndexedValue;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.CollectionToArray;
 
@@ -111,7 +112,8 @@ public final class RouteTask extends AsyncTask<Void, Void, Void> {
             graph.addNode(startNode);
             graph.addNode(endNode);
 
-            graph.setNodes(namedEntries);
+            // the halls join start and end node (setting them alone would drop start and end)
+            graph.setNodes(MapsKt.plus(graph.getNodes(), namedEntries));
 
             // Take over the stored edges between nodes of the graph
             for (Map.Entry<String, List<Edge>> entry : this.routingModel.getStore().getOutgoingEdges().entrySet()) {

@@ -29,7 +29,7 @@ import de.elmenex.messeapp.core.fragments.StatusViewHolder;
 import de.elmenex.messeapp.core.permission.PermissionListener;
 import de.elmenex.messeapp.core.permission.PermissionManager;
 import de.elmenex.messeapp.core.model.AuthToken;
-import de.elmenex.messeapp.core.model.PageActionEvent;
+import de.elmenex.messeapp.core.model.ScrollToPositionEvent;
 import de.elmenex.messeapp.core.model.ServiceHolder;
 import de.elmenex.messeapp.core.model.SessionStatus;
 import de.elmenex.messeapp.core.request.ActivityRequestCode;
@@ -273,7 +273,7 @@ public class DetailOptionsPresenter extends DetailBlockPresenter2 implements Vie
             Runnable runnable = () -> new Handler().post(ShowSoftKeyboardRunnable.getInstance());
             // The Handler is created when the runnable runs and posts to that thread's looper, so
             // the keyboard is shown on a later pass.
-            EventBus.getDefault().post(new PageActionEvent(130, -1, -1, runnable));
+            EventBus.getDefault().post(new ScrollToPositionEvent(130, -1, -1, runnable));
         }
     }
 

@@ -28,7 +28,7 @@ public class ExhibitorListBlock extends PersonFunctionsBlockPresenter {
 
     // The tab found for the person id must be an AzExhibitorListTab, otherwise this cast throws
     // ClassCastException.
-    AzExhibitorListTab tab = (AzExhibitorListTab) dataRepository.getTabs().getTab(fragment2.person.getId());
+    AzExhibitorListTab tab = (AzExhibitorListTab) dataRepository.getTabs().personIds(fragment2.person.getId());
         fragmentHelper.bindEmptyViews(tab.getExhibitorList(), listLayout.getId(), listLayout, caption);
   }
 }

@@ -93,7 +93,7 @@ public class FunctionListBlock implements Closeable {
     fragmentPlacer.bindEmptyViews(dataRepository.categoryBuilder()
             .setParentId(fragment.person.getId())
             .setCategorizedItemId(function.getRealmId())
-            .build2(), listLayout.getId(), listLayout, captionView);
+            .build(), listLayout.getId(), listLayout, captionView);
 	}
 
 	/**

@@ -48,7 +48,7 @@ public class InterestsBlock implements Closeable {
   {
     fragmentPlacer.attachEmptyViews(((MatchInterestBuilder) dataRepository.matchInterestBuilder()
             .setCategorizedItemId(fragment.person.getId()))
-            .build2(), listLayout.getId(), root);
+            .build(), listLayout.getId(), root);
 
   }
 

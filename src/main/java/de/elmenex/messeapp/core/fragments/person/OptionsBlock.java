@@ -162,8 +162,8 @@ public class OptionsBlock implements View.OnClickListener {
     else if (id == R.id.contact_mail_button_layout) {
       trackContactMail();
       dataRepository.mailBuilder()
-              .setId(person.getId())
-              .setName(person.getName())
+              .withPersonId(person.getId())
+              .withDisplayName(person.getName())
               .build().show();
     }
   }

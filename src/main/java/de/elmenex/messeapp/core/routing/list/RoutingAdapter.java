@@ -114,7 +114,7 @@ public class RoutingAdapter extends BaseListFragment<Object> {
             String hall = ((PassThroughHallItem) item).hall.getLinkId();
             // A hall without a link id does nothing on click.
             if (hall != null) {
-                fragmentContext.getHallPageBuilder().hallId(hall).build().open();
+                fragmentContext.getHallPageBuilder().withHallName(hall).build().open();
             }
         }
     }
@@ -161,7 +161,7 @@ public class RoutingAdapter extends BaseListFragment<Object> {
         // the routing view disregards filters!
 
         // get favorite exhibitor ids
-        String[] exhibitorIds = RealmCategoryHelper.getIds(exhibitorRealm, UserContentType.EXHIBITOR);
+        String[] exhibitorIds = RealmCategoryHelper.getFavoriteTypeIds(exhibitorRealm, UserContentType.EXHIBITOR);
         // With no favorite exhibitors there is nothing to route, so the task is never started.
         if (exhibitorIds.length == 0) {
             // no exhibitors -> nothing to show

@@ -4,7 +4,7 @@ import android.support.v4.app.Fragment;
 
 import javax.inject.Inject;
 
-import de.elmenex.messeapp.core.fragments.routing.RoutingListFragment;
+import de.elmenex.messeapp.core.fragments.routing.RoutingFragmentImpl;
 import de.elmenex.messeapp.core.injection.PageItem;
 
 /**
@@ -16,8 +16,8 @@ public class RoutingFragment extends PageItem {
 
   @Override
   public Fragment createFragment() {
-    // Creates a new RoutingListFragment on every call.
-    return RoutingListFragment.builder().build();
+    // Creates a new routing list fragment on every call.
+    return RoutingFragmentImpl.injectMembers().create();
   }
 
   @Override
