@@ -56,12 +56,16 @@ public class FairServer {
     private volatile File dataDir;
     private volatile File overlayDir;
     private HttpServer server;
+    private volatile int port;
     private ExecutorService executor;
     private final MatchService matchService = new MatchService();
     private final FavoriteSyncService favoriteService = new FavoriteSyncService(matchService);
     private final Map<String, Reply> overrides = Collections.synchronizedMap(new HashMap<String, Reply>());
     private final List<String> requests = Collections.synchronizedList(new ArrayList<String>());
 
+    /**
+     * The match profiles every topic starts with are read here, from data/match/profiles.json.
+     */
     public FairServer(File dataDir) {
         this.dataDir = dataDir;
         matchService.loadSeeds(new File(dataDir, "match/profiles.json"));
@@ -79,6 +83,7 @@ public class FairServer {
         executor = Executors.newFixedThreadPool(8);
         server.setExecutor(executor);
         server.start();
+        this.port = server.getAddress().getPort();
     }
 
     public synchronized void stop() {
@@ -89,8 +94,8 @@ public class FairServer {
         }
     }
 
-    public synchronized int getPort() {
-        return server.getAddress().getPort();
+    public int getPort() {
+        return port;
     }
 
     public String getBaseUrl() {

@@ -345,7 +345,7 @@ public abstract class AppContext extends Application implements Application.Acti
     public void onActivitySaveInstanceState(Activity activity, Bundle bundle) {}
 
     private void onEnterForeground() {
-        getAppComponent().getFavoritesStore().refresh();
+        getAppComponent().getFavoritesStore().notifyChanged();
     }
 
     private void onEnterBackground() {}

@@ -325,7 +325,7 @@ public abstract class BaseActivity extends AppCompatActivity
      */
     private void popAllPages()
     {
-        int poppedPages = AppContext.getAppComponent().getBackNavigationHandler().getPagesToPop();
+        int poppedPages = AppContext.getAppComponent().getFragmentFactory().getBackStackCount();
         for (int i = 0; i < poppedPages; i++)
         {
             PageBackStack.pop();
@@ -338,7 +338,7 @@ public abstract class BaseActivity extends AppCompatActivity
     {
         // Pops a page only if the back handler has not already handled back. The key event is
         // still passed on to super.
-        if (KeyEvent.KEYCODE_BACK == keyCode && !AppContext.getAppComponent().getBackNavigationHandler().isBackHandled())
+        if (KeyEvent.KEYCODE_BACK == keyCode && !AppContext.getAppComponent().getFragmentFactory().isRootScreen())
         {
             PageBackStack.pop();
         }

@@ -180,7 +180,7 @@ public class ProfileSettingsActivity extends BaseActivity {
 
     @Click(resName = "fav_sync_button")
     void syncFavorites() {
-        favoriteManager.scheduleSync(0);
+        favoriteManager.scheduleSyncAfter(0);
     }
 
     @Override

@@ -1456,7 +1456,7 @@ public final class DaggerCoreComponent implements AppComponent {
   @Override
   public CalendarQuery getCalendarQuery() {
     // Builds the query through the static factory method from the current context on every call.
-    return CalendarQueryFactory.newCalendarQuery(contextProvider.get());
+    return CalendarQueryFactory.newInstance(contextProvider.get());
   }
 
   @Override

@@ -309,7 +309,7 @@ public class FavoritesListPresenter extends BaseListFragment<RealmObject> {
     {
         // Section headers come from TitleMapper. Sections are forced even if only one type is
         // present.
-        return ListUtils.withSections(items, TitleMapper.getInstance(), ListUtils.SectionMode.FORCE_SECTIONS);
+        return ListUtils.sectionList(items, TitleMapper.getInstance(), ListUtils.SectionMode.FORCE_SECTIONS);
     }
 
     @Override

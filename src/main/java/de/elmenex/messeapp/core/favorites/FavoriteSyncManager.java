@@ -80,6 +80,17 @@ public class FavoriteSyncManager implements CsvExporter.Listener, retrofit2.Call
     }
 
     /**
+     * Called after a local favourite or note change (and when the app comes to the foreground).
+     * Without a login there is nothing to sync and no failure is reported; otherwise the change
+     * goes out with the next debounced sync.
+     */
+    public void notifyChanged() {
+        if (session.isLoggedIn()) {
+            scheduleSync();
+        }
+    }
+
+    /**
      * Needs a login: otherwise a ContactEntry is posted and nothing is scheduled. Only one sync
      * can be pending at a time, so later calls are ignored until runSync clears the flag.
      */

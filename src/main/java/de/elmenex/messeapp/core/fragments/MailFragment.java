@@ -57,7 +57,7 @@ public class MailFragment extends BaseFragment implements View.OnClickListener, 
     public void onClick(View v) {
         // Sends only when the text is non-empty; otherwise the error stays on the field.
         if (injectMembers()) {
-            MatchCommunicator.sendMail(this, getArguments().getString("personId"), mailText.getText().toString());
+            MatchCommunicator.sendMessage(this, getArguments().getString("personId"), mailText.getText().toString());
         }
     }
 

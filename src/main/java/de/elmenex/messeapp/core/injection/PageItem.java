@@ -225,7 +225,7 @@ public abstract class PageItem {
      * a non-null verified value.
      */
     public boolean hasAccess() {
-        UserProfile userProfile = ConfigSource.getInstance().getUserProfile();
+        UserProfile userProfile = ConfigSource.getInstance().getProfile();
         return !this.requiresAuth || (userProfile != null && userProfile.getVerified() != null);
     }
 
@@ -369,7 +369,7 @@ public abstract class PageItem {
 
             FragmentTransaction transaction = fragmentManager.beginTransaction();
             String tag = nextTransitionName();
-            int containerId = getActivity().getContainerId();
+            int containerId = getActivity().getContentViewId();
 
             if(containerId > 0) {
                 transaction.add(containerId, fragment, tag);

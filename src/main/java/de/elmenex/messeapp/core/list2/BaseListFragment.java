@@ -33,6 +33,10 @@ public abstract  class BaseListFragment<T> extends PageItem implements DataSourc
     protected boolean showHeader;
     protected boolean searchable;
     protected boolean showFilter;
+    /**
+     * Set by pages that add their own options menu items (OptionsMenuHandler).
+     */
+    protected boolean hasOptionsMenu;
     protected String sponsorTabKey;
     protected String topBannerKey;
     protected String bottomBannerKey;

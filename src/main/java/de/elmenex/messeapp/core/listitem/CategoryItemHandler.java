@@ -22,7 +22,7 @@ public class CategoryItemHandler {
 	}
 
 	public void onClick(View view, Group item) {
-		navigator.categoryPage().withId(item.getId()).build().open();
+		navigator.eventDetails().withEventId(item.getId()).build().open();
 	}
 
 	public int getLayoutResId() {

@@ -71,7 +71,7 @@ public class ExhibitorItemHandler {
 				break;
 
 			case HALLPLAN:
-				navigator.hallplanPage().withHallplanId(item.getStand().getHall().getHallplanId()).withStandId(item.getStand().getId()).build().open();
+				navigator.hallplanPage().withHallName(item.getStand().getHall().getHallplanId()).withMarkedStandName(item.getStand().getName()).build().open();
 				break;
 		}
 	}
@@ -93,7 +93,7 @@ public class ExhibitorItemHandler {
 					// In HALLPLAN mode an exhibitor without stand bindings causes no navigation.
 					Stand stand = findStand(item);
 					if(stand != null) {
-						navigator.hallplanPage().withHallplanId(stand.getHall().getHallplanId()).withStandId(stand.getId()).build().open();
+						navigator.hallplanPage().withHallName(stand.getHall().getHallplanId()).withMarkedStandName(stand.getName()).build().open();
 					}
 					break;
 			}
@@ -108,7 +108,7 @@ public class ExhibitorItemHandler {
 		Stand stand = null;
 		RealmList<StandBinding> bindings = item.getStandBindings();
 		if(!bindings.isEmpty()) {
-			StandBinding binding = io.reactivex.Observable.fromIterable(bindings)
+			StandBinding binding = (StandBinding) io.reactivex.Observable.fromIterable(bindings)
 				.filter(HasStandPredicate.getInstance())
 				.blockingFirst(null);
 			if(binding == null) {

@@ -4,6 +4,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import de.elmenex.messeapp.core.R;
+import de.elmenex.messeapp.core.exhibitorlist.AzExhibitorListTab;
+import de.elmenex.messeapp.core.exhibitorlist.ExhibitorListBuilder;
 import de.elmenex.messeapp.core.injection.PageComponent;
 import de.elmenex.messeapp.core.realm.exhibition.Hall;
 
@@ -40,15 +42,22 @@ public class HallItemHandler {
 	public void onClick(View view, Hall item) {
 		switch(mode) {
 			case EXHIBITORS:
-				navigator.hallExhibitorsPage().withHallId(item.getId()).withTitle(item.getName()).withArgs(args).getExhibitorList().open();
+				AzExhibitorListTab hallExhibitors = navigator.hallExhibitorsPage();
+				hallExhibitors.hallIds(item.getId());
+				hallExhibitors.categoryIds(args);
+				hallExhibitors.setKey(item.getName());
+				hallExhibitors.getExhibitorList().open();
 				break;
 
 			case HALLPLAN:
-				navigator.hallplanPage().withHallplanId(item.getHallplanId()).build().open();
+				navigator.hallplanPage().withHallName(item.getHallplanId()).build().open();
 				break;
 
 			case STAND_BINDINGS:
-				navigator.standBindingsPage().withHallId(item.getId()).withArgs(args).buildExhibitorList().open();
+				ExhibitorListBuilder standBindings = navigator.standBindingsPage();
+				standBindings.hallIds(item.getId());
+				standBindings.categoryIds(args);
+				standBindings.buildExhibitorList().open();
 				break;
 
 		}

@@ -24,6 +24,8 @@ import de.elmenex.messeapp.core.realm.relation.RelationRecord;
 import de.elmenex.messeapp.core.tools.AppUtils;
 import de.elmenex.messeapp.core.tools.DateFormatter;
 
+import io.realm.Realm;
+
 import java.util.Locale;
 
 /**
@@ -49,7 +51,7 @@ public class NewsItemHandler {
 			repository.getCacheRealm().executeTransaction(NewsFavoriteCallback.create(this, item));
 		} else {
 			// mark the item as read
-			repository.getCacheRealm().executeTransaction(realm -> repository.getCacheEntry(item).setRead(true));
+			repository.getCacheRealm().executeTransaction(ItemViewTransaction.create(this, item));
 			NewsSource.SourceType type = item.getSource().getType();
 
 			// YouTube and Vimeo open in an external app, RSS opens the in-app RSS page, and any
@@ -73,6 +75,14 @@ public class NewsItemHandler {
 				navigator.newsPage().setId(item.getId()).build().open();
 			}
 		}
+	}
+
+	/**
+	 * Body of ItemViewTransaction: marks the item's cache entry as read, inside the transaction on
+	 * the given realm.
+	 */
+	void executeItemView(EventRecord item, Realm realm) {
+		repository.getCacheEntry(item).setRead(true);
 	}
 
 	private void openMedia(EventRecord item, String videoPortal) {

@@ -2,6 +2,7 @@ package de.elmenex.messeapp.core.match;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.support.v7.app.AlertDialog;
 import android.util.Log;
 import android.view.View;
@@ -15,11 +16,11 @@ import de.elmenex.messeapp.core.R;
 import de.elmenex.messeapp.core.activities.BaseActivity;
 import de.elmenex.messeapp.core.match.MatchCommunicator.Status;
 import de.elmenex.messeapp.core.model.ActivityResult;
-import de.elmenex.messeapp.core.realm.EntityType;
-import de.elmenex.messeapp.core.realm.RealmHelper;
-import de.elmenex.messeapp.core.realm.item.Item;
-import de.elmenex.messeapp.core.realm.item.ItemRepository;
-import de.elmenex.messeapp.core.realm.item.ItemType;
+import de.elmenex.messeapp.core.realm.RealmCategoryHelper;
+import de.elmenex.messeapp.core.realm.UserContentType;
+import de.elmenex.messeapp.core.realm.category.Category;
+import de.elmenex.messeapp.core.realm.category.CategoryManager;
+import de.elmenex.messeapp.core.realm.category.CategoryType;
 import de.elmenex.messeapp.core.realm.person.Company;
 import de.elmenex.messeapp.core.realm.person.PersonRepository2;
 import de.elmenex.messeapp.core.realm.updates.UserProfile;
@@ -131,6 +132,21 @@ public class ConfigSource implements MatchListener {
     }
 
     /**
+     * The match profile is active when it is activated and its match switch is on.
+     */
+    public boolean isProfileActive() {
+        final UserProfile profile = getProfile();
+        return isActivated() && profile.getMatchActive();
+    }
+
+    /**
+     * Only enabled categories take part in matching.
+     */
+    static boolean isActive(Category category) {
+        return category.isEnabled();
+    }
+
+    /**
      * Returns null when no activity is current. Otherwise returns the first UserProfile in that
      * activity's realm.
      */
@@ -224,7 +240,7 @@ public class ConfigSource implements MatchListener {
             activity.runOnUiThread(() -> {
                 new AlertDialog.Builder(activity)
                         .setMessage(R.string.match_choose_mail_code_dialog)
-                        .setPositiveButton(AppUtils.getString(R.string.match_code), (dialog, which) -> showTokenDialog())
+                        .setPositiveButton(AppUtils.getString(R.string.match_code), ConfirmClickListener.create(this))
                         .setNegativeButton(AppUtils.getString(R.string.pr_email), (dialog, which) -> showEmailDialog(profile.getPerson().getEmail()))
                         .show();
             });
@@ -243,21 +259,34 @@ public class ConfigSource implements MatchListener {
     protected void showEmailDialog(final String email) {
         final BaseActivity activity = AppContext.getAppComponent().getActivityRegistry();
         if (null != activity) {
-            activity.runOnUiThread(() -> {
-                View view = activity.getLayoutInflater().inflate(R.layout.match_dialog_email, null);
-                EditText input = (EditText) view.findViewById(R.id.inputEmail);
-                // A null email leaves the field empty.
-                if (null != email) {
-                    input.setText(email);
-                }
-                new AlertDialog.Builder(activity)
-                        .setTitle(AppUtils.getString(R.string.match_activate_dialog_title))
-                        .setView(view)
-                        .setPositiveButton(AppUtils.getString(R.string.dialog_ok), EmailConfirmListener.create(this, input))
-                        .setNegativeButton(AppUtils.getString(R.string.dialog_cancel), EmailCancelListener.create(this))
-                        .show();
-            });
+            activity.runOnUiThread(CallbackRunnable.create(this, activity, email));
         }
+    }
+
+    /**
+     * Runs on the UI thread: the email dialog of the given source.
+     */
+    @SuppressLint("InflateParams")
+    static void notifyActivity(final ConfigSource source, final BaseActivity activity, final String email) {
+        View view = activity.getLayoutInflater().inflate(R.layout.match_dialog_email, null);
+        EditText input = (EditText) view.findViewById(R.id.inputEmail);
+        // A null email leaves the field empty.
+        if (null != email) {
+            input.setText(email);
+        }
+        new AlertDialog.Builder(activity)
+                .setTitle(AppUtils.getString(R.string.match_activate_dialog_title))
+                .setView(view)
+                .setPositiveButton(AppUtils.getString(R.string.dialog_ok), EmailConfirmListener.create(source, input))
+                .setNegativeButton(AppUtils.getString(R.string.dialog_cancel), EmailCancelListener.create(source))
+                .show();
+    }
+
+    /**
+     * The code button of the choose dialog leads to the token dialog.
+     */
+    static void onConfirmClick(final ConfigSource source, final DialogInterface dialog, final int which) {
+        source.showTokenDialog();
     }
 
     /**
@@ -276,17 +305,23 @@ public class ConfigSource implements MatchListener {
     final void showTokenDialog() {
         final BaseActivity activity = AppContext.getAppComponent().getActivityRegistry();
         if (null != activity) {
-            activity.runOnUiThread(() -> {
-                View view = activity.getLayoutInflater().inflate(R.layout.match_dialog_token, null);
-                EditText input = (EditText) view.findViewById(R.id.inputToken);
-                new AlertDialog.Builder(activity)
-                        .setTitle(AppUtils.getString(R.string.match_code))
-                        .setView(view)
-                        .setPositiveButton(AppUtils.getString(R.string.dialog_ok), TokenConfirmListener.create(this, input))
-                        .setNegativeButton(AppUtils.getString(R.string.dialog_later), TokenLaterListener.create(this))
-                        .show();
-            });
+            activity.runOnUiThread(ViewRunnable.create(this, activity));
         }
+    }
+
+    /**
+     * Runs on the UI thread: the token dialog of the given source.
+     */
+    @SuppressLint("InflateParams")
+    static void refreshActivity(final ConfigSource source, final BaseActivity activity) {
+        View view = activity.getLayoutInflater().inflate(R.layout.match_dialog_token, null);
+        EditText input = (EditText) view.findViewById(R.id.inputToken);
+        new AlertDialog.Builder(activity)
+                .setTitle(AppUtils.getString(R.string.match_code))
+                .setView(view)
+                .setPositiveButton(AppUtils.getString(R.string.dialog_ok), TokenConfirmListener.create(source, input))
+                .setNegativeButton(AppUtils.getString(R.string.dialog_later), TokenLaterListener.create(source))
+                .show();
     }
 
     @Override
@@ -309,34 +344,7 @@ public class ConfigSource implements MatchListener {
     public void onMatchesSynced(Map<Company, List<String>> result, final boolean success) {
         Realm realm = AppContext.getAppComponent().getDefaultRealm();
         try {
-            realm.executeTransaction(transactionRealm -> {
-                final UserProfile profile = getProfile();
-                PersonRepository2 repository = PersonRepository2.builder().contentType(ContentType.MATCH).realm(transactionRealm).build();
-                Realm contentRealm = AppContext.getAppComponent().getDefaultRealm();
-                try {
-                    // own persons and the profile person are excluded
-                    List<String> ids = RealmHelper.getRealmIds(contentRealm, EntityType.PERSON);
-                    // Appends to the returned list, so the getRealmIds result must be mutable.
-                    ids.add(profile.getPerson().getId());
-                    repository.setConfirmed(false,
-                            transactionRealm.where(Company.class).not()
-                                    .in("realmId", ids.toArray(new String[ids.size()])));
-                } finally {
-                    if (null != contentRealm) {
-                        contentRealm.close();
-                    }
-                }
-                for (Company person : result.keySet()) {
-                    person.setConfirmed(true);
-                    // The flag is the "all" flag of MatchListener: whether the persons list is
-                    // complete.
-                    person.setComplete(success);
-                    updatePersonList(transactionRealm, repository.upsert(person), result.get(person));
-                }
-                repository.collectAllUnconfirmed();
-                repository.close();
-                notifyListener(true);
-            });
+            realm.executeTransaction(MapTransaction.create(this, result, success));
         } finally {
             if (null != realm) {
                 realm.close();
@@ -345,29 +353,67 @@ public class ConfigSource implements MatchListener {
     }
 
     /**
+     * The write transaction of onMatchesSynced.
+     */
+    static void persistMap(final ConfigSource source, final Map<Company, List<String>> result, final boolean success, final Realm transactionRealm) {
+        final UserProfile profile = source.getProfile();
+        PersonRepository2 repository = PersonRepository2.builder().contentType(ContentType.MATCH).realm(transactionRealm).build();
+        Realm contentRealm = AppContext.getAppComponent().getDefaultRealm();
+        try {
+            // own persons and the profile person are excluded
+            List<String> ids = RealmCategoryHelper.getRealmIds(contentRealm, UserContentType.PERSON);
+            // Appends to the returned list, so the getRealmIds result must be mutable.
+            ids.add(profile.getPerson().getId());
+            repository.setConfirmed(false,
+                    transactionRealm.where(Company.class).not()
+                            .in("realmId", ids.toArray(new String[ids.size()])));
+        } finally {
+            if (null != contentRealm) {
+                contentRealm.close();
+            }
+        }
+        for (Company person : result.keySet()) {
+            person.setConfirmed(true);
+            // The flag is the "all" flag of MatchListener: whether the persons list is
+            // complete.
+            person.setComplete(success);
+            source.updatePersonList(transactionRealm, repository.upsert(person), result.get(person));
+        }
+        repository.collectAllUnconfirmed();
+        repository.close();
+        source.notifyListener(true);
+    }
+
+    /**
      * Joins the surrounding transaction if one is open, otherwise opens one. Ids without a MATCH
      * item are skipped.
      */
     final void updatePersonList(final Realm realm, final Company person, final List<String> result) {
-        Realm.Transaction transaction = transactionRealm -> {
-            ItemRepository repository = ItemRepository.builder().realm(transactionRealm).build();
-            try {
-                for (String id : result) {
-                    Item item = repository.find(id, candidate -> candidate.getType() == ItemType.MATCH);
-                    if (null != item) {
-                        person.getItems().add(item);
-                    }
-                }
-            } finally {
-                if (null != repository) {
-                    repository.close();
-                }
-            }
-        };
+        Realm.Transaction transaction = ListTransaction.create(result, person);
         if (realm.isInTransaction()) {
             transaction.execute(realm);
         } else {
             realm.executeTransaction(transaction);
+        }
+    }
+
+    /**
+     * The write transaction of updatePersonList: adds the MATCH categories with the given ids to
+     * the person's interests.
+     */
+    static void persistList(final List<String> result, final Company person, final Realm transactionRealm) {
+        CategoryManager repository = CategoryManager.builder().realm(transactionRealm).build();
+        try {
+            for (String id : result) {
+                Category item = repository.findCategory(id, candidate -> candidate.getType() == CategoryType.MATCH);
+                if (null != item) {
+                    person.getCategories().add(item);
+                }
+            }
+        } finally {
+            if (null != repository) {
+                repository.close();
+            }
         }
     }
 
@@ -411,7 +457,7 @@ public class ConfigSource implements MatchListener {
             final Company existing = repository.upsert(person);
             updatePersonList(realm, existing, result);
 
-            AppContext.getAppComponent().getFavoritesStore().sync(0);
+            AppContext.getAppComponent().getFavoritesStore().scheduleSyncAfter(0);
 
             repository.close();
             notifyListener(true);

@@ -5,6 +5,7 @@ import android.os.AsyncTask;
 import android.util.Log;
 import android.view.WindowManager;
 
+import okhttp3.Interceptor;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Protocol;
@@ -15,6 +16,7 @@ import okhttp3.ResponseBody;
 
 import de.elmenex.messeapp.core.AppContext;
 import de.elmenex.messeapp.core.R;
+import de.elmenex.messeapp.core.realm.category.Category;
 import de.elmenex.messeapp.core.realm.person.Company;
 import de.elmenex.messeapp.core.realm.updates.UserProfile;
 import de.elmenex.messeapp.core.tools.AppUtils;
@@ -232,11 +234,11 @@ public class MatchCommunicator
 						}
 					}catch ( SocketTimeoutException e ){
 						Log.w(LOG_TAG, "timeout", e);
-						result.status = Status.CONNECTION_TIMEOUT;
+						result.status = MatchCommunicator.Status.CONNECTION_TIMEOUT;
 						return result;
 					} catch ( Exception e ){
 						Log.e(LOG_TAG, "error", e);
-						result.status = Status.INTERNAL_ERROR;
+						result.status = MatchCommunicator.Status.INTERNAL_ERROR;
 						return result;
 					}
 
@@ -255,11 +257,7 @@ public class MatchCommunicator
 					{
 
 						// forward status to listener when the error dialog is closed
-						DialogInterface.OnClickListener dialogListener = (dialog, which) -> {
-							if (listener != null) {
-								listener.onMessageResult(result.status);
-							}
-						};
+						DialogInterface.OnClickListener dialogListener = DialogConfirmListener.create(listener, result);
 
 						// sendMessageRequest and the catches produce only OK, CONNECTION_TIMEOUT
 						// and INTERNAL_ERROR. The two errors notify the listener only once the
@@ -289,7 +287,7 @@ public class MatchCommunicator
 
 						if( !isHandled && listener != null )
 						{
-							listener.onMessageResult(result.status);
+							listener.onError(result.status);
 						}
 					}
 					finally
@@ -418,7 +416,7 @@ public class MatchCommunicator
 			protected void onPostExecute(Result result)
 			{
 				// create dialog listener for error message
-				DialogInterface.OnClickListener dialogListener = (dialog, which) -> dispatchResult(listener, result, action);
+				DialogInterface.OnClickListener dialogListener = DialogCancelListener.create(listener, result, action);
 
 				boolean isHandled = false;
 				switch( result.status )
@@ -864,7 +862,7 @@ public class MatchCommunicator
 			JSONObject jObject = new JSONObject(tokener);
 
 			// store secret from response in user profile
-			realm.executeTransaction(transactionRealm -> userProfile.setSecret(jObject.optString("secret")));
+			realm.executeTransaction(JsonTransaction.create(userProfile, jObject));
 			// jObject is already fully parsed, so the profile and interests below are read after
 			// the stream is closed.
 			content.close();
@@ -874,6 +872,19 @@ public class MatchCommunicator
 					parsePerson(jObject.getJSONObject("profile")),
 					toStringList(jObject.getJSONObject("profile").optJSONArray("interests")));
 		}
+	}
+
+	/**
+	 * store the person secret of a connection response in the user profile; runs inside a realm
+	 * transaction
+	 *
+	 * @param userProfile
+	 * @param json
+	 * @param realm
+	 */
+	static void updateProfile(UserProfile userProfile, JSONObject json, Realm realm)
+	{
+		userProfile.setSecret(json.optString("secret"));
 	}
 
 	/**
@@ -907,7 +918,7 @@ public class MatchCommunicator
 		// Only exactly 200 sets the matchProfileUpdated preference. Other codes are only logged,
 		// and updateProfile still reports OK because no exception was thrown.
 		if(responseCode == 200){
-			AppUtils.getPreferences().edit().putBoolean(ConfigSource.matchProfileUpdated, true).apply();
+			AppUtils.getPreferences().edit().putBoolean(ConfigSource.PROFILE_UPDATED_ACTION, true).apply();
 		}
 		Log.d(LOG_TAG, "matchProfileUpdateStatus: " + responseCode + " " + response.message());
 	}
@@ -1212,7 +1223,18 @@ public class MatchCommunicator
 	{
 		// Collects the id of each interest of the user's person.
 		return Observable.fromIterable(userProfile.getPerson().getMatchCategories()).map(
-			interest -> interest.getId()).toList().blockingGet();
+			MatchCommunicator::mapCategory).toList().blockingGet();
+	}
+
+	/**
+	 * id of one interest, as the match server knows it
+	 *
+	 * @param interest
+	 * @return
+	 */
+	static String mapCategory(Category interest)
+	{
+		return interest.getId();
 	}
 
 	/**
@@ -1341,18 +1363,7 @@ public class MatchCommunicator
 				.readTimeout(20, TimeUnit.SECONDS);
 
 		// treat protocol errors as an empty 204 response
-		builder.addInterceptor( chain -> {
-			try
-			{
-				return chain.proceed(chain.request());
-			} catch (ProtocolException e)
-			{
-				// A ProtocolException becomes a synthetic 204 response on the original request.
-				// sendMessageRequest counts any 2xx as success, so this case reports OK instead of
-				// INTERNAL_ERROR.
-				return new Response.Builder().request(chain.request()).code(204).protocol(Protocol.HTTP_1_1).build();
-			}
-		} );
+		builder.addInterceptor( RequestInterceptor.getInstance() );
 		OkHttpClient client = builder.build();
 
 		// create http request
@@ -1375,6 +1386,27 @@ public class MatchCommunicator
 		return client.newCall(requestBuilder.build()).execute();
 	}
 
+
+	/**
+	 * proceed with the request; protocol errors become an empty 204 response
+	 *
+	 * @param chain
+	 * @return
+	 * @throws IOException
+	 */
+	static Response interceptRequest(Interceptor.Chain chain) throws IOException
+	{
+		try
+		{
+			return chain.proceed(chain.request());
+		} catch (ProtocolException e)
+		{
+			// A ProtocolException becomes a synthetic 204 response on the original request.
+			// sendMessageRequest counts any 2xx as success, so this case reports OK instead of
+			// INTERNAL_ERROR.
+			return new Response.Builder().request(chain.request()).code(204).protocol(Protocol.HTTP_1_1).build();
+		}
+	}
 
 	/**
 	 * send http put request
@@ -1444,12 +1476,12 @@ public class MatchCommunicator
 					if( result.status == Status.OK )
 					{
 						// forward profile to listener
-						listener.onProfileRegistered( result.profile );
+						listener.onProfileCreated( result.profile );
 					}
 					else
 					{
 						// forward error status to listener
-						listener.onProfileRegistrationFailed( result.status );
+						listener.onRegistrationError( result.status );
 					}
 					break;
 					
@@ -1459,12 +1491,12 @@ public class MatchCommunicator
 					if( result.status == Status.OK )
 					{
 						// forward profile and interests to listener
-						listener.onProfileConnected( result.profile, result.interests );						
+						listener.onPersonListUpdated( result.profile, result.interests );						
 					}
 					else
 					{
 						// forward error status to listener
-						listener.onProfileConnectionFailed( result.status );
+						listener.onLoginError( result.status );
 					}
 					break;
 				
@@ -1476,12 +1508,12 @@ public class MatchCommunicator
 					if( result.status == Status.OK )
 					{
 						// forward matching persons to listener
-						listener.onMatchesReceived( result.matches, true );						
+						listener.onMatchesSynced( result.matches, true );						
 					}
 					else
 					{
 						// forward error status to listener
-						listener.onRequestFailed( result.status );
+						listener.onConnectionError( result.status );
 					}
 					break;
 
@@ -1490,12 +1522,12 @@ public class MatchCommunicator
 					if( result.status == Status.OK )
 					{
 						// forward category person counts to listener
-						listener.onCategoryPersonCountsReceived( result.categoryPersonCounts );
+						listener.onCountsLoaded( result.categoryPersonCounts );
 					}
 					else
 					{
 						// forward error status to listener
-						listener.onRequestFailed( result.status );
+						listener.onConnectionError( result.status );
 					}
 					break;
 
@@ -1505,12 +1537,12 @@ public class MatchCommunicator
 					if( result.status == Status.OK )
 					{
 						// forward category persons to listener
-						listener.onCategoryPersonsReceived(result.matches);
+						listener.onPersonsLoaded(result.matches);
 					}
 					else
 					{
 						// forward error status to listener
-						listener.onRequestFailed( result.status );
+						listener.onConnectionError( result.status );
 					}
 					break;
 			}

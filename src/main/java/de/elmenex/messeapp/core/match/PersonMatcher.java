@@ -23,7 +23,7 @@ import lombok.SneakyThrows;
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * Only onMatchesLoaded and onCountsLoaded act; every other MatchListener callback does nothing.
+ * Only onPersonsLoaded and onCountsLoaded act; every other MatchListener callback does nothing.
  */
 public class PersonMatcher
     implements MatchListener
@@ -34,37 +34,37 @@ public class PersonMatcher
     public List<Company> matches;
 
     @Override
-    public void onStatus(MatchCommunicator.Status status)
+    public void onConnectionError(MatchCommunicator.Status status)
     {
     }
 
     @Override
-    public void onPersonTagsLoaded(Company company, List<String> list)
+    public void onPersonListUpdated(Company company, List<String> list)
     {
     }
 
     @Override
-    public void onPersonsLoaded(Map<Company, List<String>> map, boolean flag)
+    public void onMatchesSynced(Map<Company, List<String>> map, boolean flag)
     {
     }
 
     @Override
-    public void onPersonLoaded(Company company)
+    public void onProfileCreated(Company company)
     {
     }
 
     @Override
-    public void onStatusChanged(MatchCommunicator.Status status)
+    public void onRegistrationError(MatchCommunicator.Status status)
     {
     }
 
     @Override
-    public void onStatusUpdated(MatchCommunicator.Status status)
+    public void onLoginError(MatchCommunicator.Status status)
     {
     }
 
     @Override
-    public void onMatchesLoaded(Map<Company, List<String>> map)
+    public void onPersonsLoaded(Map<Company, List<String>> map)
     {
         // A fresh list, so matches holds only the companies from this call, filled by
         // MatchTransaction.

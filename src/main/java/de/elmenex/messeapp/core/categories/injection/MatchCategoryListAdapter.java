@@ -27,7 +27,7 @@ public class MatchCategoryListAdapter extends CategoryListAdapter {
     public void bindItem(View row, Category category) {
         super.bindItem(row, category);
 
-        UserProfile profile = ConfigSource.getInstance().getUserProfile();
+        UserProfile profile = ConfigSource.getInstance().getProfile();
         CheckBox checkbox = (CheckBox) row.findViewById(R.id.matchCategoryCheckBox);
         checkbox.setChecked(profile.getPerson().getMatchCategories().contains(category));
     }
@@ -43,7 +43,7 @@ public class MatchCategoryListAdapter extends CategoryListAdapter {
             // The checkbox is flipped first. Its new state decides whether the category is added
             // or removed, inside a Realm write transaction.
             checkbox.setChecked(!checkbox.isChecked());
-            UserProfile profile = ConfigSource.getInstance().getUserProfile();
+            UserProfile profile = ConfigSource.getInstance().getProfile();
             if (checkbox.isChecked()) {
                 getActivity().getRealm().executeTransaction(AddMatchCategoryTransaction.create(profile, category));
             } else {

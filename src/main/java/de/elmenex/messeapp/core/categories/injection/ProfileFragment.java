@@ -14,6 +14,7 @@ import de.elmenex.messeapp.core.injection.PageComponent;
 import de.elmenex.messeapp.core.match.MatchCommunicator;
 import de.elmenex.messeapp.core.match.PersonMatcher;
 import de.elmenex.messeapp.core.realm.category.Category;
+import de.elmenex.messeapp.core.realm.category.CategoryType;
 import de.elmenex.module.android.listengine.event.ListLoadedEvent;
 
 import javax.inject.Inject;
@@ -36,8 +37,8 @@ public class ProfileFragment extends CategoryListAdapter implements CompoundButt
   @Inject
   ProfileFragment(PageComponent component, SponsorBannerRepository bannerRepository) {
     super(component, bannerRepository);
-    // Turned on here because this page supplies its own menu through createMenu and
-    // handleMenuItem.
+    // Turned on here because this page supplies its own menu through onCreateOptionsMenu and
+    // onOptionsItemSelected.
     hasOptionsMenu = true;
   }
 
@@ -58,7 +59,8 @@ public class ProfileFragment extends CategoryListAdapter implements CompoundButt
       // that was just loaded.
       listModel.tag = event.key;
       Log.i("MatchMatch", "Start");
-      MatchCommunicator.startMatching(listModel);
+      MatchCommunicator.fetchMatchingPersons(listModel);
+      MatchCommunicator.fetchMatchCategoryPersonCounts(listModel);
     }
   }
 
@@ -71,21 +73,21 @@ public class ProfileFragment extends CategoryListAdapter implements CompoundButt
   public void onItemClick(View view, Category item) {
     // In searchable mode a click does nothing here.
     if (!searchable) {
-      navigator.categoryPage().setCategoryId(item.getCategoryId()).build().show();
+      fragmentContext.categoryPage().setCategoryType(CategoryType.MATCH).setParentId(item.getCategoryId()).build().show();
     }
   }
 
   @Override
-  public void createMenu(Menu menu, MenuInflater inflater) {
+  public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
     inflater.inflate(R.menu.profile, menu);
   }
 
   @Override
-  public boolean handleMenuItem(MenuItem item) {
+  public boolean onOptionsItemSelected(MenuItem item) {
     // Only the profile action is handled. Every other item returns false and is left to other
     // handlers.
     if (item.getItemId() == R.id.action_profile) {
-      navigator.profilePage().build().show();
+      fragmentContext.getMatchPage().getItem().show();
       return true;
     }
     return false;

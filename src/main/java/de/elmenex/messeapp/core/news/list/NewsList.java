@@ -53,6 +53,10 @@ public class NewsList extends BaseListFragment<EventRecord> implements OnRefresh
     String[] exhibitorIds;
     SortMode sortOrder;
     boolean favoritesOnly;
+    /**
+     * True while the list shows the result of a non-blank search query.
+     */
+    private boolean inSearchMode;
     private NewsItemHandler clickHandler;
     private SwipeRefreshLayout refreshLayout;
 
@@ -188,6 +192,17 @@ public class NewsList extends BaseListFragment<EventRecord> implements OnRefresh
     }
 
 
+    /**
+     * A search reloads the list; while a query is shown, the reload must not start a news update.
+     */
+    @Override
+    public void onSearch(String query)
+    {
+        super.onSearch(query);
+        inSearchMode = !AppUtils.isEmpty(query);
+    }
+
+
     private Function<RealmQuery<EventRecord>, RealmQuery<EventRecord>> createFilter()
     {
         return NewsFilterFunction.create(this);
@@ -243,7 +258,7 @@ public class NewsList extends BaseListFragment<EventRecord> implements OnRefresh
     {
         if (event.key.equals(transitionName) && shouldRefresh())
         {
-            AppContext.getInstance().getUpdateManager().startUpdate();
+            AppContext.getInstance().getUpdateManager().startNewsUpdate();
         }
     }
 
@@ -256,7 +271,7 @@ public class NewsList extends BaseListFragment<EventRecord> implements OnRefresh
     public void applyRefreshLayout(SwipeRefreshLayout refreshLayout)
     {
         this.refreshLayout = refreshLayout;
-        AppContext.getInstance().getUpdateManager().startUpdate(true);
+        AppContext.getInstance().getUpdateManager().startNewsUpdateNow(true);
     }
 
 

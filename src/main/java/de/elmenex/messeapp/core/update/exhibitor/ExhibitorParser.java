@@ -905,8 +905,7 @@ public class ExhibitorParser extends BaseXmlParser {
                 Log.e(TAG, "null categoryId on exhibitor " + exhibitor.getId());
             else {
                 // only categories of the exhibitor type are accepted
-                Category category = categoryLookup.findCategory(categoryId,
-                        candidate -> candidate.getType() == CategoryType.EXHIBITOR);
+                Category category = categoryLookup.findCategory(categoryId, CurrentHallFilter.getInstance());
                 if (category == null)
                     Log.w(TAG, "unknown category for exhibitor '" + exhibitor.getId() + "', category: " + categoryId);
                 else {
@@ -923,6 +922,14 @@ public class ExhibitorParser extends BaseXmlParser {
         }
 
         return result;
+    }
+
+    /**
+     * The category check of CurrentHallFilter: an exhibitor is bound only to categories of the
+     * exhibitor type.
+     */
+    static boolean isCurrentHall(Category category) {
+        return category.getType() == CategoryType.EXHIBITOR;
     }
 
     private RealmList<StandBinding> parseStands() throws IOException, XmlPullParserException {

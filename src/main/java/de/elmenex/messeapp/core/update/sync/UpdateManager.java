@@ -371,7 +371,7 @@ public class UpdateManager implements DialogInterface.OnCancelListener, UpdateTa
 		{
 			session.setPayloads(payloads);
 		}
-		session.setCallbacks(UpdateManager.this);
+		session.setManager(UpdateManager.this);
 		session.setMode(type);
 		session.setPartial(cancelable);
 		// This Realm stays open until onRealmUpdateFinishedEvent closes it.

@@ -48,6 +48,7 @@ public class UpdateRunner implements Realm.Transaction, Realm.Transaction.OnSucc
     private UpdateManager.UpdateType mode;
     private boolean partial;
     private boolean finished;
+    private boolean cancelled;
 
     private UpdateTask updateState;
 
@@ -124,6 +125,7 @@ public class UpdateRunner implements Realm.Transaction, Realm.Transaction.OnSucc
         // Cancelling does not throw, so execute returns normally and the steps that already ran
         // stay in the transaction. finished is set even when the run was cancelled.
         if (isCancelled()) {
+            cancelled = true;
             UpdateFailure event = new UpdateFailure();
             event.step = UpdateResult.CANCELED;
             EventBus.getDefault().post(event);
@@ -440,6 +442,13 @@ public class UpdateRunner implements Realm.Transaction, Realm.Transaction.OnSucc
 
     @Override
     public void onSuccess() {
+        // The files and sponsor images are fetched after the transaction (full update only, not
+        // after a cancel). The task is started before the result is posted, so the manager waits
+        // for the downloads too.
+        if (!cancelled) {
+            updateState.start();
+        }
+
         // Success is also posted as an UpdateFailure event. Subscribers tell the outcomes apart by
         // step: SUCCESS, ERROR or CANCELED.
         UpdateFailure event = new UpdateFailure();

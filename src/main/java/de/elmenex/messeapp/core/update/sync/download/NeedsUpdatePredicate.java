@@ -24,6 +24,6 @@ final class NeedsUpdatePredicate implements io.reactivex.functions.Predicate
 		SyncMetadata metadata = (SyncMetadata) item;
 		// Example: createdTime 200 with syncTime 100 passes. After a successful download sets
 		// syncTime to 200, it no longer does.
-		return metadata.getSyncTime() != metadata.getCreatedTime();
+		return metadata.getModifiedTime() != metadata.getCreatedTime();
 	}
 }

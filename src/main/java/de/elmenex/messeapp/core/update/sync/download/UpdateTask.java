@@ -87,6 +87,29 @@ public class UpdateTask extends AsyncTask<Void, Void, Boolean> implements Dialog
 		this.execute();
 	}
 
+	/**
+	 * Sets the callbacks the downloads report to. Only a full update hands its manager over, so
+	 * only a full update fetches files (see start()).
+	 */
+	public void setManager(UpdateCallbacks manager)
+	{
+		this.listener = manager;
+	}
+
+	/**
+	 * Starts the downloads with the callbacks given to setManager, on the main thread. Without a
+	 * manager nothing is started and false is returned.
+	 */
+	public boolean start()
+	{
+		if (listener == null)
+		{
+			return false;
+		}
+		start(listener);
+		return true;
+	}
+
 	protected void onPreExecute()
 	{
 		listener.onUpdateStarted();
