@@ -147,8 +147,8 @@ public class SponsorBannerRepository implements BannerEngine {
         // ActivityHolder as the current activity all go to ActionHandler instead.
         if (link != null && !"externUrl".equalsIgnoreCase(link) && !"internUrl".equalsIgnoreCase(link) && !"url".equalsIgnoreCase(link) && !(activity instanceof ActivityHolder)) {
             // non-URL links open the configured item in the main activity
-            Intent intent = CoreMainActivity_.intent(activity)
-                    .configuredEntry(new AbstractMap.SimpleEntry<AppConfig.ItemSource, String>(AppConfig.ItemSource.CONFIGURED, link + "##" + target))
+            Intent intent = CoreMainActivity_.createIntentBuilder(activity)
+                    .withPageLink(new AbstractMap.SimpleEntry<AppConfig.ItemSource, String>(AppConfig.ItemSource.CONFIGURED, link + "##" + target))
                     .flags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                     .get();
             // The intent carries link and target joined by "##", so link "hall" with target "7"
@@ -156,7 +156,7 @@ public class SponsorBannerRepository implements BannerEngine {
             // activity.
             navigator.pageBuilder()
                     .intent(intent)
-                    .build().navigate();
+                    .build().open();
         } else {
             ActionHandler.execute(null, link, target);
         }

@@ -116,6 +116,31 @@ public abstract class BaseActivity extends AppCompatActivity
     }
 
     /**
+     * The content realm (the served data), the same instance as {@link #getRealm()}.
+     */
+    public Realm getDataStore()
+    {
+        return realm;
+    }
+
+    /**
+     * The realm of the user's own content (favourites, notes), the same instance as
+     * {@link #getSecondaryRealm()}.
+     */
+    public Realm getUserDataStore()
+    {
+        return secondaryRealm;
+    }
+
+    /**
+     * The realm that user edits are written to: the user content realm.
+     */
+    public Realm getWriteRealm()
+    {
+        return secondaryRealm;
+    }
+
+    /**
      * Realms, components and the activity registration are set before super.onCreate, so code
      * running inside it can already reach them.
      */
@@ -164,7 +189,26 @@ public abstract class BaseActivity extends AppCompatActivity
     @AfterViews protected void afterViews()
     {
         setupToolbarAndDrawer();
+        setupContent();
         afterViewsCalled = true;
+    }
+
+    /**
+     * Called once the content view, toolbar and drawer are in place; subclasses bind their own
+     * views here (e.g. the dashboard's banners).
+     */
+    protected void setupContent()
+    {
+        // nop
+    }
+
+    /**
+     * Shows the views of an expanded navigation page in the activity: the version line of the
+     * page's own layout is filled like the drawer header's.
+     */
+    public void attachNavigationView(ViewGroup navigationView)
+    {
+        showVersion(navigationView);
     }
 
     @Override protected void onNewIntent(Intent intent)

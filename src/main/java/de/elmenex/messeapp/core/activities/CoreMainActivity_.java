@@ -42,6 +42,14 @@ public final class CoreMainActivity_ extends ActivityHolder
         setContentView(R.layout.activity_main);
     }
 
+    /**
+     * HasViews lookup; the activity's own findViewById.
+     */
+    @Override
+    public View findViewById(int id) {
+        return super.findViewById(id);
+    }
+
     private void init_(Bundle savedInstanceState) {
         injectExtras();
         OnViewChangedNotifier.registerOnViewChangedListener(this);

@@ -206,7 +206,7 @@ public abstract class DashboardActivity extends BaseActivity implements View.OnC
     }
 
     private void startPage(AbstractMap.SimpleEntry<AppConfig.ItemSource, String> entry, int pageSourceColor) {
-        Intent intent = CoreMainActivity_.createIntentBuilder(this).entry(entry).index(Integer.valueOf(pageSourceColor)).get();
+        Intent intent = CoreMainActivity_.createIntentBuilder(this).withPageLink(entry).withDrawerPosition(Integer.valueOf(pageSourceColor)).get();
         pageNavigator.getNavigator().intent(intent).requestCode(1).build().open();
     }
 

@@ -34,8 +34,8 @@ public class MatchUserProfileActivity extends BaseActivity {
     }
 
     @Override
-    protected void setupContent() {
-        super.setupContent();
+    protected void afterViews() {
+        super.afterViews();
 
         setupProfileFragment();
     }
@@ -109,7 +109,7 @@ public class MatchUserProfileActivity extends BaseActivity {
         UserProfile profile = ConfigSource.getInstance().getProfile();
         Company member = profile.getPerson();
 
-        boolean firstnameCheck = !AppUtils.isEmpty(member.getFirstName());
+        boolean firstnameCheck = !AppUtils.isEmpty(member.getDisplayName());
         boolean emailCheck = !AppUtils.isEmpty(member.getEmail());
         boolean categoryCheck = !member.getCategories().isEmpty();
 

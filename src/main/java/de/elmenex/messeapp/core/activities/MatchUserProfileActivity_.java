@@ -30,6 +30,14 @@ public final class MatchUserProfileActivity_
         setContentView(R.layout.activity_match_user_profile);
     }
 
+    /**
+     * HasViews lookup; the activity's own findViewById.
+     */
+    @Override
+    public View findViewById(int id) {
+        return super.findViewById(id);
+    }
+
     private void init_(Bundle savedInstanceState) {
         OnViewChangedNotifier.registerOnViewChangedListener(this);
     }

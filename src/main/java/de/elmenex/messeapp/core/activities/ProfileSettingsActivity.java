@@ -76,12 +76,12 @@ public class ProfileSettingsActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        injector.inject(this);
+        components.injectActivity(this);
     }
 
     @Override
-    protected void setupContent() {
-        super.setupContent();
+    protected void afterViews() {
+        super.afterViews();
         updateSectionVisibility();
     }
 

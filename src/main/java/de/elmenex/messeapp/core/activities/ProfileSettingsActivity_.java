@@ -33,6 +33,14 @@ public final class ProfileSettingsActivity_
         setContentView(R.layout.activity_profile_settings);
     }
 
+    /**
+     * HasViews lookup; the activity's own findViewById.
+     */
+    @Override
+    public View findViewById(int id) {
+        return super.findViewById(id);
+    }
+
     private void init_(Bundle savedInstanceState) {
         OnViewChangedNotifier.registerOnViewChangedListener(this);
     }
@@ -79,7 +87,7 @@ public final class ProfileSettingsActivity_
 
                     @Override
                     public void onClick(View view) {
-                        ProfileSettingsActivity_.this.onMatchClicked();
+                        ProfileSettingsActivity_.this.openMatchProfile();
                     }
 
                 });
@@ -91,7 +99,7 @@ public final class ProfileSettingsActivity_
 
                 @Override
                 public void onClick(View view) {
-                    ProfileSettingsActivity_.this.onFavSyncClicked();
+                    ProfileSettingsActivity_.this.syncFavorites();
                 }
 
             });

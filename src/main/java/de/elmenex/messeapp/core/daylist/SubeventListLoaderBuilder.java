@@ -10,13 +10,13 @@ import javax.inject.Provider;
  * Defaults: mode ALL, CHRONOLOGICAL order, not favorites-only. There is no setter for mode, so
  * lists built here always use ALL.
  */
-public class SubeventListLoaderBuilder extends BaseDayListBuilder {
+public class SubeventListLoaderBuilder extends BaseDayListBuilder<SubeventListLoaderBuilder, SubeventListLoader> {
 	private SubeventListLoader.ListMode mode = SubeventListLoader.ListMode.ALL;
 	private SortMode sortOrder = SortMode.CHRONOLOGICAL;
 	private boolean favoritesOnly;
 
 	@Override
-	public BaseListFragment build() {
+	public SubeventListLoader build() {
 		return buildList();
 	}
 

@@ -76,7 +76,7 @@ public class DayListPresenter extends BaseListFragment<Date> {
     public void onItemClick(View view, Date model) {
         ((EventListBuilder) fragmentContext.eventListBuilder()
                 .withDates(new Date[]{model})
-                .withTitle(DateFormatter.formatDate(model, false)))
+                .setKey(DateFormatter.formatDate(model, false)))
                 .withCategoryIds(categoryIds)
                 .buildPresenter()
                 .show();
@@ -98,7 +98,7 @@ public class DayListPresenter extends BaseListFragment<Date> {
         // days of all groups.
         final RealmQuery result = getActivity().getRealm().where(Group.class);
         if (categoryIds != null && categoryIds.length > 0) {
-            result.in(ListUtils.bindingPath(EventFilterKey.CATEGORY_IDS), categoryIds);
+            result.in(ListUtils.dayBindingPath(EventFilterKey.CATEGORY_IDS), categoryIds);
         }
 
         // The listener gets this presenter so it can store the computed days where getCounter

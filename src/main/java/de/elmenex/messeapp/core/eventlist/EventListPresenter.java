@@ -165,7 +165,7 @@ public class EventListPresenter extends BaseListFragment<Group> {
      */
     @Override
     public ItemCounter getCounter() {
-        return realmPager.createCounter(InitialLetterFunction.getInstance());
+        return realmPager.listWith(InitialLetterFunction.getInstance());
     }
 
     /**

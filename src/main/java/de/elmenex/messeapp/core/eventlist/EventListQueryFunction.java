@@ -59,7 +59,7 @@ final class EventListQueryFunction implements io.reactivex.functions.Function {
                         filterValues = RealmCategoryHelper.withDescendantIds(presenter.realmPager.getPrimaryRealm(), filterValues, CategoryType.EVENT);
                     }
 
-                    query.in(ListUtils.bindingPath(filterKey), filterValues);
+                    query.in(ListUtils.dayBindingPath(filterKey), filterValues);
                 }
             }
 

@@ -85,7 +85,7 @@ public class FavoriteSyncManager implements CsvExporter.Listener, retrofit2.Call
      * goes out with the next debounced sync.
      */
     public void notifyChanged() {
-        if (session.isLoggedIn()) {
+        if (session.isActivated()) {
             scheduleSync();
         }
     }
@@ -95,7 +95,7 @@ public class FavoriteSyncManager implements CsvExporter.Listener, retrofit2.Call
      * can be pending at a time, so later calls are ignored until runSync clears the flag.
      */
     public void scheduleSyncAfter(int seconds) {
-        if (!session.isLoggedIn()) {
+        if (!session.isActivated()) {
             EventBus.getDefault().post(new de.elmenex.messeapp.core.model.ContactEntry());
             return;
         }
@@ -358,7 +358,7 @@ public class FavoriteSyncManager implements CsvExporter.Listener, retrofit2.Call
         // onResponse later stores.
         syncTimestamp = System.currentTimeMillis();
 
-        UserProfile userProfile = session.getUserProfile();
+        UserProfile userProfile = session.getProfile();
 
         // A value of 0 on the first sync sends every favourite with a positive timestamp.
         long lastFavSyncTimestamp = AppUtils.getPreferences().getLong("lastFavSyncTimestamp", 0);

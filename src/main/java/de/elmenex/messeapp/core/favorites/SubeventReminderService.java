@@ -36,15 +36,21 @@ public class SubeventReminderService extends Service {
         // The extra is read on the main thread, where onStartCommand runs. The database lookup
         // runs on a separate thread.
         String subeventId = intent.getStringExtra("subeventId");
-        Thread reminderThread = new Thread(() -> {
-            Item subevent = loadSubevent(subeventId);
-            if (subevent != null) {
-                showNotification(subevent);
-            }
-        });
+        Thread reminderThread = new Thread(SubeventReminderRunnable.create(this, subeventId));
         reminderThread.start();
         // If the process is killed, a pending reminder is not redelivered.
         return START_NOT_STICKY;
+    }
+
+    /**
+     * Body of SubeventReminderRunnable, run on the reminder thread: shows the notification when
+     * the subevent exists and is active.
+     */
+    void processReminder(String subeventId) {
+        Item subevent = loadSubevent(subeventId);
+        if (subevent != null) {
+            showNotification(subevent);
+        }
     }
 
     @Override

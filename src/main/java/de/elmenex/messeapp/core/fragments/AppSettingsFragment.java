@@ -234,4 +234,45 @@ public class AppSettingsFragment extends BaseFragment {
     protected String getTitleText() {
         return "Settings";
     }
+
+    /*
+     * Handlers for the listener classes of this package (AccessibleFilter, ViewClickListener and
+     * the Dialog*Listener classes); they do what the inline handlers above do.
+     */
+
+    /** True for the boolean settings, which are shown as switches. */
+    static boolean access$1600(Item item) {
+        return item.getType() == Boolean.class;
+    }
+
+    /** A click on a value tile opens its edit dialog. */
+    static void access$1700(AppSettingsFragment fragment, Item item, TextView value, View view) {
+        fragment.editSetting(item, value);
+    }
+
+    /** Save in the text dialog: the input is set if it parses, and then shown on the tile. */
+    static void access$1800(AppSettingsFragment fragment, TextView input, Item item, TextView value,
+                            DialogInterface dialog, int which) {
+        CharSequence text = input.getText();
+        if (fragment.trySetValue(item, text.toString())) {
+            value.setText(text);
+        }
+    }
+
+    /** Cancel in the text dialog: nothing to do, the dialog closes itself. */
+    static void access$1900(DialogInterface dialog, int which) {
+    }
+
+    /** Save in the choice dialog: the checked option is set and shown on the tile. */
+    static void access$2000(AppSettingsFragment fragment, RadioGroup group, Item item, TextView value,
+                            DialogInterface dialog, int which) {
+        CharSequence text = ((RadioButton) group.findViewById(group.getCheckedRadioButtonId())).getText();
+        if (fragment.trySetValue(item, text.toString())) {
+            value.setText(text);
+        }
+    }
+
+    /** Cancel in the choice dialog: nothing to do, the dialog closes itself. */
+    static void access$2100(DialogInterface dialog, int which) {
+    }
 }

@@ -58,7 +58,7 @@ public abstract class BaseFragment extends Fragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Depends on activity, which onAttach has already set by this point in the lifecycle.
-        this.component = activity.getActivityComponent().createFragmentComponent();
+        this.component = activity.getComponents().fragmentComponent();
 
         this.presenter = AppContext.getInstance().getPageComponent();
         // Injection also runs in onCreateView and onResume, so inject must tolerate being called

@@ -205,7 +205,7 @@ public class DynamicDetailFragment extends BaseFragment implements View.OnClickL
                 String[] split = target.split("\\|");
                 String pageId = split[0];
 
-                PageItem item = pageFactory.createPage(pageId);
+                PageItem item = presenter.getPage(pageId);
                 if (item != null) {
                     Map<String, String> params = new HashMap<>();
 

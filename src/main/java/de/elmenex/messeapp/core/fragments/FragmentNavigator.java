@@ -29,7 +29,7 @@ public class FragmentNavigator {
      */
     public void showFragment(Fragment fragment, boolean addToBackstack) {
         BaseActivity baseActivity = activityProvider.get();
-        int containerId = baseActivity.getFragmentContainerId();
+        int containerId = baseActivity.getContentViewId();
 
         if(containerId > 0) {
             FragmentTransaction transaction = baseActivity

@@ -77,7 +77,7 @@ public class NavigationPageFragment extends BaseFragment implements View.OnClick
 				firstItem = true;
 				continue;
 			}
-			PageItem page = pageItems.findById(naviId);
+			PageItem page = presenter.getPage(naviId);
 			// Unknown ids are logged and skipped without using up the pending margin, so the
 			// margin moves to the next item that is found.
 			if (page == null) {
@@ -173,7 +173,7 @@ public class NavigationPageFragment extends BaseFragment implements View.OnClick
 	public void onClick(View v) {
 		// The tag holds the navigation id set when the list was built.
 		String naviId = (String) v.getTag();
-		PageItem page = pageItems.findById(naviId);
+		PageItem page = presenter.getPage(naviId);
 		page.hide();
 	}
 

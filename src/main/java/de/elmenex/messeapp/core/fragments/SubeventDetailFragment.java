@@ -457,7 +457,7 @@ public class SubeventDetailFragment extends BaseFragment implements View.OnClick
             if (AppConfig.getCurrent().showMap) {
                 setOptionalText(R.id.linearLayoutEventName, null, R.id.tvEventName);
             } else {
-                setOptionalText(R.id.linearLayoutEventName, parentEvent.getLocation(), R.id.tvEventName);
+                setOptionalText(R.id.linearLayoutEventName, parentEvent.getName(), R.id.tvEventName);
             }
 
             // set tag used for navigation to parent event
@@ -514,8 +514,8 @@ public class SubeventDetailFragment extends BaseFragment implements View.OnClick
                         final Stand stand = standRepository.findStand(target);
                         if (stand != null) {
                             presenter.standNavigator()
-                                    .setHallName(stand.getHall().getName())
-                                    .setStandId(stand.getId())
+                                    .withHallName(stand.getHall().getName())
+                                    .withMarkedStandName(stand.getName())
                                     .build()
                                     .show();
                         }
@@ -694,8 +694,8 @@ public class SubeventDetailFragment extends BaseFragment implements View.OnClick
             }
 
             mailer.setSubject(subject);
-            mailer.setBody(text);
-            mailer.send();
+            mailer.setText(text);
+            mailer.share();
         }
     }
 
@@ -768,7 +768,7 @@ public class SubeventDetailFragment extends BaseFragment implements View.OnClick
             addToCalendar();
         } else {
             permissionManager.addListener(this);
-            permissionManager.requestPermissions(new String[]{Manifest.permission.READ_CALENDAR});
+            permissionManager.requestPermissions2(new String[]{Manifest.permission.READ_CALENDAR});
         }
     }
 

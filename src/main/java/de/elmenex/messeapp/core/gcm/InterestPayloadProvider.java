@@ -35,8 +35,8 @@ public class InterestPayloadProvider implements Provider {
 
             for (ExtraTab extraTab : AppConfig.getCurrent().extraTabs) {
                 // A missing preference counts as not allowed.
-                if (AppUtils.getPreferences().getBoolean("IS_NOTIFICATIONS_SEGMENT_ALLOWED_" + extraTab.getKey(), false)) {
-                    array.put(extraTab.getKey());
+                if (AppUtils.getPreferences().getBoolean("IS_NOTIFICATIONS_SEGMENT_ALLOWED_" + extraTab.getValue(), false)) {
+                    array.put(extraTab.getValue());
                 }
             }
 

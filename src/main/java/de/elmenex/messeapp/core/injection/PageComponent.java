@@ -714,6 +714,13 @@ public class PageComponent {
     }
 
     /**
+     * Day timeline of event dates (opened from a one-day event date list).
+     */
+    public TimelineScreenInjector timelineScreen() {
+        return timelineScreenInjector.get();
+    }
+
+    /**
      * Day list over the event dates.
      */
     public DayListBuilder eventDateDayListBuilder() {

@@ -213,7 +213,7 @@ public abstract class PageItem {
         // PageDisplayCallback.
         if (!hasAccess()) {
             MatchUpdateListener updateListener = PageDisplayCallback.create(this, showOnResult);
-            ConfigSource.getInstance().requestUpdate(false, updateListener);
+            ConfigSource.getInstance().activate(false, updateListener);
             accessEnsured = false;
         }
 

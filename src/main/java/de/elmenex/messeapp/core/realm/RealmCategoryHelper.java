@@ -159,6 +159,18 @@ public final class RealmCategoryHelper {
       return entityClass;
    }
 
+   /**
+    * Realm ids of all stored entities of the type, in a new list that the caller may change.
+    */
+   public static <T extends RealmObject & Identifiable> List<String> getRealmIds(Realm realm, UserContentType type) {
+      List<String> realmIds = new ArrayList<>();
+      Class<T> entityClass = getEntityClass(type);
+      for (T entity : realm.where(entityClass).findAll()) {
+         realmIds.add(entity.getId());
+      }
+      return realmIds;
+   }
+
    public static RelationRecord createUserContent(Realm realm, UserContentType type, String relatedEntityId) {
       try (RelationRepository relationRepository = RelationRepository.builder().realm(realm).build()) {
          RelationRecord userContent = new RelationRecord();

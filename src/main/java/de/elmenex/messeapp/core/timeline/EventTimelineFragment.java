@@ -532,7 +532,7 @@ public class EventTimelineFragment extends BaseFragment implements View.OnClickL
 		}
 		else // returning from detail screen
 		{
-			timelineData.updateFavorite(pendingEntry.getTitle());
+			timelineData.updateFavorite(pendingEntry.session.getId());
 			pendingEntry = null;
 		}
 
@@ -557,7 +557,7 @@ public class EventTimelineFragment extends BaseFragment implements View.OnClickL
 			pendingEntry = viewEntries.get(view);
 			savedScrollX = horizontalScrollView.getScrollX();
 			savedScrollY = verticalScrollView.getScrollY();
-			pageComponent.eventDetailLoader().withEventId(pendingEntry.getTitle()).build().hide();
+			presenter.eventDatePage().setSubeventId(pendingEntry.session.getId()).build().hide();
 			removeEntryView(view);
 		}
 	}

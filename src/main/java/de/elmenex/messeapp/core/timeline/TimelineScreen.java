@@ -42,6 +42,22 @@ public class TimelineScreen extends PageItem implements OptionsMenuHandler {
         this.pageComponent = pageComponent;
     }
 
+    void setDate(Date date) {
+        this.date = date;
+    }
+
+    void setCategory(Category category) {
+        this.category = category;
+    }
+
+    void setGroup(Group group) {
+        this.group = group;
+    }
+
+    void setCategoryId(String categoryId) {
+        this.categoryId = categoryId;
+    }
+
     @Override
     public Fragment createFragment() {
         Bundle args = new Bundle();

@@ -11,7 +11,7 @@ import de.elmenex.messeapp.core.activities.ActivityHolder;
 import de.elmenex.messeapp.core.hallplan.HallplanFragment;
 import de.elmenex.messeapp.core.injection.PageComponent;
 import de.elmenex.messeapp.core.injection.PageItem;
-import de.elmenex.messeapp.core.page.detail.CustomEntityPage;
+import de.elmenex.messeapp.core.fieldaccess.DetailPageRoute;
 import de.elmenex.messeapp.core.fieldaccess.PersonDetailsPage;
 import de.elmenex.messeapp.core.fieldaccess.SubeventDetailPage;
 import de.elmenex.messeapp.core.list2.ListFragmentBuilder;
@@ -21,6 +21,7 @@ import de.elmenex.messeapp.core.realm.category.CategoryManager;
 import de.elmenex.messeapp.core.realm.category.CategoryType;
 import de.elmenex.messeapp.core.realm.calendar.CustomEntity;
 import de.elmenex.messeapp.core.realm.calendar.CustomEntityManager;
+import de.elmenex.messeapp.core.realm.sessions.DetailPage;
 import de.elmenex.messeapp.core.realm.event.Group;
 import de.elmenex.messeapp.core.realm.event.Item;
 import de.elmenex.messeapp.core.realm.catalog.CatalogEntry;
@@ -257,7 +258,13 @@ public class ActionHandler {
 
                 String entityName = customEntity.getName();
                 AnalyticsTracker.getInstance().trackEvent(TrackedEvent.NAVIGATE, trackInfo, "customEntity_" + entityName, 0L);
-                CustomEntityPage page = screenFactory.customEntityPage().withId(entityId).build();
+                // The page is laid out from the entity's detail page, found by that page's id.
+                DetailPage detailPage = customEntity.i_();
+                if (detailPage == null) {
+                    Log.w("ActionHandler", "no detail page for custom entity " + entityId);
+                    return;
+                }
+                DetailPageRoute page = screenFactory.customEntityPage().withDetailPageId(detailPage.getId()).build();
                 if (isDisplayRoot(extras)) {
                     page.showAsRoot();
                     return;
@@ -625,7 +632,7 @@ public class ActionHandler {
                     case EVENTDATE:
                         // Event-date lists take a single category ID and are sorted
                         // chronologically, while the other lists take an ID array.
-                        flb = screenFactory.eventDateList().withSortMode(SortMode.CHRONOLOGICAL).withCategoryId(categoryId);
+                        flb = screenFactory.eventDateList().setSortOrder(SortMode.CHRONOLOGICAL).withCategoryIds(categoryId);
                         break;
                     case CUSTOM_ENTITY:
                         flb = screenFactory.customEntityList().withCategoryIds(new String[]{categoryId});
@@ -637,7 +644,7 @@ public class ActionHandler {
                     return;
                 }
 
-                PageItem pi = flb.withTitle(category.getName()).build();
+                PageItem pi = flb.setKey(category.getName()).build();
                 if (isDisplayRoot(extras)) {
                     pi.showAsRoot();
                 } else {

@@ -21,7 +21,7 @@ public final class HostFactory implements Factory<ScreenHolder> {
    * message.
    */
   public ScreenHolder createHost() {
-    return Preconditions.checkNotNull(module.self(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.getHolder(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<ScreenHolder> create(ScreenHolder module) {

@@ -29,7 +29,7 @@ public final class RealmConfigFactory implements Factory<RealmConfiguration> {
   public RealmConfiguration get() {
     // Null configurations are refused with NullPointerException.
     return Preconditions.checkNotNull(
-        module.provideFlexNaviRealmConfig(realmConfigProvider.get()),
+        module.provideDefaultRealmConfig(realmConfigProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 

@@ -22,12 +22,12 @@ final class MatchUpdateCallback implements ConfigSource.MatchUpdateListener {
 	}
 
 	@Override
-	public void onUpdated(boolean success) {
+	public void onResult(boolean success) {
 		// On failure no timestamp is stored, so the next markVisible retries.
 		if (success) {
 			// This timestamp is read by isMatchUpdateStale to limit updates to one per minute.
 			AppUtils.getPreferences().edit().putLong("lastMatchUpdate", System.currentTimeMillis()).apply();
-			AppUtils.getPreferences().edit().putBoolean(ConfigSource.MATCH_UPDATED_KEY, true).apply();
+			AppUtils.getPreferences().edit().putBoolean(ConfigSource.PROFILE_UPDATED_ACTION, true).apply();
 			// Only the list with this fragment's key reloads.
 			EventBus.getDefault().post(new ListRefreshEvent(fragment.transitionName));
 		}

@@ -75,7 +75,7 @@ public class PersonListFragment extends BaseListFragment<Company> implements Opt
 		this.mode = mode;
 
 		showHeader = !AppConfig.getCurrent().showFavorites && mode == PersonListMode.NOT_USER_GENERATED;
-		matchMode = mode == PersonListMode.MATCH;
+		hasOptionsMenu = mode == PersonListMode.MATCH;
 	}
 
 	void setFilterIds(Map<ListFilterKey, String[]> filterIds) {
@@ -120,7 +120,7 @@ public class PersonListFragment extends BaseListFragment<Company> implements Opt
 		super.onStart();
 
 		// In MATCH mode with matching disabled, the profile page is hidden.
-		if (mode == PersonListMode.MATCH && !ConfigSource.getInstance().isEnabled()) {
+		if (mode == PersonListMode.MATCH && !ConfigSource.getInstance().isActivated()) {
 			fragmentContext.getProfileComponent().getProfilePage().hide();
 		}
 	}
@@ -137,7 +137,7 @@ public class PersonListFragment extends BaseListFragment<Company> implements Opt
 	}
 
 	private void registerTitle() {
-		ConfigSource.getInstance().addListener(MatchUpdateCallback.create(this));
+		ConfigSource.getInstance().requestActivation(MatchUpdateCallback.create(this));
 	}
 
 	// matches are refreshed at most once a minute
@@ -179,7 +179,7 @@ public class PersonListFragment extends BaseListFragment<Company> implements Opt
 
 	@Override
 	public int countOfType(Class<? extends Company> itemClass) {
-		return clickHandler.getCount();
+		return clickHandler.getLayout();
 	}
 
 	@Override

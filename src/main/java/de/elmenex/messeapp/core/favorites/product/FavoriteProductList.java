@@ -141,7 +141,7 @@ public class FavoriteProductList extends BaseListFragment<SyncEntry> {
 
 	@Override
 	public ItemCounter getCounter() {
-		return realmLoader.createCounter(FirstLetterFunction.getInstance());
+		return realmLoader.listWith(FirstLetterFunction.getInstance());
 	}
 
 	@Override

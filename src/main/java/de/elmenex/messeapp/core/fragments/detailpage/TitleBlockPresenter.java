@@ -162,7 +162,7 @@ public class TitleBlockPresenter extends DetailBlockPresenter2 implements View.O
                 if (loadPicture) {
                     // Stores the new fingerprint so the next bind with the same url and version
                     // compares equal.
-                    activity.getDataStore().runTransaction(PictureHashCallback.create(this, hash));
+                    activity.getDataStore().executeTransaction(PictureHashCallback.create(this, hash));
                 }
             }
             WebImageCache.getInstance()
@@ -186,7 +186,7 @@ public class TitleBlockPresenter extends DetailBlockPresenter2 implements View.O
                 // the current favorite state becomes the removed flag, which toggles the favorite
                 ContactEntry contactEntry = new ContactEntry(favTime, isFavorite());
 
-                activity.getUserDataStore().runTransaction(FavoriteStatusCallback.create(this, contactEntry));
+                activity.getUserDataStore().executeTransaction(FavoriteStatusCallback.create(this, contactEntry));
                 // Sync is triggered right after the user-data write is queued.
                 AppContext.getAppComponent().getFavoritesStore().notifyChanged();
 

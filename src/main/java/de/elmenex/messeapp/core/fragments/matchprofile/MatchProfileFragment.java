@@ -50,11 +50,11 @@ public class MatchProfileFragment extends BaseFragment implements View.OnClickLi
         super.onCreate(savedInstanceState);
         // Injection must happen before onResume, because onResume and toggleStatus read
         // profileManager.
-        injector.inject(this);
+        component.inject(this);
         
         // Only the first UserProfile is used. If none exists, profile stays null and the fields
         // are never filled or saved.
-        UserProfile rp = realmProvider.getRealm().where(UserProfile.class).findFirst(); 
+        UserProfile rp = activity.getRealm().where(UserProfile.class).findFirst(); 
         if (rp != null) {
         	profile = rp.getPerson();
         }
@@ -136,10 +136,10 @@ public class MatchProfileFragment extends BaseFragment implements View.OnClickLi
 	public void onClick(View view) {
 		if (view.getId() == R.id.match_categories) {
 			AnalyticsTracker.getInstance().trackPage(AnalyticsTracker.TrackedPath.PROFILE_MATCH_INTERESTS, AppUtils.getString(R.string.match_interests));
-			((MatchInterestBuilder)pageFactory.categoryPages().create(R.string.match_interests)).build().show();
+			presenter.getMatchInterestBuilder().build().show();
 		}
 		else if (view.getId() == R.id.btn_match_data_privacy_statement) {
-			PageItem pi = pageFactory.createPage(AppConfig.getCurrent().privacyPage);
+			PageItem pi = presenter.getPage(AppConfig.getCurrent().privacyPage);
 			if (pi != null) {
 				pi.hide();
 			}
@@ -151,11 +151,11 @@ public class MatchProfileFragment extends BaseFragment implements View.OnClickLi
 
 	
 	/**
-	 * Passing this as listener makes onProfileChanged refresh the screen once the new state is
+	 * Passing this as listener makes onResult refresh the screen once the new state is
 	 * applied.
 	 */
 	private void toggleStatus() {
-		profileManager.setProfileActive(!profileManager.isProfileActive(), this);
+		profileManager.activate(!profileManager.isProfileActive(), this);
 	}
 	
 	@Override
@@ -170,7 +170,7 @@ public class MatchProfileFragment extends BaseFragment implements View.OnClickLi
 	public void getCount(){
 		if(profile != null) {	
 			
-			realmProvider.getRealm().executeTransaction(ProfileSaveTransaction.create(this));
+			activity.getRealm().executeTransaction(ProfileSaveTransaction.create(this));
 		}
 	}
 
@@ -190,7 +190,7 @@ public class MatchProfileFragment extends BaseFragment implements View.OnClickLi
     }
 
 	@Override
-	public void onProfileChanged(boolean result) {
+	public void onResult(boolean result) {
 		fillFields();
 		injectMembers();
 	}

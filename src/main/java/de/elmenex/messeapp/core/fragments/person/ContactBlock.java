@@ -66,7 +66,7 @@ public class ContactBlock {
     TextView    newView;
 
     parent.removeView(oldView);
-    newView = new TextView(ActivityHolder.getContext());
+    newView = new TextView(ActivityHolder.getInstance());
     newView.setLayoutParams(oldView.getLayoutParams());
     parent.addView(newView, index);
 

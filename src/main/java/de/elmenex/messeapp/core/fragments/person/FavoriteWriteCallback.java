@@ -23,6 +23,6 @@ final class FavoriteWriteCallback implements Realm.Transaction {
 
     @Override
     public void execute(Realm realm) {
-        OptionsBlock.access$1100(this.relation, this.favorite, realm);
+        OptionsBlock.writeFavorite(this.relation, this.favorite, realm);
     }
 }

@@ -46,7 +46,7 @@ public class InterestsBlock implements Closeable {
 
   public void bind()
   {
-    fragmentPlacer.attachEmptyViews(((MatchInterestBuilder) dataRepository.matchInterestBuilder()
+    fragmentPlacer.bindEmptyViews(((MatchInterestBuilder) dataRepository.matchInterestBuilder()
             .setCategorizedItemId(fragment.person.getId()))
             .build(), listLayout.getId(), root);
 

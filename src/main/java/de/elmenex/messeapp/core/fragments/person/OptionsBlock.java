@@ -47,7 +47,7 @@ public class OptionsBlock implements View.OnClickListener {
 
     this.dataRepository = AppContext.getInstance().getPageComponent();
     Realm realm = AppContext.getInstance().getCurrentActivity().getRealm();
-    Realm dataRealm = AppContext.getInstance().getCurrentActivity().getDataRealm();
+    Realm dataRealm = AppContext.getInstance().getCurrentActivity().getSecondaryRealm();
     personQuery = PersonRepository2.builder().realm(realm).secondaryRealm(dataRealm).build();
   }
 
@@ -77,7 +77,7 @@ public class OptionsBlock implements View.OnClickListener {
       // ConfigSource is disabled.
       boolean hideMailButoon  = !AppConfig.getCurrent().showTips         ||
               AppUtils.isEmpty(person.getEmail()) ||
-              !ConfigSource.getInstance().isEnabled();
+              !ConfigSource.getInstance().isActivated();
 
       mailButton.setHidden(hideMailButoon);
 
@@ -132,7 +132,7 @@ public class OptionsBlock implements View.OnClickListener {
    * button offers editing.
    */
   private boolean hasContactInfo() {
-    return !AppUtils.isEmpty(personQuery.getIdentity(person).getContactEmail());
+    return !AppUtils.isEmpty(personQuery.getIdentity(person).getContactLookupKey());
   }
 
   @Override
@@ -146,12 +146,7 @@ public class OptionsBlock implements View.OnClickListener {
       // The flag is read before the transaction and goes into the new FavoriteState, whose
       // timestamp is the current time in milliseconds.
       final boolean isFav = relation.isPending();
-      personQuery.getDataRealm().executeTransaction(new Realm.Transaction() {
-        @Override
-        public void execute(Realm realm) {
-          relation.setFavoriteState(new ContactEntry(new Date().getTime(), isFav));
-        }
-      });
+      personQuery.getDataRealm().executeTransaction(FavoriteWriteCallback.create(relation, isFav));
       // Refreshes both the options and title blocks through the fragment.
       fragment.refreshFavoriteState();
     }
@@ -166,6 +161,13 @@ public class OptionsBlock implements View.OnClickListener {
               .withDisplayName(person.getName())
               .build().show();
     }
+  }
+
+  /**
+   * The write of a favourite toggle, inside the data realm's transaction.
+   */
+  static void writeFavorite(RelationRecord relation, boolean isFav, Realm realm) {
+    relation.setFavoriteState(new ContactEntry(new Date().getTime(), isFav));
   }
 
   private void trackContactMail() {

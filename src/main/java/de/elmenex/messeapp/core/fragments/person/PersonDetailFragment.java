@@ -22,7 +22,7 @@ import de.elmenex.messeapp.core.activities.BaseActivity;
 import de.elmenex.messeapp.core.a.SponsorBannerRepository;
 import de.elmenex.messeapp.core.fragments.BaseFragment;
 import de.elmenex.messeapp.core.injection.PageBackStack;
-import de.elmenex.messeapp.core.injection.category.CategoryListConfig.CategoryType;
+import de.elmenex.messeapp.core.fieldaccess.DetailPageBase.CategoryType;
 import de.elmenex.messeapp.core.realm.person.Company;
 import de.elmenex.messeapp.core.realm.person.PersonRepository2;
 import de.elmenex.messeapp.core.realm.relation.RelationRecord;
@@ -70,7 +70,7 @@ public class PersonDetailFragment extends BaseFragment {
     try {
       realm = PersonRepository2.builder()
               .realm(activity.getRealm())
-              .secondaryRealm(activity.getDataRealm())
+              .secondaryRealm(activity.getSecondaryRealm())
               .build();
 
       // A failed lookup or repository build leads to an error message, a back stack pop when there
@@ -232,8 +232,8 @@ public class PersonDetailFragment extends BaseFragment {
     String body = AppUtils.getString(R.string.recommendation_mail_default_text_person).replace("#personname", person.getName());
 
     mail.setSubject(subject);
-    mail.setBody(body);
-    mail.send();
+    mail.setText(body);
+    mail.share();
   }
 
 

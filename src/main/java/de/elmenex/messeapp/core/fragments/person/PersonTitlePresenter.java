@@ -139,7 +139,7 @@ public class PersonTitlePresenter implements OnClickListener {
             query.getDataRealm().executeTransaction(
                 FavoriteToggleCallback.create(relation, currentState));
 
-            fragment.getCount();
+            fragment.refreshFavoriteState();
         }
     }
 

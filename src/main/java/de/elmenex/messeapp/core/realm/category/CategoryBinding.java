@@ -21,16 +21,17 @@ public class CategoryBinding
    /**
     * A null entityId enters the id hash as the text "null".
     */
-   public Integer entityId;
-   /**
-    * Realm id of the bound entity when it has a string id (products).
-    */
-   public String entityRealmId;
+   public String entityId;
    /**
     * CategoryBindingManager reads and writes this value as the ContentType bitmask holding the
     * binding's data sources.
     */
-   int sortOrder;
+   int dataSources;
+   /**
+    * Rank of the entity at the top of the category's list (the feed's order); null when the
+    * entity is not ranked.
+    */
+   Integer sortOrder;
    /**
     * Saving sets this flag to true. Unconfirmed bindings lose the manager's data source in
     * collectUnconfirmed.
@@ -53,7 +54,7 @@ public class CategoryBinding
       this.category = category;
    }
 
-   public void setEntityId(Integer entityId) {
+   public void setEntityId(String entityId) {
       this.entityId = entityId;
    }
 
@@ -73,7 +74,7 @@ public class CategoryBinding
       this.dataSourceName = dataSourceName;
    }
 
-   public int getSortOrder() {
+   public Integer getSortOrder() {
       return sortOrder;
    }
 
@@ -89,11 +90,19 @@ public class CategoryBinding
       return dataSourceName;
    }
 
-   public Integer getEntityId() {
+   public String getEntityId() {
       return entityId;
    }
 
    public void setProductId(String productId) {
-      this.entityRealmId = productId;
+      this.entityId = productId;
+   }
+
+   public int getDataSources() {
+      return dataSources;
+   }
+
+   public void setDataSources(int dataSources) {
+      this.dataSources = dataSources;
    }
 }

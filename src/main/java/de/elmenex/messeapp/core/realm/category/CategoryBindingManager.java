@@ -69,7 +69,7 @@ public final class CategoryBindingManager implements Repository {
    
    public EnumSet<ContentType> getDataSources(CategoryBinding binding) {
       // Returns a fresh set that callers change and then store back with setDataSources.
-      return ContentType.fromFlags(binding.getSortOrder());
+      return ContentType.fromFlags(binding.getDataSources());
    }
    
    public List<CategoryBinding> getAllBindings() {

@@ -24,6 +24,6 @@ final class SetDataSourcesTransaction implements Realm.Transaction {
 
    @Override
    public void execute(Realm realm) {
-      binding.setSortOrder(ContentType.toFlags(sources));
+      binding.setDataSources(ContentType.toFlags(sources));
    }
 }

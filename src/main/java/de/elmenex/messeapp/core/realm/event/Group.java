@@ -185,12 +185,9 @@ public class Group  extends RealmObject implements Identifiable
       this.website = website;
    }
 
-   /**
-    * The text of the event's location; null when it has none.
-    */
-   public String getLocation()
+   public PendingRecord getLocation()
    {
-      return location == null ? null : location.getName();
+      return location;
    }
 
    public void setLocation(PendingRecord location)

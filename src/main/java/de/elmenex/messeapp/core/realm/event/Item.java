@@ -304,9 +304,19 @@ public class Item extends RealmObject implements Identifiable, Displayable
       this.personBindings = persons;
    }
 
-   public RealmList<Person> getSpeakers()
+   /**
+    * Names of the date's persons, comma-separated; null when it has none.
+    */
+   public String getSpeakers()
    {
-      return personBindings;
+      if (personBindings == null || personBindings.isEmpty()) return null;
+      StringBuilder speakers = new StringBuilder();
+      for (Person binding : personBindings) {
+         if (binding.person == null || binding.person.getName() == null) continue;
+         if (speakers.length() > 0) speakers.append(", ");
+         speakers.append(binding.person.getName());
+      }
+      return speakers.length() == 0 ? null : speakers.toString();
    }
 
    public void setLinks(RealmList<DataLink> links)

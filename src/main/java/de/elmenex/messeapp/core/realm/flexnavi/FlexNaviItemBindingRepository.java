@@ -292,34 +292,6 @@ public final class FlexNaviItemBindingRepository implements Repository {
         }
     }
 
-
-    // Transaction bodies for the Dao*Callback transactions. They run inside the transaction the
-    // callback is executed in, on the realm the repository was built with, so the repository
-    // methods below work directly on it.
-
-    static void copyItems(FlexNaviItemBindingRepository repository, Collection items, Realm realm) {
-        repository.saveAll(items);
-    }
-
-    static void confirmUnconfirmedData(FlexNaviItemBindingRepository repository, RealmQuery query,
-            List list, Realm realm) {
-        list.addAll(repository.getUnconfirmed(query));
-    }
-
-    static void setAllConfirmedData(FlexNaviItemBindingRepository repository, RealmQuery query,
-            boolean confirmed, Realm realm) {
-        repository.setConfirmedIn(confirmed, query);
-    }
-
-    static void storeTypes(FlexNaviItemBinding binding, EnumSet types, Realm realm) {
-        // the same encoding as setFlags: the flags are kept in the binding's position field
-        binding.setPosition(ContentType.toFlags(types));
-    }
-
-    static void deleteInvalidItems(Realm realm) {
-        builder().realm(realm).build().deleteInvalidBindings();
-    }
-
     public static final class FlexNaviItemBindingRepositoryBuilder implements RepositoryBuilder<Realm> {
 
         private FlexNaviItemBindingRepository repository;

@@ -34,10 +34,6 @@ public class DataLink extends RealmObject implements Identifiable {
         return realmId;
     }
 
-    public String getRealmId() {
-        return realmId;
-    }
-
     public void setRealmId(String realmId) {
         this.realmId = realmId;
     }
@@ -48,10 +44,6 @@ public class DataLink extends RealmObject implements Identifiable {
 
     public void setDataSources(int dataSources) {
         this.dataSources = dataSources;
-    }
-
-    public boolean isConfirmed() {
-        return confirmed;
     }
 
     public void setConfirmed(boolean confirmed) {

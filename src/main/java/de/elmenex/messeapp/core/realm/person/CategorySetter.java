@@ -7,15 +7,15 @@ import java.util.EnumSet;
 
 final class CategorySetter implements Realm.Transaction {
 
-    private final Person person;
+    private final Company person;
     private final EnumSet<ContentType> categories;
 
-    private CategorySetter(final Person person, final EnumSet<ContentType> categories) {
+    private CategorySetter(final Company person, final EnumSet<ContentType> categories) {
         this.person = person;
         this.categories = categories;
     }
 
-    public static Realm.Transaction create(final Person person, final EnumSet<ContentType> categories) {
+    public static Realm.Transaction create(final Company person, final EnumSet<ContentType> categories) {
         return new CategorySetter(person, categories);
     }
 

@@ -240,6 +240,15 @@ public class Company extends RealmObject implements Identifiable, Displayable, b
 
     boolean confirmed;
 
+    // bitmask of the content types this person was loaded from
+    int dataSources;
+
+    /**
+     * Claim id of the stored person; PersonRepository2 carries it over when a person is saved
+     * again.
+     */
+    String claimId;
+
     /**
      * persons starts as null on every construction, proxy or not, until setPersons is called.
      */
@@ -615,5 +624,21 @@ public class Company extends RealmObject implements Identifiable, Displayable, b
 
     public RealmList<Category> getMatchCategories() {
         return matchCategories;
+    }
+
+    public int getFlags() {
+        return dataSources;
+    }
+
+    public void setFlags(int flags) {
+        this.dataSources = flags;
+    }
+
+    public String getClaimId() {
+        return claimId;
+    }
+
+    public void setClaimId(String claimId) {
+        this.claimId = claimId;
     }
 }

@@ -8,15 +8,15 @@ import io.realm.Realm;
  */
 final class ConfirmationSetter implements Realm.Transaction {
 
-    private final Person person;
+    private final Company person;
     private final boolean confirmed;
 
-    private ConfirmationSetter(final Person person, final boolean confirmed) {
+    private ConfirmationSetter(final Company person, final boolean confirmed) {
         this.person = person;
         this.confirmed = confirmed;
     }
 
-    public static Realm.Transaction create(final Person person, final boolean confirmed) {
+    public static Realm.Transaction create(final Company person, final boolean confirmed) {
         return new ConfirmationSetter(person, confirmed);
     }
 

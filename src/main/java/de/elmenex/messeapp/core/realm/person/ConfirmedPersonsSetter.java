@@ -7,24 +7,24 @@ import io.realm.RealmResults;
 final class ConfirmedPersonsSetter implements Realm.Transaction {
 
     private final PersonRepository2 repository;
-    private final RealmQuery<Person> results;
+    private final RealmQuery<Company> results;
     private final boolean confirmed;
 
-    private ConfirmedPersonsSetter(final PersonRepository2 repository, final RealmQuery<Person> results, final boolean confirmed) {
+    private ConfirmedPersonsSetter(final PersonRepository2 repository, final RealmQuery<Company> results, final boolean confirmed) {
         this.repository = repository;
         this.results = results;
         this.confirmed = confirmed;
     }
 
-    public static Realm.Transaction create(final PersonRepository2 repository, final RealmQuery<Person> results, final boolean confirmed) {
+    public static Realm.Transaction create(final PersonRepository2 repository, final RealmQuery<Company> results, final boolean confirmed) {
         return new ConfirmedPersonsSetter(repository, results, confirmed);
     }
 
     @Override
     public void execute(Realm realm) {
-        final RealmResults<Person> datasetPersons = results.findAll();
+        final RealmResults<Company> datasetPersons = results.findAll();
 
-        for (final Person datasetPerson : datasetPersons) {
+        for (final Company datasetPerson : datasetPersons) {
             // The data source is read when this runs, not when it is created. With one set,
             // persons outside its category keep their flag; with none, every matched person
             // changes.

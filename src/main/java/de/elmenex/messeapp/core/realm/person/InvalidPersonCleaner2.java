@@ -18,12 +18,12 @@ final class InvalidPersonCleaner2 implements Realm.Transaction {
 
     @Override
     public void execute(Realm realm) {
-        final RealmQuery<Person> brokenPersons = realm.where(Person.class);
+        final RealmQuery<Company> brokenPersons = realm.where(Company.class);
         brokenPersons.isNull("displayName");
         brokenPersons.or().isNull("orderKey");
 
-        RealmResults<Person> results = brokenPersons.findAll();
-        for (final Person broken : results) {
+        RealmResults<Company> results = brokenPersons.findAll();
+        for (final Company broken : results) {
             Log.w("Person", "deleting invalid entry: " + broken.getRealmId());
         }
         results.deleteAllFromRealm();

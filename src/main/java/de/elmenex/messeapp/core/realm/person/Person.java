@@ -72,12 +72,6 @@ public class Person extends RealmObject implements Identifiable, ay {
     @PrimaryKey
     String realmId;
 
-    /**
-     * Claim id of the stored person; PersonRepository2 carries it over when a person is saved
-     * again.
-     */
-    String claimId;
-
     @Override
     public String b() {
         return this.realmId;
@@ -131,46 +125,11 @@ public class Person extends RealmObject implements Identifiable, ay {
         this.realmId = realmId;
     }
 
-    public String getRealmId() {
-        return realmId;
-    }
-
-    public void setRealmId(String realmId) {
-        this.realmId = realmId;
-    }
-
-    public int getFlags() {
-        return dataSources;
-    }
-
-    public void setFlags(int flags) {
-        this.dataSources = flags;
-    }
-
-    public void setConfirmed(boolean confirmed) {
-        this.confirmed = confirmed;
-    }
-
     public void setCompany(Company company) {
         this.person = company;
     }
 
     public void setFunction(PersonFunction function) {
         this.personFunction = function;
-    }
-
-    /**
-     * The linked person's name; null while no person is linked.
-     */
-    public String getName() {
-        return person == null ? null : person.getName();
-    }
-
-    public String getClaimId() {
-        return claimId;
-    }
-
-    public void setClaimId(String claimId) {
-        this.claimId = claimId;
     }
 }

@@ -44,7 +44,7 @@ public final class PersonRepository2 implements Repository, ManagedResource {
     @Override
     public EntityData get(final Identifiable entity) {
         // Throws ClassCastException for anything that is not a Person.
-        return getIdentity((Person) entity);
+        return getIdentity((Company) entity);
     }
 
     private PersonRepository2() { }
@@ -118,7 +118,7 @@ public final class PersonRepository2 implements Repository, ManagedResource {
         }
     }
 
-    private void addCategory(final Person person, final ContentType category) {
+    private void addCategory(final Company person, final ContentType category) {
         if (person == null || category == null) {
             return;
         }
@@ -140,7 +140,7 @@ public final class PersonRepository2 implements Repository, ManagedResource {
         }
     }
 
-    public EnumSet<ContentType> getCategories(final Person person) {
+    public EnumSet<ContentType> getCategories(final Company person) {
         return ContentType.fromFlags(person.getFlags());
     }
 
@@ -189,7 +189,7 @@ public final class PersonRepository2 implements Repository, ManagedResource {
         }
     }
 
-    public RelationRecord getIdentity(final Person person) {
+    public RelationRecord getIdentity(final Company person) {
         return getOrCreateIdentity(person.getRealmId());
     }
 
@@ -197,8 +197,8 @@ public final class PersonRepository2 implements Repository, ManagedResource {
         return dataRealm;
     }
 
-    public List<Person> collectAllUnconfirmed() {
-        return collectUnconfirmed(realm.where(Person.class));
+    public List<Company> collectAllUnconfirmed() {
+        return collectUnconfirmed(realm.where(Company.class));
     }
 
     /**
@@ -206,12 +206,12 @@ public final class PersonRepository2 implements Repository, ManagedResource {
      * source's category. Those left with none are deleted and returned as detached copies, and the
      * list is empty if none are.
      */
-    public List<Person> collectUnconfirmed(final RealmQuery<Person> query) {
+    public List<Company> collectUnconfirmed(final RealmQuery<Company> query) {
         if (dataSource == null) {
             throw new DataException("handleUnconfirmedData needs a data source");
         }
 
-        final ArrayList<Person> result = new ArrayList<>();
+        final ArrayList<Company> result = new ArrayList<>();
         final Realm.Transaction collector = UnconfirmedCollector.create(this, query, result);
 
         if (realm.isInTransaction()) {
@@ -223,7 +223,7 @@ public final class PersonRepository2 implements Repository, ManagedResource {
         return result;
     }
 
-    public void saveAll(final Collection<Person> persons) {
+    public void saveAll(final Collection<Company> persons) {
         if (persons == null) {
             return;
         }
@@ -240,15 +240,15 @@ public final class PersonRepository2 implements Repository, ManagedResource {
      * Prepares the persons before saveAll and upsertAll write them, inside their write
      * transaction.
      */
-    void linkAll(final Collection<Person> persons) {
-        for (final Person person : persons) {
+    void linkAll(final Collection<Company> persons) {
+        for (final Company person : persons) {
             // addCategory skips a null data source, so a person with no categories would be saved
             // with none.
             if (dataSource == null && getCategories(person).isEmpty()) {
                 throw new DataException("there is no data source specified for the given Person: " + person.getName());
             }
 
-            final Person existingPerson = realm.where(Person.class)
+            final Company existingPerson = realm.where(Company.class)
                     .equalTo("realmId", person.getRealmId())
                     .findFirst();
             // Carries the claim ID of an already stored person over, because the incoming copy
@@ -263,12 +263,12 @@ public final class PersonRepository2 implements Repository, ManagedResource {
         }
     }
 
-    public void save(final Person person) {
+    public void save(final Company person) {
         saveAll(Collections.singleton(person));
     }
 
     @Contract("null -> null")
-    public List<Person> upsertAll(final Collection<Person> persons) {
+    public List<Company> upsertAll(final Collection<Company> persons) {
         if (persons == null) {
             return null;
         }
@@ -282,7 +282,7 @@ public final class PersonRepository2 implements Repository, ManagedResource {
             linkAll(persons);
             // linkAll must run first so the claim ID, category and confirmed flag are part of the
             // copy written.
-            final List<Person> updated = realm.copyToRealmOrUpdate(persons);
+            final List<Company> updated = realm.copyToRealmOrUpdate(persons);
             if (!hasTransaction) {
                 realm.commitTransaction();
             }
@@ -295,12 +295,12 @@ public final class PersonRepository2 implements Repository, ManagedResource {
     }
 
     @Contract("null -> null")
-    public Person upsert(final Person person) {
-        final List<Person> result = upsertAll(Collections.singleton(person));
+    public Company upsert(final Company person) {
+        final List<Company> result = upsertAll(Collections.singleton(person));
         return result == null || result.isEmpty() ? null : result.get(0);
     }
 
-    public Person findById(final String id) {
+    public Company findById(final String id) {
         return findOrCreate(id, false);
     }
 
@@ -308,13 +308,13 @@ public final class PersonRepository2 implements Repository, ManagedResource {
      * The flag matters only when no person has this ID: true creates and saves one, false returns
      * null. A found person is always marked confirmed, including through findById.
      */
-    public Person findOrCreate(final String id, final boolean confirmed) {
-        Person person = realm.where(Person.class)
+    public Company findOrCreate(final String id, final boolean confirmed) {
+        Company person = realm.where(Company.class)
                 .equalTo("realmId", id)
                 .findFirst();
 
         if (person == null && confirmed) {
-            person = new Person();
+            person = new Company();
             person.setRealmId(id);
             // Saving runs linkAll, which throws DataException when no data source is set and the
             // new person has no categories.
@@ -326,7 +326,7 @@ public final class PersonRepository2 implements Repository, ManagedResource {
         return person;
     }
 
-    final void removeCategory(final Person person, final ContentType category) {
+    final void removeCategory(final Company person, final ContentType category) {
         if (person == null || category == null) {
             return;
         }
@@ -336,7 +336,7 @@ public final class PersonRepository2 implements Repository, ManagedResource {
         setCategories(person, categories);
     }
 
-    private void copyIdentity(final Person existingPerson, final Person inputPerson) {
+    private void copyIdentity(final Company existingPerson, final Company inputPerson) {
         if (existingPerson == null || inputPerson == null) {
             return;
         }
@@ -345,7 +345,7 @@ public final class PersonRepository2 implements Repository, ManagedResource {
         inputPerson.setClaimId(existingPerson.getClaimId());
     }
 
-    private void setPersonConfirmed(final Person person, final boolean confirmed) {
+    private void setPersonConfirmed(final Company person, final boolean confirmed) {
         final Realm.Transaction transaction = ConfirmationSetter.create(person, confirmed);
         if (realm.isInTransaction()) {
             transaction.execute(realm);
@@ -355,13 +355,13 @@ public final class PersonRepository2 implements Repository, ManagedResource {
     }
 
     public void setAllConfirmed(final boolean confirmed) {
-        setConfirmed(confirmed, realm.where(Person.class));
+        setConfirmed(confirmed, realm.where(Company.class));
     }
 
     /**
      * With a data source set, only persons in that category are changed.
      */
-    public void setConfirmed(final boolean confirmed, final RealmQuery<Person> query) {
+    public void setConfirmed(final boolean confirmed, final RealmQuery<Company> query) {
         final Realm.Transaction transaction = ConfirmedPersonsSetter.create(this, query, confirmed);
         if (realm.isInTransaction()) {
             transaction.execute(realm);
@@ -370,7 +370,7 @@ public final class PersonRepository2 implements Repository, ManagedResource {
         }
     }
 
-    public void setCategories(Person person, EnumSet<ContentType> categories) {
+    public void setCategories(Company person, EnumSet<ContentType> categories) {
         Realm.Transaction transaction = CategorySetter.create(person, categories);
         if (realm.isInTransaction()) {
             transaction.execute(realm);

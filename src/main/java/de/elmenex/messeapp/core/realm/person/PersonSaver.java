@@ -11,14 +11,14 @@ import java.util.Collection;
 final class PersonSaver implements Realm.Transaction {
 
     private final PersonRepository2 repository;
-    private final Collection<Person> collection;
+    private final Collection<Company> collection;
 
-    private PersonSaver(final PersonRepository2 repository, final Collection<Person> collection) {
+    private PersonSaver(final PersonRepository2 repository, final Collection<Company> collection) {
         this.repository = repository;
         this.collection = collection;
     }
 
-    public static Realm.Transaction create(final PersonRepository2 repository, final Collection<Person> collection) {
+    public static Realm.Transaction create(final PersonRepository2 repository, final Collection<Company> collection) {
         return new PersonSaver(repository, collection);
     }
 

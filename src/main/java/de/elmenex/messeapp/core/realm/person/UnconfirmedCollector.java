@@ -12,25 +12,25 @@ import java.util.List;
 final class UnconfirmedCollector implements Realm.Transaction {
 
     private final PersonRepository2 repository;
-    private final RealmQuery<Person> results;
-    private final List<Person> list;
+    private final RealmQuery<Company> results;
+    private final List<Company> list;
 
-    private UnconfirmedCollector(final PersonRepository2 repository, final RealmQuery<Person> results, final List<Person> list) {
+    private UnconfirmedCollector(final PersonRepository2 repository, final RealmQuery<Company> results, final List<Company> list) {
         this.repository = repository;
         this.results = results;
         this.list = list;
     }
 
-    public static Realm.Transaction create(final PersonRepository2 repository, final RealmQuery<Person> results, final List<Person> list) {
+    public static Realm.Transaction create(final PersonRepository2 repository, final RealmQuery<Company> results, final List<Company> list) {
         return new UnconfirmedCollector(repository, results, list);
     }
 
     @Override
     public void execute(Realm realm) {
-        final RealmResults<Person> unconfirmed = results.equalTo("confirmed", false)
+        final RealmResults<Company> unconfirmed = results.equalTo("confirmed", false)
                 .findAll();
 
-        for (final Person left : unconfirmed) {
+        for (final Company left : unconfirmed) {
             // Only this repository's category is dropped, so a person still under another source
             // survives, still unconfirmed.
             repository.removeCategory(left, repository.dataSource);

@@ -867,7 +867,7 @@ public class EventParser extends BaseXmlParser {
             // Receives null when the event had no <cats>. The same holds for links.
             eventCategoryStore.saveBindings(this.categories);
 
-            eventLinkStore.saveLinks(this.links);
+            eventLinkStore.saveAll(this.links);
 
             // Related records are stored first, then attached to the event, which is saved last.
             this.currentEvent.setLocation(this.currentEventLocation);
@@ -901,7 +901,7 @@ public class EventParser extends BaseXmlParser {
             eventCategoryStore.saveBindings(this.dateCategories);
 
 
-            eventLinkStore.saveLinks(dateLinks);
+            eventLinkStore.saveAll(dateLinks);
 
             eventDate.setLocation(this.currentEventDateLocation);
 

@@ -166,6 +166,16 @@ class FlexNaviUpdater(realm: Realm) {
         item.setContactEmail(itemJson.contactEmail)
         item.setContactPhone(itemJson.contactPhone)
         item.setKind(itemJson.kind)
+        // the values NavigationBuilder hands to the page builders
+        item.setDescription(itemJson.description)
+        item.filter = itemJson.filter
+        item.newsSourceId = itemJson.newsSourceId
+        item.personFunctionId = itemJson.personFunctionId
+        item.navigationTarget = itemJson.navigationTarget
+        item.categoryType = itemJson.categoryType
+        item.catId = itemJson.catId
+        item.url = itemJson.url
+        item.bgColorHex = itemJson.bgColorHex
 
         try {
             // Locale.ENGLISH keeps uppercasing independent of the device language, e.g. the

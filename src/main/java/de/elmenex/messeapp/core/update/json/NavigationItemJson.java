@@ -58,8 +58,33 @@ public final class NavigationItemJson {
     private final String contactPhone;
     @Nullable
     private final ArrayList<MenuGroupJson> menuGroups;
+    /**
+     * Values the page builders read from the stored item: description, the category filter of a
+     * list, the news source of a news list, the person function of a person list, the source of a
+     * day or hall list ("events", "eventdates", "hallplan", "organizations", "standregistrations"),
+     * the entity type and category of a category list, the url of a web item and the background
+     * colour.
+     */
+    @Nullable
+    private final String description;
+    @Nullable
+    private final String filter;
+    @Nullable
+    private final String newsSourceId;
+    @Nullable
+    private final String personFunctionId;
+    @Nullable
+    private final String navigationTarget;
+    @Nullable
+    private final String categoryType;
+    @Nullable
+    private final String catId;
+    @Nullable
+    private final String url;
+    @Nullable
+    private final String bgColorHex;
 
-    public NavigationItemJson(@JsonProperty("id") @NotNull String id, @JsonProperty("kind") @NotNull FlexNaviItemType kind, @JsonProperty("status") @Nullable FlexNaviItemType status, @JsonProperty("title") @Nullable String title, @JsonProperty("shortTitle") @Nullable String shortTitle, @JsonProperty("fullTitle") @Nullable String fullTitle, @JsonProperty("sortOrder") int sortOrder, @JsonProperty("sortMode") @Nullable String sortMode, @JsonProperty("subtitle") @Nullable String subtitle, @JsonProperty("thumbnailFile") @Nullable String thumbnailFile, @JsonProperty("thumbnailUrl") @Nullable String thumbnailUrl, @JsonProperty("fileId") @Nullable String fileId, @JsonProperty("shareContextId") @Nullable String shareContextId, @JsonProperty("notes") @Nullable String notes, @JsonProperty("code") @Nullable String code, @JsonProperty("startTime") @Nullable String startTime, @JsonProperty("endTime") @Nullable String endTime, @JsonProperty("contactEmail") @Nullable String contactEmail, @JsonProperty("contactPhone") @Nullable String contactPhone, @JsonProperty("menuGroups") @Nullable ArrayList<MenuGroupJson> menuGroups) {
+    public NavigationItemJson(@JsonProperty("id") @NotNull String id, @JsonProperty("kind") @NotNull FlexNaviItemType kind, @JsonProperty("status") @Nullable FlexNaviItemType status, @JsonProperty("title") @Nullable String title, @JsonProperty("shortTitle") @Nullable String shortTitle, @JsonProperty("fullTitle") @Nullable String fullTitle, @JsonProperty("sortOrder") int sortOrder, @JsonProperty("sortMode") @Nullable String sortMode, @JsonProperty("subtitle") @Nullable String subtitle, @JsonProperty("thumbnailFile") @Nullable String thumbnailFile, @JsonProperty("thumbnailUrl") @Nullable String thumbnailUrl, @JsonProperty("fileId") @Nullable String fileId, @JsonProperty("shareContextId") @Nullable String shareContextId, @JsonProperty("notes") @Nullable String notes, @JsonProperty("code") @Nullable String code, @JsonProperty("startTime") @Nullable String startTime, @JsonProperty("endTime") @Nullable String endTime, @JsonProperty("contactEmail") @Nullable String contactEmail, @JsonProperty("contactPhone") @Nullable String contactPhone, @JsonProperty("menuGroups") @Nullable ArrayList<MenuGroupJson> menuGroups, @JsonProperty("description") @Nullable String description, @JsonProperty("filter") @Nullable String filter, @JsonProperty("newsSourceId") @Nullable String newsSourceId, @JsonProperty("personFunctionId") @Nullable String personFunctionId, @JsonProperty("navigationTarget") @Nullable String navigationTarget, @JsonProperty("categoryType") @Nullable String categoryType, @JsonProperty("catId") @Nullable String catId, @JsonProperty("url") @Nullable String url, @JsonProperty("bgColorHex") @Nullable String bgColorHex) {
         this.id = id;
         this.kind = kind;
         this.status = status;
@@ -80,6 +105,15 @@ public final class NavigationItemJson {
         this.contactEmail = contactEmail;
         this.contactPhone = contactPhone;
         this.menuGroups = menuGroups;
+        this.description = description;
+        this.filter = filter;
+        this.newsSourceId = newsSourceId;
+        this.personFunctionId = personFunctionId;
+        this.navigationTarget = navigationTarget;
+        this.categoryType = categoryType;
+        this.catId = catId;
+        this.url = url;
+        this.bgColorHex = bgColorHex;
     }
 
     @NotNull
@@ -179,6 +213,51 @@ public final class NavigationItemJson {
     @Nullable
     public final ArrayList<MenuGroupJson> getMenuGroups() {
         return this.menuGroups;
+    }
+
+    @Nullable
+    public final String getDescription() {
+        return this.description;
+    }
+
+    @Nullable
+    public final String getFilter() {
+        return this.filter;
+    }
+
+    @Nullable
+    public final String getNewsSourceId() {
+        return this.newsSourceId;
+    }
+
+    @Nullable
+    public final String getPersonFunctionId() {
+        return this.personFunctionId;
+    }
+
+    @Nullable
+    public final String getNavigationTarget() {
+        return this.navigationTarget;
+    }
+
+    @Nullable
+    public final String getCategoryType() {
+        return this.categoryType;
+    }
+
+    @Nullable
+    public final String getCatId() {
+        return this.catId;
+    }
+
+    @Nullable
+    public final String getUrl() {
+        return this.url;
+    }
+
+    @Nullable
+    public final String getBgColorHex() {
+        return this.bgColorHex;
     }
 
     @Override
