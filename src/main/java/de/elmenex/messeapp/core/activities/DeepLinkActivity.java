@@ -64,7 +64,7 @@ public abstract class DeepLinkActivity extends BaseActivity {
             if (!AppUtils.isEmptyOrNull(envKind) && !envKind.equals(AppUtils.getEnvironment()))
             {
                 AppUtils.getPreferences().edit().putString("environment", envKind).apply();
-                AppContext.getAppComponent().getUpdateScheduler().setPendingStatus(UpdateManager.PendingStatus.ENVIRONMENT_INVALID);
+                AppContext.getAppComponent().getUpdateScheduler().addPendingStatus(UpdateManager.PendingStatus.ENVIRONMENT_INVALID);
             }
         }
     }

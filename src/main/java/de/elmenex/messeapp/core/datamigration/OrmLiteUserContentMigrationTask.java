@@ -395,6 +395,24 @@ public class OrmLiteUserContentMigrationTask extends DataMigrationTask
         return ucItem;
     }
 
+    /**
+     * Body of the per-topic transaction in doInBackground (MigrationTaskTransaction): writes the
+     * topic's records into the realm.
+     */
+    static void _lambda$doInBackground$0(Map userContent, String topic, Realm transactionRealm)
+    {
+        transactionRealm.copyToRealm((List<RelationRecord>) userContent.get(topic));
+    }
+
+    /**
+     * Body of the counting step in doInBackground (MigrationResultCombiner): the running count plus
+     * the size of the next topic's list.
+     */
+    static Integer _lambda$doInBackground$1(Integer count, List items)
+    {
+        return count + items.size();
+    }
+
     private String untopifyId(String id)
     {
         // strip everything up to and including a "##" separator

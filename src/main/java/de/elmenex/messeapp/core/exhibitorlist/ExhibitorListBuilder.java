@@ -39,6 +39,15 @@ public class ExhibitorListBuilder extends FilterBuilder {
         return this;
     }
 
+    /**
+     * What a tap on a row opens: the exhibitor's page (DETAIL) or its stand on the hall plan
+     * (HALLPLAN).
+     */
+    public ExhibitorListBuilder setViewMode(ViewMode viewMode) {
+        detailMode = viewMode;
+        return this;
+    }
+
     public ExhibitorFilter buildExhibitorList() {
 
         // The cast relies on the injected provider supplying ExhibitorFilter instances; anything

@@ -223,7 +223,7 @@ public class ExhibitorDetailPage extends DetailPageBase<CatalogEntry> {
                 ref.setRelation(status);
                 // The ref returned by save, not the local one, is what gets posted with the
                 // FavoriteChangedEvent.
-                RelationRecord savedRef = page.realmQuery.getRefStore().save(ref);
+                RelationRecord savedRef = page.realmQuery.getRefRealm().copyToRealmOrUpdate(ref);
                 EventBus.getDefault().post(new FavoriteChangedEvent(savedRef));
                 break;
             }
@@ -386,7 +386,7 @@ public class ExhibitorDetailPage extends DetailPageBase<CatalogEntry> {
                 break;
             case FAVORITE_STATUS: {
                 ref.setRelation((ContactEntry) value);
-                RelationRecord savedRef = page.realmQuery.getRefStore().save(ref);
+                RelationRecord savedRef = page.realmQuery.getRefRealm().copyToRealmOrUpdate(ref);
                 EventBus.getDefault().post(new FavoriteChangedEvent(savedRef));
                 break;
             }

@@ -43,7 +43,7 @@ final class ProductHeaderFieldGetter implements FieldGetter {
 		case FAVORITE_STATUS:
 			// Favorite status lives in the relation record, while every other title field comes
 			// from the entity.
-			RelationRecord relation = productPage.realmQuery.getRelationRecord(productPage.entity);
+			RelationRecord relation = productPage.realmQuery.getProductRecord(productPage.entity);
 			value = type.cast(relation.getRelation());
 			break;
 		default:

@@ -31,7 +31,7 @@ final class ProductHeaderFieldSetter implements FieldSetter {
 			break;
 		case FAVORITE_STATUS:
 			ContactEntry contact = (ContactEntry) pValue;
-			RelationRecord relation = productPage.realmQuery.getRelationRecord(productPage.entity);
+			RelationRecord relation = productPage.realmQuery.getProductRecord(productPage.entity);
 			relation.setRelation(contact);
 			// The record returned by copyToRealmOrUpdate is the one posted, so listeners receive the
 			// stored instance.

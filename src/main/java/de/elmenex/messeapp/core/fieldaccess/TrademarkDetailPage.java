@@ -250,7 +250,7 @@ public class TrademarkDetailPage extends DetailPageBase<Trademark> {
                 RelationRecord userData = page.repository.getOrCreateRelation( page.entity );
                 userData.setRelation( status );
                 // The event carries the instance returned by save, not the one edited above.
-                RelationRecord savedUserData = page.repository.getUserDataDao().save( userData );
+                RelationRecord savedUserData = page.repository.getRelationRealm().copyToRealmOrUpdate( userData );
                 EventBus.getDefault().post( new FavoriteChangedEvent( savedUserData ) );
                 break;
             }
@@ -323,7 +323,7 @@ public class TrademarkDetailPage extends DetailPageBase<Trademark> {
                 // or null.
                 RelationRecord userData = page.repository.getOrCreateRelation( page.entity );
                 userData.setRelation( (ContactEntry) value );
-                RelationRecord savedUserData = page.repository.getUserDataDao().save( userData );
+                RelationRecord savedUserData = page.repository.getRelationRealm().copyToRealmOrUpdate( userData );
                 EventBus.getDefault().post( new FavoriteChangedEvent( savedUserData ) );
                 break;
             }

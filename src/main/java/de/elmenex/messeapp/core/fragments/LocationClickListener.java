@@ -43,11 +43,11 @@ final class LocationClickListener implements View.OnClickListener{
             case STAND_LINK:
                 Stand stand = (Stand)fragment.activity.getRealm().where(Stand.class).equalTo("realmId", param).findFirst();
                 if(stand != null) {
-                    fragment.presenter.standDetail().parentId(stand.getHall().getId()).standId(stand.getId()).build().hide();
+                    fragment.presenter.standDetail().withHallName(stand.getHall().getHallplanId()).withMarkedStandName(stand.getName()).build().hide();
                 }
                 // falls through to the action handler
             default:
-                ActionHandler.handle("event", place.getType(), param);
+                ActionHandler.dispatch("event", place.getType(), param);
         }
     }
 }

@@ -82,12 +82,12 @@ public class SharePageFragment extends NewsDetailFragment {
 		boolean retVal = true;
 
 		if (item.getItemId() == R.id.mn_halls) {
-			pageItems.hallPageBuilder()
-					.mode(HallItemHandler.HallMode.HALLPLAN)
-					.build()
+			presenter.hallListBuilder()
+					.setListType(HallItemHandler.HallMode.HALLPLAN)
+					.buildHallList()
 					.hide();
 		} else if (item.getItemId() == R.id.mn_whereami) {
-			pageItems.whereAmIPageBuilder().create().hide();
+			presenter.whereAmIPageBuilder().create().hide();
 		} else {
 			// Other items are not handed to the parent here; false lets the system try other
 			// handlers.

@@ -64,6 +64,7 @@ import de.elmenex.module.android.bannerengine.BannerManager;
 import de.elmenex.module.android.bannerengine.BannerPlace;
 import de.elmenex.module.android.util.StringFormatter;
 
+import io.realm.Realm;
 import io.realm.RealmResults;
 
 import java.util.Calendar;
@@ -227,13 +228,7 @@ public class SubeventDetailFragment extends BaseFragment implements View.OnClick
             final String notes = notesEditText.getText().toString();
 
             /* Save data */
-            activity.getSecondaryRealm().executeTransaction(realm -> {
-                if (StringFormatter.isEmpty(notes)) {
-                    realmRepository.eventDateOf(subevent).setNotes(null);
-                } else {
-                    realmRepository.eventDateOf(subevent).setNotes(notes);
-                }
-            });
+            activity.getSecondaryRealm().executeTransaction(NewsLoadTransaction.create(this, notes));
 
             refreshNotesState();
             logNoteAction();
@@ -250,13 +245,7 @@ public class SubeventDetailFragment extends BaseFragment implements View.OnClick
 
         /* forget the calendar event id if that calendar event no longer exists */
         activity.getSecondaryRealm()
-                .executeTransaction(realm -> {
-                    final RelationRecord record = realmRepository.eventDateOf(subevent);
-                    if (AppContext.getInstance().getPermissionManager().hasPermission(Manifest.permission.READ_CALENDAR)
-                            && AppContext.getInstance().getCalendarQuery().findEvent(record.getCalendarEventId()) == null) {
-                        record.setCalendarEventId(0L);
-                    }
-                });
+                .executeTransaction(RealmDeleteTransaction.create(this));
 
         refreshFavoriteState();
         refreshCalendarState();
@@ -496,37 +485,7 @@ public class SubeventDetailFragment extends BaseFragment implements View.OnClick
     private View.OnClickListener createLocationClickListener(final PendingRecord location) {
         // Page links return early and are not tracked. Stand links and other types fall through to
         // the link tracker.
-        return view -> {
-            final String target = location.getTarget();
-            switch (location.getType()) {
-                case PAGE_LINK: {
-                    final PageItem page = presenter.linkPage(target);
-                    if (page != null) {
-                        page.setTitle(location.getLinkTitle());
-                        page.show();
-                    }
-                    // page links are not tracked
-                    return;
-                }
-                case STAND_LINK: {
-                    // The stand manager is closed by try-with-resources once the lookup is done.
-                    try (final StandRepository standRepository = StandRepository.builder().build()) {
-                        final Stand stand = standRepository.findStand(target);
-                        if (stand != null) {
-                            presenter.standNavigator()
-                                    .withHallName(stand.getHall().getName())
-                                    .withMarkedStandName(stand.getName())
-                                    .build()
-                                    .show();
-                        }
-                    }
-                    break;
-                }
-                default:
-                    break;
-            }
-            LinkTracker.trackLink("eventDate", location.getType(), target);
-        };
+        return ItemClickListener.create(this, location);
     }
 
     /**
@@ -537,20 +496,7 @@ public class SubeventDetailFragment extends BaseFragment implements View.OnClick
     private void toggleFavorite() {
         /* stores data to database */
         activity.getSecondaryRealm()
-                .executeTransaction(realm -> {
-                    final RelationRecord record = realmRepository.eventDateOf(subevent);
-                    final boolean wasFavorite = record.isPending();
-                    // Reminders are only touched when the agenda is enabled in the app config.
-                    if (isReminderEnabled()) {
-                        if (wasFavorite) {
-                            cancelReminder();
-                        } else {
-                            scheduleReminder();
-                        }
-                    }
-                    record.setPendingState(new ContactEntry(new Date().getTime(), wasFavorite));
-                    refreshFavoriteState();
-                });
+                .executeTransaction(RealmClearTransaction.create(this));
     }
 
     final boolean isReminderEnabled() {
@@ -705,7 +651,7 @@ public class SubeventDetailFragment extends BaseFragment implements View.OnClick
         // refresh after the calendar app closes.
         if (requestCode == 1) {
             // update ourselves to make sure the state of the calendar icon / text is consistent
-            new Handler(Looper.getMainLooper()).postDelayed(() -> refreshSubeventData(), 1000);
+            new Handler(Looper.getMainLooper()).postDelayed(ReloadRunnable.create(this), 1000);
         }
 
         super.onActivityResult(requestCode, resultCode, data);
@@ -718,26 +664,118 @@ public class SubeventDetailFragment extends BaseFragment implements View.OnClick
      * maximum of 42 link event 42 to this subevent.
      */
     final void refreshSubeventData() {
-        activity.getSecondaryRealm().executeTransaction(realm -> {
-            final RelationRecord record = realmRepository.eventDateOf(subevent);
-            final CalendarQuery calendarUtil = AppContext.getInstance().getCalendarQuery();
-            final long calendarEventId = record.getCalendarEventId();
-            if (calendarEventId > 0 && calendarUtil.findEvent(calendarEventId) == null) {
-                // the calendar event has been deleted
-                record.setCalendarEventId(0L);
-                refreshCalendarState();
-            } else {
-                // a newer event id than the one remembered before inserting is the inserted event
-                final long maxEventId = calendarUtil.queryMaxEventId();
-                if (maxEventId > AppUtils.getPreferences().getLong("lastCalendarEventId", 0L)) {
-                    // The stored maximum is raised as well, so a later check cannot link the same
-                    // event id to this subevent a second time.
-                    AppUtils.getPreferences().edit().putLong("lastCalendarEventId", maxEventId).apply();
-                    record.setCalendarEventId(maxEventId);
-                    refreshCalendarState();
+        activity.getSecondaryRealm().executeTransaction(NewsRefreshTransaction.create(this));
+    }
+
+    /**
+     * Body of NewsLoadTransaction, run in the transaction of saveNotes(): stores the notes of the
+     * subevent.
+     */
+    static void loadNews(final SubeventDetailFragment fragment, final String notes, final Realm realm) {
+        if (StringFormatter.isEmpty(notes)) {
+            fragment.realmRepository.eventDateOf(fragment.subevent).setNotes(null);
+        } else {
+            fragment.realmRepository.eventDateOf(fragment.subevent).setNotes(notes);
+        }
+    }
+
+    /**
+     * Body of RealmDeleteTransaction, run in onResume(): forgets the calendar event id when that
+     * calendar event has been deleted.
+     */
+    static void deleteInRealm(final SubeventDetailFragment fragment, final Realm realm) {
+        final RelationRecord record = fragment.realmRepository.eventDateOf(fragment.subevent);
+        if (AppContext.getInstance().getPermissionManager().hasPermission(Manifest.permission.READ_CALENDAR)
+                && AppContext.getInstance().getCalendarQuery().findEvent(record.getCalendarEventId()) == null) {
+            record.setCalendarEventId(0L);
+        }
+    }
+
+    /**
+     * Body of ItemClickListener: opens the page or the stand on the hall plan that the location
+     * links to.
+     */
+    static void onItemClick(final SubeventDetailFragment fragment, final PendingRecord location, final View view) {
+        final String target = location.getTarget();
+        switch (location.getType()) {
+            case PAGE_LINK: {
+                final PageItem page = fragment.presenter.linkPage(target);
+                if (page != null) {
+                    page.setTitle(location.getLinkTitle());
+                    page.show();
                 }
+                // page links are not tracked
+                return;
             }
-        });
+            case STAND_LINK: {
+                // The stand manager is closed by try-with-resources once the lookup is done.
+                try (final StandRepository standRepository = StandRepository.builder().build()) {
+                    final Stand stand = standRepository.findStand(target);
+                    if (stand != null) {
+                        fragment.presenter.standNavigator()
+                                .withHallName(stand.getHall().getName())
+                                .withMarkedStandName(stand.getName())
+                                .build()
+                                .show();
+                    }
+                }
+                break;
+            }
+            default:
+                break;
+        }
+        LinkTracker.trackLink("eventDate", location.getType(), target);
+    }
+
+    /**
+     * Body of RealmClearTransaction, run by toggleFavorite(): flips the favourite state and sets or
+     * clears the reminder.
+     */
+    static void clearInRealm(final SubeventDetailFragment fragment, final Realm realm) {
+        final RelationRecord record = fragment.realmRepository.eventDateOf(fragment.subevent);
+        final boolean wasFavorite = record.isPending();
+        // Reminders are only touched when the agenda is enabled in the app config.
+        if (fragment.isReminderEnabled()) {
+            if (wasFavorite) {
+                fragment.cancelReminder();
+            } else {
+                fragment.scheduleReminder();
+            }
+        }
+        record.setPendingState(new ContactEntry(new Date().getTime(), wasFavorite));
+        fragment.refreshFavoriteState();
+    }
+
+    /**
+     * Body of ReloadRunnable, posted by onActivityResult().
+     */
+    static void reload(final SubeventDetailFragment fragment) {
+        fragment.refreshSubeventData();
+    }
+
+    /**
+     * Body of NewsRefreshTransaction, run by refreshSubeventData(): drops the link to a deleted
+     * calendar event or links the event the calendar app has just inserted.
+     */
+    static void refreshNews(final SubeventDetailFragment fragment, final Realm realm) {
+        final RelationRecord record = fragment.realmRepository.eventDateOf(fragment.subevent);
+        final CalendarQuery calendarUtil = AppContext.getInstance().getCalendarQuery();
+        final long calendarEventId = record.getCalendarEventId();
+        if (calendarEventId > 0 && calendarUtil.findEvent(calendarEventId) == null) {
+            // the calendar event has been deleted
+            record.setCalendarEventId(0L);
+            fragment.refreshCalendarState();
+        } else {
+            // a newer event id than the one remembered before inserting is the inserted event
+            final long maxEventId = calendarUtil.queryMaxEventId();
+            if (maxEventId > AppUtils.getPreferences().getLong("lastCalendarEventId", 0L)) {
+                // The stored maximum is raised as well, so a later check cannot link the same
+                // event id to this subevent a second time.
+                AppUtils.getPreferences().edit().putLong("lastCalendarEventId", maxEventId).apply();
+                record.setCalendarEventId(maxEventId);
+                fragment.refreshCalendarState();
+            }
+        }
     }
 
     @Override

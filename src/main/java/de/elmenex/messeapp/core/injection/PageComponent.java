@@ -5,6 +5,7 @@ import android.util.Log;
 import de.elmenex.messeapp.core.AppContext;
 import de.elmenex.messeapp.core.activities.BaseActivity;
 import de.elmenex.messeapp.core.hallplan.HallplanFragmentBuilder;
+import de.elmenex.messeapp.core.hallplan.WhereAmIPageBuilder;
 import de.elmenex.messeapp.core.fieldaccess.DetailPageRouteBuilder;
 import de.elmenex.messeapp.core.fieldaccess.EventRouteBuilder;
 import de.elmenex.messeapp.core.fieldaccess.ExhibitorBuilder;
@@ -751,6 +752,13 @@ public class PageComponent {
 
     public ExhibitorListBuilder listBuilder() {
         return exhibitorListBuilder.get();
+    }
+
+    /**
+     * "Where am I?" of the hall plan overview: the exhibitor list in hall-plan view mode.
+     */
+    public WhereAmIPageBuilder whereAmIPageBuilder() {
+        return new WhereAmIPageBuilder(exhibitorListBuilder.get());
     }
 
     /**

@@ -61,6 +61,11 @@ public class ConfigSource implements MatchListener {
     public static ConfigSource getInstance() {
         if (null == instance) {
             instance = AppContext.getAppComponent().getSessionStore();
+            // Subscribed while cached, so topic switches and MATCH_PROFILE results reach it;
+            // release() unsubscribes again.
+            if (!EventBus.getDefault().isRegistered(instance)) {
+                EventBus.getDefault().register(instance);
+            }
         }
         return instance;
     }
@@ -156,8 +161,9 @@ public class ConfigSource implements MatchListener {
     }
 
     /**
-     * Does nothing when there is no profile. On change it saves person and profile and clears the
-     * cached instance.
+     * Called from the delete-profile dialog: does nothing when there is no profile. Otherwise it
+     * sets the match switch, pushes it to the server, deletes person and profile from this device
+     * and clears the cached instance.
      */
     public void setActivation(final boolean active) {
         final UserProfile profile = getProfile();
@@ -168,8 +174,8 @@ public class ConfigSource implements MatchListener {
                     profile.setActive(active);
                     MatchCommunicator.updateMatchProfile();
 
-                    realm1.copyToRealmOrUpdate(profile.getPerson());
-                    realm1.copyToRealmOrUpdate(profile);
+                    profile.getPerson().deleteFromRealm();
+                    profile.deleteFromRealm();
                     instance = null;
                 });
             } finally {

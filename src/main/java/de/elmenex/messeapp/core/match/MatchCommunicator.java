@@ -876,7 +876,8 @@ public class MatchCommunicator
 
 	/**
 	 * store the person secret of a connection response in the user profile; runs inside a realm
-	 * transaction
+	 * transaction. The server accepted the token, so the profile is verified for the e-mail of the
+	 * returned profile.
 	 *
 	 * @param userProfile
 	 * @param json
@@ -885,6 +886,9 @@ public class MatchCommunicator
 	static void updateProfile(UserProfile userProfile, JSONObject json, Realm realm)
 	{
 		userProfile.setSecret(json.optString("secret"));
+		JSONObject profile = json.optJSONObject("profile");
+		userProfile.email = null == profile ? null : optStringField(profile, "email", true);
+		userProfile.setVerified(true);
 	}
 
 	/**

@@ -16,7 +16,7 @@ public class FragmentPage extends PageItem {
     @Override
     public Fragment createFragment() {
         // Each call builds a new fragment through the GeneratedFragment builder.
-        return GeneratedFragment.getCount().build();
+        return GeneratedFragment.builder().buildInstance();
     }
 
     @Override

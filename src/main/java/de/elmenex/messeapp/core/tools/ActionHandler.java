@@ -15,7 +15,7 @@ import de.elmenex.messeapp.core.fieldaccess.DetailPageRoute;
 import de.elmenex.messeapp.core.fieldaccess.PersonDetailsPage;
 import de.elmenex.messeapp.core.fieldaccess.SubeventDetailPage;
 import de.elmenex.messeapp.core.list2.ListFragmentBuilder;
-import de.elmenex.messeapp.core.page.list.hall.HallListFragment;
+import de.elmenex.messeapp.core.list.hall.HallList;
 import de.elmenex.messeapp.core.realm.category.Category;
 import de.elmenex.messeapp.core.realm.category.CategoryManager;
 import de.elmenex.messeapp.core.realm.category.CategoryType;
@@ -339,7 +339,7 @@ public class ActionHandler {
 
             String trackInfo = source + "_" + (extras.length > 2 ? extras[2] : "unknown");
             AnalyticsTracker.getInstance().trackEvent(TrackedEvent.NAVIGATE, trackInfo, "target_hallplan", 0L);
-            HallplanFragment hp = screenFactory.hallplan().withHall(hall).withStand(stand).build();
+            HallplanFragment hp = screenFactory.hallplan().withHallName(hall).withMarkedStandName(stand).build();
 
             if (isDisplayRoot(extras)) {
                 hp.showAsRoot();
@@ -356,7 +356,7 @@ public class ActionHandler {
 
             String trackInfo = source + "_" + (extras.length > 1 ? extras[1] : "unknown");
             AnalyticsTracker.getInstance().trackEvent(TrackedEvent.NAVIGATE, trackInfo, "hallplan_hall_" + hall, 0L);
-            HallplanFragment hp = screenFactory.hallplan().withHall(hall).build();
+            HallplanFragment hp = screenFactory.hallplan().withHallName(hall).build();
 
             if (isDisplayRoot(extras)) {
                 hp.showAsRoot();
@@ -376,7 +376,7 @@ public class ActionHandler {
         String hallplanHalls = extras[0];
         String[] halls = hallplanHalls.split(",");
 
-        HallListFragment hp = screenFactory.hallList().withHalls(halls).build();
+        HallList hp = screenFactory.hallList().setSortKeys(halls).buildHallList();
 
         if (isDisplayRoot(extras)) {
             hp.showAsRoot();
@@ -406,7 +406,7 @@ public class ActionHandler {
 
             String trackInfo = source + "_" + (extras.length > 1 ? extras[1] : "unknown");
             AnalyticsTracker.getInstance().trackEvent(TrackedEvent.NAVIGATE, trackInfo, "person_" + personId, 0L);
-            PersonDetailsPage pb = screenFactory.personDetails().withId(personId).build();
+            PersonDetailsPage pb = screenFactory.personDetails().setPersonId(personId).build();
 
             if (isDisplayRoot(extras)) {
                 pb.showAsRoot();
@@ -429,7 +429,7 @@ public class ActionHandler {
 
             String trackInfo = source + "_" + (extras.length > 1 ? extras[1] : "unknown");
             AnalyticsTracker.getInstance().trackEvent(TrackedEvent.NAVIGATE, trackInfo, "eventDateDetails_" + eventDateId, 0L);
-            SubeventDetailPage sb = screenFactory.eventDateDetails().withId(eventDateId).build();
+            SubeventDetailPage sb = screenFactory.eventDateDetails().setSubeventId(eventDateId).build();
 
             if (isDisplayRoot(extras)) {
                 sb.showAsRoot();
@@ -451,7 +451,7 @@ public class ActionHandler {
 
             String trackInfo = source + "_" + (extras.length > 1 ? extras[1] : "unknown");
             AnalyticsTracker.getInstance().trackEvent(TrackedEvent.NAVIGATE, trackInfo, "eventDetails_" + eventId, 0L);
-            PageItem eb = screenFactory.eventDetails().withId(eventId).build();
+            PageItem eb = screenFactory.eventDetails().withEventId(eventId).build();
 
             if (isDisplayRoot(extras)) {
                 eb.showAsRoot();
@@ -493,7 +493,7 @@ public class ActionHandler {
 
             String trackInfo = source + "_" + (extras.length > 1 ? extras[1] : "unknown");
             AnalyticsTracker.getInstance().trackEvent(TrackedEvent.NAVIGATE, trackInfo, "exhibitorDetails_" + exhibitorId, 0L);
-            PageItem eb = screenFactory.exhibitorDetails().withId(exhibitorId).build();
+            PageItem eb = screenFactory.exhibitorDetails().setExhibitorId(exhibitorId).build();
 
             if (isDisplayRoot(extras)) {
                 eb.showAsRoot();
@@ -569,7 +569,7 @@ public class ActionHandler {
 
             String trackInfo = source + "_" + (extras.length > 1 ? extras[1] : "unknown");
             AnalyticsTracker.getInstance().trackEvent(TrackedEvent.NAVIGATE, trackInfo, "trademarkDetails_" + trademarkId, 0L);
-            PageItem pi = screenFactory.trademarkDetails().withId(trademarkId).build();
+            PageItem pi = screenFactory.trademarkDetails().withTrademarkId(trademarkId).build();
 
             if (isDisplayRoot(extras)) {
                 pi.showAsRoot();
@@ -589,7 +589,7 @@ public class ActionHandler {
 
             String trackInfo = source + "_" + (extras.length > 1 ? extras[1] : "unknown");
             AnalyticsTracker.getInstance().trackEvent(TrackedEvent.NAVIGATE, trackInfo, "productDetails_" + productId, 0L);
-            PageItem pi = screenFactory.productDetails().withId(productId).build();
+            PageItem pi = screenFactory.productDetails().setProductId(productId).build();
 
             if (isDisplayRoot(extras)) {
                 pi.showAsRoot();
@@ -618,13 +618,13 @@ public class ActionHandler {
                 ListFragmentBuilder flb = null;
                 switch (type) {
                     case EXHIBITOR:
-                        flb = screenFactory.exhibitorList().withCategoryIds(new String[]{categoryId});
+                        flb = screenFactory.exhibitorList().categoryIds(new String[]{categoryId});
                         break;
                     case TRADEMARK:
                         flb = screenFactory.trademarkList().withCategoryIds(new String[]{categoryId});
                         break;
                     case PRODUCT:
-                        flb = screenFactory.productList().withCategoryIds(new String[]{categoryId});
+                        flb = screenFactory.productList().categoryIds(new String[]{categoryId});
                         break;
                     case EVENT:
                         flb = screenFactory.eventList().withCategoryIds(new String[]{categoryId});
@@ -635,7 +635,7 @@ public class ActionHandler {
                         flb = screenFactory.eventDateList().setSortOrder(SortMode.CHRONOLOGICAL).withCategoryIds(categoryId);
                         break;
                     case CUSTOM_ENTITY:
-                        flb = screenFactory.customEntityList().withCategoryIds(new String[]{categoryId});
+                        flb = screenFactory.customEntityList().setCategoryIds(new String[]{categoryId});
                         break;
                 }
 

@@ -143,4 +143,20 @@ public class ShareContext extends RealmObject implements Identifiable, ca {
     public String getShareText() {
         return website;
     }
+
+    public void setId(String id) {
+        this.realmId = id;
+    }
+
+    public void setTitle(String title) {
+        this.name = title;
+    }
+
+    public void setShortText(String shortText) {
+        this.address = shortText;
+    }
+
+    public void setText(String text) {
+        this.website = text;
+    }
 }

@@ -16,6 +16,13 @@ public class FlexNaviFile extends RealmObject implements Identifiable, SyncMetad
     public String realmId;
     public String url;
     public String name;
+
+    /**
+     * Version of the file on the server; a higher one means the file is downloaded again.
+     */
+    public long version;
+
+    public long sizeInBytes;
     public long createdAt;
     public long updatedAt;
     public long deletedAt;
@@ -140,5 +147,25 @@ public class FlexNaviFile extends RealmObject implements Identifiable, SyncMetad
      */
     public String getFileName() {
         return name;
+    }
+
+    public void setId(String id) {
+        this.realmId = id;
+    }
+
+    public void setFilename(String filename) {
+        this.name = filename;
+    }
+
+    public String getFilename() {
+        return name;
+    }
+
+    public void setVersion(long version) {
+        this.version = version;
+    }
+
+    public void setSize(long size) {
+        this.sizeInBytes = size;
     }
 }

@@ -63,6 +63,11 @@ public class FlexNaviItem extends RealmObject implements Identifiable {
     public String url;
     public String bgColorHex;
 
+    /**
+     * Name of the thumbnail's file among the navigation files.
+     */
+    public String thumbnailFile;
+
     int sortOrder;
     boolean hidden;
 
@@ -388,5 +393,43 @@ public class FlexNaviItem extends RealmObject implements Identifiable {
      */
     public SortMode getNewsMode() {
         return getSortMode();
+    }
+
+    public void setThumbnailFile(String thumbnailFile) {
+        this.thumbnailFile = thumbnailFile;
+    }
+
+    // setters for the navigation feed's values the page builders read
+
+    public void setCategoryType(String categoryType) {
+        this.categoryType = categoryType;
+    }
+
+    public void setCategoryId(String categoryId) {
+        this.catId = categoryId;
+    }
+
+    public void setNewsSourceId(String newsSourceId) {
+        this.newsSourceId = newsSourceId;
+    }
+
+    public void setNavigationTarget(String navigationTarget) {
+        this.navigationTarget = navigationTarget;
+    }
+
+    public void setPersonFunctionId(String personFunctionId) {
+        this.personFunctionId = personFunctionId;
+    }
+
+    public void setFilter(String filter) {
+        this.filter = filter;
+    }
+
+    public void setUrl(String url) {
+        this.url = url;
+    }
+
+    public void setBackgroundColor(String bgColorHex) {
+        this.bgColorHex = bgColorHex;
     }
 }

@@ -17,7 +17,7 @@ import io.realm.internal.RealmObjectProxy;
 public class Company extends RealmObject implements Identifiable, Displayable, bc {
 
     /**
-     * The id is the title field, read through b(). PersonRepository hashes it into each Person
+     * The id is the realmId field, read through b(). PersonRepository hashes it into each Person
      * realm id.
      */
     @Override
@@ -81,7 +81,7 @@ public class Company extends RealmObject implements Identifiable, Displayable, b
         return this.subtitle;
     }
 
-    public RealmResults<Person> persons;
+    public RealmResults<Person> personBindings;
 
     public boolean enabled;
 
@@ -250,7 +250,8 @@ public class Company extends RealmObject implements Identifiable, Displayable, b
     String claimId;
 
     /**
-     * persons starts as null on every construction, proxy or not, until setPersons is called.
+     * personBindings starts as null on every construction, proxy or not, until setPersons is
+     * called.
      */
     public Company() {
         if (this instanceof RealmObjectProxy)
@@ -260,7 +261,7 @@ public class Company extends RealmObject implements Identifiable, Displayable, b
 
     /**
      * The b overloads differ by type: b(String) sets code, b(boolean) sets enabled and b(long)
-     * sets timestamp, while b() reads title.
+     * sets timestamp, while b() reads realmId.
      */
     @Override
     public void b(String code) {
@@ -279,7 +280,7 @@ public class Company extends RealmObject implements Identifiable, Displayable, b
 
     /**
      * The a overloads differ only by parameter type: int sets sortOrder, RealmList sets items,
-     * String sets title, long sets createdAt and boolean sets favorite.
+     * String sets realmId, long sets createdAt and boolean sets favorite.
      */
     @Override
     public void a(int i) {
@@ -302,7 +303,7 @@ public class Company extends RealmObject implements Identifiable, Displayable, b
     }
 
     public void setPersons(RealmResults<Person> persons) {
-        this.persons = persons;
+        this.personBindings = persons;
     }
 
     @Override

@@ -21,9 +21,9 @@ public class Person extends RealmObject implements Identifiable, ay {
         return b();
     }
 
-    public RealmResults<CatalogEntry> catalogEntries;
+    public RealmResults<CatalogEntry> exhibitors;
 
-    public RealmResults<EventRecord> eventRecords;
+    public RealmResults<EventRecord> newsItems;
 
     /**
      * Bit flags of ContentType values. Repositories decode them with fromFlags and store them with
@@ -58,9 +58,9 @@ public class Person extends RealmObject implements Identifiable, ay {
         this.personFunction = personFunction;
     }
 
-    public RealmResults<Group> groups;
+    public RealmResults<Group> events;
 
-    public RealmResults<Item> items;
+    public RealmResults<Item> eventDates;
 
     boolean confirmed;
 
@@ -105,19 +105,19 @@ public class Person extends RealmObject implements Identifiable, ay {
     }
 
     public void setGroups(RealmResults<Group> groups) {
-        this.groups = groups;
+        this.events = groups;
     }
 
     public void setItems(RealmResults<Item> items) {
-        this.items = items;
+        this.eventDates = items;
     }
 
     public void setCatalogEntries(RealmResults<CatalogEntry> catalogEntries) {
-        this.catalogEntries = catalogEntries;
+        this.exhibitors = catalogEntries;
     }
 
     public void setEventRecords(RealmResults<EventRecord> eventRecords) {
-        this.eventRecords = eventRecords;
+        this.newsItems = eventRecords;
     }
 
     @Override

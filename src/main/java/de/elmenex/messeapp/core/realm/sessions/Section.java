@@ -16,7 +16,7 @@ public class Section extends RealmObject implements Identifiable, by {
 
     @PrimaryKey
     String sectionId;
-    public DetailPage detailPage;
+    public DetailPage parentDetailPage;
     public String title;
     /**
      * Set through setVisible: a section the current update delivered is visible (confirmed).
@@ -33,7 +33,7 @@ public class Section extends RealmObject implements Identifiable, by {
     }
 
     /**
-     * Leaves detailPage null.
+     * Leaves parentDetailPage null.
      */
     public Section() {
         this(null);
@@ -46,7 +46,7 @@ public class Section extends RealmObject implements Identifiable, by {
 
     @Override
     public void a(final DetailPage detailPage) {
-        this.detailPage = detailPage;
+        this.parentDetailPage = detailPage;
     }
 
     @Override
@@ -96,7 +96,7 @@ public class Section extends RealmObject implements Identifiable, by {
 
     @Override
     public DetailPage f() {
-        return this.detailPage;
+        return this.parentDetailPage;
     }
 
     @Override
@@ -123,7 +123,7 @@ public class Section extends RealmObject implements Identifiable, by {
     }
 
     public DetailPage getDetailPage() {
-        return detailPage;
+        return parentDetailPage;
     }
 
     public String getTitle() {

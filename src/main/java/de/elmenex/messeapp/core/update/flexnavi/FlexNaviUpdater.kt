@@ -73,7 +73,7 @@ class FlexNaviUpdater(realm: Realm) {
                     Pair("topic", topicManager.getCurrentTopic().getName()),
                     Pair("lang", Locale.getDefault().language),
                     Pair("osversion", Build.VERSION.SDK_INT.toString()),
-                    Pair("clientversion", AppUtils.getClientVersion()),
+                    Pair("clientversion", AppUtils.getVersionName()),
                     Pair("size", AppUtils.getScreenSizeName()),
                     Pair("density", AppUtils.getDensityName())
             )
@@ -230,10 +230,10 @@ class FlexNaviUpdater(realm: Realm) {
 
         val filesToDelete = fileEntryPersistence.getAllFiles()
         // Canonicalised so the prefix check compares two canonical paths.
-        val baseDir = File(AppUtils.getFilesDirectory(), ".").canonicalFile
+        val baseDir = File(AppUtils.getFilesPath(), ".").canonicalFile
         // Each filename is resolved inside the files directory. Names that escape it, e.g. "../x",
         // are skipped. A failed delete is only logged.
-        for (file in filesToDelete.map { File(AppUtils.getFilesDirectory(), it.getFilename()) }) {
+        for (file in filesToDelete.map { File(AppUtils.getFilesPath(), it.getFilename()) }) {
             if (!isInsideDirectory(baseDir, file)) {
                 Log.w(logTag, "${file.path} liegt außerhalb des Dateiverzeichnisses.")
                 continue
