@@ -101,7 +101,7 @@ final class RealmStore {
         writeLock.lock();
         try {
             if (config.migration != null) {
-                config.migration.migrate(new DynamicRealm(), oldVersion, config.schemaVersion);
+                config.migration.migrate(new DynamicRealm(this), oldVersion, config.schemaVersion);
             } else if (config.deleteRealmIfMigrationNeeded) {
                 synchronized (this) {
                     for (Table table : tables.values()) {
@@ -474,6 +474,21 @@ final class RealmStore {
         for (Object object : objects) {
             if (!isDeleted(object)) {
                 delete(object);
+            }
+        }
+    }
+
+    /**
+     * Drops every object of the model class with that simple name (a migration's delete).
+     */
+    synchronized void dropClass(String className) {
+        for (Class<?> type : new ArrayList<Class<?>>(tables.keySet())) {
+            if (type.getSimpleName().equals(className)) {
+                for (Object row : tables.get(type).rows) {
+                    markDeleted(row);
+                }
+                tables.remove(type);
+                version++;
             }
         }
     }

@@ -103,8 +103,13 @@ public abstract class AppContext extends Application implements Application.Acti
         return new de.elmenex.messeapp.core.storage.ServiceInjector(appComponent.createServiceComponent());
     }
 
+    /**
+     * The activity in front (themed, for inflating views), or the application while no activity is
+     * alive.
+     */
     public Context getContext() {
-        return appComponent.getContext();
+        Context context = appComponent.getContext();
+        return context != null ? context : this;
     }
 
     /**

@@ -4,22 +4,17 @@ import android.view.View;
 import android.widget.TextView;
 
 import de.elmenex.messeapp.core.AnalyticsTracker;
-import de.elmenex.messeapp.core.AppConfig;
 import de.elmenex.messeapp.core.R;
 import de.elmenex.messeapp.core.a.SponsorBannerRepository;
 import de.elmenex.messeapp.core.list.ListUtils;
 import de.elmenex.messeapp.core.injection.PageComponent;
 import de.elmenex.messeapp.core.list2.BaseListFragment;
-import de.elmenex.messeapp.core.realm.category.Category;
-import de.elmenex.messeapp.core.realm.event.Group;
 import de.elmenex.messeapp.core.realm.event.Item;
 import de.elmenex.messeapp.core.tools.AppUtils;
 import de.elmenex.module.android.listengine.a.DataSource.ResultCallback;
 import de.elmenex.module.android.listengine.a.ItemCounter;
 import de.elmenex.module.android.util.DateFormatter;
 
-import io.realm.Realm;
-import io.realm.RealmModel;
 import io.realm.RealmQuery;
 
 import java.util.Date;
@@ -81,19 +76,6 @@ public class DayListAdapter extends BaseListFragment<Date>
     @Override
     public void onItemClick(View view, Date object)
     {
-        // With the timeline setting on (useTimeline, kept in AppConfig.showSorting), the day opens
-        // as a timeline with the same filters; the timeline's menu switches to the list below.
-        if (AppConfig.getCurrent().showSorting)
-        {
-            Realm realm = getActivity().getRealm();
-            fragmentContext.timelineScreen().withDate(object)
-                .withCategory(findFirst(realm, Category.class, "categoryId", FilterKey.EVENT_CATEGORY_IDS))
-                .withGroup(findFirst(realm, Group.class, "realmId", FilterKey.EVENT_IDS))
-                .withCategoryId(firstFilterValue(FilterKey.CATEGORY_IDS))
-                .build()
-                .show();
-            return;
-        }
         // The filters are copied because the child builder's setFilters keeps the map it is given,
         // and withDates then adds DAYS to it. Without the copy, this list's own filters would gain
         // a DAYS entry.
@@ -102,22 +84,6 @@ public class DayListAdapter extends BaseListFragment<Date>
             .withDates(object).setKey(DateFormatter.formatDate(object, false))
             .buildList()
             .show();
-    }
-
-    private String firstFilterValue(FilterKey key)
-    {
-        String[] values = filters.get(key);
-        return values != null && values.length > 0 ? values[0] : null;
-    }
-
-    /**
-     * The timeline takes one event category and one event, so only the first id of the filter
-     * is looked up.
-     */
-    private <E extends RealmModel> E findFirst(Realm realm, Class<E> type, String field, FilterKey key)
-    {
-        String id = firstFilterValue(key);
-        return id == null ? null : realm.where(type).equalTo(field, id).findFirst();
     }
 
     @Override

@@ -1,11 +1,15 @@
 package de.elmenex.messeapp.core.daylist;
 
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
 import android.view.View;
 
 import de.elmenex.messeapp.core.AnalyticsTracker;
 import de.elmenex.messeapp.core.AppConfig;
 import de.elmenex.messeapp.core.R;
 import de.elmenex.messeapp.core.a.SponsorBannerRepository;
+import de.elmenex.messeapp.core.fragments.OptionsMenuHandler;
 import de.elmenex.messeapp.core.list.ListUtils;
 import de.elmenex.messeapp.core.list.SortMode;
 import de.elmenex.messeapp.core.list.SortSpec;
@@ -14,8 +18,10 @@ import de.elmenex.messeapp.core.list.search.BaseRealmList;
 import de.elmenex.messeapp.core.injection.PageComponent;
 import de.elmenex.messeapp.core.list2.BaseListFragment;
 import de.elmenex.messeapp.core.realm.RealmCategoryHelper;
+import de.elmenex.messeapp.core.realm.category.Category;
 import de.elmenex.messeapp.core.realm.category.CategoryType;
 import de.elmenex.messeapp.core.realm.event.EventDateManager;
+import de.elmenex.messeapp.core.realm.event.Group;
 import de.elmenex.messeapp.core.realm.event.Item;
 import de.elmenex.messeapp.core.tools.AppUtils;
 import de.elmenex.messeapp.core.tools.DateFormatter;
@@ -24,6 +30,8 @@ import de.elmenex.module.android.listengine.a.DataSource;
 import de.elmenex.module.android.listengine.a.ItemCounter;
 import de.elmenex.module.android.util.StringFormatter;
 
+import io.realm.Realm;
+import io.realm.RealmModel;
 import io.realm.RealmQuery;
 import io.realm.Sort;
 
@@ -41,7 +49,7 @@ import javax.inject.Inject;
  * SubeventListLoaderBuilder only after construction, so none of them are set yet while the
  * constructor runs.
  */
-public class SubeventListLoader extends BaseListFragment<Item> {
+public class SubeventListLoader extends BaseListFragment<Item> implements OptionsMenuHandler {
 
 	public enum ListMode {
 		ALL,
@@ -177,6 +185,51 @@ public class SubeventListLoader extends BaseListFragment<Item> {
 	@Override
 	public void onItemClick(View view, Item item) {
 		clickHandler.onClick(view, item);
+	}
+
+	/**
+	 * A list of a single day offers the switch to that day's timeline, when the timeline is
+	 * enabled (setting useTimeline). The timeline's own switch leads back to such a list.
+	 */
+	@Override
+	public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
+		if (AppConfig.getCurrent().showSorting && filters.containsKey(FilterKey.DAYS) && parseDays().size() == 1) {
+			inflater.inflate(R.menu.event_switcher_list, menu);
+		}
+	}
+
+	/**
+	 * Opens the timeline of the day with the same filters in place of this list. Other items return
+	 * false so the caller can handle them.
+	 */
+	@Override
+	public boolean onOptionsItemSelected(MenuItem item) {
+		if (item.getItemId() == R.id.action_switch_event_view) {
+			final Realm realm = getActivity().getRealm();
+			fragmentContext.timelineScreen()
+				.withDate(parseDays().get(0))
+				.withCategory(findFirst(realm, Category.class, "categoryId", FilterKey.EVENT_CATEGORY_IDS))
+				.withGroup(findFirst(realm, Group.class, "realmId", FilterKey.EVENT_IDS))
+				.withCategoryId(firstFilterValue(FilterKey.CATEGORY_IDS))
+				.build()
+				.hide();
+			return true;
+		}
+		return false;
+	}
+
+	private String firstFilterValue(FilterKey key) {
+		String[] values = filters.get(key);
+		return values != null && values.length > 0 ? values[0] : null;
+	}
+
+	/**
+	 * The timeline takes one event category and one event, so only the first id of the filter is
+	 * looked up.
+	 */
+	private <E extends RealmModel> E findFirst(Realm realm, Class<E> type, String field, FilterKey key) {
+		String id = firstFilterValue(key);
+		return id == null ? null : realm.where(type).equalTo(field, id).findFirst();
 	}
 
 	/**

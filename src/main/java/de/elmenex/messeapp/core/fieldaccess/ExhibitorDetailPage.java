@@ -130,8 +130,8 @@ public class ExhibitorDetailPage extends DetailPageBase<CatalogEntry> {
 
             MailComposer composer = new MailComposer();
             composer.setSubject(subject);
-            composer.setBody(body);
-            composer.send();
+            composer.setText(body);
+            composer.share();
 
             AnalyticsTracker.getInstance().trackEvent(AnalyticsTracker.TrackedEvent.SOCIALMEDIA_CHANNEL_LIST, "exhibitorDetails_optionButtonSocialMedia ", "exhibitor_" + entity.getName(), 0L);
         }

@@ -96,7 +96,7 @@ public class NewsDetailFieldAccessor extends DetailPageBase<EventRecord> {
         MailComposer composer = new MailComposer();
         composer.setSubject(subject);
         composer.setText(text);
-        composer.send();
+        composer.share();
         AnalyticsTracker.getInstance().trackEvent(AnalyticsTracker.TrackedEvent.SOCIALMEDIA_CHANNEL_LIST, "newsDetails_optionButtonSocialMedia ", "news_" + entity.getName(), 0L);
     }
 

@@ -94,7 +94,7 @@ public class ProductDetailsPage extends DetailPageBase<SyncEntry> {
 			MailComposer mailComposer = new MailComposer();
 			mailComposer.setSubject(subject);
 			mailComposer.setText(text);
-			mailComposer.send();
+			mailComposer.share();
 			// The label embeds the product name, so events can be told apart per product.
 			AnalyticsTracker.getInstance().trackEvent(AnalyticsTracker.TrackedEvent.SOCIALMEDIA_CHANNEL_LIST, "productDetails_optionButtonSocialMedia ",
 					"product_" + entity.getName(), 0L);

@@ -99,7 +99,7 @@ public class TrademarkDetailPage extends DetailPageBase<Trademark> {
         final MailComposer mailcomposer = new MailComposer();
         mailcomposer.setSubject( subject );
         mailcomposer.setText( body    );
-        mailcomposer.send();
+        mailcomposer.share();
 
         AnalyticsTracker.getInstance().trackEvent(AnalyticsTracker.TrackedEvent.SOCIALMEDIA_CHANNEL_LIST, "trademarkDetails_optionButtonSocialMedia ", "trademark_"+entity.getName(), 0);
     }

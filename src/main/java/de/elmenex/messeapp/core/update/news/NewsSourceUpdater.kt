@@ -48,8 +48,10 @@ class NewsSourceUpdater(realm: Realm) {
             }
 
             response.body()?.let { sources ->
+                // only the remote sources are unconfirmed (the type name is stored in the field
+                // "type"), so the native source survives the cleanup below
                 val query = newsSourcePersistence.getRealm().where(NewsSource::class.java)
-                    .equalTo("newsItemTypeName", NewsSource.SourceType.NATIVE.name)
+                    .notEqualTo("type", NewsSource.SourceType.NATIVE.name)
                 newsSourcePersistence.setConfirmed(false, query)
 
                 storeNewsSources(sources.newsSources)
