@@ -1569,6 +1569,12 @@ public final class DaggerCoreComponent implements AppComponent {
       return this;
     }
 
+    public Builder networkModule(NetworkModule networkModule) {
+      // Same null rule as appModule: the app's own NetworkModule (its server URLs) or the default.
+      this.networkModule = Preconditions.checkNotNull(networkModule);
+      return this;
+    }
+
     public Builder screenHolder(ScreenHolder screenHolder) {
       // Same null rule as appModule, so build() only has to check whether screenHolder was set at
       // all.
