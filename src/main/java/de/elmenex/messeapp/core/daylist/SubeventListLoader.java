@@ -422,7 +422,7 @@ public class SubeventListLoader extends BaseListFragment<Item> implements Option
 		}
 
 		if (AppConfig.getCurrent().showWeather) {
-			fields.add("infoText");
+			fields.add("description");
 		}
 
 		return fields;

@@ -147,14 +147,14 @@ public class EventListPresenter extends BaseListFragment<Group> {
     }
 
     /**
-     * "name" is always needed; "infoText" only when the weather display is on.
+     * "name" is always needed; "description" (the info text) only when the weather display is on.
      */
     private Set<String> getRequiredFields() {
         Set<String> keys = new HashSet<>();
         keys.add("name");
 
         if (AppConfig.getCurrent().showWeather) {
-            keys.add("infoText");
+            keys.add("description");
         }
 
         return keys;

@@ -30,7 +30,7 @@ final class ProductTextFieldGetter implements FieldGetter {
 		case TITLE:
 			// A value of another type than the requested one throws ClassCastException here. Null
 			// passes through unchanged.
-			value = type.cast(productPage.entity.getTitle());
+			value = type.cast(productPage.entity.getDescriptionTitle());
 			break;
 		case TEXT:
 			value = type.cast(productPage.entity.getText());

@@ -132,7 +132,7 @@ public class TrademarkListPage extends BaseListFragment<Trademark> {
 
         if (AppConfig.getCurrent().showWeather) {
             requiredFields.add("description");
-            requiredFields.add("descriptionTitle");
+            requiredFields.add("subtitle");
         }
         if (AppConfig.getCurrent().showTimeline) {
             requiredFields.add(ListUtils.joinPath("categoryBindings", "category", "name"));

@@ -314,7 +314,7 @@ public class CategoryListAdapter extends BaseListFragment<Category> {
      * Keeps only categories with a binding whose entity id equals categorizedItemId.
      */
     void filterByCategorizedItem(RealmQuery<Category> query) {
-        query.equalTo(ListUtils.joinPath("categoryBindings", "entityId"), categorizedItemId);
+        query.equalTo(ListUtils.joinPath("bindings", "entityId"), categorizedItemId);
     }
 
     /**

@@ -37,6 +37,7 @@ import de.elmenex.messeapp.core.tools.AppUtils;
 import de.elmenex.messeapp.core.tools.ContactHelper;
 import de.elmenex.messeapp.core.tools.TextHolder;
 
+import io.realm.Realm;
 import io.realm.RealmList;
 
 import java.util.Date;
@@ -260,9 +261,7 @@ public class DetailOptionsPresenter extends DetailBlockPresenter2 implements Vie
             trackFavoriteToggle();
             // The entry is built from the state before the toggle.
             ContactEntry entry = new ContactEntry(new Date().getTime(), isFavorite());
-            TaskScheduler.getRealmInstance().executeTransaction((realm) -> {
-                setter.set(DataKey.FAVORITE_STATUS, entry);
-            });
+            TaskScheduler.getRealmInstance().executeTransaction(DetailSaveTransaction.create(this, entry));
             AppContext.getAppComponent().getFavoritesStore().notifyChanged();
         } else if (id == R.id.calendar_button_layout) {
             handleCalendarClick();
@@ -270,7 +269,7 @@ public class DetailOptionsPresenter extends DetailBlockPresenter2 implements Vie
             handleContactClick();
         } else if (id == R.id.notes_button_layout) {
             // callback
-            Runnable runnable = () -> new Handler().post(ShowSoftKeyboardRunnable.getInstance());
+            Runnable runnable = DetailRefreshRunnable.getInstance();
             // The Handler is created when the runnable runs and posts to that thread's looper, so
             // the keyboard is shown on a later pass.
             EventBus.getDefault().post(new ScrollToPositionEvent(130, -1, -1, runnable));
@@ -467,9 +466,7 @@ public class DetailOptionsPresenter extends DetailBlockPresenter2 implements Vie
             assert(fragment != null);
             fragment.startActivityForResult(calIntent, ActivityRequestCode.ADD_CONTACT_REQUEST_CODE.code);
         } else {
-            TaskScheduler.getRealmInstance().executeTransaction((realm) -> {
-                setter.set(DataKey.CONTACT_LOOKUP_KEY, "");
-            });
+            TaskScheduler.getRealmInstance().executeTransaction(DetailUpdateTransaction.create(this));
             updateContactButton(false);
             AppUtils.showToast(R.string.contact_not_exists);
         }
@@ -506,6 +503,27 @@ public class DetailOptionsPresenter extends DetailBlockPresenter2 implements Vie
             }
         }
         return exists;
+    }
+
+    /**
+     * The favourite write of a favorite button click, inside the Realm transaction.
+     */
+    static void saveFavoriteState(DetailOptionsPresenter presenter, ContactEntry entry, Realm realm) {
+        presenter.setter.set(DataKey.FAVORITE_STATUS, entry);
+    }
+
+    /**
+     * The notes button's callback: shows the soft keyboard for the notes field on a later pass.
+     */
+    static void showSoftKeyboardLater() {
+        new Handler().post(ShowSoftKeyboardRunnable.getInstance());
+    }
+
+    /**
+     * Unlinks a contact that is gone from the system database, inside the Realm transaction.
+     */
+    static void clearContactLookupKey(DetailOptionsPresenter presenter, Realm realm) {
+        presenter.setter.set(DataKey.CONTACT_LOOKUP_KEY, "");
     }
 
     private void trackAddContact(){

@@ -16,7 +16,7 @@ final class DetailRefreshRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		DetailOptionsPresenter.access$2100();
+		DetailOptionsPresenter.showSoftKeyboardLater();
 	}
 
 }

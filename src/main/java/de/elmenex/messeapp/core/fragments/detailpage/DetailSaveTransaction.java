@@ -20,8 +20,8 @@ final class DetailSaveTransaction implements Realm.Transaction {
 	@Override
 	public void execute(Realm realm) {
 		// Runs inside the Realm transaction and hands the presenter, the contact and that
-		// transaction's realm to DetailOptionsPresenter.access$2000.
-		DetailOptionsPresenter.access$2000(this.presenter, this.contact, realm);
+		// transaction's realm to DetailOptionsPresenter.saveFavoriteState.
+		DetailOptionsPresenter.saveFavoriteState(this.presenter, this.contact, realm);
 	}
 
 }

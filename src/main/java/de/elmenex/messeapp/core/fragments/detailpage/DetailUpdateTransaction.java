@@ -17,8 +17,8 @@ final class DetailUpdateTransaction implements Realm.Transaction {
 	@Override
 	public void execute(Realm realm) {
 		// Executes within the Realm transaction, passing the presenter and its realm to
-		// DetailOptionsPresenter.access$2300.
-		DetailOptionsPresenter.access$2300(this.presenter, realm);
+		// DetailOptionsPresenter.clearContactLookupKey.
+		DetailOptionsPresenter.clearContactLookupKey(this.presenter, realm);
 	}
 
 }

@@ -87,7 +87,7 @@ public class RoutingFragment extends BaseFragment {
         // fragment is resumed.
         EventBus.getDefault().register(this);
 
-        this.routingSource = hostActivity.getComponentHolder().getRoutingAdapter();
+        this.routingSource = this.presenter.getRoutingPresenterProvider().getPresenter();
         this.emptyViewsHelper.bindEmptyViews(this.routingSource, R.id.routingList );
     }
 

@@ -71,6 +71,11 @@ public class CatalogEntry extends RealmObject
 	public String alias;
 	public String webRepresentationUrl;
 	public long logoVersion;
+	/**
+	 * Fingerprint (url plus version) of the logo the detail page last downloaded; a different
+	 * fingerprint makes it load the logo again.
+	 */
+	public long storedLogoHash;
 	public int total;
 	public String linkedin;
 	public String facebook;
@@ -842,5 +847,85 @@ public class CatalogEntry extends RealmObject
 
 	public boolean hasNews() {
 		return newsItems != null && !newsItems.isEmpty();
+	}
+
+	/**
+	 * The exhibitor's page on the fair's website (the feed's webrep); the exhibitor's own site is
+	 * getWebsiteUrl.
+	 */
+	public String getWebUrl() {
+		return webRepresentationUrl;
+	}
+
+	public String getContactEmail() {
+		return contactEmail;
+	}
+
+	public String getPhone() {
+		return phone;
+	}
+
+	public String getFax() {
+		return fax;
+	}
+
+	public String getStreet() {
+		return street;
+	}
+
+	public String getPictureUrl() {
+		return logoUrl;
+	}
+
+	public long getPictureVersion() {
+		return logoVersion;
+	}
+
+	public long getPictureHash() {
+		return storedLogoHash;
+	}
+
+	public void setPictureHash(long pictureHash) {
+		this.storedLogoHash = pictureHash;
+	}
+
+	public RealmList<StandBinding> getStands() {
+		return standBindings;
+	}
+
+	public String getDescriptionText() {
+		return description;
+	}
+
+	public String getDescriptionTitle() {
+		return descriptionTitle;
+	}
+
+	public String getFacebookUrl() {
+		return facebook;
+	}
+
+	public String getGoogleUrl() {
+		return googlePlus;
+	}
+
+	public String getLinkedInUrl() {
+		return linkedin;
+	}
+
+	public String getPinterestUrl() {
+		return pinterest;
+	}
+
+	public String getTwitterUrl() {
+		return twitter;
+	}
+
+	public String getXingUrl() {
+		return xing;
+	}
+
+	public String getYoutubeUrl() {
+		return youtube;
 	}
 }

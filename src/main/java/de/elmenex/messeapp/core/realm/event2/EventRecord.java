@@ -236,4 +236,19 @@ public class EventRecord extends RealmObject implements Identifiable {
     public RealmList<DataLink> getRelatedItems() {
         return links;
     }
+
+    /**
+     * The item's picture is its thumbnail.
+     */
+    public String getPictureUrl() {
+        return thumbnailUrl;
+    }
+
+    public String getText() {
+        return description;
+    }
+
+    public RealmList<Image> getGalleryImages() {
+        return images;
+    }
 }

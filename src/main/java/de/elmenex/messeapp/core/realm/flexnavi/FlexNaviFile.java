@@ -48,21 +48,25 @@ public class FlexNaviFile extends RealmObject implements Identifiable, SyncMetad
     }
 
     /**
-     * The remote id maps to name and the local id maps to url, not to realmId.
+     * The remote id maps to url (the download address) and the local id maps to name (the file
+     * name under the files path), not to realmId.
      */
     @Override
     public String getRemoteId() {
-        return getName();
-    }
-
-    @Override
-    public String getLocalId() {
         return getUrl();
     }
 
     @Override
+    public String getLocalId() {
+        return getName();
+    }
+
+    /**
+     * The server's version; getModifiedTime holds the version last downloaded (setSyncTime).
+     */
+    @Override
     public long getCreatedTime() {
-        return getCreatedAt();
+        return version;
     }
 
     @Override

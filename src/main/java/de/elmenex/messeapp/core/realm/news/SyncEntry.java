@@ -62,6 +62,10 @@ public class SyncEntry extends RealmObject implements Identifiable, Displayable 
   public String name;
   public String orderKey;
   public String logoUrl;
+  // Version of the logo at logoUrl, from the feed; a new version means a changed logo.
+  public long logoVersion;
+  // Fingerprint (url plus version) of the logo the detail page last downloaded.
+  public long storedLogoHash;
   public String descriptionTitle;
   public String description;
 
@@ -267,5 +271,33 @@ public class SyncEntry extends RealmObject implements Identifiable, Displayable 
 
   public RealmList<DataLink> getRelatedItems() {
     return links;
+  }
+
+  public String getPictureUrl() {
+    return logoUrl;
+  }
+
+  public long getPictureVersion() {
+    return logoVersion;
+  }
+
+  public void setLogoVersion(long logoVersion) {
+    this.logoVersion = logoVersion;
+  }
+
+  public long getPictureHash() {
+    return storedLogoHash;
+  }
+
+  public void setPictureHash(long pictureHash) {
+    this.storedLogoHash = pictureHash;
+  }
+
+  public String getText() {
+    return description;
+  }
+
+  public String getDescriptionTitle() {
+    return descriptionTitle;
   }
 }

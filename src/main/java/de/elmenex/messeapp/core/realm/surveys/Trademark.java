@@ -40,6 +40,10 @@ public class Trademark extends RealmObject implements Identifiable, Displayable,
     public long updatedAt;
 
     public String imageUrl;
+    // Version of the logo at imageUrl, from the feed; a new version means a changed logo.
+    public long logoVersion;
+    // Fingerprint (url plus version) of the logo the detail page last downloaded.
+    public long storedLogoHash;
 
     public String displayName;
     public String url;
@@ -290,5 +294,36 @@ public class Trademark extends RealmObject implements Identifiable, Displayable,
 
     public RealmResults<CatalogEntry> getExhibitors() {
         return exhibitors;
+    }
+
+    public String getPictureUrl() {
+        return imageUrl;
+    }
+
+    public long getPictureVersion() {
+        return logoVersion;
+    }
+
+    public void setLogoVersion(long logoVersion) {
+        this.logoVersion = logoVersion;
+    }
+
+    public long getPictureHash() {
+        return storedLogoHash;
+    }
+
+    public void setPictureHash(long pictureHash) {
+        this.storedLogoHash = pictureHash;
+    }
+
+    public String getText() {
+        return description;
+    }
+
+    /**
+     * The parser keeps the description's title in subtitle.
+     */
+    public String getDescriptionTitle() {
+        return subtitle;
     }
 }

@@ -148,7 +148,7 @@ class FlexNaviUpdater(realm: Realm) {
     private fun storeItem(itemJson: NavigationItemJson) {
         val item = FlexNaviItem()
         item.setId(itemJson.id)
-        item.setStatus(itemJson.status)
+        itemJson.status?.let { item.setStatus(it) }
         // With no shortTitle the fullTitle is used, and with no title the resolved short title is
         // used, so title can end up as fullTitle. Both may still be null.
         item.setShortTitle(itemJson.shortTitle ?: itemJson.fullTitle)

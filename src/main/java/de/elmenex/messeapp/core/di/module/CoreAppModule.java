@@ -1,0 +1,95 @@
+package de.elmenex.messeapp.core.di.module;
+
+import android.view.View;
+import android.widget.TextView;
+
+import de.elmenex.messeapp.core.CoreDrawerListener;
+import de.elmenex.messeapp.core.R;
+import de.elmenex.messeapp.core.a.SponsorBannerRepository;
+import de.elmenex.messeapp.core.activities.BaseActivity;
+import de.elmenex.messeapp.core.drawer.NavigationDrawerListener;
+import de.elmenex.messeapp.core.injection.PageComponent;
+import de.elmenex.messeapp.core.list.ListUtils;
+import de.elmenex.messeapp.core.list.SortSpec;
+import de.elmenex.messeapp.core.list.filter.RealmCustomListFragment;
+import de.elmenex.messeapp.core.listitem.BaseItemHandler;
+import de.elmenex.messeapp.core.realm.calendar.CustomEntity;
+
+import io.realm.Sort;
+
+import javax.inject.Provider;
+
+/**
+ * The app's bindings: its drawer, its analytics id and the rows of the special fair items
+ * (custom entities) list. Push stays off (no SNS platform application yet).
+ */
+public class CoreAppModule extends AppModule {
+
+  @Override
+  protected NavigationDrawerListener provideAdManager(
+      Provider<BaseActivity> activity,
+      PageComponent eventBus) {
+    return new CoreDrawerListener(activity, eventBus);
+  }
+
+  /**
+   * The Google Analytics tracking id of the app.
+   */
+  @Override
+  protected String provideEmptyString() {
+    return "UA-2026061-1";
+  }
+
+  /**
+   * One row per item: its name (the title of its detail page) and its "location" property; the
+   * row has no logo and no star, as the items have neither.
+   */
+  @Override
+  protected BaseItemHandler provideViewHolderBinder(PageComponent eventBus) {
+    return new BaseItemHandler(eventBus) {
+      @Override
+      public int getLayoutResId() {
+        return R.layout.default_item_with_logo;
+      }
+
+      @Override
+      public void bindView(View mView, CustomEntity item) {
+        ((TextView) mView.findViewById(R.id.listitem_title)).setText(item.getName());
+        String location = item.getPropertyMap().get("location");
+        TextView subtitle = (TextView) mView.findViewById(R.id.listitem_subtitle);
+        subtitle.setText(location);
+        subtitle.setVisibility(location == null || location.isEmpty() ? View.GONE : View.VISIBLE);
+        mView.findViewById(R.id.listitem_logo).setVisibility(View.GONE);
+        mView.findViewById(R.id.favorite).setVisibility(View.GONE);
+      }
+    };
+  }
+
+  /**
+   * Sorted by name (the detail page title, then the id), in sections by its first letter.
+   */
+  @Override
+  protected RealmCustomListFragment provideListPresenter(
+      PageComponent eventBus,
+      SponsorBannerRepository activityManager,
+      BaseItemHandler viewHolderBinder
+  ) {
+    return new RealmCustomListFragment(eventBus, activityManager, viewHolderBinder) {
+      @Override
+      protected SortSpec createRealmHelper() {
+        return new SortSpec(new String[]{ListUtils.joinPath("location", "title"), "realmId"},
+            new Sort[]{Sort.ASCENDING, Sort.ASCENDING});
+      }
+
+      @Override
+      protected io.reactivex.functions.Function<CustomEntity, String> createKeyFunction() {
+        return new io.reactivex.functions.Function<CustomEntity, String>() {
+          @Override
+          public String apply(CustomEntity item) {
+            return String.valueOf(item.getName().charAt(0)).toUpperCase();
+          }
+        };
+      }
+    };
+  }
+}
