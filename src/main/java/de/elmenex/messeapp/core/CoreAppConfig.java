@@ -22,8 +22,8 @@ public class CoreAppConfig extends AppConfig {
 
         showMatchmaking = true;
         showSponsors = true;
-        // set, it hides the calendar button of the detail pages; the event dates can go to the
-        // calendar
+        // When set, this flag hides the calendar button of the detail pages; the served event dates
+        // can go to the calendar, so it is off.
         showSearch = false;
 
         // The served navigation has no page of its own for imprint and privacy; its visitor

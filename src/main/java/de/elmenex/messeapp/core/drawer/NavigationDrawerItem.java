@@ -22,9 +22,9 @@ public class NavigationDrawerItem extends PrimaryDrawerItem {
      * wider type.
      */
     public NavigationDrawerItem() {
-        ((PrimaryDrawerItem) withTextColorRes(R.attr.navigationDrawerText)
-                .withSelectedColorRes(R.attr.navigationDrawerSelectedBackground))
-                .withSelectedTextColorRes(R.attr.navigationDrawerSelectedText);
+        ((PrimaryDrawerItem) withTextColorRes(R.color.navigationDrawerText)
+                .withSelectedColorRes(R.color.navigationDrawerSelectedBackground))
+                .withSelectedTextColorRes(R.color.navigationDrawerSelectedText);
     }
 
     /**

@@ -98,7 +98,7 @@ public final class RealmCategoryHelper {
    public static List<String> queryFavoriteTypeIds(Realm realm, UserContentType type) {
       RealmResults<RelationRecord> relationRecords = realm.where(RelationRecord.class)
          .equalTo("typeString", type.name())
-         .equalTo("favoriteTimestamp", 0)
+         .notEqualTo("favoriteTimestamp", 0)
          .equalTo("favoriteDeleted", Boolean.valueOf(false))
          .findAll();
 
@@ -113,7 +113,7 @@ public final class RealmCategoryHelper {
    public static RealmResults<RelationRecord> queryFavorites(Realm realm, UserContentType type) {
       return realm.where(RelationRecord.class)
          .equalTo("typeString", type.name())
-         .beginGroup().equalTo("favoriteTimestamp", 0)
+         .beginGroup().notEqualTo("favoriteTimestamp", 0)
          .equalTo("favoriteDeleted", Boolean.valueOf(false))
          .endGroup().or().beginGroup().isNotNull("notes").isNotEmpty("notes").endGroup().findAll();
    }

@@ -128,7 +128,7 @@ public class  FavoriteListFragment extends BaseListFragment<RealmObject> {
         // collect the ids of the favored exhibitors and event dates
         RealmResults<RelationRecord> relations = getActivity().getSecondaryRealm()
                 .where(RelationRecord.class)
-                .equalTo("calendarLookupKey", 0).findAll();
+                .notEqualTo("calendarLookupKey", 0).findAll();
 
         // Relations of any other content type are skipped.
         final List<String> exhibitorIds = new ArrayList<>();

@@ -615,10 +615,11 @@ public class CatalogEntry extends RealmObject
 	}
 
 	/**
-	 * Lists sort exhibitors by their order key.
+	 * The exhibitor's place in the top list of the unfiltered exhibitor list (the feed's totl,
+	 * zero-padded so that the keys sort like the numbers); null when it is not top-listed (totl 0).
 	 */
 	public String getSortKey() {
-		return orderKey;
+		return total > 0 ? String.format(java.util.Locale.ROOT, "%010d", total) : null;
 	}
 
 	public String getSortName() {

@@ -63,6 +63,10 @@ public class StandBinding extends RealmObject implements Identifiable {
         return valid;
     }
 
+    public void setValid(boolean valid) {
+        this.valid = valid;
+    }
+
     public void setConfirmed(boolean confirmed) {
         this.confirmed = confirmed;
     }

@@ -950,7 +950,7 @@ public class ExhibitorParser extends BaseXmlParser {
 
     /**
      * Bindings without standrefid, or whose stand is unknown, are dropped. master="true" is stored
-     * as the binding's confirmed flag, and any other value stores false.
+     * as the binding's valid (main stand) flag, and any other value stores false.
      */
     private StandBinding parseStand() {
         StandBinding result = null;
@@ -968,7 +968,7 @@ public class ExhibitorParser extends BaseXmlParser {
                 result = new StandBinding();
                 result.setExhibitor(exhibitor);
                 result.setStand(stand);
-                result.setConfirmed("true".equals(isMaster));
+                result.setValid("true".equals(isMaster));
             }
         }
 

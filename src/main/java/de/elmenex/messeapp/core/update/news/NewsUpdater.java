@@ -140,7 +140,7 @@ public final class NewsUpdater {
             EventRecord newsItem = new EventRecord();
             //noinspection ConstantConditions
             newsItem.setSource(nativeNewsSource);
-            newsItem.setName(item.getName());
+            newsItem.setGuid(item.getName());
             newsItem.setTitle(item.getTitle());
             newsItem.setSortKey(RealmCategoryHelper.toIndexLetter(item.getTitle()));
             newsItem.setType(item.getType());
@@ -178,8 +178,8 @@ public final class NewsUpdater {
                 }
                 CategoryBinding binding = new CategoryBinding();
                 binding.setCategory(category);
-                // Bindings are keyed by the item name, so the name must identify the item.
-                binding.setEntityId(newsItem.getName());
+                // Bindings are keyed by the item's id (the feed's name).
+                binding.setEntityId(newsItem.getId());
                 bindingRecords.add(binding);
             }
         }

@@ -366,7 +366,7 @@ public class RssNewsParser {
 			if (newsItem.getDate() != null) {
 				id = StringHasher.md5(id + rssPubDateFormat.format(newsItem.getDate()));
 			}
-	        newsItem.setName(id);
+	        newsItem.setGuid(id);
 
 	        newsItemHelper.saveItem(newsItem);
 	    } catch (Exception e) {

@@ -1,0 +1,108 @@
+package de.elmenex.messeapp.core.realm;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import de.elmenex.common.data.repository.ContentType;
+import de.elmenex.core.errors.DataException;
+import de.elmenex.messeapp.core.AppContext;
+import de.elmenex.messeapp.core.realm.info.Image;
+import de.elmenex.messeapp.core.realm.info.ImageRepository;
+
+import io.realm.Realm;
+
+import java.util.Arrays;
+import java.util.EnumSet;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The data source bookkeeping of one repository (images, which the exhibitor, trademark, news,
+ * product and sponsor updates share), driven the way the parsers drive it: unconfirm the source's
+ * entries, save what the update delivers, then let the source drop what stayed unconfirmed.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DataSourceBookkeepingTest {
+
+    private Realm realm;
+
+    @Before
+    public void openRealm() {
+        realm = AppContext.getInstance().getRealm();
+    }
+
+    @After
+    public void closeRealm() {
+        realm.close();
+    }
+
+    @Test
+    public void anUpdateDeletesOnlyItsOwnEntriesThatItDidNotDeliverAgain() {
+        update(ContentType.EXHIBITOR, "http://img/logo-a.png", "http://img/logo-b.png");
+        update(ContentType.TRADEMARK, "http://img/mark.png");
+
+        List<Image> deleted = update(ContentType.EXHIBITOR, "http://img/logo-a.png");
+
+        assertEquals(1, deleted.size());
+        assertEquals("http://img/logo-b.png", deleted.get(0).getImageUrl());
+        assertNull(find("http://img/logo-b.png"));
+
+        ImageRepository images = ImageRepository.builder().realm(realm).build();
+        Image kept = find("http://img/logo-a.png");
+        assertTrue(kept.isConfirmed());
+        assertEquals(EnumSet.of(ContentType.EXHIBITOR), images.getCategories(kept));
+        // the exhibitor update neither unconfirmed nor removed the trademark's image
+        Image other = find("http://img/mark.png");
+        assertTrue(other.isConfirmed());
+        assertEquals(EnumSet.of(ContentType.TRADEMARK), images.getCategories(other));
+    }
+
+    @Test
+    public void withoutADataSourceNothingIsPruned() {
+        update(ContentType.NEWS, "http://img/news.png");
+        ImageRepository images = ImageRepository.builder().realm(realm).build();
+        images.setAllConfirmed(false);
+
+        try {
+            images.getAllImages();
+            fail("pruning without a data source must fail");
+        } catch (DataException expected) {
+            // thrown before any write
+        }
+        Image image = find("http://img/news.png");
+        assertFalse(image.isConfirmed());
+        assertEquals(EnumSet.of(ContentType.NEWS), images.getCategories(image));
+    }
+
+    /**
+     * One update of a source as ExhibitorParser, TrademarkParser and NewsUpdater run it, in the
+     * update's transaction; returns the images the source dropped.
+     */
+    private List<Image> update(ContentType source, String... urls) {
+        realm.beginTransaction();
+        ImageRepository images = ImageRepository.builder().contentType(source).realm(realm).build();
+        images.setAllConfirmed(false);
+        for (String url : urls) {
+            Image image = new Image();
+            image.setImageUrl(url);
+            image.setFileName(url.substring(url.lastIndexOf('/') + 1));
+            images.saveInTransaction(Arrays.asList(image));
+        }
+        List<Image> deleted = images.getAllImages();
+        realm.commitTransaction();
+        images.close();
+        return deleted;
+    }
+
+    private Image find(String url) {
+        return realm.where(Image.class).equalTo("imageUrl", url).findFirst();
+    }
+}
