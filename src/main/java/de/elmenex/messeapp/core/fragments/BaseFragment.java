@@ -61,6 +61,8 @@ public abstract class BaseFragment extends Fragment {
         this.component = activity.getComponents().fragmentComponent();
 
         this.presenter = AppContext.getInstance().getPageComponent();
+        // The app's current fragment (AppContext.getCurrentFragment), as the activity registers itself.
+        AppContext.getAppComponent().getActivityHost().setFragment(this);
         // Injection also runs in onCreateView and onResume, so inject must tolerate being called
         // repeatedly on the same fragment.
         injectMembers();
@@ -103,6 +105,7 @@ public abstract class BaseFragment extends Fragment {
             PageBackStack.pop();
             AppContext.getInstance().getNavigator().removeFragment(this);
         } else {
+            AppContext.getAppComponent().getActivityHost().setFragment(this);
             updateTitle();
             injectMembers();
 

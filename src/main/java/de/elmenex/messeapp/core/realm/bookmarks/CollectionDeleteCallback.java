@@ -5,8 +5,8 @@ import io.realm.Realm;
 import java.util.Collection;
 
 /**
- * Prepares each context (data source, confirmed flag) and inserts it. This transaction deletes
- * nothing.
+ * Prepares each context (data source, confirmed flag) and inserts it, or updates the stored one
+ * with the same id. This transaction deletes nothing.
  */
 final class CollectionDeleteCallback implements Realm.Transaction {
 
@@ -25,7 +25,7 @@ final class CollectionDeleteCallback implements Realm.Transaction {
     @Override
     public void execute(Realm realm) {
         manager.prepareForSave(contexts);
-        realm.copyToRealm(contexts);
+        realm.copyToRealmOrUpdate(contexts);
     }
 
 }

@@ -145,7 +145,7 @@ public final class ShareContextManager implements Repository {
         try {
             prepareForSave(contexts);
 
-            List<ShareContext> persistedCategories = realm.copyToRealm(contexts);
+            List<ShareContext> persistedCategories = realm.copyToRealmOrUpdate(contexts);
 
             if(beganTransaction) {
                 realm.commitTransaction();

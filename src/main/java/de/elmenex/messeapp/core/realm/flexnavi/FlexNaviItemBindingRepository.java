@@ -80,7 +80,7 @@ public final class FlexNaviItemBindingRepository implements Repository {
     public void setFlags(FlexNaviItemBinding fileBinding, EnumSet<ContentType> flags) {
         // Flags are encoded into the binding's position field, and getFlags decodes them from
         // there.
-        Realm.Transaction cb = transactionRealm -> fileBinding.setPosition(ContentType.toFlags(flags));
+        Realm.Transaction cb = DaoSetTypesCallback.create(fileBinding, flags);
         if (realm.isInTransaction()) {
             cb.execute(realm);
         } else {
@@ -92,19 +92,7 @@ public final class FlexNaviItemBindingRepository implements Repository {
      * <p>Deletes all item bindings without child or parent.</p>
      */
     public void deleteInvalidBindings() {
-        Realm.Transaction cb = transactionRealm -> {
-            RealmQuery<FlexNaviItemBinding> query = transactionRealm.where(FlexNaviItemBinding.class);
-            // "child" and "parent" must match the FlexNaviItemBinding field names.
-            query.isNull("child");
-            query.or()
-                .isNull("parent");
-            RealmResults<FlexNaviItemBinding> result = query.findAll();
-            // Each match is logged by binding key before result.deleteAllFromRealm() is called on the results.
-            for (FlexNaviItemBinding fileBinding : result) {
-                Log.w("FlexNaviItemBinding", "deleting invalid entry: " + fileBinding.getBindingKey());
-            }
-            result.deleteAllFromRealm();
-        };
+        Realm.Transaction cb = DaoDeleteInvalidItemsCallback.getInstance();
         // When realm.isInTransaction() is true the body runs directly on this realm; otherwise it is handed to
         // realm.executeTransaction(cb). The body is the same either way.
         if (realm.isInTransaction()) {
@@ -175,20 +163,7 @@ public final class FlexNaviItemBindingRepository implements Repository {
         }
 
         List<FlexNaviItemBinding> result = new ArrayList<>();
-        Realm.Transaction cb = transactionRealm -> {
-            // "confirmed" must match the FlexNaviItemBinding field name.
-            RealmResults<FlexNaviItemBinding> unconfirmed = query.equalTo("confirmed", false).findAll();
-            for (FlexNaviItemBinding fileBinding : unconfirmed) {
-                removeFlag(fileBinding, dataSource);
-                // Only bindings with no flag left go to the result and to T(). Bindings still
-                // flagged by another source are kept.
-                if (getFlags(fileBinding).isEmpty()) {
-                    // The result entry is taken before T() is called on the binding.
-                    result.add(transactionRealm.copyFromRealm(fileBinding, 0));
-                    fileBinding.deleteFromRealm();
-                }
-            }
-        };
+        Realm.Transaction cb = DaoConfirmUnconfirmedCallback.create(this, query, result);
         if (realm.isInTransaction()) {
             cb.execute(realm);
         } else {
@@ -207,12 +182,7 @@ public final class FlexNaviItemBindingRepository implements Repository {
         // A null collection is ignored without error.
         if (fileBindings != null) {
 
-            Realm.Transaction cb = transactionRealm -> {
-                // Preparation runs in the same transaction body, so keys, flags and the confirmed
-                // mark are set before transactionRealm.copyToRealmOrUpdate(fileBindings).
-                prepareForSave(fileBindings);
-                transactionRealm.copyToRealmOrUpdate(fileBindings);
-            };
+            Realm.Transaction cb = DaoCopyItemsCallback.create(this, fileBindings);
             if (realm.isInTransaction()) {
                 cb.execute(realm);
             } else {
@@ -273,22 +243,68 @@ public final class FlexNaviItemBindingRepository implements Repository {
      * @param query         {@link RealmQuery} of {@link FlexNaviItemBinding} objects
      */
     public void setConfirmedIn(boolean confirmed, RealmQuery<FlexNaviItemBinding> query) {
-        Realm.Transaction cb = transactionRealm -> {
-            RealmResults<FlexNaviItemBinding> items = query.findAll();
-            for (FlexNaviItemBinding fileBinding : items) {
-                // Bindings not flagged for the data source keep their confirmed value, so one
-                // source never changes another source's bindings.
-                if (dataSource != null && !getFlags(fileBinding).contains(dataSource)) {
-                    continue;
-                }
-
-                fileBinding.setConfirmed(confirmed);
-            }
-        };
+        Realm.Transaction cb = DaoSetAllConfirmedCallback.create(this, query, confirmed);
         if (realm.isInTransaction()) {
             cb.execute(realm);
         } else {
             realm.executeTransaction(cb);
+        }
+    }
+
+    // Transaction bodies of the Dao*Callback transactions above.
+
+    static void storeTypes(FlexNaviItemBinding fileBinding, EnumSet flags, Realm transactionRealm) {
+        fileBinding.setPosition(ContentType.toFlags(flags));
+    }
+
+    static void deleteInvalidItems(Realm transactionRealm) {
+        RealmQuery<FlexNaviItemBinding> query = transactionRealm.where(FlexNaviItemBinding.class);
+        // "child" and "parent" must match the FlexNaviItemBinding field names.
+        query.isNull("child");
+        query.or()
+            .isNull("parent");
+        RealmResults<FlexNaviItemBinding> result = query.findAll();
+        // Each match is logged by binding key before result.deleteAllFromRealm() is called on the results.
+        for (FlexNaviItemBinding fileBinding : result) {
+            Log.w("FlexNaviItemBinding", "deleting invalid entry: " + fileBinding.getBindingKey());
+        }
+        result.deleteAllFromRealm();
+    }
+
+    static void confirmUnconfirmedData(FlexNaviItemBindingRepository repository, RealmQuery query,
+            List result, Realm transactionRealm) {
+        // "confirmed" must match the FlexNaviItemBinding field name.
+        RealmResults<FlexNaviItemBinding> unconfirmed = query.equalTo("confirmed", false).findAll();
+        for (FlexNaviItemBinding fileBinding : unconfirmed) {
+            repository.removeFlag(fileBinding, repository.dataSource);
+            // Only bindings with no flag left go to the result and are deleted. Bindings still
+            // flagged by another source are kept.
+            if (repository.getFlags(fileBinding).isEmpty()) {
+                // The result entry is taken before the binding is deleted.
+                result.add(transactionRealm.copyFromRealm(fileBinding, 0));
+                fileBinding.deleteFromRealm();
+            }
+        }
+    }
+
+    static void copyItems(FlexNaviItemBindingRepository repository, Collection fileBindings, Realm transactionRealm) {
+        // Preparation runs in the same transaction body, so keys, flags and the confirmed
+        // mark are set before transactionRealm.copyToRealmOrUpdate(fileBindings).
+        repository.prepareForSave(fileBindings);
+        transactionRealm.copyToRealmOrUpdate(fileBindings);
+    }
+
+    static void setAllConfirmedData(FlexNaviItemBindingRepository repository, RealmQuery query,
+            boolean confirmed, Realm transactionRealm) {
+        RealmResults<FlexNaviItemBinding> items = query.findAll();
+        for (FlexNaviItemBinding fileBinding : items) {
+            // Bindings not flagged for the data source keep their confirmed value, so one
+            // source never changes another source's bindings.
+            if (repository.dataSource != null && !repository.getFlags(fileBinding).contains(repository.dataSource)) {
+                continue;
+            }
+
+            fileBinding.setConfirmed(confirmed);
         }
     }
 
