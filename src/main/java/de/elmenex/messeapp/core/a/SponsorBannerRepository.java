@@ -123,7 +123,7 @@ public class SponsorBannerRepository implements BannerEngine {
             // between calls.
             List<Banner> availableBanners = new ArrayList<>();
             for (Sponsor item : sponsors) {
-                String path = AppUtils.getFilesPath() + item.getImage().getFileName();
+                String path = AppUtils.getFilesUrl() + item.getImage().getFileName();
                 Banner banner = new Banner(item.getId(), path, place);
                 banner.setLinkUrl(item.getLinkUrl());
                 banner.setTarget(item.getTarget());

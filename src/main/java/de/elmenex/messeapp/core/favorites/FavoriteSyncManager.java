@@ -230,7 +230,8 @@ public class FavoriteSyncManager implements CsvExporter.Listener, retrofit2.Call
      */
     private void appendRows(Realm realm, UserContentType type, List<List<String>> lines) {
 
-        RealmResults<RelationRecord> records = RealmCategoryHelper.queryFavorites(realm, type);
+        // The records live in the user content realm, the entities in the content realm.
+        RealmResults<RelationRecord> records = RealmCategoryHelper.queryFavorites(activityProvider.get().getSecondaryRealm(), type);
         String typeLabel = typeLabel(type);
 
         for (RelationRecord record : records) {
@@ -286,7 +287,7 @@ public class FavoriteSyncManager implements CsvExporter.Listener, retrofit2.Call
     private String entityTitle(Identifiable entity) {
         String result;
         if (entity instanceof CatalogEntry) {
-            result = ((CatalogEntry) entity).getSubtitle();
+            result = ((CatalogEntry) entity).getName();
         } else if (entity instanceof Item) {
             result = ((Item) entity).getName();
         } else if (entity instanceof Company) {
@@ -398,7 +399,7 @@ public class FavoriteSyncManager implements CsvExporter.Listener, retrofit2.Call
      * PERSON favourites are never sent.
      */
     private List<FavoriteRecord> collectChangedFavorites(long lastSyncTimestamp) {
-        Realm realm = activityProvider.get().getRealm();
+        Realm realm = activityProvider.get().getSecondaryRealm();
 
         List<FavoriteRecord> favorites = new ArrayList<>();
         addChangedFavorites(realm, UserContentType.EXHIBITOR, favorites, lastSyncTimestamp);
@@ -545,7 +546,7 @@ public class FavoriteSyncManager implements CsvExporter.Listener, retrofit2.Call
      * unknown kind or an unreadable time are logged and skipped.
      */
     private void applyServerChanges(List<FavoriteRecord> favorites, long timeShift) {
-        Realm realm = activityProvider.get().getRealm();
+        Realm realm = activityProvider.get().getSecondaryRealm();
 
         for (FavoriteRecord favorite : favorites) {
 

@@ -101,7 +101,7 @@ public class FavoritesImporter {
 
 				try {
 
-					try (Realm ioRealm = AppContext.getInstance().getRealm()) {
+					try (Realm ioRealm = AppContext.getInstance().getUserRealm()) {
 						// The download runs before the transaction is created, so a network or
 						// parse failure writes nothing.
 						ioRealm.executeTransaction(ImportTransaction.create(outcome, downloadFavorites(url)));

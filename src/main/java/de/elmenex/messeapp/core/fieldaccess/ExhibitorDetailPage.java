@@ -24,7 +24,7 @@ import de.elmenex.messeapp.core.fragments.detailpage.TrademarkListBlock;
 import de.elmenex.messeapp.core.injection.PageComponent;
 import de.elmenex.messeapp.core.detail.related.RelatedEntityList;
 import de.elmenex.messeapp.core.model.ClientHolder;
-import de.elmenex.messeapp.core.model.FavoriteChangedEvent;
+import de.elmenex.messeapp.core.model.SessionStatus;
 import de.elmenex.messeapp.core.realm.catalog.CatalogEntry;
 import de.elmenex.messeapp.core.realm.catalog.ExhibitorRepository;
 import de.elmenex.messeapp.core.realm.relation.RelationRecord;
@@ -222,9 +222,9 @@ public class ExhibitorDetailPage extends DetailPageBase<CatalogEntry> {
                 RelationRecord ref = page.realmQuery.getRefOf(page.entity);
                 ref.setRelation(status);
                 // The ref returned by save, not the local one, is what gets posted with the
-                // FavoriteChangedEvent.
+                // SessionStatus.
                 RelationRecord savedRef = page.realmQuery.getRefRealm().copyToRealmOrUpdate(ref);
-                EventBus.getDefault().post(new FavoriteChangedEvent(savedRef));
+                EventBus.getDefault().post(new SessionStatus(savedRef));
                 break;
             }
             default:
@@ -387,7 +387,7 @@ public class ExhibitorDetailPage extends DetailPageBase<CatalogEntry> {
             case FAVORITE_STATUS: {
                 ref.setRelation((ContactEntry) value);
                 RelationRecord savedRef = page.realmQuery.getRefRealm().copyToRealmOrUpdate(ref);
-                EventBus.getDefault().post(new FavoriteChangedEvent(savedRef));
+                EventBus.getDefault().post(new SessionStatus(savedRef));
                 break;
             }
             default:

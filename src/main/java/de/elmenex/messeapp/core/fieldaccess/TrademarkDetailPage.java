@@ -20,7 +20,7 @@ import de.elmenex.messeapp.core.fragments.detailpage.ProductBlockPresenter.Produ
 import de.elmenex.messeapp.core.fragments.detailpage.TitleBlockPresenter.TitleKey;
 import de.elmenex.messeapp.core.injection.PageComponent;
 import de.elmenex.messeapp.core.model.ClientHolder;
-import de.elmenex.messeapp.core.model.FavoriteChangedEvent;
+import de.elmenex.messeapp.core.model.SessionStatus;
 import de.elmenex.messeapp.core.realm.info.Image;
 import de.elmenex.messeapp.core.realm.surveys.Trademark;
 import de.elmenex.messeapp.core.realm.surveys.TrademarkQuery;
@@ -251,7 +251,7 @@ public class TrademarkDetailPage extends DetailPageBase<Trademark> {
                 userData.setRelation( status );
                 // The event carries the instance returned by save, not the one edited above.
                 RelationRecord savedUserData = page.repository.getRelationRealm().copyToRealmOrUpdate( userData );
-                EventBus.getDefault().post( new FavoriteChangedEvent( savedUserData ) );
+                EventBus.getDefault().post( new SessionStatus( savedUserData ) );
                 break;
             }
 
@@ -324,7 +324,7 @@ public class TrademarkDetailPage extends DetailPageBase<Trademark> {
                 RelationRecord userData = page.repository.getOrCreateRelation( page.entity );
                 userData.setRelation( (ContactEntry) value );
                 RelationRecord savedUserData = page.repository.getRelationRealm().copyToRealmOrUpdate( userData );
-                EventBus.getDefault().post( new FavoriteChangedEvent( savedUserData ) );
+                EventBus.getDefault().post( new SessionStatus( savedUserData ) );
                 break;
             }
 
@@ -360,7 +360,7 @@ public class TrademarkDetailPage extends DetailPageBase<Trademark> {
         switch ( notesKey ) {
             case NOTES:
                 // Only the user data object returned by the lookup is changed. No DAO save and no
-                // FavoriteChangedEvent follow.
+                // SessionStatus follow.
                 page.repository.getOrCreateRelation( page.entity ).setNotes( (String) value );
                 break;
 

@@ -5,8 +5,8 @@ import io.realm.Realm;
 import java.util.Collection;
 
 /**
- * Prepares each context (data source, active flag) before inserting the collection. prepareForSave
- * throws on a context without any data source.
+ * Prepares each context (data source, active flag) before inserting or updating the collection.
+ * prepareForSave throws on a context without any data source.
  */
 final class SaveCalendarContextsTransaction implements Realm.Transaction {
 
@@ -25,7 +25,7 @@ final class SaveCalendarContextsTransaction implements Realm.Transaction {
     @Override
     public void execute(Realm realm) {
         manager.prepareForSave(contexts);
-        realm.copyToRealm(contexts);
+        realm.copyToRealmOrUpdate(contexts);
     }
 
 }

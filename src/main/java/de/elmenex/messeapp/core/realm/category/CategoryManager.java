@@ -117,7 +117,7 @@ public final class CategoryManager implements Repository {
     }
 
     /**
-     * Returns the managed copies made by copyToRealm. A transaction is opened only if none is
+     * Returns the managed copies made by copyToRealmOrUpdate. A transaction is opened only if none is
      * running, and only that one is committed or cancelled here. A caller's transaction is left
      * for the caller to finish.
      */
@@ -138,7 +138,7 @@ public final class CategoryManager implements Repository {
         try {
             prepareForSave(categories);
 
-            List<Category> persistedCategories = realm.copyToRealm(categories);
+            List<Category> persistedCategories = realm.copyToRealmOrUpdate(categories);
 
             if(beganTransaction) {
                 realm.commitTransaction();

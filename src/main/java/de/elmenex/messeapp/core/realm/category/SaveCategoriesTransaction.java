@@ -5,8 +5,8 @@ import io.realm.Realm;
 import java.util.Collection;
 
 /**
- * Prepares the categories (id, data source, enabled) and inserts them. An exception from
- * prepareForSave stops the insert.
+ * Prepares the categories (id, data source, enabled) and inserts or updates them. An exception
+ * from prepareForSave stops the write.
  */
 final class SaveCategoriesTransaction implements Realm.Transaction {
 
@@ -25,7 +25,7 @@ final class SaveCategoriesTransaction implements Realm.Transaction {
     @Override
     public void execute(Realm realm) {
         manager.prepareForSave(categories);
-        realm.copyToRealm(categories);
+        realm.copyToRealmOrUpdate(categories);
     }
 
 }
