@@ -72,7 +72,7 @@ public final class RealmCategoryHelper {
          .findAll();
       List<String> childCategoryIds = (List<String>) Observable.fromIterable(allChildCategories)
          .map(CategoryChildrenMapper.getInstance())
-         .fromArray(RealmResultsToList.getInstance())
+         .flatMap(RealmResultsToList.getInstance())
          .map(CategoryIdMapper.getInstance())
          .toList()
          .blockingGet();
