@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
+import android.support.v4.content.FileProvider;
 import android.util.Log;
 import android.widget.Toast;
 
@@ -191,7 +192,11 @@ public class FavoriteSyncManager implements CsvExporter.Listener, retrofit2.Call
         // create a share intent with CSV file
         Intent shareIntent = new Intent(Intent.ACTION_SEND);
         shareIntent.setType("text/plain");
-        shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(exportFile));
+        // A content:// Uri of the manifest's FileProvider; receivers get read access to it.
+        Uri exportUri = FileProvider.getUriForFile(AppUtils.getContext(),
+                AppUtils.getContext().getPackageName() + ".fileprovider", exportFile);
+        shareIntent.putExtra(Intent.EXTRA_STREAM, exportUri);
+        shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         shareIntent.putExtra(Intent.EXTRA_SUBJECT,
                 AppUtils.getString(R.string.favorites_csv_export_subject));
         shareIntent = Intent.createChooser(shareIntent,

@@ -121,11 +121,11 @@ public class CategoryListBlock extends DetailBlockPresenter {
                 .map(CategoryNameFunction.getInstance())
                 .toList().blockingGet();
 
-        // The strings collected above are passed to the builder as category ids.
+        // The category ids collected above are the roots: the list shows the item's categories under them.
         BaseListFragment f = ((CategoryBuilder) ((CategoryBuilder)((CategoryBuilder) AppContext.getInstance().getPageComponent()
                 .categoryBuilder()
                 .setCategoryType(parent))
-                .categoryIds(categoryCaptions.toArray(new String[categoryCaptions.size()])))
+                .setRootCategories(categoryCaptions.toArray(new String[categoryCaptions.size()])))
                 .setCategorizedItemId(categoryType))
                 .build();
         loader.bindEmptyViews(f, listView.getId(), captionView, listView);

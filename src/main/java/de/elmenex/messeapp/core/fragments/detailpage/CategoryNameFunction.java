@@ -18,6 +18,6 @@ final class CategoryNameFunction implements io.reactivex.functions.Function {
     @Override
     public Object apply(Object category) throws Exception {
         // Any argument that is not a Category throws ClassCastException.
-        return ((Category)category).getId();
+        return ((Category)category).getCategoryId();
     }
 }
