@@ -34,14 +34,14 @@ public class ImagePage extends PageItem
 
 	void setImageUrl(String imageUrl)
 	{
-		// relative image paths are prefixed with the image base URL
+		// relative image paths are prefixed with the files path, which ImageFragment decodes from
 		if(AppUtils.isUrl(imageUrl))
 		{
 			getExtras().putString("imageUrl", imageUrl);
 		}
 		else
 		{
-			getExtras().putString("imageUrl", AppUtils.getFilesUrl() + imageUrl);
+			getExtras().putString("imageUrl", AppUtils.getFilesPath() + imageUrl);
 		}
 	}
 

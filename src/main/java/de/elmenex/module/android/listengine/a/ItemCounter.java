@@ -6,11 +6,11 @@ import java.util.List;
 /**
  * Counts of a loaded list. A flat list (dynamic false) has fixedCount items. A sectioned list
  * (dynamic true) has one header row per label, each followed by the number of rows in extras at
- * the same index.
+ * the same index. A new counter is sectioned; the lists that count flat set dynamic to false.
  */
 public class ItemCounter {
 
-    public boolean dynamic;
+    public boolean dynamic = true;
 
     public int fixedCount;
 

@@ -1,0 +1,74 @@
+package de.elmenex.messeapp.core.catalogue;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageView;
+
+import de.elmenex.messeapp.core.R;
+import de.elmenex.messeapp.core.activities.CoreMainActivity_;
+
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * C2: a row of the exhibitor list opens the exhibitor's detail page; its star marks the exhibitor
+ * as favourite, which the page shows again when it is opened anew and the visitor's exhibitor
+ * list holds.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ExhibitorDetailTest extends CatalogueTestBase {
+
+    @Test
+    public void rowOpensDetailPageAndStarTogglesFavourite() throws Exception {
+        CoreMainActivity_ page = openDrawerPage("exhibitors");
+        View content = page.findViewById(android.R.id.content);
+        RecyclerView list = findRecyclerView(content);
+
+        tapRow(list, 0);
+        waitIdle(500);
+        List<String> detail = texts(page.findViewById(R.id.scrollViewExhibitorDetail));
+        // blocks in the order of AppConfig.detailFieldsDefault, filled from the served data
+        assertInOrder(detail, "ACME Bakery Machines GmbH", "A01", "Backstrasse 1\n10115 Berlin\nGermany",
+                "+49 30 1234567", "info@acme.example", "Add to favourites", "About ACME", "Bakery machines since 1901.",
+                "Ada Ms Lovelace", "Food and Drink", "110 Bakery", "Technology", "210 Packaging machines", "Dough Mixer 3000",
+                "MixMaster", "Website");
+
+        ImageView star = (ImageView) page.findViewById(R.id.ivDetailFavorite);
+        assertEquals(R.drawable.ic_indicate_favorite_inactive, shadowOf(star.getDrawable()).getCreatedFromResId());
+        star.performClick();
+        waitIdle(300);
+        assertEquals(R.drawable.ic_indicate_favorite, shadowOf(star.getDrawable()).getCreatedFromResId());
+
+        // back to the list and open the page again: the favourite is still set
+        page.onBackPressed();
+        waitIdle(300);
+        tapRow(findRecyclerView(content), 0);
+        waitIdle(500);
+        star = (ImageView) page.findViewById(R.id.ivDetailFavorite);
+        assertEquals(R.drawable.ic_indicate_favorite, shadowOf(star.getDrawable()).getCreatedFromResId());
+        assertTrue(texts(page.findViewById(R.id.scrollViewExhibitorDetail)).contains(page.getString(R.string.btn_favorite_delete)));
+
+        // the visitor's exhibitor list now holds it
+        CoreMainActivity_ favourites = openLinkedPage("fav-exhibitors");
+        // grouped by hall, with the hall as section header
+        assertEquals(Arrays.asList("Hall 1", "ACME Bakery Machines GmbH", "A01"),
+                texts(findRecyclerView(favourites.findViewById(android.R.id.content))));
+    }
+
+    private static void assertInOrder(List<String> texts, String... expected) {
+        int from = 0;
+        for (String text : expected) {
+            int index = texts.subList(from, texts.size()).indexOf(text);
+            assertTrue(text + " missing (in order) in " + texts, index >= 0);
+            from += index + 1;
+        }
+    }
+}

@@ -1,0 +1,87 @@
+package de.elmenex.messeapp.core.catalogue;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.lapism.searchview.SearchView;
+
+import de.elmenex.messeapp.core.R;
+import de.elmenex.messeapp.core.activities.CoreMainActivity_;
+
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * C3: the product and brand lists of the served navigation and their detail pages.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ProductAndBrandTest extends CatalogueTestBase {
+
+    @Test
+    public void productListOpensProductPageAndStarMarksFavourite() throws Exception {
+        CoreMainActivity_ page = openLinkedPage("products");
+        View content = page.findViewById(android.R.id.content);
+        RecyclerView list = findRecyclerView(content);
+        assertEquals(Arrays.asList("Dough Mixer 3000", "ACME Bakery Machines GmbH", "Espresso Blend No. 7",
+                "Compiler Coffee Roasters", "Shrink Wrapper SW-2", "Babbage Engines Ltd", "Sourdough Starter",
+                "ACME Bakery Machines GmbH"), texts(list));
+
+        tapStar(list, 0);
+        waitIdle(300);
+        tapRow(list, 0);
+        waitIdle(500);
+        List<String> detail = texts(page.findViewById(R.id.scrollViewExhibitorDetail));
+        assertInOrder(detail, "Dough Mixer 3000", "Offered by", "ACME Bakery Machines GmbH", "A01", "Brands", "MixMaster",
+                "Data sheet", page.getString(R.string.btn_favorite_delete), "Spiral mixer for up to 80 kg of dough.");
+    }
+
+    @Test
+    public void brandListSearchAndBrandPage() throws Exception {
+        CoreMainActivity_ page = openLinkedPage("trademarks");
+        View content = page.findViewById(android.R.id.content);
+        RecyclerView list = findRecyclerView(content);
+        assertEquals(Arrays.asList("Bean There", "Compiler Coffee Roasters", "MixMaster", "ACME Bakery Machines GmbH",
+                "WrapIt", "Babbage Engines Ltd"), texts(list));
+
+        ((SearchView) page.findViewById(R.id.searchView)).setQuery("wrap", true);
+        waitIdle(300);
+        assertEquals(Arrays.asList("WrapIt", "Babbage Engines Ltd"), texts(list));
+
+        tapRow(list, 0);
+        waitIdle(500);
+        assertInOrder(texts(page.findViewById(R.id.scrollViewExhibitorDetail)), "WrapIt", "Offered by",
+                "Babbage Engines Ltd", "Products", "Shrink Wrapper SW-2", page.getString(R.string.btn_favorite_add));
+    }
+
+    /**
+     * A tap on the favourite star of the row at the given child index.
+     */
+    private static void tapStar(RecyclerView list, int index) {
+        View row = list.getChildAt(index);
+        View star = row.findViewById(R.id.favorite);
+        assertEquals(View.VISIBLE, star.getVisibility());
+        float x = row.getLeft() + star.getX() + star.getWidth() / 2f;
+        float y = row.getTop() + star.getY() + star.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    private static void assertInOrder(List<String> texts, String... expected) {
+        int from = 0;
+        for (String text : expected) {
+            int index = texts.subList(from, texts.size()).indexOf(text);
+            assertTrue(text + " missing (in order) in " + texts, index >= 0);
+            from += index + 1;
+        }
+    }
+}
