@@ -1,0 +1,214 @@
+package de.elmenex.messeapp.core.programme;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.AlarmManager;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Context;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.os.Looper;
+import android.provider.CalendarContract;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import de.elmenex.messeapp.core.CoreDashboardActivity_;
+import de.elmenex.messeapp.core.R;
+import de.elmenex.messeapp.core.activities.CoreMainActivity_;
+import de.elmenex.messeapp.core.catalogue.CatalogueTestBase;
+import de.elmenex.messeapp.core.favorites.SubeventReminderService;
+
+import java.text.SimpleDateFormat;
+import java.time.Duration;
+import java.util.List;
+import java.util.Locale;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlarmManager;
+
+/**
+ * D1 and D3: the programme page lists the served sessions by day; a session opens its detail page,
+ * whose star sets the reminder alarm 15 minutes before the start; the alarm's service posts the
+ * notification that opens the launcher on the session; the calendar button sends the insert
+ * intent and links the event the calendar app inserted.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SessionDetailTest extends CatalogueTestBase {
+
+    @Test
+    public void sessionFromDayListSetsReminderThatPostsItsNotification() throws Exception {
+        CoreMainActivity_ page = openDrawerPage("eventdates");
+        RecyclerView list = findRecyclerView(page.findViewById(android.R.id.content));
+        List<String> firstRow = texts(list.getChildAt(0));
+        assertTrue(firstRow.toString(), firstRow.contains("Welcome keynote"));
+        assertTrue(firstRow.toString(), firstRow.contains("10:00 - 11:00"));
+        assertTrue(texts(list.getChildAt(1)).contains("Press tour"));
+
+        tapRow(list, 0);
+        waitIdle(500);
+        List<String> detail = texts(page.findViewById(R.id.scrollViewSubeventDetail));
+        assertTrue(detail.toString(), detail.contains("Welcome keynote"));
+        assertTrue(detail.toString(), detail.contains("Welcome to the fair."));
+        assertTrue(detail.toString(), detail.contains("Hall 1, Stand A01"));
+        assertTrue(detail.toString(), detail.contains("Opening Ceremony"));
+
+        page.findViewById(R.id.fav_button_layout).performClick();
+        waitIdle(200);
+        assertEquals(page.getString(R.string.btn_favorite_delete), ((TextView) page.findViewById(R.id.fav_button_text)).getText().toString());
+        ShadowAlarmManager alarms = shadowOf((AlarmManager) page.getSystemService(Context.ALARM_SERVICE));
+        ShadowAlarmManager.ScheduledAlarm alarm = alarms.getNextScheduledAlarm();
+        assertNotNull("no reminder alarm", alarm);
+        assertEquals(AlarmManager.RTC_WAKEUP, alarm.getType());
+        long start = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.US).parse("2026-06-10 10:00").getTime();
+        assertEquals(start - 15 * 60 * 1000, alarm.getTriggerAtMs());
+        Intent reminder = shadowOf(alarm.operation).getSavedIntent();
+        assertEquals(SubeventReminderService.class.getName(), reminder.getComponent().getClassName());
+
+        // the alarm goes off
+        Robolectric.buildService(SubeventReminderService.class, reminder).create().startCommand(0, 1);
+        NotificationManager notifications = (NotificationManager) page.getSystemService(Context.NOTIFICATION_SERVICE);
+        long deadline = System.currentTimeMillis() + 5000;
+        while (shadowOf(notifications).getAllNotifications().isEmpty() && System.currentTimeMillis() < deadline) {
+            waitIdle(50);
+        }
+        List<Notification> posted = shadowOf(notifications).getAllNotifications();
+        assertEquals(1, posted.size());
+        assertEquals("Welcome keynote", shadowOf(posted.get(0)).getContentTitle().toString());
+        Intent open = shadowOf(posted.get(0).contentIntent).getSavedIntent();
+        assertEquals(CoreDashboardActivity_.class.getName(), open.getComponent().getClassName());
+        assertEquals("d1", open.getStringExtra("subeventId"));
+
+        // unstarring cancels the alarm
+        page.findViewById(R.id.fav_button_layout).performClick();
+        waitIdle(200);
+        assertEquals(0, alarms.getScheduledAlarms().size());
+    }
+
+    @Test
+    public void calendarButtonInsertsAndLinksTheCalendarEvent() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CALENDAR);
+        CalendarProvider calendar = Robolectric.setupContentProvider(CalendarProvider.class, "com.android.calendar");
+        calendar.maxId = 41;
+        CoreMainActivity_ page = openDrawerPage("eventdates");
+        tapRow(findRecyclerView(page.findViewById(android.R.id.content)), 1);
+        waitIdle(500);
+        shadowOf(page).getNextStartedActivity();
+
+        page.findViewById(R.id.addcalendar_button_layout).performClick();
+        Intent insert = shadowOf(page).getNextStartedActivity();
+        assertNotNull("no calendar intent", insert);
+        assertEquals(Intent.ACTION_INSERT, insert.getAction());
+        assertEquals(CalendarContract.Events.CONTENT_URI, insert.getData());
+        assertEquals("Press tour", insert.getStringExtra(CalendarContract.Events.TITLE));
+        long begin = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.US).parse("2026-06-10 11:30").getTime();
+        assertEquals(begin, insert.getLongExtra(CalendarContract.EXTRA_EVENT_BEGIN_TIME, 0));
+        assertEquals(begin + 60 * 60 * 1000, insert.getLongExtra(CalendarContract.EXTRA_EVENT_END_TIME, 0));
+        assertEquals("Hall 2", insert.getStringExtra(CalendarContract.Events.EVENT_LOCATION));
+
+        // the calendar app stores the event and returns
+        calendar.maxId = 42;
+        shadowOf(page).receiveResult(insert, android.app.Activity.RESULT_OK, null);
+        // the page looks for the new event a second later
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(page.getString(R.string.btn_calendar_edit), ((TextView) page.findViewById(R.id.addcalendar_button_text)).getText().toString());
+
+        // a second tap shows the linked event
+        page.findViewById(R.id.addcalendar_button_layout).performClick();
+        Intent view = shadowOf(page).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertEquals("content://com.android.calendar/events/42", view.getData().toString());
+    }
+
+    @Test
+    public void noteTypedWhileKeyboardIsOpenIsKept() throws Exception {
+        CoreMainActivity_ page = openDrawerPage("eventdates");
+        View content = page.findViewById(android.R.id.content);
+        tapRow(findRecyclerView(content), 0);
+        waitIdle(500);
+        assertEquals(page.getString(R.string.btn_note_add), ((TextView) page.findViewById(R.id.notes_button_text)).getText().toString());
+
+        page.findViewById(R.id.notes_button_layout).performClick();
+        idle();
+        EditText notes = (EditText) page.findViewById(R.id.editTextNotes);
+        assertTrue(notes.hasFocus());
+        // the keyboard opens: the main layout shrinks; typing; the keyboard closes
+        View mainLayout = page.findViewById(R.id.main_layout);
+        int height = mainLayout.getHeight();
+        mainLayout.layout(mainLayout.getLeft(), mainLayout.getTop(), mainLayout.getRight(), mainLayout.getTop() + 50);
+        mainLayout.getViewTreeObserver().dispatchOnGlobalLayout();
+        notes.setText("Ask about the dough mixer");
+        mainLayout.layout(mainLayout.getLeft(), mainLayout.getTop(), mainLayout.getRight(), mainLayout.getTop() + height);
+        mainLayout.getViewTreeObserver().dispatchOnGlobalLayout();
+        idle();
+        assertEquals(page.getString(R.string.btn_note_edit), ((TextView) page.findViewById(R.id.notes_button_text)).getText().toString());
+
+        // the session opened anew shows the note
+        page.onBackPressed();
+        waitIdle(300);
+        tapRow(findRecyclerView(content), 0);
+        waitIdle(500);
+        assertEquals("Ask about the dough mixer", ((EditText) page.findViewById(R.id.editTextNotes)).getText().toString());
+    }
+
+    /**
+     * Stands in for the device's calendar provider: events up to maxId exist.
+     */
+    public static class CalendarProvider extends ContentProvider {
+        long maxId;
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+            if (projection[0].startsWith("MAX(")) {
+                MatrixCursor cursor = new MatrixCursor(new String[]{"max_id"});
+                cursor.addRow(new Object[]{maxId});
+                return cursor;
+            }
+            MatrixCursor cursor = new MatrixCursor(new String[]{"title"});
+            long id = Long.parseLong(selectionArgs[0]);
+            if (id > 0 && id <= maxId) {
+                cursor.addRow(new Object[]{"event " + id});
+            }
+            return cursor;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] selectionArgs) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
+            return 0;
+        }
+    }
+}

@@ -1,0 +1,53 @@
+package de.elmenex.messeapp.core.programme;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import de.elmenex.messeapp.core.AppContext;
+import de.elmenex.messeapp.core.R;
+import de.elmenex.messeapp.core.activities.CoreMainActivity_;
+import de.elmenex.messeapp.core.catalogue.CatalogueTestBase;
+
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * D1: the day list of the sessions (a navigation page of kind daylistitem over "eventdates", built
+ * as NavigationBuilder builds it) lists the served days; a day opens its sessions, whose menu
+ * switches to that day's timeline.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TimelineTest extends CatalogueTestBase {
+
+    @Test
+    public void dayOpensItsSessionsAndSwitchesToTheTimeline() throws Exception {
+        CoreMainActivity_ page = openLinkedPage("events");
+        View content = page.findViewById(android.R.id.content);
+        AppContext.getInstance().getPageComponent().eventDateDayListBuilder().setKey("Days").build().show();
+        waitIdle(500);
+        RecyclerView days = findRecyclerView(content);
+        assertEquals(3, days.getAdapter().getItemCount());
+
+        tapRow(days, 1);
+        waitIdle(500);
+        List<String> sessions = texts(findRecyclerView(content));
+        assertTrue(sessions.toString(), sessions.contains("Panel: Sourdough at scale"));
+        assertTrue(sessions.toString(), !sessions.contains("Welcome keynote"));
+
+        assertTrue(shadowOf(page).clickMenuItem(R.id.action_switch_event_view));
+        waitIdle(500);
+        // locations down the side, quarter hours along the top, the sessions in the grid
+        assertEquals(Arrays.asList("Hall 2, Stand B01"), texts(page.findViewById(R.id.sideScrollView)));
+        assertEquals(Arrays.asList("14:00", "14:15", "14:30", "14:45"), texts(page.findViewById(R.id.topScrollView)));
+        List<String> cells = texts(page.findViewById(R.id.centerScrollView_vertical));
+        assertTrue(cells.toString(), String.join(" ", cells).contains("Ada Ms Lovelace"));
+    }
+}
