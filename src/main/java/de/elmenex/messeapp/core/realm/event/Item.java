@@ -131,9 +131,12 @@ public class Item extends RealmObject implements Identifiable, Displayable
       return name;
    }
 
+   /**
+    * The session's title: the first model's {@code subtitle} is the name the feed stores.
+    */
    public String getSubtitle()
    {
-      return subtitle;
+      return name;
    }
 
    public void setAlias(String alias)
