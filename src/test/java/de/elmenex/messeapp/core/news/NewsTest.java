@@ -1,0 +1,192 @@
+package de.elmenex.messeapp.core.news;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+
+import de.elmenex.messeapp.core.AppContext;
+import de.elmenex.messeapp.core.activities.CoreMainActivity_;
+import de.elmenex.messeapp.core.catalogue.CatalogueTestBase;
+import de.elmenex.messeapp.core.R;
+import de.elmenex.messeapp.core.realm.relation.RelationRecord;
+import de.elmenex.messeapp.core.tools.AppUtils;
+import de.elmenex.messeapp.core.update.sync.UpdateResult;
+
+import io.realm.Realm;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.Arrays;
+import java.util.EnumSet;
+import java.util.List;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * H1/H2: the news list and the info page of the served navigation, opened from the drawer after
+ * the app's own update from the stand-in server.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class NewsTest extends CatalogueTestBase {
+
+    @Rule
+    public TemporaryFolder temporaryFolder = new TemporaryFolder();
+
+    /** H1: the served news are listed; a native item opens its detail page and is marked viewed. */
+    @Test
+    public void newsListOpensNativeDetailAndMarksItViewed() throws Exception {
+        CoreMainActivity_ page = openDrawerPage("news");
+        RecyclerView list = findRecyclerView(page.findViewById(android.R.id.content));
+        assertEquals(Arrays.asList("ACME presents the Dough Mixer 3000", "ACME Bakery Machines GmbH", "The fair opens its doors"),
+                texts(list));
+        assertFalse(isRead("n1"));
+
+        tapRow(list, 0);
+        waitIdle(300);
+
+        assertEquals("ACME presents the Dough Mixer 3000", String.valueOf(((Toolbar) page.findViewById(R.id.toolbar)).getTitle()));
+        List<String> detail = texts(page.findViewById(R.id.content_frame));
+        assertTrue(detail.toString(), detail.contains("ACME Bakery Machines shows its new spiral mixer in Hall 1, Stand A01."));
+        assertTrue(detail.toString(), detail.contains("Product page"));
+        assertTrue(isRead("n1"));
+        assertFalse(isRead("n2"));
+
+        // share offers the news title, its link and the app's download page to other apps
+        assertTrue(shadowOf(page).clickMenuItem(R.id.menu_item_share));
+        Intent chooser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("ACME presents the Dough Mixer 3000", share.getStringExtra(Intent.EXTRA_SUBJECT));
+        assertEquals("ACME presents the Dough Mixer 3000\n" + server.getBaseUrl() + "/web/n1.html\n\nGet the "
+                + page.getString(R.string.app_name) + " app: " + page.getString(R.string.app_download_url), share.getStringExtra(Intent.EXTRA_TEXT));
+    }
+
+    /** H1: pulling the list down fetches the news again and the list shows the new item. */
+    @Test
+    public void pullToRefreshFetchesNewNews() throws Exception {
+        CoreMainActivity_ page = openDrawerPage("news");
+        RecyclerView list = findRecyclerView(page.findViewById(android.R.id.content));
+        assertEquals(3, texts(list).size());
+        server.setOverlay(new File("stubs/data/update2"));
+
+        Fragment fragment = page.getSupportFragmentManager().findFragmentById(R.id.content_frame);
+        assertNotNull(findSwipeRefresh(fragment.getView()));
+        // what the SwipeRefreshLayout calls when the user pulls the list down
+        ((SwipeRefreshLayout.OnRefreshListener) fragment).onRefresh();
+
+        long deadline = System.currentTimeMillis() + 60000;
+        while (!texts(list).contains("Babbage Packaging Engines at Stand A02") && System.currentTimeMillis() < deadline) {
+            waitIdle(100);
+        }
+        assertTrue(texts(list).toString(), texts(list).contains("Babbage Packaging Engines at Stand A02"));
+        assertFalse(findSwipeRefresh(fragment.getView()).isRefreshing());
+    }
+
+    /**
+     * H1: with an RSS source served, its items stand newest first in the list, and a tap opens the
+     * item's link in the in-app web view.
+     */
+    @Test
+    public void rssItemsStandNewestFirstAndOpenInTheWebView() throws Exception {
+        File overlay = temporaryFolder.newFolder("rss");
+        write(new File(overlay, "s3/en/newsSources.json"), "{\"newsSources\":[{\"id\":\"rss-fair\",\"url\":\"{{server}}/web/fair-news.xml\",\"type\":\"rss\"}]}");
+        write(new File(overlay, "web/fair-news.xml"), "<?xml version=\"1.0\" encoding=\"UTF-8\"?><rss version=\"2.0\"><channel><title>Fair</title>"
+                + "<item><title>Halls are ready</title><link>{{server}}/web/about.html</link><guid>r1</guid>"
+                + "<description>Both halls are set up.</description><pubDate>Tue, 09 Jun 2026 08:00:00 +0000</pubDate></item>"
+                + "<item><title>Doors open at nine</title><link>{{server}}/web/app.html</link><guid>r2</guid>"
+                + "<description>Entrance North opens first.</description><pubDate>Wed, 10 Jun 2026 07:30:00 +0000</pubDate></item>"
+                + "</channel></rss>");
+        server.setOverlay(overlay);
+        assertEquals(EnumSet.of(UpdateResult.SUCCESS), runUpdateFromMenu());
+
+        CoreMainActivity_ page = openDrawerPage("news");
+        RecyclerView list = findRecyclerView(page.findViewById(android.R.id.content));
+        List<String> rows = texts(list);
+        assertTrue(rows.toString(), rows.indexOf("Doors open at nine") >= 0 && rows.indexOf("Doors open at nine") < rows.indexOf("Halls are ready"));
+
+        tapRow(list, 0);
+        waitIdle(300);
+        WebView webView = findWebView(page.findViewById(R.id.content_frame));
+        assertNotNull(webView);
+        assertEquals(server.getBaseUrl() + "/web/app.html", shadowOf(webView).getLastLoadedUrl());
+    }
+
+    private static void write(File file, String text) throws Exception {
+        file.getParentFile().mkdirs();
+        Files.write(file.toPath(), text.getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** H2: the info entry of the navigation shows the served file in the in-app web view. */
+    @Test
+    public void infoPageShowsServedFile() throws Exception {
+        CoreMainActivity_ page = openDrawerPage("info");
+        WebView webView = findWebView(page.findViewById(R.id.content_frame));
+        assertNotNull(webView);
+        String url = shadowOf(webView).getLastLoadedUrl();
+        assertNotNull(url);
+        assertTrue(url, url.startsWith(AppUtils.getFilesUrl()));
+        File file = new File(url.substring("file://".length()));
+        assertTrue(url, file.isFile());
+        assertTrue(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8).contains("daily 9:00 to 18:00"));
+    }
+
+    /** Read marks live in the user content realm, which updates keep. */
+    private static boolean isRead(String newsId) {
+        Realm cache = Realm.getInstance(AppContext.getInstance().getUserRealmConfiguration());
+        try {
+            RelationRecord record = cache.where(RelationRecord.class).equalTo("realmId", "NEWS_ITEM/" + newsId).findFirst();
+            return record != null && record.isRead();
+        } finally {
+            cache.close();
+        }
+    }
+
+    private static SwipeRefreshLayout findSwipeRefresh(View view) {
+        if (view instanceof SwipeRefreshLayout) {
+            return (SwipeRefreshLayout) view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                SwipeRefreshLayout found = findSwipeRefresh(group.getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static WebView findWebView(View view) {
+        if (view instanceof WebView) {
+            return (WebView) view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                WebView found = findWebView(group.getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
