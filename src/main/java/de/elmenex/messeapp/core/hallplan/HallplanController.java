@@ -128,9 +128,21 @@ public class HallplanController extends BaseFragment {
      * and digits replaced by "_", as in the marker lists.
      */
     private String hallKey() {
-        Hall hall = hallName == null ? null : realm.where(Hall.class).equalTo("name", hallName).findFirst();
+        Hall hall = findHall();
         String name = hall == null || hall.getName() == null ? hallName : hall.getName();
         return name == null ? "_" : name.replaceAll("[^A-Za-z0-9]", "_");
+    }
+
+    /**
+     * The hall the page was opened for: callers pass its name (booth blocks), its hall plan id
+     * (hall lists, exhibitor rows) or its id (hall links).
+     */
+    private Hall findHall() {
+        if (hallName == null) {
+            return null;
+        }
+        return realm.where(Hall.class).equalTo("name", hallName).or().equalTo("hallplanId", hallName)
+                .or().equalTo("realmId", hallName).findFirst();
     }
 
     /**
@@ -140,7 +152,9 @@ public class HallplanController extends BaseFragment {
         if (standNumber == null) {
             return null;
         }
-        for (Stand stand : realm.where(Stand.class).equalTo("hall.name", hallName).findAll()) {
+        Hall hall = findHall();
+        String name = hall == null ? hallName : hall.getName();
+        for (Stand stand : realm.where(Stand.class).equalTo("hall.name", name).findAll()) {
             if (standNumber.equals(stand.getNumber()) || standNumber.equals(stand.getName())) {
                 return stand;
             }

@@ -172,7 +172,10 @@ public class ConfigSource implements MatchListener {
             try {
                 realm.executeTransaction(realm1 -> {
                     profile.setActive(active);
-                    MatchCommunicator.updateMatchProfile();
+                    // the push reads a detached copy: the stored profile is deleted below before
+                    // a background task could read it
+                    final UserProfile pushed = realm1.copyFromRealm(profile);
+                    android.os.AsyncTask.execute(() -> MatchCommunicator.updateProfile(pushed));
 
                     profile.getPerson().deleteFromRealm();
                     profile.deleteFromRealm();

@@ -1238,7 +1238,8 @@ public class MatchCommunicator
 	 */
 	static String mapCategory(Category interest)
 	{
-		return interest.getId();
+		// the feed's category id, as the server's answers name interests (see ConfigSource.persistList)
+		return interest.getCategoryId();
 	}
 
 	/**

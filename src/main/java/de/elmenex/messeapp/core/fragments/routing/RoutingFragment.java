@@ -135,6 +135,10 @@ public class RoutingFragment extends BaseFragment {
         if (this.scrollView == null) {
             return;
         }
+        // no favourite exhibitors, so no route: the switchers stay, the hint replaces the list
+        getView().findViewById(R.id.routingEmpty).setVisibility(View.VISIBLE);
+        scrollView.setVisibility(View.VISIBLE);
+        progressBar.setVisibility(View.GONE);
     }
 
     /**

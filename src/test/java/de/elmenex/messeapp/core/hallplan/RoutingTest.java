@@ -1,0 +1,77 @@
+package de.elmenex.messeapp.core.hallplan;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+
+import de.elmenex.messeapp.core.R;
+import de.elmenex.messeapp.core.activities.CoreMainActivity_;
+import de.elmenex.messeapp.core.catalogue.CatalogueTestBase;
+import de.elmenex.messeapp.core.tools.AppUtils;
+
+import java.lang.reflect.Field;
+import java.util.Arrays;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * G2: with favourite exhibitors in two halls, the routing screen lists their stands grouped by
+ * hall in the order of the route from the chosen entrance to the chosen exit.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RoutingTest extends CatalogueTestBase {
+
+    /**
+     * AppUtils initialises once per process, so its files path (and the stores under it, with the
+     * favourites of earlier tests) would be the first test's: it is initialised for this test's
+     * app before the app starts.
+     */
+    @Before
+    @Override
+    public void startAppAndUpdate() throws Exception {
+        Field initialized = AppUtils.class.getDeclaredField("initialized");
+        initialized.setAccessible(true);
+        initialized.setBoolean(null, false);
+        AppUtils.init(RuntimeEnvironment.getApplication());
+        super.startAppAndUpdate();
+    }
+
+    @Test
+    public void routeListsFavouriteStandsByHallInRouteOrder() throws Exception {
+        CoreMainActivity_ page = openLinkedPage("exhibitors");
+        View content = page.findViewById(android.R.id.content);
+        // Turing Packaging (hall 2) and ACME (hall 1) become favourites
+        for (int row : new int[] {4, 0}) {
+            tapRow(findRecyclerView(content), row);
+            waitIdle(500);
+            page.findViewById(R.id.ivDetailFavorite).performClick();
+            waitIdle(300);
+            page.onBackPressed();
+            waitIdle(300);
+        }
+
+        CoreMainActivity_ routing = openLinkedPage("routing");
+        waitIdle(1000);
+        // from the only entrance through hall 1 and hall 2 to the only exit, which the route
+        // passes last
+        assertEquals(Arrays.asList("Start", "Entrance North", "Main entrance"),
+                texts(routing.findViewById(R.id.start_switcher)).subList(2, 5));
+        assertEquals(Arrays.asList("Hall 1", "ACME Bakery Machines GmbH", "A01", "Hall 2", "Turing Packaging S.A.",
+                "B01", "↓", "n-out", "Pass through", "↓"), texts(routing.findViewById(R.id.routingList)));
+        assertEquals(Arrays.asList("Destination", "Exit South"),
+                texts(routing.findViewById(R.id.end_switcher)).subList(2, 4));
+    }
+
+    @Test
+    public void withoutFavouritesShowsEmptyView() throws Exception {
+        CoreMainActivity_ routing = openLinkedPage("routing");
+        waitIdle(1000);
+        assertEquals(Arrays.asList(), texts(routing.findViewById(R.id.routingList)));
+        assertEquals(View.VISIBLE, routing.findViewById(R.id.routingEmpty).getVisibility());
+        assertEquals(View.GONE, routing.findViewById(R.id.progress_bar).getVisibility());
+    }
+}
