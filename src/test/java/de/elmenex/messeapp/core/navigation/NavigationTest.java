@@ -9,17 +9,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import de.elmenex.messeapp.core.AppConfig;
 import de.elmenex.messeapp.core.AppContext;
-import de.elmenex.messeapp.core.CoreDashboardActivity_;
+import de.elmenex.messeapp.core.catalogue.CatalogueTestBase;
 import de.elmenex.messeapp.core.R;
 import de.elmenex.messeapp.core.activities.CoreMainActivity_;
 import de.elmenex.messeapp.core.fieldaccess.ExhibitorDetailPage;
@@ -29,34 +27,22 @@ import de.elmenex.messeapp.core.hallplan.HallplanFragment;
 import de.elmenex.messeapp.core.injection.PageBackStack;
 import de.elmenex.messeapp.core.injection.PageComponent;
 import de.elmenex.messeapp.core.injection.PageItem;
-import de.elmenex.messeapp.core.model.update.UpdateTypes;
 import de.elmenex.messeapp.core.pages.FavoritesPage;
 import de.elmenex.messeapp.core.pages.NavigationPage;
 import de.elmenex.messeapp.core.pages.ProfilePage;
 import de.elmenex.messeapp.core.textpage.WebPage;
-import de.elmenex.messeapp.core.update.DataUpdateService;
-import de.elmenex.messeapp.core.update.sync.UpdateResult;
-import de.elmenex.messeapp.stubserver.FairServer;
 
-import java.io.File;
 import java.util.AbstractMap;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.EnumSet;
 import java.util.List;
 
-import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.Subscribe;
-import org.greenrobot.eventbus.ThreadMode;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -65,7 +51,7 @@ import org.robolectric.shadows.ShadowDialog;
  * dashboard's tiles and drawer open them in CoreMainActivity_, which hosts them with a back stack.
  */
 @RunWith(RobolectricTestRunner.class)
-public class NavigationTest {
+public class NavigationTest extends CatalogueTestBase {
 
     /** Ids and titles of the served navigation items. */
     private static final String[][] SERVED = {{"home", "Trade fair 2026"}, {"exhibitors", "Exhibitors"}, {"products", "Products"},
@@ -74,30 +60,11 @@ public class NavigationTest {
             {"info", "Visitor information"}, {"favorites", "My fair"}, {"fav-exhibitors", "My exhibitors"},
             {"fav-eventdates", "My programme"}, {"notes", "Notes"}, {"calendar", "Calendar"}};
 
-    private FairServer server;
-    private CoreDashboardActivity_ dashboard;
-    private final List<EnumSet<UpdateResult>> results = new ArrayList<>();
-
     @Before
-    public void setUp() throws Exception {
-        server = new FairServer(new File("stubs/data"));
-        server.start(FairServer.DEFAULT_PORT);
-        EventBus.getDefault().register(this);
+    @Override
+    public void startAppAndUpdate() throws Exception {
         PageBackStack.clear();
-        dashboard = Robolectric.buildActivity(CoreDashboardActivity_.class).setup().get();
-        idle();
-        assertEquals(EnumSet.of(UpdateResult.SUCCESS), runUpdateFromMenu());
-    }
-
-    @After
-    public void tearDown() {
-        EventBus.getDefault().unregister(this);
-        server.stop();
-    }
-
-    @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onUpdateFinished(UpdateTypes event) {
-        results.add(event.types);
+        super.startAppAndUpdate();
     }
 
     /** A4: the update rebuilds the page registry, one page per served item, of the item's kind. */
@@ -219,10 +186,6 @@ public class NavigationTest {
         return String.valueOf(((Toolbar) activity.findViewById(R.id.toolbar)).getTitle());
     }
 
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** The row of the drawer's list (the material drawer's RecyclerView) that shows the text. */
     private static View findDrawerEntry(android.app.Activity activity, String text) {
         List<RecyclerView> lists = new ArrayList<>();
@@ -250,44 +213,5 @@ public class NavigationTest {
                 findRecyclerViews(group.getChildAt(i), found);
             }
         }
-    }
-
-    private static List<String> texts(View view) {
-        List<String> texts = new ArrayList<>();
-        collectTexts(view, texts);
-        return texts;
-    }
-
-    private static void collectTexts(View view, List<String> texts) {
-        if (view instanceof TextView && view.getVisibility() == View.VISIBLE && ((TextView) view).getText().length() > 0) {
-            texts.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                collectTexts(group.getChildAt(i), texts);
-            }
-        }
-    }
-
-    /**
-     * Presses Update in the launcher's menu and runs the service it starts, as Android would, then
-     * waits (main looper idled in between) for the update's result event.
-     */
-    private EnumSet<UpdateResult> runUpdateFromMenu() throws InterruptedException {
-        int before = results.size();
-        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
-        app.clearStartedServices();
-        assertTrue(shadowOf(dashboard).clickMenuItem(R.id.mn_update));
-        Intent service = app.getNextStartedService();
-        assertNotNull(service);
-        Robolectric.buildService(DataUpdateService.class, service).create().startCommand(0, 1);
-        long deadline = System.currentTimeMillis() + 60000;
-        while (results.size() == before && System.currentTimeMillis() < deadline) {
-            idle();
-            Thread.sleep(20);
-        }
-        assertTrue("no update result within 60 s", results.size() > before);
-        return results.get(results.size() - 1);
     }
 }
