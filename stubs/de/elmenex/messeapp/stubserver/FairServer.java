@@ -18,6 +18,8 @@
  *   /favimport/person/<appId>/<personId>.json    a person's synced favourites as an import file
  *   /rest/match/topic/<topic>/...                match-making REST API
  *   /app                                         app download page
+ *   /sns/, /cognito/                             Amazon SNS push endpoints, Cognito identities
+ *                                                  (PushService)
  * Text files may contain {{server}}, which is answered as the server's base URL.
  */
 package de.elmenex.messeapp.stubserver;
@@ -60,6 +62,7 @@ public class FairServer {
     private ExecutorService executor;
     private final MatchService matchService = new MatchService();
     private final FavoriteSyncService favoriteService = new FavoriteSyncService(matchService);
+    private final PushService pushService = new PushService();
     private final Map<String, Reply> overrides = Collections.synchronizedMap(new HashMap<String, Reply>());
     private final List<String> requests = Collections.synchronizedList(new ArrayList<String>());
 
@@ -129,6 +132,10 @@ public class FairServer {
 
     public FavoriteSyncService getFavoriteService() {
         return favoriteService;
+    }
+
+    public PushService getPushService() {
+        return pushService;
     }
 
     /**
@@ -207,6 +214,10 @@ public class FairServer {
                 return fileOrImage(dataFile(join(seg, 0)), last);
             case "app":
                 return staticFile(dataFile("web/app.html"));
+            case "sns":
+                return pushService.sns(method, body);
+            case "cognito":
+                return pushService.cognito(method, headers, body);
             case "favimport":
                 if (seg.size() == 4 && "person".equals(seg.get(1)) && last.endsWith(".json")) {
                     return favoriteService.exportForImport(seg.get(2), last.substring(0, last.length() - 5));
@@ -224,10 +235,17 @@ public class FairServer {
 
     /**
      * Language files are looked up in s3/<lang>/, then in s3/en/, then in s3/ itself, so any
-     * data language gets an answer.
+     * data language gets an answer. A topic (app id) with data of its own has it under
+     * topics/<appId>/s3/ in the same layout, looked up first.
      */
     private Reply s3File(List<String> seg, String name) throws IOException {
         List<File> candidates = new ArrayList<>();
+        String topic = "topics/" + seg.get(1) + "/s3/";
+        if (seg.size() >= 4) {
+            candidates.add(dataFile(topic + seg.get(seg.size() - 2) + "/" + name));
+            candidates.add(dataFile(topic + "en/" + name));
+        }
+        candidates.add(dataFile(topic + name));
         if (seg.size() >= 4) {
             candidates.add(dataFile("s3/" + seg.get(seg.size() - 2) + "/" + name));
             candidates.add(dataFile("s3/en/" + name));

@@ -20,6 +20,10 @@ public class CoreAppConfig extends AppConfig {
         // The match-making topic of the fair and the secret its requests are signed with.
         matchTopic = new MatchTopic("fair2026", "fair2026-match-secret");
 
+        // The background data update (setting isBackgroundDataUpdateEnabled): while the app's pages
+        // are stopped, an alarm runs the news update every 12 hours and notifies of new news.
+        showLogin = true;
+
         showMatchmaking = true;
         showSponsors = true;
         // When set, this flag hides the calendar button of the detail pages; the served event dates
@@ -30,5 +34,11 @@ public class CoreAppConfig extends AppConfig {
         // information page carries them.
         impressumPage = "info";
         privacyPage = "info";
+
+        // The push segments a visitor can subscribe to in the options.
+        extraTabs = new ExtraTab[]{
+                new ExtraTab("Exhibitor news", "exhibitors"),
+                new ExtraTab("Programme changes", "programme")
+        };
     }
 }

@@ -1,12 +1,18 @@
 package de.elmenex.messeapp.core;
 
 /**
- * Has no constructor or setters here, so label and value start out null.
+ * A push segment of the app (AppConfig.extraTabs): its label in the options and its key among the
+ * push interests.
  */
 public class ExtraTab {
 
     private String label;
     private String value;
+
+    public ExtraTab(String label, String value) {
+        this.label = label;
+        this.value = value;
+    }
 
     public String getLabel() {
         return label;

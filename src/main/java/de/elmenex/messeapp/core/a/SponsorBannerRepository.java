@@ -123,10 +123,12 @@ public class SponsorBannerRepository implements BannerEngine {
             // between calls.
             List<Banner> availableBanners = new ArrayList<>();
             for (Sponsor item : sponsors) {
-                String path = AppUtils.getFilesUrl() + item.getImage().getFileName();
+                String path = AppUtils.getFilesUrl() + item.getImage().getLocalId();
                 Banner banner = new Banner(item.getId(), path, place);
-                banner.setLinkUrl(item.getLinkUrl());
-                banner.setTarget(item.getTarget());
+                // The banner's link is the kind of the sponsor's target (e.g. "organization"), its
+                // target that kind's parameter (e.g. the exhibitor id), as onBannerClick reads them.
+                banner.setLinkUrl(item.getTarget());
+                banner.setTarget(item.getLinkUrl());
                 availableBanners.add(banner);
             }
             // mix list

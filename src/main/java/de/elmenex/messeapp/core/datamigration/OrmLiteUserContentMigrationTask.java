@@ -102,8 +102,9 @@ public class OrmLiteUserContentMigrationTask extends DataMigrationTask
                 // before it is saved in the finally block.
                 dataStore.switchTopic(topicConfig, false);
 
-                // Each topic gets its own Realm instance, which try-with-resources closes.
-                try(Realm realm = AppContext.getInstance().getRealm())
+                // Each topic gets its own user content Realm instance, which try-with-resources
+                // closes.
+                try(Realm realm = AppContext.getInstance().getUserRealm())
                 {
                     realm.executeTransaction(transactionRealm -> transactionRealm.copyToRealm(userContent.get(topic)));
                 }

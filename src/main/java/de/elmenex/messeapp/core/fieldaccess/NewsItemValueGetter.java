@@ -42,8 +42,8 @@ final class NewsItemValueGetter implements FieldGetter {
                 // throw here.
                 for (Image image : accessor.entity.getGalleryImages()) {
                     // images without a url are left out
-                    if (!AppUtils.isEmpty(image.getImageUrl())) {
-                        images.add(new GalleryImage(image.getId(), image.getSubtitle(), image.getImageUrl()));
+                    if (!AppUtils.isEmpty(image.getFileName())) {
+                        images.add(new GalleryImage(image.getId(), image.getSubtitle(), image.getFileName()));
                     }
                 }
                 // The order comes from GalleryImage's compareTo, not from the order of the

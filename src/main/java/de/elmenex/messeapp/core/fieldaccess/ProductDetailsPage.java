@@ -238,8 +238,8 @@ public class ProductDetailsPage extends DetailPageBase<SyncEntry> {
 			for (Image image : pProductPage.entity.getGalleryImages()) {
 				// Images with an empty picture URL are dropped, e.g. three images with one blank
 				// URL yield a list of two. No images gives an empty list.
-				if (!AppUtils.isEmpty(image.getImageUrl())) {
-					images.add(new GalleryImage(image.getId(), image.getSubtitle(), image.getImageUrl()));
+				if (!AppUtils.isEmpty(image.getFileName())) {
+					images.add(new GalleryImage(image.getId(), image.getSubtitle(), image.getFileName()));
 				}
 			}
 			// Sorting uses GalleryImage's natural order, so the block's order does not depend on

@@ -383,8 +383,8 @@ public class TrademarkDetailPage extends DetailPageBase<Trademark> {
                 ArrayList<GalleryImage> images = new ArrayList<>();
                 // The list is cast unchecked to RealmList.
                 for ( Image image : (RealmList<Image>) page.entity.getGalleryImages() ) {
-                    if ( !AppUtils.isEmpty( image.getImageUrl() ) )
-                        images.add( new GalleryImage( image.getId(), image.getSubtitle(), image.getImageUrl() ) );
+                    if ( !AppUtils.isEmpty( image.getFileName() ) )
+                        images.add( new GalleryImage( image.getId(), image.getSubtitle(), image.getFileName() ) );
                 }
                 // This sorts by GalleryImage's natural ordering, so GalleryImage must be
                 // Comparable.

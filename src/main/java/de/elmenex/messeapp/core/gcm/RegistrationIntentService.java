@@ -14,6 +14,7 @@ import com.amazonaws.services.sns.model.GetEndpointAttributesRequest;
 import com.amazonaws.services.sns.model.SetEndpointAttributesRequest;
 import com.google.android.gms.iid.InstanceID;
 
+import de.elmenex.messeapp.core.R;
 import de.elmenex.messeapp.core.storage.BaseIntentService;
 import de.elmenex.messeapp.core.tools.AppUtils;
 import de.elmenex.module.android.util.StringFormatter;
@@ -92,6 +93,7 @@ public class RegistrationIntentService extends BaseIntentService {
         AmazonSNSClient client = new AmazonSNSClient(credentialsProvider);
         // Create and update both use EU_WEST_1, so they address the same region.
         client.setRegion(Region.getRegion(Regions.EU_WEST_1));
+        client.setEndpoint(getString(R.string.url_sns));
 
         try {
             // On any failure the ARN stays unset, so the next run tries to create an endpoint
@@ -112,6 +114,7 @@ public class RegistrationIntentService extends BaseIntentService {
         if (!StringFormatter.isEmpty(endpointArn)) {
             AmazonSNSClient client = new AmazonSNSClient(credentialsProvider);
             client.setRegion(Region.getRegion(Regions.EU_WEST_1));
+            client.setEndpoint(getString(R.string.url_sns));
 
             GetEndpointAttributesRequest getRequest = new GetEndpointAttributesRequest();
             getRequest.setEndpointArn(endpointArn);

@@ -450,6 +450,10 @@ public class PageComponent {
         return fragmentPageItemHolder.get();
     }
 
+    public PageItemHolder getPageItemHolder() {
+        return pageItemHolder.get();
+    }
+
     public FragmentPageItemBuilder getFragmentPageItemBuilder() {
         return fragmentPageItemBuilder.get();
     }

@@ -372,7 +372,8 @@ public abstract class PageItem {
             int containerId = getActivity().getContentViewId();
 
             if(containerId > 0) {
-                transaction.add(containerId, fragment, tag);
+                // The page takes the place of the one shown; on back that one resumes (title, menu).
+                transaction.replace(containerId, fragment, tag);
 
                 if (backStack) {
                     transaction.addToBackStack(tag);

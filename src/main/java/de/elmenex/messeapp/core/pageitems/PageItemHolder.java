@@ -4,7 +4,8 @@ import javax.inject.Inject;
 import javax.inject.Provider;
 
 /**
- * Keeps the FragmentPage provider passed in by the injector; nothing reads it here.
+ * Keeps the FragmentPage provider passed in by the injector; getItem hands out the settings
+ * editor page.
  */
 public class PageItemHolder {
 
@@ -15,4 +16,7 @@ public class PageItemHolder {
         this.itemProvider = itemProvider;
     }
 
+    public FragmentPage getItem() {
+        return itemProvider.get();
+    }
 }

@@ -1227,9 +1227,11 @@ public class AppUtils
 	public static void setKeepScreenOn(boolean keepScreenOn)
 	{
 		BaseActivity a = AppContext.getInstance().getCurrentActivity();
-		// Does nothing when there is no current activity.
+		// Does nothing when there is no current activity. Updates also start on the background
+		// thread of DataUpdateService, and only the main thread may touch the window.
 		if (a != null)
 		{
+			a.runOnUiThread(() -> {
 			if (keepScreenOn)
 			{
 				a.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
@@ -1238,6 +1240,7 @@ public class AppUtils
 			{
 				a.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 			}
+			});
 		}
 	}
 

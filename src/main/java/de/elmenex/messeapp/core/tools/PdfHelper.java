@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
+import android.support.v4.content.FileProvider;
 import android.widget.Toast;
 
 import de.elmenex.messeapp.core.R;
@@ -29,7 +30,11 @@ public final class PdfHelper {
      * message instead.
      */
     public static void openPdf(Activity activity, String pathOrUrl) {
-        Uri uri = pathOrUrl.startsWith("/") ? Uri.fromFile(new File(pathOrUrl)) : Uri.parse(pathOrUrl);
+        // A local file goes out as a content:// Uri of the manifest's FileProvider (file:// Uris
+        // may not leave the app), and the viewer gets read access to it.
+        Uri uri = pathOrUrl.startsWith("/")
+                ? FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileprovider", new File(pathOrUrl))
+                : Uri.parse(pathOrUrl);
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setDataAndType(uri, "application/pdf");
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);

@@ -5,7 +5,8 @@ import de.elmenex.messeapp.core.realm.relation.RelationRecord;
 import io.reactivex.functions.Function;
 
 /**
- * Maps a RelationRecord to its realm id. It is stateless, so one shared instance serves all calls.
+ * Maps a RelationRecord to the realm id of the entity it relates to (the news item's id, which the
+ * news query matches). It is stateless, so one shared instance serves all calls.
  */
 final class RealmIdMapper implements Function
 {
@@ -20,6 +21,6 @@ final class RealmIdMapper implements Function
     @Override
     public Object apply(final Object from)
     {
-        return ((RelationRecord) from).getRealmId();
+        return ((RelationRecord) from).getRelatedEntityRealmId();
     }
 }

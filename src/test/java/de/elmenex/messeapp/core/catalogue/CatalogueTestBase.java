@@ -155,6 +155,22 @@ public abstract class CatalogueTestBase {
     }
 
     /**
+     * A long press on the row at the given child index of the list, which starts selection mode.
+     */
+    protected static void longPressRow(RecyclerView list, int index) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        View row = list.getChildAt(index);
+        float x = row.getLeft() + row.getWidth() / 4f;
+        float y = row.getTop() + row.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        long later = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(now, later, MotionEvent.ACTION_UP, x, y, 0));
+        idle();
+    }
+
+    /**
      * The list of the page on top: the last visible RecyclerView in layout order (pages are added
      * over the ones they were opened from).
      */

@@ -1,13 +1,9 @@
 package de.elmenex.messeapp.core.catalogue;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 
 import de.elmenex.messeapp.core.AppContext;
@@ -15,7 +11,6 @@ import de.elmenex.messeapp.core.R;
 import de.elmenex.messeapp.core.activities.CoreMainActivity_;
 import de.elmenex.messeapp.core.list.ListFragment;
 
-import java.time.Duration;
 import java.util.Arrays;
 
 import org.junit.Test;
@@ -92,18 +87,5 @@ public class CategoryDrillDownTest extends CatalogueTestBase {
         assertEquals(Arrays.asList("Hall 1", "ACME Bakery Machines GmbH", "A01", "Babbage Engines Ltd", "A02",
                 "Hall 2", "Babbage Engines Ltd", "B01", "Turing Packaging S.A.", "B01"),
                 texts(findRecyclerView(favourites.findViewById(android.R.id.content))));
-    }
-
-    private static void longPressRow(RecyclerView list, int index) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        View row = list.getChildAt(index);
-        float x = row.getLeft() + row.getWidth() / 4f;
-        float y = row.getTop() + row.getHeight() / 2f;
-        long now = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        long later = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(now, later, MotionEvent.ACTION_UP, x, y, 0));
-        idle();
     }
 }

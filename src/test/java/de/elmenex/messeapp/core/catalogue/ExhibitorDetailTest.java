@@ -32,7 +32,8 @@ public class ExhibitorDetailTest extends CatalogueTestBase {
         View content = page.findViewById(android.R.id.content);
         RecyclerView list = findRecyclerView(content);
 
-        tapRow(list, 0);
+        // row 0 is the header of section A
+        tapRow(list, 1);
         waitIdle(500);
         List<String> detail = texts(page.findViewById(R.id.scrollViewExhibitorDetail));
         // blocks in the order of AppConfig.detailFieldsDefault, filled from the served data
@@ -50,7 +51,7 @@ public class ExhibitorDetailTest extends CatalogueTestBase {
         // back to the list and open the page again: the favourite is still set
         page.onBackPressed();
         waitIdle(300);
-        tapRow(findRecyclerView(content), 0);
+        tapRow(findRecyclerView(content), 1);
         waitIdle(500);
         star = (ImageView) page.findViewById(R.id.ivDetailFavorite);
         assertEquals(R.drawable.ic_indicate_favorite, shadowOf(star.getDrawable()).getCreatedFromResId());

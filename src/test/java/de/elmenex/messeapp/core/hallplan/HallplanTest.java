@@ -63,7 +63,8 @@ public class HallplanTest extends CatalogueTestBase {
         // the exhibitor's page: mark it as favourite, then tap its booth row
         CoreMainActivity_ page = openLinkedPage("exhibitors");
         View content = page.findViewById(android.R.id.content);
-        tapRow(findRecyclerView(content), 0);
+        // row 0 is the header of section A
+        tapRow(findRecyclerView(content), 1);
         waitIdle(500);
         page.findViewById(R.id.ivDetailFavorite).performClick();
         waitIdle(300);

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 
 import android.view.View;
 
+import com.lapism.searchview.SearchView;
+
 import de.elmenex.messeapp.core.R;
 import de.elmenex.messeapp.core.activities.CoreMainActivity_;
 import de.elmenex.messeapp.core.catalogue.CatalogueTestBase;
@@ -44,9 +46,11 @@ public class RoutingTest extends CatalogueTestBase {
     public void routeListsFavouriteStandsByHallInRouteOrder() throws Exception {
         CoreMainActivity_ page = openLinkedPage("exhibitors");
         View content = page.findViewById(android.R.id.content);
-        // Turing Packaging (hall 2) and ACME (hall 1) become favourites
-        for (int row : new int[] {4, 0}) {
-            tapRow(findRecyclerView(content), row);
+        // Turing Packaging (hall 2) and ACME (hall 1), each found by the search, become favourites
+        for (String name : new String[] {"turing", "acme"}) {
+            ((SearchView) page.findViewById(R.id.searchView)).setQuery(name, true);
+            waitIdle(300);
+            tapRow(findRecyclerView(content), 0);
             waitIdle(500);
             page.findViewById(R.id.ivDetailFavorite).performClick();
             waitIdle(300);

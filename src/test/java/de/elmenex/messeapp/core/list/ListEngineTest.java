@@ -98,6 +98,7 @@ public class ListEngineTest {
         Image image = new Image();
         image.setRealmId("le-img");
         image.setFileName("le-sponsor.png");
+        image.setImageUrl("le-sponsor.png");
         Sponsor sponsor = new Sponsor();
         sponsor.setName("le-sponsor");
         sponsor.setNode(place);

@@ -132,6 +132,7 @@ public class NavigationTest extends CatalogueTestBase {
 
         pressBack(main);
         assertSame(favorites, PageBackStack.peek());
+        assertEquals("My fair", toolbarTitle(main));
         assertEquals(0, main.getSupportFragmentManager().getBackStackEntryCount());
         assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof NavigationPageFragment);
         assertTrue(!main.isFinishing());

@@ -25,7 +25,6 @@ import de.elmenex.messeapp.core.update.sync.UpdateResult;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
-import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -70,9 +69,9 @@ public class ContentPagesTest extends CatalogueTestBase {
         Intent pdf = app.getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, pdf.getAction());
         assertEquals("application/pdf", pdf.getType());
-        File file = new File(pdf.getData().getPath());
-        assertTrue(file.getPath(), file.isFile());
-        assertEquals("%PDF-1.4 visitor guide", new String(Files.readAllBytes(file.toPath()), StandardCharsets.US_ASCII));
+        // handed over through the app's FileProvider, readable by the viewer
+        assertEquals("content", pdf.getData().getScheme());
+        assertEquals("%PDF-1.4 visitor guide", new String(page.getContentResolver().openInputStream(pdf.getData()).readAllBytes(), StandardCharsets.US_ASCII));
 
         openLinkedPage("website");
         Intent web = app.getNextStartedActivity();
@@ -80,27 +79,32 @@ public class ContentPagesTest extends CatalogueTestBase {
         assertEquals(server.getBaseUrl() + "/web/about.html", web.getDataString());
     }
 
-    /** The gallery row of a product's detail page opens the served images in a swipeable gallery. */
+    /**
+     * The gallery row of a product's and of a brand's detail page opens the served images in a
+     * swipeable gallery.
+     */
     @Test
-    public void productGalleryRowOpensTheGallery() throws Exception {
-        Intent intent = CoreMainActivity_.createIntentBuilder(dashboard)
-                .withPageLink(new AbstractMap.SimpleEntry<>(AppConfig.ItemSource.CONFIGURED, "productlink##pr1")).get();
-        CoreMainActivity_ main = Robolectric.buildActivity(CoreMainActivity_.class, intent).setup().get();
-        waitIdle(300);
+    public void productAndBrandGalleryRowsOpenTheGallery() throws Exception {
+        for (String link : new String[] {"productlink##pr1", "trademarklink##t1"}) {
+            Intent intent = CoreMainActivity_.createIntentBuilder(dashboard)
+                    .withPageLink(new AbstractMap.SimpleEntry<>(AppConfig.ItemSource.CONFIGURED, link)).get();
+            CoreMainActivity_ main = Robolectric.buildActivity(CoreMainActivity_.class, intent).setup().get();
+            waitIdle(300);
 
-        View row = findText(main.findViewById(R.id.content_frame), "Gallery (1)");
-        while (!row.isClickable()) {
-            row = (View) row.getParent();
+            View row = findText(main.findViewById(R.id.content_frame), "Gallery (1)");
+            while (!row.isClickable()) {
+                row = (View) row.getParent();
+            }
+            row.performClick();
+            waitIdle(1000);
+
+            assertTrue(PageBackStack.peek() instanceof GalleryPage);
+            assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof ImageGalleryFragment);
+            ViewPager pager = findView(main.findViewById(R.id.content_frame), ViewPager.class);
+            assertEquals(1, pager.getAdapter().getCount());
+            TouchImageView image = findView(pager, TouchImageView.class);
+            assertNotNull(link, ((BitmapDrawable) image.getDrawable()).getBitmap());
         }
-        row.performClick();
-        waitIdle(1000);
-
-        assertTrue(PageBackStack.peek() instanceof GalleryPage);
-        assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof ImageGalleryFragment);
-        ViewPager pager = findView(main.findViewById(R.id.content_frame), ViewPager.class);
-        assertEquals(1, pager.getAdapter().getCount());
-        TouchImageView image = findView(pager, TouchImageView.class);
-        assertNotNull(((BitmapDrawable) image.getDrawable()).getBitmap());
     }
 
     private static View findText(View view, String text) {

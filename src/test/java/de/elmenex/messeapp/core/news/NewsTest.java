@@ -18,6 +18,8 @@ import android.webkit.WebView;
 import de.elmenex.messeapp.core.AppContext;
 import de.elmenex.messeapp.core.activities.CoreMainActivity_;
 import de.elmenex.messeapp.core.catalogue.CatalogueTestBase;
+import de.elmenex.messeapp.core.injection.PageBackStack;
+import de.elmenex.messeapp.core.news.list.NewsList;
 import de.elmenex.messeapp.core.R;
 import de.elmenex.messeapp.core.realm.relation.RelationRecord;
 import de.elmenex.messeapp.core.tools.AppUtils;
@@ -38,6 +40,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowApplication;
 
 /**
  * H1/H2: the news list and the info page of the served navigation, opened from the drawer after
@@ -126,6 +129,51 @@ public class NewsTest extends CatalogueTestBase {
         WebView webView = findWebView(page.findViewById(R.id.content_frame));
         assertNotNull(webView);
         assertEquals(server.getBaseUrl() + "/web/app.html", shadowOf(webView).getLastLoadedUrl());
+    }
+
+    /**
+     * H1: with a YouTube playlist and a Vimeo feed served as news sources, their videos are listed
+     * and a tap hands the video's address to an external app.
+     */
+    @Test
+    public void youtubeAndVimeoItemsOpenInTheExternalApp() throws Exception {
+        File overlay = temporaryFolder.newFolder("videos");
+        write(new File(overlay, "s3/en/newsSources.json"), "{\"newsSources\":[{\"id\":\"yt-fair\",\"url\":\"{{server}}/web/yt.json\",\"type\":\"youtube\"},"
+                + "{\"id\":\"vimeo-fair\",\"url\":\"{{server}}/web/vimeo.xml\",\"type\":\"vimeo\"}]}");
+        write(new File(overlay, "web/yt.json"), "{\"items\":[{\"snippet\":{\"publishedAt\":\"2026-06-10T10:00:00.000Z\",\"title\":\"Fair tour\","
+                + "\"description\":\"A walk through Hall 1.\",\"thumbnails\":{\"default\":{\"url\":\"{{server}}/img/yt1.png\"}},\"resourceId\":{\"videoId\":\"yt1\"}}}]}");
+        write(new File(overlay, "web/vimeo.xml"), "<?xml version=\"1.0\" encoding=\"UTF-8\"?><rss version=\"2.0\"><channel><title>Fair videos</title>"
+                + "<item><title>Mixer demo</title><link>https://vimeo.com/4711</link><guid>v1</guid>"
+                + "<pubDate>Tue, 09 Jun 2026 08:00:00 +0000</pubDate></item></channel></rss>");
+        server.setOverlay(overlay);
+        assertEquals(EnumSet.of(UpdateResult.SUCCESS), runUpdateFromMenu());
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        app.clearNextStartedActivities();
+
+        CoreMainActivity_ page = openDrawerPage("news");
+        RecyclerView list = findRecyclerView(page.findViewById(android.R.id.content));
+        tapRow(list, rowWith(list, "Fair tour"));
+        waitIdle(200);
+        Intent youtube = app.getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, youtube.getAction());
+        assertEquals("https://www.youtube.com/watch?v=yt1", youtube.getDataString());
+
+        tapRow(list, rowWith(list, "Mixer demo"));
+        waitIdle(200);
+        Intent vimeo = app.getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, vimeo.getAction());
+        assertEquals("http://player.vimeo.com/video/4711", vimeo.getDataString());
+        // the videos leave the app: the news list stays the page shown
+        assertTrue(PageBackStack.peek() instanceof NewsList);
+    }
+
+    private static int rowWith(RecyclerView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (texts(list.getChildAt(i)).contains(text)) {
+                return i;
+            }
+        }
+        throw new AssertionError("no row with " + text + " in " + texts(list));
     }
 
     private static void write(File file, String text) throws Exception {

@@ -18,6 +18,7 @@ import de.elmenex.messeapp.core.model.ActivityResult;
 import de.elmenex.messeapp.core.realm.category.Category;
 import de.elmenex.messeapp.core.realm.person.Company;
 import de.elmenex.messeapp.core.request.ActivityRequestCode;
+import de.elmenex.messeapp.core.activities.CoreMainActivity_;
 import de.elmenex.messeapp.core.activities.MatchUserProfileActivity_;
 import de.elmenex.messeapp.core.catalogue.CatalogueTestBase;
 import de.elmenex.messeapp.core.match.ConfigSource;
@@ -38,13 +39,14 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * E3: with a confirmed profile, an interest ticked in the profile screen's interest list goes to
  * the match server when the screen hands its result back; matching then stores the active
- * visitors that share it.
+ * visitors that share it. The app's "My matches" page lists them, refreshed at most once a minute,
+ * and a message to one of them from her detail page is held by the server.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MatchInterestsTest extends CatalogueTestBase {
 
     @Test
-    public void chosenInterestGoesToServerAndMatchesVisitorsSharingIt() throws Exception {
+    public void chosenInterestMatchesVisitorsWhoAreListedAndCanBeMessaged() throws Exception {
         // a confirmed profile, registered through the switch as in MatchProfileRegistrationTest
         MatchUserProfileActivity_ first = Robolectric.buildActivity(MatchUserProfileActivity_.class).setup().get();
         waitIdle(300);
@@ -110,5 +112,45 @@ public class MatchInterestsTest extends CatalogueTestBase {
         assertEquals(Arrays.asList("Buying machines", "Finding distribution partners"), interests);
         assertNull(profile.getRealm().where(Company.class).equalTo("displayName", "Omar Roast").findFirst());
         assertNull(profile.getRealm().where(Company.class).equalTo("displayName", "Mia Pack").findFirst());
+
+        // the app's "My matches" page of the served navigation lists the matched persons; it asks
+        // the server once, and not again within a minute
+        int asked = matchRequests();
+        CoreMainActivity_ page = openLinkedPage("matches");
+        RecyclerView matches = findRecyclerView(page.findViewById(android.R.id.content));
+        deadline = System.currentTimeMillis() + 10000;
+        while (matchRequests() == asked && System.currentTimeMillis() < deadline) {
+            waitIdle(50);
+        }
+        waitIdle(300);
+        assertEquals(asked + 1, matchRequests());
+        assertEquals(Arrays.asList("Lena Baker", "Bakehouse Chain"), texts(matches));
+        page = openLinkedPage("matches");
+        assertEquals(asked + 1, matchRequests());
+
+        // her detail page offers a message; it goes to the server, which holds it for her
+        tapRow(findRecyclerView(page.findViewById(android.R.id.content)), 0);
+        waitIdle(500);
+        page.findViewById(R.id.contact_mail_button_layout).performClick();
+        waitIdle(300);
+        page.findViewById(R.id.btn_send_mail).performClick();
+        deadline = System.currentTimeMillis() + 10000;
+        while (server.getMatchService().getMessages().isEmpty() && System.currentTimeMillis() < deadline) {
+            waitIdle(50);
+        }
+        MatchService.Message message = server.getMatchService().getMessages().get(0);
+        assertEquals(onServer.id, message.from);
+        assertEquals("mp-1001", message.to);
+        assertTrue(message.text.startsWith("Hello Lena Baker,"));
+    }
+
+    private int matchRequests() {
+        int count = 0;
+        for (String request : server.getRequests()) {
+            if (request.contains("/matches")) {
+                count++;
+            }
+        }
+        return count;
     }
 }

@@ -19,7 +19,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * E1: the person list of the served navigation, opened by its link after the update; a row opens
- * the person's detail page with the served title, function, company, contact and info text.
+ * the person's detail page with the served title, function, company, contact and info text, and
+ * under each of the person's functions the items linked to the person in it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PersonListTest extends CatalogueTestBase {
@@ -39,7 +40,8 @@ public class PersonListTest extends CatalogueTestBase {
         waitIdle(500);
         List<String> detail = texts(page.findViewById(R.id.llPersonDetail));
         assertInOrder(detail, "Charles Mr Babbage", "Sales manager", "Babbage Engines", "+44 20 7654321",
-                "charles@babbage.example", page.getString(R.string.btn_favorite_add), "Sells packaging engines across Europe.");
+                "charles@babbage.example", page.getString(R.string.btn_favorite_add), "Sells packaging engines across Europe.",
+                "Sales manager", "Babbage Engines Ltd");
     }
 
     private static void assertInOrder(List<String> texts, String... expected) {

@@ -22,14 +22,15 @@ import org.robolectric.RobolectricTestRunner;
 /**
  * D1: the day list of the sessions (a navigation page of kind daylistitem over "eventdates", built
  * as NavigationBuilder builds it) lists the served days; a day opens its sessions, whose menu
- * switches to that day's timeline.
+ * switches to that day's timeline. The day list is shown over the all-days programme, whose menu
+ * must then no longer answer.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TimelineTest extends CatalogueTestBase {
 
     @Test
     public void dayOpensItsSessionsAndSwitchesToTheTimeline() throws Exception {
-        CoreMainActivity_ page = openLinkedPage("events");
+        CoreMainActivity_ page = openLinkedPage("eventdates");
         View content = page.findViewById(android.R.id.content);
         AppContext.getInstance().getPageComponent().eventDateDayListBuilder().setKey("Days").build().show();
         waitIdle(500);

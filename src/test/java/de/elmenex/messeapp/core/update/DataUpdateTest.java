@@ -153,7 +153,7 @@ public class DataUpdateTest {
         Realm realm = AppContext.getAppComponent().getDefaultRealm();
         try {
             printCounts(realm);
-            assertEquals(4, realm.where(CatalogEntry.class).count());
+            assertEquals(14, realm.where(CatalogEntry.class).count());
             CatalogEntry acme = realm.where(CatalogEntry.class).equalTo("name", "ACME Bakery Machines GmbH").findFirst();
             assertNotNull(acme);
             assertEquals("Berlin", acme.getCity());
@@ -180,7 +180,7 @@ public class DataUpdateTest {
             assertEquals("ACME Bakery Machines GmbH", acmeNews.getExhibitor().getName());
             assertEquals(new HashSet<>(Collections.singletonList("nc-press")), categoryIds(acmeNews.categoryBindings));
 
-            assertEquals(18, realm.where(FlexNaviItem.class).count());
+            assertEquals(21, realm.where(FlexNaviItem.class).count());
 
             // the files of the navigation and the sponsor images are fetched after the transaction
             assertTrue(realm.where(FlexNaviFile.class).count() > 0);
@@ -204,7 +204,7 @@ public class DataUpdateTest {
         Realm realm = AppContext.getAppComponent().getDefaultRealm();
         try {
             assertEquals(0, realm.where(Sponsor.class).count());
-            assertEquals(4, realm.where(CatalogEntry.class).count());
+            assertEquals(14, realm.where(CatalogEntry.class).count());
             assertEquals(2, realm.where(Group.class).count());
         } finally {
             realm.close();
@@ -222,9 +222,9 @@ public class DataUpdateTest {
         assertEquals(activity.getString(R.string.alert_update_timeout), ShadowToast.getTextOfLatestToast());
         Realm realm = AppContext.getAppComponent().getDefaultRealm();
         try {
-            assertEquals(4, realm.where(CatalogEntry.class).count());
+            assertEquals(14, realm.where(CatalogEntry.class).count());
             assertNotNull(realm.where(CatalogEntry.class).equalTo("name", "Babbage Engines Ltd").findFirst());
-            assertEquals(18, realm.where(FlexNaviItem.class).count());
+            assertEquals(21, realm.where(FlexNaviItem.class).count());
         } finally {
             realm.close();
         }

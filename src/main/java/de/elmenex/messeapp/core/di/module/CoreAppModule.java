@@ -1,13 +1,21 @@
 package de.elmenex.messeapp.core.di.module;
 
+import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
+
+import com.amazonaws.auth.AnonymousAWSCredentials;
+import com.amazonaws.auth.CognitoCachingCredentialsProvider;
+import com.amazonaws.regions.Region;
+import com.amazonaws.regions.Regions;
+import com.amazonaws.services.cognitoidentity.AmazonCognitoIdentityClient;
 
 import de.elmenex.messeapp.core.CoreDrawerListener;
 import de.elmenex.messeapp.core.R;
 import de.elmenex.messeapp.core.a.SponsorBannerRepository;
 import de.elmenex.messeapp.core.activities.BaseActivity;
 import de.elmenex.messeapp.core.drawer.NavigationDrawerListener;
+import de.elmenex.messeapp.core.favorites.person.PersonListFragment;
 import de.elmenex.messeapp.core.injection.PageComponent;
 import de.elmenex.messeapp.core.list.ListUtils;
 import de.elmenex.messeapp.core.list.SortSpec;
@@ -21,9 +29,25 @@ import javax.inject.Provider;
 
 /**
  * The app's bindings: its drawer, its analytics id and the rows of the special fair items
- * (custom entities) list. Push stays off (no SNS platform application yet).
+ * (custom entities) list, and its SNS platform application and Cognito identity pool for push.
  */
 public class CoreAppModule extends AppModule {
+
+  /**
+   * The app's pages beside the served ones: the settings editor and the list of the persons the
+   * match server found, under the ids of the served navigation's provided items "settings" and
+   * "matches", which give their titles.
+   */
+  @Override
+  protected PageComponent provideEventBus() {
+    return new PageComponent() {
+      @Override
+      protected void onAfterLoad() {
+        registerPageWithId("settings", getPageItemHolder().getItem());
+        registerPageWithId("matches", personListBuilder().mode(PersonListFragment.PersonListMode.MATCH).build());
+      }
+    };
+  }
 
   @Override
   protected NavigationDrawerListener provideAdManager(
@@ -38,6 +62,27 @@ public class CoreAppModule extends AppModule {
   @Override
   protected String provideEmptyString() {
     return "UA-2026061-1";
+  }
+
+  /**
+   * The SNS platform application (GCM) that push endpoints are registered with; push is on.
+   */
+  @Override
+  protected String provideGcmSenderId() {
+    return "arn:aws:sns:eu-west-1:000000000000:app/GCM/fair2026";
+  }
+
+  /**
+   * Cognito credentials of the SNS client: the identity pool's unauthenticated identity, from
+   * the identity service at url_cognito.
+   */
+  @Override
+  CognitoCachingCredentialsProvider provideCredentialsProvider(Context context) {
+    AmazonCognitoIdentityClient identityClient = new AmazonCognitoIdentityClient(new AnonymousAWSCredentials());
+    identityClient.setRegion(Region.getRegion(Regions.EU_WEST_1));
+    identityClient.setEndpoint(context.getString(R.string.url_cognito));
+    return new CognitoCachingCredentialsProvider(context, null, "eu-west-1:fair2026-push",
+        null, null, identityClient, null);
   }
 
   /**

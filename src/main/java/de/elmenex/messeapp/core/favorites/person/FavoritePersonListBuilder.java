@@ -39,6 +39,16 @@ public class FavoritePersonListBuilder extends ListFragmentBuilder {
 		return this;
 	}
 
+	/**
+	 * The list mode, e.g. MATCH for the persons the match server found for the profile.
+	 */
+	public FavoritePersonListBuilder mode(final PersonListFragment.PersonListMode mode) {
+
+		this.userGeneration = mode;
+
+		return this;
+	}
+
 	public FavoritePersonListBuilder searchQuery(final String query) {
 
 		this.searchQuery = query;

@@ -89,10 +89,11 @@ public class FunctionListBlock implements Closeable {
 
 	private void bindFunction(PersonFunction function) {
 		captionView.setText(function.getTitle());
-    // Content for each list is built from the person id and that function's realm id.
-    fragmentPlacer.bindEmptyViews(dataRepository.categoryBuilder()
-            .setParentId(fragment.person.getId())
-            .setCategorizedItemId(function.getRealmId())
+    // Content for each list is built from the person id and that function's realm id: the items
+    // linked to the person in that function.
+    fragmentPlacer.bindEmptyViews(dataRepository.getPersonItemListBuilder()
+            .setPerson(fragment.person.getId())
+            .setPersonFunction(function.getRealmId())
             .build(), listLayout.getId(), listLayout, captionView);
 	}
 

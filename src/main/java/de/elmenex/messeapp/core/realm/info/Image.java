@@ -23,10 +23,6 @@ public class Image extends RealmObject implements Identifiable, SyncMetadata
 	int    categories;
 	boolean confirmed;
 	public String imageUrl;
-	/**
-	 * The image's caption (the feed's subtitle).
-	 */
-	public String imageName;
 	public String fileName;
 	public String localPath;
 	public long   createdAt;
@@ -157,18 +153,22 @@ public class Image extends RealmObject implements Identifiable, SyncMetadata
 		return fileName;
 	}
 
+	/**
+	 * The feeds' image URL is kept in fileName and their caption in imageUrl, as the parsers store
+	 * them.
+	 */
 	public void setUrl( final String url )
 	{
-		this.imageUrl = url;
+		this.fileName = url;
 	}
 
 	public void setSubtitle( final String subtitle )
 	{
-		this.imageName = subtitle;
+		this.imageUrl = subtitle;
 	}
 
 	public String getSubtitle()
 	{
-		return imageName;
+		return imageUrl;
 	}
 }

@@ -233,11 +233,6 @@ public class Company extends RealmObject implements Identifiable, Displayable, b
 
     boolean hidden;
 
-    /**
-     * Whether the match-making person list this person came with was complete.
-     */
-    boolean complete;
-
     boolean confirmed;
 
     // bitmask of the content types this person was loaded from
@@ -619,8 +614,11 @@ public class Company extends RealmObject implements Identifiable, Displayable, b
         this.hidden = hidden;
     }
 
+    /**
+     * Marks a person of the match-making result (the person schema keeps this flag as isMatched).
+     */
     public void setComplete(boolean complete) {
-        this.complete = complete;
+        this.isMatched = complete;
     }
 
     public RealmList<Category> getMatchCategories() {

@@ -210,6 +210,7 @@ public class SponsorParser extends BaseXmlParser {
         BannerConfig place = new BannerConfig();
         String secondaryId = parser.getAttributeValue(null, "id");
         place.setName(secondaryId);
+        place.setRealmId(secondaryId);
         place.setPageId(parser.getAttributeValue(null, "pageId"));
         place.setFormat(parser.getAttributeValue(null, "werbeform"));
 
@@ -319,6 +320,7 @@ public class SponsorParser extends BaseXmlParser {
                 // "home_banner" and format "top". With no "_", the pageId stays unset and the
                 // whole id becomes the format, since lastIndexOf returns -1.
                 place = new BannerConfig(placeId);
+                place.setRealmId(placeId);
                 if (placeId.contains("_")) {
                     place.setPageId(placeId.substring(0, placeId.lastIndexOf("_")));
                 }

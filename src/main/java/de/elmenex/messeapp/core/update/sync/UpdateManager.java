@@ -31,6 +31,7 @@ import de.elmenex.messeapp.core.update.sync.download.UpdateTask;
 import de.elmenex.messeapp.core.update.sync.download.WebserviceEntry;
 import de.elmenex.messeapp.core.update.sync.download.WebserviceLoader;
 import de.elmenex.messeapp.core.update.sync.download.WebserviceType;
+import de.elmenex.module.android.core.event.SponsorUpdateFinishedEvent;
 
 import io.realm.Realm;
 import io.realm.RealmAsyncTask;
@@ -605,6 +606,8 @@ public class UpdateManager implements DialogInterface.OnCancelListener, UpdateTa
         {
             clearPendingStatus();
 			dataStore.getCurrentTopic().setLoaded(true);
+			// The sponsors and their images are in place: banner managers reload their banners.
+			EventBus.getDefault().post(new SponsorUpdateFinishedEvent());
         }
 
 		// A runner error is reported on top of the event result. For example, SUCCESS with stage
@@ -670,11 +673,11 @@ public class UpdateManager implements DialogInterface.OnCancelListener, UpdateTa
 			}
 
 
-			// Only an invalid environment also touches the app-context Realm, in line with
+			// Only an invalid environment also wipes the user content Realm, in line with
 			// PendingStatus.ENVIRONMENT_INVALID.
 			if (pendingStatus.contains(PendingStatus.ENVIRONMENT_INVALID))
 			{
-				try (Realm mgr = AppContext.getInstance().getRealm())
+				try (Realm mgr = AppContext.getInstance().getUserRealm())
 				{
 					mgr.executeTransaction(UpdateManager::commitAction);
 				}

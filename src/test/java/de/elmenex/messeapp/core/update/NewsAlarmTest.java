@@ -1,0 +1,86 @@
+package de.elmenex.messeapp.core.update;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlarmManager;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+
+import de.elmenex.messeapp.core.AppContext;
+import de.elmenex.messeapp.core.R;
+import de.elmenex.messeapp.core.activities.CoreMainActivity_;
+import de.elmenex.messeapp.core.catalogue.CatalogueTestBase;
+import de.elmenex.messeapp.core.model.update.UpdateTypes;
+import de.elmenex.messeapp.core.tools.AppUtils;
+
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlarmManager;
+
+/**
+ * The background news update: when a page of the app stops, an alarm is set that starts
+ * DataUpdateService every 12 hours for a news update; news that the update brings in and that are
+ * unread (their read record made when the news list showed them) are announced in a notification.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class NewsAlarmTest extends CatalogueTestBase {
+
+    private int finished;
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onAnyUpdateFinished(UpdateTypes event) {
+        finished++;
+    }
+
+    @Test
+    public void alarmRunsTheNewsUpdateAndAnnouncesNewUnreadNews() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        // the news list shows n1 and n2 (unread)
+        Intent intent = CoreMainActivity_.createIntentBuilder(dashboard).withPageLink(AppUtils.parseSource("pageitem##news")).get();
+        ActivityController<CoreMainActivity_> page = Robolectric.buildActivity(CoreMainActivity_.class, intent).setup();
+        waitIdle(300);
+        // the server withdraws them for a while (pull-to-refresh)
+        server.override("/s3/fair2026/en/news.json", 200, "application/json", "{\"lang\":\"en\",\"ns\":[]}".getBytes(StandardCharsets.UTF_8));
+        int before = finished;
+        assertTrue(AppContext.getInstance().getUpdateManager().startNewsUpdateNow(true));
+        awaitUpdate(before);
+        server.clearOverrides();
+
+        page.pause().stop();
+
+        ShadowAlarmManager alarms = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
+        ShadowAlarmManager.ScheduledAlarm alarm = alarms.getNextScheduledAlarm();
+        assertEquals(AlarmManager.INTERVAL_HALF_DAY, alarm.getIntervalMs());
+        Intent service = shadowOf(alarm.operation).getSavedIntent();
+        assertEquals(DataUpdateService.class.getName(), service.getComponent().getClassName());
+        before = finished;
+        Robolectric.buildService(DataUpdateService.class, service).create().startCommand(0, 1);
+        awaitUpdate(before);
+
+        List<Notification> notifications = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
+        assertEquals(1, notifications.size());
+        assertEquals(app.getString(R.string.news_notification_header), shadowOf(notifications.get(0)).getContentTitle());
+        assertEquals(String.format(app.getString(R.string.news_notification_text_template), 2), shadowOf(notifications.get(0)).getContentText());
+    }
+
+    private void awaitUpdate(int before) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + 60000;
+        while (finished == before && System.currentTimeMillis() < deadline) {
+            waitIdle(20);
+        }
+        assertTrue("no update result within 60 s", finished > before);
+    }
+}
