@@ -16,6 +16,11 @@ import de.elmenex.messeapp.core.R;
 import de.elmenex.messeapp.core.activities.CoreMainActivity_;
 import de.elmenex.messeapp.core.catalogue.CatalogueTestBase;
 import de.elmenex.messeapp.core.eventlist.EventListPresenter;
+import de.elmenex.messeapp.core.daylist.SubeventListLoader;
+import de.elmenex.messeapp.core.favorites.product.FavoriteProductList;
+import de.elmenex.messeapp.core.fieldaccess.DetailPageRoute;
+import de.elmenex.messeapp.core.list.filter.RealmCustomListFragment;
+import de.elmenex.messeapp.core.trademarks.TrademarkListPage;
 import de.elmenex.messeapp.core.exhibitorlist.ExhibitorListPresenter;
 import de.elmenex.messeapp.core.fieldaccess.EventRoute;
 import de.elmenex.messeapp.core.fieldaccess.ExhibitorDetailPage;
@@ -63,6 +68,11 @@ public class ActionLinkTest extends CatalogueTestBase {
             {"standlink##s1", HallplanFragment.class, null},
             {"organizationcategorylink##c-bakery", ExhibitorListPresenter.class, "Bakery"},
             {"eventcategorylink##ec-show", EventListPresenter.class, "Shows"},
+            {"eventdatecategorylink##dc-keynote", SubeventListLoader.class, "Keynote"},
+            {"trademarkcategorylink##tc-premium", TrademarkListPage.class, "Premium brands"},
+            {"productcategorylink##pc-machines", FavoriteProductList.class, "Machines"},
+            {"customentitylink##sfi1", DetailPageRoute.class, null},
+            {"customentitycategorylink##sc-special", RealmCustomListFragment.class, "Special shows"},
             {"pagelink##news", NewsList.class, "News"},
             {"hallList##h1", HallList.class, "Halls"}};
 
@@ -115,6 +125,9 @@ public class ActionLinkTest extends CatalogueTestBase {
         PageItem before = PageBackStack.peek();
         openConfigured("nosuchaction##e1");
         openConfigured("organization##no-such-exhibitor");
+        openConfigured("organizationnewslink##e1");
+        openConfigured("organizationnewscategorylink##nc-press");
+        openConfigured("personfunctionlink##f-speaker");
         assertSame(before, PageBackStack.peek());
         assertNull(app.getNextStartedActivity());
     }

@@ -21,6 +21,7 @@ import de.elmenex.messeapp.core.R;
 import de.elmenex.messeapp.core.activities.CoreMainActivity_;
 import de.elmenex.messeapp.core.catalogue.CatalogueTestBase;
 import de.elmenex.module.android.bannerengine.SplashActivity;
+import de.elmenex.module.android.bannerengine.gallery.SponsorGalleryView;
 
 import java.time.Duration;
 import java.util.AbstractMap;
@@ -36,7 +37,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 /**
  * I1: the served sponsor banners on the dashboard after the app's own update (rotation and click),
- * and the sponsor splash screen at the next start of the app.
+ * the sponsor splash screen at the next start of the app, and the sponsor gallery of a navigation page.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -89,6 +90,22 @@ public class SponsorBannerTest extends CatalogueTestBase {
         CoreDashboardActivity_ again = Robolectric.buildActivity(CoreDashboardActivity_.class).setup().get();
         idle();
         assertNull(shadowOf(again).getNextStartedActivity());
+    }
+
+    /** A page of the served navigation shows its sponsor gallery: the served sponsors in turn, a tap opens one. */
+    @Test
+    public void navigationPageGalleryShowsItsSponsors() throws Exception {
+        CoreMainActivity_ home = openLinkedPage("home");
+        SponsorGalleryView gallery = (SponsorGalleryView) home.findViewById(R.id.sponsorGallery);
+        assertEquals(View.VISIBLE, gallery.getVisibility());
+        assertTrue(gallery.getChildCount() >= 2);
+        ImageView first = (ImageView) gallery.getChildAt(0);
+        assertNotEquals(pixel(first), pixel((ImageView) gallery.getChildAt(1)));
+        // within the main activity the tap opens the sponsor's exhibitor in place
+        assertTrue(first.performClick());
+        waitIdle(300);
+        String title = String.valueOf(((Toolbar) home.findViewById(R.id.toolbar)).getTitle());
+        assertTrue(title, Arrays.asList("ACME Bakery Machines GmbH", "Babbage Engines Ltd").contains(title));
     }
 
     private static int pixel(ImageView view) {
