@@ -171,8 +171,7 @@ public abstract class CatalogueTestBase {
     }
 
     /**
-     * The list of the page on top: the last visible RecyclerView in layout order (pages are added
-     * over the ones they were opened from).
+     * The list of the page on top: the last visible RecyclerView in layout order.
      */
     protected static RecyclerView findRecyclerView(View view) {
         if (view.getVisibility() != View.VISIBLE) {
