@@ -144,13 +144,6 @@ public class RealmResults<E> extends AbstractList<E> implements OrderedRealmColl
         store.observe(this);
     }
 
-    public void removeChangeListener(RealmChangeListener<RealmResults<E>> listener) {
-        if (listener == null) {
-            throw new IllegalArgumentException("Listener should not be null");
-        }
-        listeners.remove(listener);
-    }
-
     public void removeAllChangeListeners() {
         listeners.clear();
     }

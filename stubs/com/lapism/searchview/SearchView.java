@@ -34,7 +34,6 @@ public class SearchView extends FrameLayout {
     private final EditText editText;
     private OnQueryTextListener queryTextListener;
     private OnOpenCloseListener openCloseListener;
-    private boolean voice;
 
     public SearchView(Context context) {
         this(context, null);
@@ -80,7 +79,7 @@ public class SearchView extends FrameLayout {
     }
 
     public void setVoice(boolean voice) {
-        this.voice = voice;
+        // no voice search here
     }
 
     public void setOnQueryTextListener(OnQueryTextListener listener) {

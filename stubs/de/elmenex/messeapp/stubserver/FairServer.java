@@ -55,7 +55,7 @@ public class FairServer {
     public static final int DEFAULT_PORT = 8089;
     private static final String SERVER_TOKEN = "{{server}}";
 
-    private volatile File dataDir;
+    private final File dataDir;
     private volatile File overlayDir;
     private HttpServer server;
     private volatile int port;
@@ -107,14 +107,6 @@ public class FairServer {
 
     public File getDataDir() {
         return dataDir;
-    }
-
-    /**
-     * Serves the feeds and files from another directory from now on (e.g. a changed copy of the
-     * data set for a second update).
-     */
-    public void setDataDir(File dataDir) {
-        this.dataDir = dataDir;
     }
 
     /**

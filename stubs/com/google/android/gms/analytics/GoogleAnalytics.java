@@ -9,8 +9,6 @@ import android.content.Context;
 public class GoogleAnalytics {
     private static GoogleAnalytics instance;
 
-    private int localDispatchPeriod;
-
     public static synchronized GoogleAnalytics getInstance(Context context) {
         if (instance == null) {
             instance = new GoogleAnalytics();
@@ -19,7 +17,7 @@ public class GoogleAnalytics {
     }
 
     public void setLocalDispatchPeriod(int seconds) {
-        localDispatchPeriod = seconds;
+        // the hits stay in memory; there is nothing to dispatch
     }
 
     public Tracker newTracker(String trackingId) {

@@ -188,14 +188,14 @@ public abstract class AppContext extends Application implements Application.Acti
      * A new content realm instance for the calling thread; the caller closes it.
      */
     public io.realm.Realm getRealm() {
-        return io.realm.Realm.getInstance(getRealmConfiguration());
+        return appComponent.getDefaultRealm();
     }
 
     /**
      * A new user content realm instance for the calling thread; the caller closes it.
      */
     public io.realm.Realm getUserRealm() {
-        return io.realm.Realm.getInstance(getUserRealmConfiguration());
+        return appComponent.getUserContentRealm();
     }
 
     @Override

@@ -34,8 +34,8 @@ public class MatchUserProfileActivity extends BaseActivity {
     }
 
     @Override
-    protected void afterViews() {
-        super.afterViews();
+    protected void setupContent() {
+        super.setupContent();
 
         setupProfileFragment();
     }

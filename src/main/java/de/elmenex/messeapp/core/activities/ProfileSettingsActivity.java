@@ -80,8 +80,8 @@ public class ProfileSettingsActivity extends BaseActivity {
     }
 
     @Override
-    protected void afterViews() {
-        super.afterViews();
+    protected void setupContent() {
+        super.setupContent();
         updateSectionVisibility();
     }
 

@@ -98,15 +98,15 @@ public class OrmLiteUserContentMigrationTask extends DataMigrationTask
                     continue;
 
                 final AppConfig2 migrationConfig = dataStore.getCurrentTopic();
-                // The topic's config is saved before the Realm write. The config created just
-                // before it is saved in the finally block.
+                // The topic's config is switched to before the Realm write. The current config
+                // read just before it is switched back to in the finally block.
                 dataStore.switchTopic(topicConfig, false);
 
                 // Each topic gets its own user content Realm instance, which try-with-resources
                 // closes.
                 try(Realm realm = AppContext.getInstance().getUserRealm())
                 {
-                    realm.executeTransaction(transactionRealm -> transactionRealm.copyToRealm(userContent.get(topic)));
+                    realm.executeTransaction(MigrationTaskTransaction.create(userContent, topic));
                 }
                 finally
                 {
@@ -117,8 +117,8 @@ public class OrmLiteUserContentMigrationTask extends DataMigrationTask
 
             // Sums the list sizes starting from 0. For example, topics holding 3 and 5 records
             // give 8.
-            int totalMigratedItems = io.reactivex.Observable.fromIterable(userContent.values())
-                                               .reduce(0, (Integer count, List<RelationRecord> items) -> count + items.size())
+            int totalMigratedItems = (Integer) io.reactivex.Observable.fromIterable(userContent.values())
+                                               .reduce(0, MigrationResultCombiner.getInstance())
                                                .blockingGet();
             Log.i(LOGTAG, "migration successful, " + totalMigratedItems + " user content(s) migrated to realm");
         }

@@ -3,7 +3,7 @@ package de.elmenex.messeapp.core.daylist;
 import de.elmenex.messeapp.core.tools.ParsedDate;
 
 /**
- * Drops ParsedDate values whose isValid() is false, such as unparseable day strings.
+ * Drops ParsedDate values whose isPresent() is false, such as unparseable day strings.
  */
 final class ValidDatePredicate implements io.reactivex.functions.Predicate {
 	private static final ValidDatePredicate INSTANCE = new ValidDatePredicate();

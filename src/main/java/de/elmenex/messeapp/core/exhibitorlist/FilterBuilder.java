@@ -26,7 +26,7 @@ public abstract class FilterBuilder<B extends ListFragmentBuilder<B, T>, T exten
 	}
 
 	public B categoryIds(String... values) {
-		// If compactArray yields null or an empty array, nothing is stored and any earlier value
+		// If nonNullArray yields null or an empty array, nothing is stored and any earlier value
 		// for the key stays; every setter below follows this rule.
 		String[] filter = AppUtils.nonNullArray(String.class, values);
 		if(filter != null && filter.length > 0) filters.put( FilterKey.CATEGORY_IDS, filter );

@@ -31,10 +31,10 @@ public abstract class DetailPageBase<T extends io.realm.RealmObject & Identifiab
     protected Realm      realmDetails;
 
     DetailPageBase() {
-        // This is an unchecked cast of whatever onBeforeLoad returns.
+        // This is an unchecked cast of whatever getDataSource returns.
         store        = (DetailPageBuilder<T>) getComponent().getDataSource();
         // These realms are assigned before any subclass constructor body runs, so subclasses may
-        // build on them there. release closes both.
+        // build on them there. unregister closes both.
         realmConfig  = AppContext.getInstance().getRealm();
         realmDetails = AppContext.getInstance().getUserRealm();
     }
@@ -66,7 +66,7 @@ public abstract class DetailPageBase<T extends io.realm.RealmObject & Identifiab
         super.unregister();
 
         // Both realms are closed here, so anything a subclass built on them must not be used after
-        // super.release returns.
+        // super.unregister returns.
         realmConfig.close();
         realmDetails.close();
     }

@@ -41,7 +41,7 @@ import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Detail page for one exhibitor (CatalogEntry). It maps each presenter's key enum to a reader or
- * writer object that pulls values from the loaded entity or its EntityRef.
+ * writer object that pulls values from the loaded entity or its RelationRecord.
  */
 public class ExhibitorDetailPage extends DetailPageBase<CatalogEntry> {
 
@@ -53,7 +53,7 @@ public class ExhibitorDetailPage extends DetailPageBase<CatalogEntry> {
     ExhibitorDetailPage(PageComponent dataSource) {
         this.dataSource = dataSource;
         // Built from the base class's realmConfig and realmDetails. Every favorite, notes and
-        // lookup-key access below goes through this query, and it is closed again in unregister2.
+        // lookup-key access below goes through this query, and it is closed again in unregister.
         this.realmQuery = ExhibitorRepository.builder()
                 .realm(this.realmConfig)
                 .secondaryRealm(this.realmDetails)
@@ -405,7 +405,7 @@ public class ExhibitorDetailPage extends DetailPageBase<CatalogEntry> {
     }
 
     /**
-     * Ref-based keys (calendar, contact, favorite, notes) read from the EntityRef; the rest read
+     * Ref-based keys (calendar, contact, favorite, notes) read from the RelationRecord; the rest read
      * from the entity itself. ADDRESS reuses getAddress, so it matches the address block.
      */
     static Object getDetailOptionsField(ExhibitorDetailPage page, Class fieldType, Enum key) throws LookupException {
@@ -456,7 +456,7 @@ public class ExhibitorDetailPage extends DetailPageBase<CatalogEntry> {
     }
 
     /**
-     * NOTES comes from the EntityRef, so it reflects what NotesFieldSetter last set on that ref.
+     * NOTES comes from the RelationRecord, so it reflects what NotesFieldSetter last set on that ref.
      */
     static Object getNotesField(ExhibitorDetailPage page, Class fieldType, Enum key) throws LookupException {
         NotesBlockPresenter.NotesKey notesKey = (NotesBlockPresenter.NotesKey) key;

@@ -1,7 +1,7 @@
 package de.elmenex.messeapp.core.fieldaccess;
 
 /**
- * Raw-typed setter that passes every key and value on to the page's writeField.
+ * Raw-typed setter that passes every key and value on to the page's setDetailOptionsField.
  */
 final class ExhibitorFieldSetter implements FieldSetter {
     private final ExhibitorDetailPage accessor;
@@ -17,7 +17,7 @@ final class ExhibitorFieldSetter implements FieldSetter {
 
     @Override
     public void set(Enum keyId, Object value)  {
-        // Neither key nor value is cast or checked before writeField gets them.
+        // Neither key nor value is cast or checked before setDetailOptionsField gets them.
         ExhibitorDetailPage.setDetailOptionsField(accessor, keyId, value);
     }
 }

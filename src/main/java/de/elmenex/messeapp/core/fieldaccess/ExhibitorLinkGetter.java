@@ -1,7 +1,7 @@
 package de.elmenex.messeapp.core.fieldaccess;
 
 /**
- * Raw-typed getter that sends every key to the page's readLink, together with the value type given
+ * Raw-typed getter that sends every key to the page's getSocialMediaField, together with the value type given
  * at creation.
  */
 final class ExhibitorLinkGetter implements FieldGetter {
@@ -20,7 +20,7 @@ final class ExhibitorLinkGetter implements FieldGetter {
 
     @Override
     public Object getValue(Enum keyId) throws LookupException {
-        // No key check here; which keys are valid is decided by readLink.
+        // No key check here; which keys are valid is decided by getSocialMediaField.
         return ExhibitorDetailPage.getSocialMediaField(exhibitor, fieldType, keyId);
     }
 }

@@ -25,7 +25,7 @@ final class ExhibitorListFieldReader implements FieldGetter {
         ExhibitorListKey listKey = (ExhibitorListKey) key;
         switch ( listKey ) {
             case EXHIBITOR_LIST_PAGE_ITEM:
-                // The result of setTrademarkId is cast to AzExhibitorListTab before build, so it
+                // The result of trademarkIds is cast to AzExhibitorListTab before build, so it
                 // must be one or ClassCastException is thrown. A new item is built on every read.
                 return type.cast( ( (AzExhibitorListTab)page.appComponent.exhibitorListPageBuilder().trademarkIds( page.entity.getRealmId() ) ).build() );
 

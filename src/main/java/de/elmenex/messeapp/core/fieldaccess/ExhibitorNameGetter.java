@@ -1,7 +1,7 @@
 package de.elmenex.messeapp.core.fieldaccess;
 
 /**
- * Raw-typed getter that sends every key to the page's readName, together with the value type given
+ * Raw-typed getter that sends every key to the page's getNotesField, together with the value type given
  * at creation.
  */
 final class ExhibitorNameGetter implements FieldGetter {
@@ -20,7 +20,7 @@ final class ExhibitorNameGetter implements FieldGetter {
 
     @Override
     public Object getValue(Enum keyId) throws LookupException {
-        // No key check or cast happens here; readName decides which keys are valid.
+        // No key check or cast happens here; getNotesField decides which keys are valid.
         return ExhibitorDetailPage.getNotesField(exhibitor, fieldType, keyId);
     }
 }

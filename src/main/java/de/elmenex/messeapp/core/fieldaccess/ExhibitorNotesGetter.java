@@ -1,7 +1,7 @@
 package de.elmenex.messeapp.core.fieldaccess;
 
 /**
- * Raw-typed getter that sends every key to the page's readNotes, together with the value type
+ * Raw-typed getter that sends every key to the page's getDetailOptionsField, together with the value type
  * given at creation.
  */
 final class ExhibitorNotesGetter implements FieldGetter {
@@ -20,7 +20,7 @@ final class ExhibitorNotesGetter implements FieldGetter {
 
     @Override
     public Object getValue(Enum keyId) throws LookupException {
-        // No key check or cast happens here; readNotes decides which keys are valid.
+        // No key check or cast happens here; getDetailOptionsField decides which keys are valid.
         return ExhibitorDetailPage.getDetailOptionsField(exhibitor, fieldType, keyId);
     }
 }

@@ -1,7 +1,7 @@
 package de.elmenex.messeapp.core.fieldaccess;
 
 /**
- * Raw-typed getter that sends every key to the page's readText, together with the value type given
+ * Raw-typed getter that sends every key to the page's getDescriptionField, together with the value type given
  * at creation.
  */
 final class ExhibitorTextGetter implements FieldGetter {
@@ -20,7 +20,7 @@ final class ExhibitorTextGetter implements FieldGetter {
 
     @Override
     public Object getValue(Enum keyId) throws LookupException {
-        // No key check here; which keys are valid is decided by readText.
+        // No key check here; which keys are valid is decided by getDescriptionField.
         return ExhibitorDetailPage.getDescriptionField(exhibitor, fieldType, keyId);
     }
 }

@@ -37,7 +37,7 @@ public class NewsDetailFieldAccessor extends DetailPageBase<EventRecord> {
     @Inject
     NewsDetailFieldAccessor (PageComponent repository) {
         this.repository = repository;
-        // The session is opened here and closed only in unregister2; it uses realmConfig and
+        // The session is opened here and closed only in unregister; it uses realmConfig and
         // realmDetails as they are when this constructor runs.
         realmSession = NewsItemRepository.builder().realm(realmConfig).secondaryRealm(realmDetails).build();
     }

@@ -28,8 +28,8 @@ final class NewsItemOptionGetter implements FieldGetter {
         ExhibitorListKey key = (ExhibitorListKey)keyId;
         switch(key){
             case EXHIBITOR_LIST_PAGE_ITEM:
-                // Builds a new exhibitor list page for this entity's id on every call, with
-                // eventIds set to an empty string. fieldType must accept the built object.
+                // Builds a new exhibitor list page for this entity's id on every call.
+                // fieldType must accept the built object.
                 result = fieldType.cast(((AzExhibitorListTab) accessor.repository.getExhibitorListBuilders()
                          .newsItemIds(accessor.entity.getId()))
                          .build());

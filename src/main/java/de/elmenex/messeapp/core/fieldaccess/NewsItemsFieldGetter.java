@@ -28,7 +28,7 @@ final class NewsItemsFieldGetter implements FieldGetter {
         final NewsListBlockPresenter.NewsListKey myKey = (NewsListBlockPresenter.NewsListKey)key;
         switch (myKey) {
             case NEWS_ITEMS:
-                // The exhibitor's id is the lookup value, and only the first match is returned.
+                // A news list page of the items for this exhibitor id is built on every read.
                 result = this.fieldType.cast(page.dataSource.newsItemsQuery().setExhibitorIds(page.entity.getId()).create());
                 break;
             // Any other key is logged and raises LookupException.

@@ -28,7 +28,7 @@ final class NewsTextSetter implements FieldSetter {
             case NOTES:
                 RelationRecord entry;
                 entry = accessor.realmSession.getCacheEntry(accessor.entity);
-                // Only the cached entry is changed; unlike the favorite setters, no saveRelation
+                // Only the cached entry is changed; unlike the favorite setters, no copyToRealmOrUpdate
                 // call or status event follows. value must be a String.
                 entry.setDetails((String) value);
                 break;

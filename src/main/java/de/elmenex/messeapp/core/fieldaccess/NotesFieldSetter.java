@@ -5,7 +5,7 @@ import android.util.Log;
 import de.elmenex.messeapp.core.fragments.detailpage.NotesBlockPresenter;
 
 /**
- * Writes only the NOTES field, onto the exhibitor's EntityRef. Any other key is logged and
+ * Writes only the NOTES field, onto the exhibitor's RelationRecord. Any other key is logged and
  * ignored.
  */
 final class NotesFieldSetter implements FieldSetter {

@@ -43,7 +43,7 @@ public class ProductDetailsPage extends DetailPageBase<SyncEntry> {
 	@Inject
 	ProductDetailsPage(PageComponent dataSource) {
 		this.dataSource = dataSource;
-		// The store is opened here for the page's whole life and closed in unregister2.
+		// The store is opened here for the page's whole life and closed in unregister.
 		realmQuery = ProductStore.builder()
 				.realm(realmConfig)
 				.secondaryRealm(realmDetails)

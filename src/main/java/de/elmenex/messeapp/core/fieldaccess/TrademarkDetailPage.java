@@ -56,7 +56,7 @@ public class TrademarkDetailPage extends DetailPageBase<Trademark> {
 
     @Override
     protected void unregister() {
-        // The base release closes both realms first. The repository built on them is closed
+        // The base unregister closes both realms first. The repository built on them is closed
         // afterwards.
         super.unregister();
         repository.close();
@@ -319,7 +319,7 @@ public class TrademarkDetailPage extends DetailPageBase<Trademark> {
         DataKey dataKey = (DataKey) key;
         switch ( dataKey ) {
             case FAVORITE_STATUS: {
-                // FAVORITE_STATUS is the only writable options key. value must be a FavoriteStatus
+                // FAVORITE_STATUS is the only writable options key. value must be a ContactEntry
                 // or null.
                 RelationRecord userData = page.repository.getOrCreateRelation( page.entity );
                 userData.setRelation( (ContactEntry) value );

@@ -77,7 +77,7 @@ public class HallplanFragment extends PageItem {
   private void runBeforeDisplay(boolean visible) {
     String overviewPageName = "hallplanOverview.html";
 
-    // The path is plain concatenation, so getDataDir must end with a separator.
+    // The path is plain concatenation, so getFilesPath must end with a separator.
     File overviewPage = new File(AppUtils.getFilesPath() + overviewPageName);
     if (overviewPage.exists()) {
       String extraParams = buildExtraParams(getExtras().getBundle("extraParams"));

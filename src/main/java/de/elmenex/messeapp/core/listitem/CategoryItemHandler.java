@@ -8,7 +8,7 @@ import de.elmenex.messeapp.core.injection.PageComponent;
 import de.elmenex.messeapp.core.realm.event.Group;
 
 /**
- * Binds a group row to its name and opens the category page for the group's id on click.
+ * Binds a group row to its name and opens the event detail page for the group's id on click.
  */
 public class CategoryItemHandler {
 

@@ -1226,8 +1226,8 @@ public class MatchCommunicator
 	private static List<String> loadInterests(UserProfile userProfile)
 	{
 		// Collects the id of each interest of the user's person.
-		return Observable.fromIterable(userProfile.getPerson().getMatchCategories()).map(
-			MatchCommunicator::mapCategory).toList().blockingGet();
+		return (List<String>) Observable.fromIterable(userProfile.getPerson().getMatchCategories()).map(
+			ResultMapper.getInstance()).toList().blockingGet();
 	}
 
 	/**

@@ -36,8 +36,8 @@ public final class RealmCategoryHelper {
          indexLetter = StringFormatter.removeAccents(source).toLowerCase();
          String firstLetter = String.valueOf(indexLetter.charAt(0));
          // This compares one-character strings, which works as a range test on the UTF-16 unit. If
-         // normalize leaves them unchanged, "Zoo" gives "zoo" and "9am" gives "#9am". Characters
-         // above 'z', such as 'ä', also get the prefix.
+         // removeAccents leaves them unchanged, "Zoo" gives "zoo" and "9am" gives "#9am". Characters
+         // above 'z', such as '~', also get the prefix ('ä' has become 'a').
          if (!"#".equals(firstLetter) && (firstLetter.compareTo("a") < 0 || firstLetter.compareTo("z") > 0)) {
             indexLetter = "#" + indexLetter;
          }

@@ -260,10 +260,6 @@ public class ActionHandler {
                 AnalyticsTracker.getInstance().trackEvent(TrackedEvent.NAVIGATE, trackInfo, "customEntity_" + entityName, 0L);
                 // The page is laid out from the entity's detail page, found by that page's id.
                 DetailPage detailPage = customEntity.i_();
-                if (detailPage == null) {
-                    Log.w("ActionHandler", "no detail page for custom entity " + entityId);
-                    return;
-                }
                 DetailPageRoute page = screenFactory.customEntityPage().withDetailPageId(detailPage.getId()).build();
                 if (isDisplayRoot(extras)) {
                     page.showAsRoot();

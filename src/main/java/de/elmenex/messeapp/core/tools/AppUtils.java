@@ -165,7 +165,7 @@ public class AppUtils
 
 	public static void initFilesDir()
 	{
-		// Depends on AppContext's project config being loaded. mkdir creates only the last level,
+		// Depends on AppContext's data store having a current topic. mkdir creates only the last level,
 		// inside getFilesDir().
 		File filesDir = new File(context.getFilesDir(), AppContext.getInstance().getDataStore().getCurrentTopic().getId());
 		if (!filesDir.exists())

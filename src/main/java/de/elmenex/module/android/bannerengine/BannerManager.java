@@ -519,7 +519,7 @@ public class BannerManager implements View.OnClickListener, Serializable {
             this.preferences = PreferenceManager.getDefaultSharedPreferences(activity);
             Long lastShown = preferences.getLong(BannerPlace.class.getName() + place.getId(), 0L);
             if ((delay + lastShown) <= now) {
-                // The random index is reused for the intent extras and for markShown.
+                // The random index is reused for the intent extras and for onBannerShown.
                 int index = new Random().nextInt(place.getBanners().size());
 
                 // DISPLAY_TIME is in seconds with a default of 5, giving a 5000 ms timeout in

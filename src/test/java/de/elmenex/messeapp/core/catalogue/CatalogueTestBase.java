@@ -21,10 +21,12 @@ import de.elmenex.messeapp.core.activities.CoreMainActivity_;
 import de.elmenex.messeapp.core.drawer.NavigationDrawerItem;
 import de.elmenex.messeapp.core.drawer.NavigationDrawerListener;
 import de.elmenex.messeapp.core.model.update.UpdateTypes;
+import de.elmenex.messeapp.core.realm.catalog.CatalogEntry;
 import de.elmenex.messeapp.core.tools.AppUtils;
 import de.elmenex.messeapp.core.update.DataUpdateService;
 import de.elmenex.messeapp.core.update.sync.UpdateResult;
 import de.elmenex.messeapp.stubserver.FairServer;
+import io.realm.Realm;
 
 import java.io.File;
 import java.time.Duration;
@@ -116,13 +118,33 @@ public abstract class CatalogueTestBase {
         Intent service = app.getNextStartedService();
         assertNotNull(service);
         Robolectric.buildService(DataUpdateService.class, service).create().startCommand(0, 1);
+        awaitUpdate(before);
+        return results.get(results.size() - 1);
+    }
+
+    /**
+     * How many data updates (of any kind) have finished since the app started.
+     */
+    protected int finishedUpdates() {
+        return results.size();
+    }
+
+    /**
+     * Idles the main looper until more than the given number of updates have finished.
+     */
+    protected void awaitUpdate(int before) throws InterruptedException {
         long deadline = System.currentTimeMillis() + 60000;
         while (results.size() == before && System.currentTimeMillis() < deadline) {
             idle();
             Thread.sleep(20);
         }
         assertTrue("no update result within 60 s", results.size() > before);
-        return results.get(results.size() - 1);
+    }
+
+    protected static long exhibitorCount() {
+        try (Realm realm = AppContext.getInstance().getRealm()) {
+            return realm.where(CatalogEntry.class).count();
+        }
     }
 
     protected static void idle() {
@@ -191,6 +213,18 @@ public abstract class CatalogueTestBase {
             }
         }
         return found;
+    }
+
+    /**
+     * Fails unless the expected texts all stand in the texts, in this order.
+     */
+    protected static void assertInOrder(List<String> texts, String... expected) {
+        int from = 0;
+        for (String text : expected) {
+            int index = texts.subList(from, texts.size()).indexOf(text);
+            assertTrue(text + " missing (in order) in " + texts, index >= 0);
+            from += index + 1;
+        }
     }
 
     /**

@@ -63,13 +63,4 @@ public class ExhibitorDetailTest extends CatalogueTestBase {
         assertEquals(Arrays.asList("Hall 1", "ACME Bakery Machines GmbH", "A01"),
                 texts(findRecyclerView(favourites.findViewById(android.R.id.content))));
     }
-
-    private static void assertInOrder(List<String> texts, String... expected) {
-        int from = 0;
-        for (String text : expected) {
-            int index = texts.subList(from, texts.size()).indexOf(text);
-            assertTrue(text + " missing (in order) in " + texts, index >= 0);
-            from += index + 1;
-        }
-    }
 }

@@ -1,7 +1,6 @@
 package de.elmenex.messeapp.core.catalogue;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
@@ -74,14 +73,5 @@ public class ProductAndBrandTest extends CatalogueTestBase {
         long now = SystemClock.uptimeMillis();
         list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
         list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-    }
-
-    private static void assertInOrder(List<String> texts, String... expected) {
-        int from = 0;
-        for (String text : expected) {
-            int index = texts.subList(from, texts.size()).indexOf(text);
-            assertTrue(text + " missing (in order) in " + texts, index >= 0);
-            from += index + 1;
-        }
     }
 }

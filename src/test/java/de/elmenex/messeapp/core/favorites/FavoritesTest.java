@@ -48,7 +48,6 @@ import io.realm.Realm;
 
 import java.io.File;
 import java.io.IOException;
-import java.net.BindException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
@@ -86,31 +85,16 @@ public class FavoritesTest {
     private int syncs;
 
     @Before
-    public void setUp() throws IOException, InterruptedException {
+    public void setUp() throws IOException {
         server = new FairServer(new File("stubs/data"));
-        long deadline = System.currentTimeMillis() + 20000;
-        while (true) {
-            try {
-                server.start(FairServer.DEFAULT_PORT);
-                break;
-            } catch (BindException e) {
-                if (System.currentTimeMillis() > deadline) {
-                    // another run's stand-in server serves the same data set on the port
-                    server = null;
-                    break;
-                }
-                Thread.sleep(200);
-            }
-        }
+        server.start(FairServer.DEFAULT_PORT);
         EventBus.getDefault().register(this);
     }
 
     @After
     public void tearDown() {
         EventBus.getDefault().unregister(this);
-        if (server != null) {
-            server.stop();
-        }
+        server.stop();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

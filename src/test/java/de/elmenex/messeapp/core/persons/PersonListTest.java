@@ -1,7 +1,6 @@
 package de.elmenex.messeapp.core.persons;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -42,14 +41,5 @@ public class PersonListTest extends CatalogueTestBase {
         assertInOrder(detail, "Charles Mr Babbage", "Sales manager", "Babbage Engines", "+44 20 7654321",
                 "charles@babbage.example", page.getString(R.string.btn_favorite_add), "Sells packaging engines across Europe.",
                 "Sales manager", "Babbage Engines Ltd");
-    }
-
-    private static void assertInOrder(List<String> texts, String... expected) {
-        int from = 0;
-        for (String text : expected) {
-            int index = texts.subList(from, texts.size()).indexOf(text);
-            assertTrue(text + " missing (in order) in " + texts, index >= 0);
-            from += index + 1;
-        }
     }
 }

@@ -37,13 +37,4 @@ public class EventDetailTest extends CatalogueTestBase {
                 "Speaker", "Hedy Ms Lamarr", "Welcome keynote", "Press tour");
         assertTrue(detail.toString(), !detail.contains("Panel: Sourdough at scale"));
     }
-
-    private static void assertInOrder(List<String> texts, String... expected) {
-        int from = 0;
-        for (String text : expected) {
-            int index = texts.subList(from, texts.size()).indexOf(text);
-            assertTrue(text + " missing (in order) in " + texts, index >= 0);
-            from += index + 1;
-        }
-    }
 }

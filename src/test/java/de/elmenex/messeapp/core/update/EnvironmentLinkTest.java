@@ -14,16 +14,12 @@ import de.elmenex.messeapp.core.AppContext;
 import de.elmenex.messeapp.core.CoreDashboardActivity_;
 import de.elmenex.messeapp.core.CoreDeepLinkActivity_;
 import de.elmenex.messeapp.core.catalogue.CatalogueTestBase;
-import de.elmenex.messeapp.core.model.update.UpdateTypes;
 import de.elmenex.messeapp.core.realm.UserContentType;
-import de.elmenex.messeapp.core.realm.catalog.CatalogEntry;
 import de.elmenex.messeapp.core.realm.relation.RelationRecord;
 import de.elmenex.messeapp.core.tools.AppUtils;
 
 import io.realm.Realm;
 
-import org.greenrobot.eventbus.Subscribe;
-import org.greenrobot.eventbus.ThreadMode;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,13 +35,6 @@ import org.robolectric.shadows.ShadowDialog;
  */
 @RunWith(RobolectricTestRunner.class)
 public class EnvironmentLinkTest extends CatalogueTestBase {
-
-    private int finished;
-
-    @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onAnyUpdateFinished(UpdateTypes event) {
-        finished++;
-    }
 
     @Test
     public void environmentLinkReloadsTheDataWithoutTheOldUserData() throws Exception {
@@ -72,11 +61,11 @@ public class EnvironmentLinkTest extends CatalogueTestBase {
         assertTrue(dialog.isShowing());
         ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
         app.clearStartedServices();
-        int before = finished;
+        int before = finishedUpdates();
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Robolectric.buildService(DataUpdateService.class, app.getNextStartedService()).create().startCommand(0, 1);
         long deadline = System.currentTimeMillis() + 60000;
-        while (finished == before && System.currentTimeMillis() < deadline) {
+        while (finishedUpdates() == before && System.currentTimeMillis() < deadline) {
             waitIdle(20);
         }
 
@@ -87,11 +76,5 @@ public class EnvironmentLinkTest extends CatalogueTestBase {
         assertTrue(AppContext.getInstance().getUpdateManager().isIdle());
         assertEquals(CoreDashboardActivity_.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
         assertTrue(page.isFinishing());
-    }
-
-    private static long exhibitorCount() {
-        try (Realm realm = AppContext.getInstance().getRealm()) {
-            return realm.where(CatalogEntry.class).count();
-        }
     }
 }

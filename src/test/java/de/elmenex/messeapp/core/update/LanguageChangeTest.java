@@ -13,17 +13,11 @@ import android.support.v7.app.AlertDialog;
 import de.elmenex.messeapp.core.AppContext;
 import de.elmenex.messeapp.core.CoreDashboardActivity_;
 import de.elmenex.messeapp.core.catalogue.CatalogueTestBase;
-import de.elmenex.messeapp.core.model.update.UpdateTypes;
-import de.elmenex.messeapp.core.realm.catalog.CatalogEntry;
 import de.elmenex.messeapp.core.update.sync.UpdateManager;
-
-import io.realm.Realm;
 
 import java.util.List;
 import java.util.Locale;
 
-import org.greenrobot.eventbus.Subscribe;
-import org.greenrobot.eventbus.ThreadMode;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,13 +33,6 @@ import org.robolectric.shadows.ShadowDialog;
  */
 @RunWith(RobolectricTestRunner.class)
 public class LanguageChangeTest extends CatalogueTestBase {
-
-    private int finished;
-
-    @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onAnyUpdateFinished(UpdateTypes event) {
-        finished++;
-    }
 
     @After
     public void restoreLocale() {
@@ -69,12 +56,12 @@ public class LanguageChangeTest extends CatalogueTestBase {
         ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
         app.clearStartedServices();
         int requests = server.getRequests().size();
-        int before = finished;
+        int before = finishedUpdates();
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Intent service = app.getNextStartedService();
         Robolectric.buildService(DataUpdateService.class, service).create().startCommand(0, 1);
         long deadline = System.currentTimeMillis() + 60000;
-        while (finished == before && System.currentTimeMillis() < deadline) {
+        while (finishedUpdates() == before && System.currentTimeMillis() < deadline) {
             waitIdle(20);
         }
 
@@ -83,11 +70,5 @@ public class LanguageChangeTest extends CatalogueTestBase {
         assertTrue(manager.isIdle());
         assertFalse(manager.shouldUpdate());
         assertEquals(exhibitors, exhibitorCount());
-    }
-
-    private static long exhibitorCount() {
-        try (Realm realm = AppContext.getInstance().getRealm()) {
-            return realm.where(CatalogEntry.class).count();
-        }
     }
 }

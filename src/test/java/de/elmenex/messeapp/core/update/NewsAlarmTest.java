@@ -14,14 +14,11 @@ import de.elmenex.messeapp.core.AppContext;
 import de.elmenex.messeapp.core.R;
 import de.elmenex.messeapp.core.activities.CoreMainActivity_;
 import de.elmenex.messeapp.core.catalogue.CatalogueTestBase;
-import de.elmenex.messeapp.core.model.update.UpdateTypes;
 import de.elmenex.messeapp.core.tools.AppUtils;
 
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 
-import org.greenrobot.eventbus.Subscribe;
-import org.greenrobot.eventbus.ThreadMode;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,13 +35,6 @@ import org.robolectric.shadows.ShadowAlarmManager;
 @RunWith(RobolectricTestRunner.class)
 public class NewsAlarmTest extends CatalogueTestBase {
 
-    private int finished;
-
-    @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onAnyUpdateFinished(UpdateTypes event) {
-        finished++;
-    }
-
     @Test
     public void alarmRunsTheNewsUpdateAndAnnouncesNewUnreadNews() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
@@ -54,7 +44,7 @@ public class NewsAlarmTest extends CatalogueTestBase {
         waitIdle(300);
         // the server withdraws them for a while (pull-to-refresh)
         server.override("/s3/fair2026/en/news.json", 200, "application/json", "{\"lang\":\"en\",\"ns\":[]}".getBytes(StandardCharsets.UTF_8));
-        int before = finished;
+        int before = finishedUpdates();
         assertTrue(AppContext.getInstance().getUpdateManager().startNewsUpdateNow(true));
         awaitUpdate(before);
         server.clearOverrides();
@@ -66,7 +56,7 @@ public class NewsAlarmTest extends CatalogueTestBase {
         assertEquals(AlarmManager.INTERVAL_HALF_DAY, alarm.getIntervalMs());
         Intent service = shadowOf(alarm.operation).getSavedIntent();
         assertEquals(DataUpdateService.class.getName(), service.getComponent().getClassName());
-        before = finished;
+        before = finishedUpdates();
         Robolectric.buildService(DataUpdateService.class, service).create().startCommand(0, 1);
         awaitUpdate(before);
 
@@ -74,13 +64,5 @@ public class NewsAlarmTest extends CatalogueTestBase {
         assertEquals(1, notifications.size());
         assertEquals(app.getString(R.string.news_notification_header), shadowOf(notifications.get(0)).getContentTitle());
         assertEquals(String.format(app.getString(R.string.news_notification_text_template), 2), shadowOf(notifications.get(0)).getContentText());
-    }
-
-    private void awaitUpdate(int before) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 60000;
-        while (finished == before && System.currentTimeMillis() < deadline) {
-            waitIdle(20);
-        }
-        assertTrue("no update result within 60 s", finished > before);
     }
 }

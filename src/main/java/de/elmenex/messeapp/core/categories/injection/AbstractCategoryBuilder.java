@@ -45,14 +45,6 @@ public abstract class AbstractCategoryBuilder<B extends AbstractCategoryBuilder<
         return (B) this;
     }
 
-    /**
-     * Restricts the list to the given categories; null entries are dropped.
-     */
-    public B categoryIds(String... categoryIds) {
-        this.categoryIds = AppUtils.nonNullArray(String.class, categoryIds);
-        return (B) this;
-    }
-
     public B setIncludeParent(boolean value) {
         includeParent = value;
         return (B) this;

@@ -54,8 +54,8 @@ public class RelatedEntityList extends BaseListFragment<DataLink>
 
 
     /**
-     * Only the click handler is created here. onItemClick, getLayoutResId and bindItem all use it,
-     * so they depend on open having run first.
+     * Only the click handler is created here. onItemClick, countOfType and bindItem all use it,
+     * so they depend on refresh having run first.
      */
     @Override
     public void refresh()

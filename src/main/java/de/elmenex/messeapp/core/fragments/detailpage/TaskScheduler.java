@@ -6,23 +6,15 @@ import io.realm.Realm;
 
 /**
  * Hands out the user content realm in which the detail blocks run their write transactions
- * (favourite, notes, calendar and contact links live in the entity refs there). One instance per
- * thread is opened on first use and kept open, so repeated transactions do not each open a new
- * instance that nobody closes.
+ * (favourite, notes, calendar and contact links live in the entity refs there): the one the
+ * activity in front holds open.
  */
 final class TaskScheduler {
-
-    private static final ThreadLocal<Realm> REALM = new ThreadLocal<>();
 
     private TaskScheduler() {
     }
 
     static Realm getRealmInstance() {
-        Realm realm = REALM.get();
-        if (realm == null) {
-            realm = AppContext.getInstance().getUserRealm();
-            REALM.set(realm);
-        }
-        return realm;
+        return AppContext.getInstance().getCurrentActivity().getSecondaryRealm();
     }
 }

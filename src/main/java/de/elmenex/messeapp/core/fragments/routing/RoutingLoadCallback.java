@@ -6,7 +6,7 @@ import de.elmenex.module.android.listengine.event.ListRefreshEvent;
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * Posts the adapter's items as a ListRefreshEvent when routing finishes. routingSource is read at
+ * Posts a ListRefreshEvent for the adapter's list tag when routing finishes. routingSource is read at
  * that moment, so it is the one set in the last onResume.
  */
 final class RoutingLoadCallback implements RouteTask.Callback {

@@ -24,7 +24,7 @@ import org.jetbrains.annotations.Contract;
 public final class ShareContextManager implements Repository {
     private Realm realm;
     /**
-     * True only when build() opened the Realm. A Realm passed in through withRealm is never closed
+     * True only when build() opened the Realm. A Realm passed in through realm(...) is never closed
      * here.
      */
     private boolean ownsRealm;

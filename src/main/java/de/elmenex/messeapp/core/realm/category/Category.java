@@ -9,7 +9,7 @@ import io.realm.annotations.PrimaryKey;
 import io.realm.RealmResults;
 
 /**
- * getIdentifier returns realmId. Binding ids are hashed from this identifier, so changing it
+ * getId returns realmId. Binding ids are hashed from this identifier, so changing it
  * orphans binding ids.
  */
 @SuppressWarnings("all")

@@ -31,7 +31,7 @@ public final class CategoryManager implements Repository {
     private Realm realm;
     /**
      * True only when build() opened the Realm itself. close() then closes it, while a Realm passed
-     * in through withRealm stays open for whoever supplied it.
+     * in through realm(...) stays open for whoever supplied it.
      */
     private boolean ownsRealm;
 

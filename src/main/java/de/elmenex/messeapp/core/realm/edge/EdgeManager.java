@@ -34,7 +34,7 @@ implements Repository {
     }
 
     /**
-     * Only a realm opened by build() is closed; one passed to withRealm stays open.
+     * Only a realm opened by build() is closed; one passed to realm(...) stays open.
      */
     @Override
     public void close() {

@@ -7,7 +7,7 @@ import io.realm.RealmObject;
 import io.realm.annotations.PrimaryKey;
 
 /**
- * Node identity is realmId alone. equals() and getIdentifier() compare and return only that value,
+ * Node identity is realmId alone. equals() and getId() compare and return only that value,
  * and toString() prints it.
  */
 public class Node extends RealmObject implements Identifiable, Marker

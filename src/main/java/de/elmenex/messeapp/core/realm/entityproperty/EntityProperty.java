@@ -38,7 +38,7 @@ r {
     }
 
     /**
-     * Sets only the two parts. The key stays null until EntityPropertyManager.updateKey runs, so
+     * Sets only the two parts. The realmId stays null until EntityPropertyManager.updateKey runs, so
      * getId returns null before then.
      */
     public EntityProperty(String string, String string2) {

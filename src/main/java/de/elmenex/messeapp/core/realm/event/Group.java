@@ -12,7 +12,7 @@ import io.realm.annotations.PrimaryKey;
 import java.util.Date;
 
 /**
- * Realm model whose primary key id is also its Identifiable identifier; renaming or retyping a
+ * Realm model whose primary key realmId is also its Identifiable identifier; renaming or retyping a
  * field changes the Realm schema and needs a migration.
  */
 public class Group  extends RealmObject implements Identifiable

@@ -52,7 +52,7 @@ public class Item extends RealmObject implements Identifiable, Displayable
    public String   notes;
 
    /**
-    * A String here, unlike Group's int sortKey, so sorting on it is lexicographic: "10" comes
+    * A String, like Group's orderKey, so sorting on it is lexicographic: "10" comes
     * before "9".
     */
    public String   orderKey;

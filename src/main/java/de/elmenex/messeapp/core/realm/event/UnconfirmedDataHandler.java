@@ -59,7 +59,7 @@ public final class UnconfirmedDataHandler implements Repository {
 
 		public UnconfirmedDataHandler buildHandler() {
 			// Without a supplied realm, one is obtained from the app configuration and marked
-			// owned; close() releases only such a realm, never one passed to withRealm.
+			// owned; close() releases only such a realm, never one passed to realm(...).
 			if (handler.realm == null) {
 				handler.realm = Realm.getInstance(AppContext.getInstance().getRealmConfiguration());
 				handler.ownsRealm = true;

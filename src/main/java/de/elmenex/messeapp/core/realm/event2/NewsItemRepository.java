@@ -123,7 +123,7 @@ public final class NewsItemRepository implements Repository, ManagedResource {
                 record = cacheRealm.copyToRealm(record);
             }
 
-            // c() only runs when this method made the b() call, so a caller's own open unit of
+            // commitTransaction() only runs when this method made the beginTransaction() call, so a caller's own open unit of
             // work is left for the caller to finish.
             if (insideTransaction) {
                 cacheRealm.commitTransaction();
@@ -366,7 +366,7 @@ public final class NewsItemRepository implements Repository, ManagedResource {
             }
 
             if (repository.cacheRealm == null) {
-                repository.cacheRealm = Realm.getInstance(AppContext.getInstance().getRealmConfiguration());
+                repository.cacheRealm = Realm.getInstance(AppContext.getInstance().getUserRealmConfiguration());
                 repository.ownsCacheRealm = true;
             }
 

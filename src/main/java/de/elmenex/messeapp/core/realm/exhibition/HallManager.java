@@ -48,7 +48,7 @@ public final class HallManager implements Repository {
     private Realm realm;
     /**
      * This is true only when build() supplied the realm itself. close() then closes it, while a
-     * realm passed to withRealm is left for its owner to close.
+     * realm passed to realm(...) is left for its owner to close.
      */
     private boolean ownsRealm;
     /**
@@ -88,7 +88,7 @@ public final class HallManager implements Repository {
 
         @Override
         public HallManager build() {
-            // A realm from withRealm wins. Only without one is Realm.getInstance used and ownership taken.
+            // A realm from realm(...) wins. Only without one is Realm.getInstance used and ownership taken.
             if (manager.realm == null) {
                 manager.realm = Realm.getInstance(AppContext.getInstance().getRealmConfiguration());
                 manager.ownsRealm = true;

@@ -26,7 +26,7 @@ public final class StandRepository implements Repository
 	private Realm      realm;
 	/**
 	 * True only when build() opened the Realm itself. Only then does close() close it; a Realm
-	 * passed in through withRealm stays open for its owner.
+	 * passed in through realm(...) stays open for its owner.
 	 */
 	private boolean    ownsRealm;
 	/**
@@ -284,7 +284,6 @@ public final class StandRepository implements Repository
 			return this;
 		}
 
-		
 		public RepositoryBuilder with( final Realm data )
 		{
 			return realm( data );
@@ -304,7 +303,7 @@ public final class StandRepository implements Repository
 		public StandRepository build()
 		{
 			if( repository.realm == null ) {
-				// Without withRealm, opens the app-wide configuration and takes ownership of it,
+				// Without realm(...), opens the app-wide configuration and takes ownership of it,
 				// so close() must be called.
 				repository.realm = Realm.getInstance( AppContext.getInstance().getRealmConfiguration() );
 				repository.ownsRealm = true;

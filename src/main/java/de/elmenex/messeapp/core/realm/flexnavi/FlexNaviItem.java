@@ -199,7 +199,7 @@ public class FlexNaviItem extends RealmObject implements Identifiable {
 
     /**
      * Stores the string without checking it. getKind converts any non-null value with
-     * SortMode.valueOf.
+     * FlexNaviItemType.valueOf.
      */
     public void setKindValue(String kind) {
         this.flexNaviItemTypeName = kind;

@@ -33,10 +33,10 @@ final class UnconfirmedFilesTransaction implements Realm.Transaction {
 
         for (FlexNaviFile file : unconfirmed) {
             repository.removeFlag(file, repository.dataSource);
-            // Only files with no flag left go to the result and to T(). Files still flagged by
+            // Only files with no flag left go to the result and are deleted. Files still flagged by
             // another source are kept.
             if (repository.getFlags(file).isEmpty())  {
-                // The result entry is taken before T() is called on the file.
+                // The result entry is taken before the file is deleted.
                 results.add(realm.copyFromRealm(file, 0));
                 file.deleteFromRealm();
             }

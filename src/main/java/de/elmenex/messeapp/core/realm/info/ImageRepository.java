@@ -214,7 +214,6 @@ public final class ImageRepository implements Repository
 			return this;
 		}
 
-		
 		public RepositoryBuilder with( final Realm data )
 		{
 			return realm( data );
@@ -234,7 +233,7 @@ public final class ImageRepository implements Repository
 		public ImageRepository build()
 		{
 			if( repository.realm == null ) {
-				// Without withRealm, opens the app-wide configuration and owns it, so close() must
+				// Without realm(...), opens the app-wide configuration and owns it, so close() must
 				// be called.
 				repository.realm = Realm.getInstance( AppContext.getInstance().getRealmConfiguration() );
 				repository.ownsRealm = true;

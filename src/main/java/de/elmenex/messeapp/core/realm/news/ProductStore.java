@@ -102,7 +102,7 @@ public final class ProductStore implements Repository, ManagedResource {
   private void setConfirmed(SyncEntry product, boolean confirmed) {
     final Realm.Transaction callback = ConfirmFlagCallback.create(product, confirmed);
 
-    // Runs inline when a() is true, otherwise through a(callback). Every write below uses the same
+    // Runs inline when isInTransaction() is true, otherwise through executeTransaction(callback). Every write below uses the same
     // dispatch.
     if (this.realm.isInTransaction()) {
       callback.execute(this.realm);
@@ -151,7 +151,7 @@ public final class ProductStore implements Repository, ManagedResource {
     RelationRecord product;
 
     final boolean transactionStarted;
-    // b(), c() and d() are called only when a() was false here, so a surrounding caller's state is
+    // beginTransaction, commitTransaction and cancelTransaction are called only when isInTransaction() was false here, so a surrounding caller's state is
     // left to that caller.
     if (this.userRealm.isInTransaction()) {
       transactionStarted = false;
@@ -188,7 +188,7 @@ public final class ProductStore implements Repository, ManagedResource {
       }
 
     } catch (Throwable e) {
-      // d() runs only when this method called b() and a() still reports true. The error is
+      // cancelTransaction() runs only when this method called beginTransaction() and isInTransaction() still reports true. The error is
       // rethrown unchanged.
       if (transactionStarted) {
         if (this.userRealm.isInTransaction()) {

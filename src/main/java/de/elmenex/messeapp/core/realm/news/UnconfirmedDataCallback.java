@@ -41,7 +41,7 @@ final class UnconfirmedDataCallback implements Realm.Transaction {
       // data source flags are 0, meaning the product has no more data sources
       // and can be deleted
       if (this.store.getDataSourceFlags(product).isEmpty()) {
-        // The list value is taken from product before T() is called on it; keep that order.
+        // The list value is taken from product before deleteFromRealm() is called on it; keep that order.
         list.add(realm.copyFromRealm(product, 0));
         product.deleteFromRealm();
       }

@@ -274,7 +274,7 @@ public class Company extends RealmObject implements Identifiable, Displayable, b
     }
 
     /**
-     * The a overloads differ only by parameter type: int sets sortOrder, RealmList sets items,
+     * The a overloads differ only by parameter type: int sets sortOrder, RealmList sets matchCategories,
      * String sets realmId, long sets createdAt and boolean sets favorite.
      */
     @Override

@@ -59,7 +59,7 @@ public final class RelationRepository implements Repository
 	@Override
 	public void close()
 	{
-		// Only a realm opened by build() is closed here. A realm handed in through withRealm stays
+		// Only a realm opened by build() is closed here. A realm handed in through realm(...) stays
 		// open for its owner.
 		if (ownsRealm)
 		{
@@ -313,7 +313,7 @@ public final class RelationRepository implements Repository
 
 		public RelationRepository build()
 		{
-			// Without withRealm, the repository opens a realm from the app configuration and owns
+			// Without realm(...), the repository opens a realm from the app configuration and owns
 			// it, so close() closes it.
 			if (repository.realm == null)
 			{

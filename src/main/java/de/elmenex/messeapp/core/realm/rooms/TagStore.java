@@ -49,7 +49,7 @@ public final class TagStore implements Repository {
 		}
 
 		/**
-		 * Only a Realm opened here is owned. A Realm passed in through withRealm or withDatabase
+		 * Only a Realm opened here is owned. A Realm passed in through realm(...)
 		 * stays the caller's to close.
 		 */
 		public TagStore build() {

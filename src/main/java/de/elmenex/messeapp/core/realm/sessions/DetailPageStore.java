@@ -37,7 +37,7 @@ public final class DetailPageStore implements Repository {
     }
 
     /**
-     * Closes only a realm that build() opened; one passed through withRealm stays open for its
+     * Closes only a realm that build() opened; one passed through realm(...) stays open for its
      * owner.
      */
     @Override

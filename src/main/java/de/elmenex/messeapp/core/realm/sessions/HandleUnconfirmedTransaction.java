@@ -37,7 +37,7 @@ final class HandleUnconfirmedTransaction implements Realm.Transaction {
         for (final SectionPart sectionPart : unconfirmedResults) {
             store.removeSource(sectionPart, store.dataSource);
             if (store.getSources(sectionPart).isEmpty()) {
-                // The copy is taken before T(), while the part's data can still be read.
+                // The copy is taken before deleteFromRealm(), while the part's data can still be read.
                 results.add(realm.copyFromRealm(sectionPart, 0)); // make a copy for the results
                 sectionPart.deleteFromRealm(); // delete in the DB
             }

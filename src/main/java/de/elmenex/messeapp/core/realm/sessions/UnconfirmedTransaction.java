@@ -37,7 +37,7 @@ final class UnconfirmedTransaction implements Realm.Transaction {
         for (final DetailPage entity : unconfirmedResults) {
             store.removeSource(entity, store.dataSource);
             if (store.getSources(entity).isEmpty()) {
-                // The copy is taken before T(), while the page's data can still be read.
+                // The copy is taken before deleteFromRealm(), while the page's data can still be read.
                 results.add(realm.copyFromRealm(entity, 0)); // make a copy for the results
                 entity.deleteFromRealm(); // delete in the DB
             }

@@ -52,7 +52,7 @@ public final class SponsorPlaceStore implements Repository {
 		}
 
 		/**
-		 * A Realm passed in through withRealm or withDatabase stays the caller's to close. Only a
+		 * A Realm passed in through realm(...) stays the caller's to close. Only a
 		 * Realm opened here is marked as owned.
 		 */
 		public SponsorPlaceStore build() {

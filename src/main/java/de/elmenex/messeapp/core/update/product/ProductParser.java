@@ -306,8 +306,8 @@ public class ProductParser extends BaseXmlParser {
     }
 
     private void readProductFields(final SyncEntry product) throws Exception {
-        // The id is read directly. From the loop, only name, orderkey, logo and logoVersion are
-        // used, and other attributes are ignored.
+        // The id is read directly. From the loop, only name, orderkey and logo are used, and other
+        // attributes are ignored.
         product.setId(parser.getAttributeValue(null, "id"));
         final int attCount = parser.getAttributeCount();
         for (int i = 0; i < attCount; i++) {
@@ -325,8 +325,6 @@ public class ProductParser extends BaseXmlParser {
             product.setOrderKey(RealmCategoryHelper.toIndexLetter(value));
         } else if ("logo".equals(name)) {
             product.setLogo(value);
-        } else if ("logoVersion".equals(name)) {
-            product.setLogoVersion(Long.parseLong(value));
         }
     }
 

@@ -12,9 +12,6 @@ public final class ListLoader {
     }
 
     public static void load(String key, ItemListener injector) {
-        if (key == null || injector == null) {
-            throw new IllegalArgumentException("key and injector must be set");
-        }
         DependencyInjectionBox.put(key, injector);
     }
 }

@@ -85,7 +85,6 @@ public class TrademarkParser extends BaseXmlParser {
     private static final String ATTR_NAME = "name";
     private static final String ATTR_ORDERKEY = "orderkey";
     private static final String ATTR_LOGO = "logo";
-    private static final String ATTR_LOGO_VERSION = "logoVersion";
 
 
     private TrademarkParser(Realm realm) {
@@ -406,8 +405,6 @@ public class TrademarkParser extends BaseXmlParser {
             trademark.setOrderKey(orderkey);
         } else if (ATTR_LOGO.equals(attributeName)) {
             trademark.setLogo(attributeValue);
-        } else if (ATTR_LOGO_VERSION.equals(attributeName)) {
-            trademark.setLogoVersion(Long.parseLong(attributeValue));
         }
     }
 

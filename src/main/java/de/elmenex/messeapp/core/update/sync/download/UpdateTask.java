@@ -98,16 +98,14 @@ public class UpdateTask extends AsyncTask<Void, Void, Boolean> implements Dialog
 
 	/**
 	 * Starts the downloads with the callbacks given to setManager, on the main thread. Without a
-	 * manager nothing is started and false is returned.
+	 * manager nothing is started.
 	 */
-	public boolean start()
+	public void start()
 	{
-		if (listener == null)
+		if (listener != null)
 		{
-			return false;
+			start(listener);
 		}
-		start(listener);
-		return true;
 	}
 
 	protected void onPreExecute()
