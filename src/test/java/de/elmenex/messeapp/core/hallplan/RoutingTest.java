@@ -22,7 +22,8 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * G2: with favourite exhibitors in two halls, the routing screen lists their stands grouped by
- * hall in the order of the route from the chosen entrance to the chosen exit.
+ * hall in the order of the route from the chosen entrance to the chosen exit, and follows the
+ * entrance and exit arrows.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RoutingTest extends CatalogueTestBase {
@@ -68,6 +69,16 @@ public class RoutingTest extends CatalogueTestBase {
                 "B01", "↓", "n-out", "Pass through", "↓"), texts(routing.findViewById(R.id.routingList)));
         assertEquals(Arrays.asList("Destination", "Exit South"),
                 texts(routing.findViewById(R.id.end_switcher)).subList(2, 4));
+
+        // the south entrance lies at hall 2 and the west exit at hall 1: the route turns round
+        routing.findViewById(R.id.start_switcher).findViewById(R.id.arrowRight).performClick();
+        waitIdle(1000);
+        routing.findViewById(R.id.end_switcher).findViewById(R.id.arrowRight).performClick();
+        waitIdle(1000);
+        assertEquals(Arrays.asList("Entrance South", "Exit West"), Arrays.asList(
+                texts(routing.findViewById(R.id.start_switcher)).get(3), texts(routing.findViewById(R.id.end_switcher)).get(3)));
+        assertEquals(Arrays.asList("Hall 2", "Turing Packaging S.A.", "B01", "Hall 1", "ACME Bakery Machines GmbH", "A01",
+                "↓", "w-out", "Pass through", "↓"), texts(routing.findViewById(R.id.routingList)));
     }
 
     @Test

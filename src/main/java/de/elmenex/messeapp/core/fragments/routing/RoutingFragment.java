@@ -148,7 +148,7 @@ public class RoutingFragment extends BaseFragment {
     private void injectMembers() {
         this.progressBar.setVisibility(View.VISIBLE);
 
-        String[] favoriteCompanies = RealmCategoryHelper.getFavoriteTypeIds(this.activity.getRealm(),
+        String[] favoriteCompanies = RealmCategoryHelper.getFavoriteTypeIds(this.activity.getSecondaryRealm(),
             UserContentType.EXHIBITOR);
         AppContext.getAppComponent()
             .getStoreFactory()
