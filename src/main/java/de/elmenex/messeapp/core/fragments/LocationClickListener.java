@@ -43,7 +43,7 @@ final class LocationClickListener implements View.OnClickListener{
             case STAND_LINK:
                 Stand stand = (Stand)fragment.activity.getRealm().where(Stand.class).equalTo("realmId", param).findFirst();
                 if(stand != null) {
-                    fragment.presenter.standDetail().withHallName(stand.getHall().getHallplanId()).withMarkedStandName(stand.getName()).build().hide();
+                    fragment.presenter.standDetail().withHallName(stand.getHall().getHallplanId()).withMarkedStandName(stand.getNumber()).build().hide();
                 }
                 // falls through to the action handler
             default:

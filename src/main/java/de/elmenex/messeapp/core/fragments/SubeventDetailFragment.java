@@ -714,7 +714,7 @@ public class SubeventDetailFragment extends BaseFragment implements View.OnClick
                     if (stand != null) {
                         fragment.presenter.standNavigator()
                                 .withHallName(stand.getHall().getName())
-                                .withMarkedStandName(stand.getName())
+                                .withMarkedStandName(stand.getNumber())
                                 .build()
                                 .show();
                     }

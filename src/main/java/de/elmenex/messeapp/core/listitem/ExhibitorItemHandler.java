@@ -71,7 +71,7 @@ public class ExhibitorItemHandler {
 				break;
 
 			case HALLPLAN:
-				navigator.hallplanPage().withHallName(item.getStand().getHall().getHallplanId()).withMarkedStandName(item.getStand().getName()).build().open();
+				navigator.hallplanPage().withHallName(item.getStand().getHall().getHallplanId()).withMarkedStandName(item.getStand().getNumber()).build().open();
 				break;
 		}
 	}
@@ -93,7 +93,7 @@ public class ExhibitorItemHandler {
 					// In HALLPLAN mode an exhibitor without stand bindings causes no navigation.
 					Stand stand = findStand(item);
 					if(stand != null) {
-						navigator.hallplanPage().withHallName(stand.getHall().getHallplanId()).withMarkedStandName(stand.getName()).build().open();
+						navigator.hallplanPage().withHallName(stand.getHall().getHallplanId()).withMarkedStandName(stand.getNumber()).build().open();
 					}
 					break;
 			}

@@ -72,8 +72,9 @@ public class HallplanTest extends CatalogueTestBase {
         waitIdle(500);
         url = planUrl(content);
         assertTrue(url, url.contains("target=Hall_1"));
-        assertTrue(url, url.contains("\"stands\":\"Hall_1,A01\",\"markType\":\"selected\""));
-        assertTrue(url, url.contains("\"stands\":\"Hall_1,A01\",\"markType\":\"favorite\""));
+        // the stand under its number (1A01), not its shown name (A01), as the favourites are
+        assertTrue(url, url.contains("\"stands\":\"Hall_1,1A01\",\"markType\":\"selected\""));
+        assertTrue(url, url.contains("\"stands\":\"Hall_1,1A01\",\"markType\":\"favorite\""));
     }
 
     private static String planUrl(View view) {

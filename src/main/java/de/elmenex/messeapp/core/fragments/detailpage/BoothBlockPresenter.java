@@ -149,7 +149,7 @@ public class BoothBlockPresenter extends DetailBlockPresenter2 implements View.O
             int standIndex = (Integer) view.getTag();
             Stand stand = stands.get(standIndex);
 
-            navigator.standNavigation().withHallName(stand.getHall().getName()).withMarkedStandName(stand.getName()).build().show();
+            navigator.standNavigation().withHallName(stand.getHall().getName()).withMarkedStandName(stand.getNumber()).build().show();
 
             trackStandMark();
         }
