@@ -109,6 +109,11 @@ public class HallplanController extends BaseFragment {
         }
     }
 
+    @Override
+    protected String getTitleText() {
+        return getArguments().getString("pi_pageTitle");
+    }
+
     /**
      * The URL of the plan page with the current markers, e.g.
      * file:///…/hallplan.html?lang=de&target=Hall_1&markedstands=[…].

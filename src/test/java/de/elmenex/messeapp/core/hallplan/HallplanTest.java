@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -75,6 +76,8 @@ public class HallplanTest extends CatalogueTestBase {
         // the stand under its number (1A01), not its shown name (A01), as the favourites are
         assertTrue(url, url.contains("\"stands\":\"Hall_1,1A01\",\"markType\":\"selected\""));
         assertTrue(url, url.contains("\"stands\":\"Hall_1,1A01\",\"markType\":\"favorite\""));
+        // the plan's title, not the exhibitor's page's
+        assertEquals("Hall plan", String.valueOf(((Toolbar) page.findViewById(R.id.toolbar)).getTitle()));
     }
 
     private static String planUrl(View view) {
