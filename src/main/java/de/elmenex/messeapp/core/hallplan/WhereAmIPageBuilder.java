@@ -7,9 +7,9 @@ import de.elmenex.messeapp.core.listitem.ExhibitorItemHandler.ViewMode;
 import de.elmenex.messeapp.core.tools.AppUtils;
 
 /**
- * Builds the "Where am I?" page of the hall plan overview: the exhibitor list in hall-plan view
+ * Builds the "Where am I?" page of the hall plan overview: the exhibitor list in where-am-I view
  * mode, so that choosing the exhibitor whose stand one is at opens that hall's plan with the
- * stand marked.
+ * stand marked as where-am-I.
  */
 public class WhereAmIPageBuilder {
   private final ExhibitorListBuilder listBuilder;
@@ -19,7 +19,7 @@ public class WhereAmIPageBuilder {
   }
 
   public PageItem create() {
-    listBuilder.setViewMode(ViewMode.HALLPLAN);
+    listBuilder.setViewMode(ViewMode.WHEREAMI);
     listBuilder.setKey(AppUtils.getString(R.string.menu_whereami));
     return listBuilder.buildExhibitorList();
   }

@@ -38,7 +38,8 @@ public class ExhibitorItemHandler {
 	 */
 	public enum ViewMode {
 		DETAIL, // showing the exhibitor detail page
-		HALLPLAN // showing an exhibitor on a hallplan
+		HALLPLAN, // showing an exhibitor on a hallplan
+		WHEREAMI // showing the stand one is at on a hallplan
 	}
 	
 	/**
@@ -72,6 +73,10 @@ public class ExhibitorItemHandler {
 
 			case HALLPLAN:
 				navigator.hallplanPage().withHallName(item.getStand().getHall().getHallplanId()).withMarkedStandName(item.getStand().getNumber()).build().open();
+				break;
+
+			case WHEREAMI:
+				navigator.hallplanPage().withHallName(item.getStand().getHall().getHallplanId()).withWhereAmIStandName(item.getStand().getNumber()).build().open();
 				break;
 		}
 	}

@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
+import de.elmenex.messeapp.core.AppContext;
 import de.elmenex.messeapp.core.R;
 import de.elmenex.messeapp.core.activities.CoreMainActivity_;
 import de.elmenex.messeapp.core.catalogue.CatalogueTestBase;
@@ -27,8 +28,8 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * G1: the hall list shows the served halls; a hall opens its plan, whose URL marks the selected
- * stand and the favourites' stands; the booth row of an exhibitor's page opens the plan with the
- * exhibitor's stand marked.
+ * stand and the favourites' stands; the booth row of an exhibitor's page opens the plan, under its
+ * title, with the exhibitor's stand marked; a stand picked on the where-am-I page is marked so.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HallplanTest extends CatalogueTestBase {
@@ -78,6 +79,20 @@ public class HallplanTest extends CatalogueTestBase {
         assertTrue(url, url.contains("\"stands\":\"Hall_1,1A01\",\"markType\":\"favorite\""));
         // the plan's title, not the exhibitor's page's
         assertEquals("Hall plan", String.valueOf(((Toolbar) page.findViewById(R.id.toolbar)).getTitle()));
+    }
+
+    @Test
+    public void whereAmIMarksThePickedStand() throws Exception {
+        CoreMainActivity_ page = openDrawerPage("hallplan");
+        AppContext.getInstance().getPageComponent().whereAmIPageBuilder().create().open();
+        waitIdle(500);
+        View content = page.findViewById(android.R.id.content);
+        // row 0 is the header of section A, row 1 ACME at A01
+        tapRow(findRecyclerView(content), 1);
+        waitIdle(500);
+        String url = planUrl(content);
+        assertTrue(url, url.contains("target=Hall_1"));
+        assertTrue(url, url.contains("markedstands=[{\"stands\":\"Hall_1,1A01\",\"markType\":\"whereami\"}]"));
     }
 
     private static String planUrl(View view) {
