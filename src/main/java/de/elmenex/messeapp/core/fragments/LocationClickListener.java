@@ -38,14 +38,14 @@ final class LocationClickListener implements View.OnClickListener{
                     item.hide();
                 }
                 break;
-            // The stand is looked up by realmId. If no stand matches, no detail page is shown, but
-            // ActionHandler still runs.
+            // The stand is looked up by realmId. If no stand matches, no detail page is shown; the
+            // plan is not opened a second time through ActionHandler.
             case STAND_LINK:
                 Stand stand = (Stand)fragment.activity.getRealm().where(Stand.class).equalTo("realmId", param).findFirst();
                 if(stand != null) {
                     fragment.presenter.standDetail().withHallName(stand.getHall().getHallplanId()).withMarkedStandName(stand.getNumber()).build().hide();
                 }
-                // falls through to the action handler
+                break;
             default:
                 ActionHandler.dispatch("event", place.getType(), param);
         }

@@ -25,6 +25,7 @@ import de.elmenex.messeapp.core.realm.sessions.DetailPage;
 import de.elmenex.messeapp.core.realm.event.Group;
 import de.elmenex.messeapp.core.realm.event.Item;
 import de.elmenex.messeapp.core.realm.catalog.CatalogEntry;
+import de.elmenex.messeapp.core.realm.exhibition.Stand;
 import de.elmenex.messeapp.core.realm.person.Company;
 import de.elmenex.messeapp.core.realm.news.SyncEntry;
 import de.elmenex.messeapp.core.realm.surveys.Trademark;
@@ -273,7 +274,8 @@ public class ActionHandler {
 
     /**
      * Opens a mail composer. Extras are [0] recipients with an optional "?subject=" part, [1] cc,
-     * [2] bcc, [3] subject and [4] body text. Nothing happens when no extras are given.
+     * [2] bcc, [3] subject and [4] body text; a "displayRoot" of a configured link is no cc.
+     * Nothing happens when no extras are given.
      */
     private static void sendMail(String[] extras) {
         if (extras.length == 0)
@@ -287,7 +289,7 @@ public class ActionHandler {
         final String[] mailTo = splitList(mailToLink);
         // A missing cc or bcc entry is passed as a null extra. An empty string becomes a single
         // empty address through splitList.
-        final String[] cc = extras.length > 1 ? splitList(extras[1]) : null;
+        final String[] cc = extras.length > 1 && !isDisplayRoot(extras) ? splitList(extras[1]) : null;
         final String[] bb = extras.length > 2 ? splitList(extras[2]) : null;
 
         intent.putExtra(Intent.EXTRA_EMAIL, mailTo);
@@ -325,15 +327,23 @@ public class ActionHandler {
     }
 
     /**
-     * Both hall and stand are required here, so the tracking suffix moves to index 2.
+     * extras[0] is the stand's id: the plan of the stand's hall opens with the stand marked.
      */
     private static void openHallPlan(String source, String[] extras) {
 
-        if (extras.length >= 2) {
-            String hall = extras[0];
-            String stand = extras[1];
+        if (extras.length >= 1) {
+            String hall;
+            String stand;
+            try (Realm realm = AppContext.getInstance().getRealm()) {
+                Stand found = realm.where(Stand.class).equalTo("realmId", extras[0]).findFirst();
+                if (found == null) {
+                    return;
+                }
+                hall = found.getHall().getHallplanId();
+                stand = found.getNumber();
+            }
 
-            String trackInfo = source + "_" + (extras.length > 2 ? extras[2] : "unknown");
+            String trackInfo = source + "_" + (extras.length > 1 ? extras[1] : "unknown");
             AnalyticsTracker.getInstance().trackEvent(TrackedEvent.NAVIGATE, trackInfo, "target_hallplan", 0L);
             HallplanFragment hp = screenFactory.hallplan().withHallName(hall).withMarkedStandName(stand).build();
 

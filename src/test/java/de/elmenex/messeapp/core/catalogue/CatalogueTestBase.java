@@ -12,6 +12,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import de.elmenex.messeapp.core.AppContext;
@@ -252,5 +253,36 @@ public abstract class CatalogueTestBase {
                 collectTexts(group.getChildAt(i), texts);
             }
         }
+    }
+
+    /**
+     * The URL last loaded by the hall plan shown under the view.
+     */
+    protected static String planUrl(View view) {
+        WebView web = findWebView(view);
+        assertNotNull("no plan shown", web);
+        String url = shadowOf(web).getLastLoadedUrl();
+        assertNotNull(url);
+        return url;
+    }
+
+    private static WebView findWebView(View view) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof WebView) {
+            return (WebView) view;
+        }
+        WebView found = null;
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                WebView inChild = findWebView(group.getChildAt(i));
+                if (inChild != null) {
+                    found = inChild;
+                }
+            }
+        }
+        return found;
     }
 }

@@ -1,15 +1,11 @@
 package de.elmenex.messeapp.core.hallplan;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
-import android.view.ViewGroup;
-import android.webkit.WebView;
 
 import de.elmenex.messeapp.core.AppContext;
 import de.elmenex.messeapp.core.R;
@@ -93,33 +89,5 @@ public class HallplanTest extends CatalogueTestBase {
         String url = planUrl(content);
         assertTrue(url, url.contains("target=Hall_1"));
         assertTrue(url, url.contains("markedstands=[{\"stands\":\"Hall_1,1A01\",\"markType\":\"whereami\"}]"));
-    }
-
-    private static String planUrl(View view) {
-        WebView web = findWebView(view);
-        assertNotNull("no plan shown", web);
-        String url = shadowOf(web).getLastLoadedUrl();
-        assertNotNull(url);
-        return url;
-    }
-
-    private static WebView findWebView(View view) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof WebView) {
-            return (WebView) view;
-        }
-        WebView found = null;
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                WebView inChild = findWebView(group.getChildAt(i));
-                if (inChild != null) {
-                    found = inChild;
-                }
-            }
-        }
-        return found;
     }
 }

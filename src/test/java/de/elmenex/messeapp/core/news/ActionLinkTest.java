@@ -121,6 +121,8 @@ public class ActionLinkTest extends CatalogueTestBase {
         assertEquals("message/rfc822", mail.getType());
         assertEquals(Arrays.asList("info@fair.example"), Arrays.asList(mail.getStringArrayExtra(Intent.EXTRA_EMAIL)));
         assertEquals("Stand A01", mail.getStringExtra(Intent.EXTRA_SUBJECT));
+        // the "displayRoot" of a configured link (as a banner's) is no CC
+        assertNull(mail.getStringArrayExtra(Intent.EXTRA_CC));
 
         PageItem before = PageBackStack.peek();
         openConfigured("nosuchaction##e1");
@@ -130,6 +132,15 @@ public class ActionLinkTest extends CatalogueTestBase {
         openConfigured("personfunctionlink##f-speaker");
         assertSame(before, PageBackStack.peek());
         assertNull(app.getNextStartedActivity());
+    }
+
+    /** A stand link opens the plan of the stand's hall with the stand marked. */
+    @Test
+    public void standLinkOpensThePlanOfItsHallWithTheStandMarked() throws Exception {
+        CoreMainActivity_ main = openConfigured("standlink##s1");
+        String url = planUrl(main.findViewById(android.R.id.content));
+        assertTrue(url, url.contains("target=Hall_1"));
+        assertTrue(url, url.contains("{\"stands\":\"Hall_1,1A01\",\"markType\":\"selected\"}"));
     }
 
     /** A script of a served web page runs an action through the "android" bridge of the web view. */

@@ -19,7 +19,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * D4: a link to a served custom entity (special show) opens its dynamic page, laid out from the
- * entity's detail page, sections and parts; a button part follows its link. (Entity parts are not
+ * entity's detail page, sections and parts; a button part follows its link, to an exhibitor or
+ * to a stand on the plan. (Entity parts are not
  * laid out: the first commit logs them as not yet implemented.)
  */
 @RunWith(RobolectricTestRunner.class)
@@ -35,14 +36,23 @@ public class CustomEntityTest extends CatalogueTestBase {
         List<String> texts = texts(content);
         int title = texts.indexOf("Bread Art Show");
         assertTrue(texts.toString(), title >= 0);
-        assertEquals(Arrays.asList("Bread Art Show", "About", "Exhibitor", "ACME Bakery Machines GmbH"),
-                texts.subList(title, texts.size()));
+        assertEquals(Arrays.asList("Bread Art Show", "About", "Exhibitor", "ACME Bakery Machines GmbH", "Stand",
+                "Hall 1, Stand A01"), texts.subList(title, texts.size()));
 
         // the section's button follows its link to the exhibitor
         View button = findViewWithText(content, "ACME Bakery Machines GmbH");
         ((View) button.getParent()).performClick();
         waitIdle(500);
         assertTrue(texts(content).contains("Bakery machines since 1901."));
+
+        // the stand button opens the plan of the stand's hall with the stand marked
+        ActionHandler.dispatch("test", ActionHandler.toActionType("customentitylink"), "sfi1");
+        waitIdle(500);
+        ((View) findViewWithText(content, "Hall 1, Stand A01").getParent()).performClick();
+        waitIdle(500);
+        String url = planUrl(content);
+        assertTrue(url, url.contains("target=Hall_1"));
+        assertTrue(url, url.contains("{\"stands\":\"Hall_1,1A01\",\"markType\":\"selected\"}"));
     }
 
     private static View findViewWithText(View view, String text) {
