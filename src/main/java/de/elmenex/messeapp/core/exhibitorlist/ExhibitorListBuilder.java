@@ -40,8 +40,8 @@ public class ExhibitorListBuilder extends FilterBuilder {
     }
 
     /**
-     * What a tap on a row opens: the exhibitor's page (DETAIL) or its stand on the hall plan
-     * (HALLPLAN).
+     * What a tap on a row opens: the exhibitor's page (DETAIL) or its stand on the hall plan,
+     * selected (HALLPLAN) or as where-am-I stand (WHEREAMI).
      */
     public ExhibitorListBuilder setViewMode(ViewMode viewMode) {
         detailMode = viewMode;
