@@ -13,6 +13,7 @@ import de.elmenex.messeapp.core.injection.PageItem;
 import de.elmenex.messeapp.core.tools.AppUtils;
 import de.elmenex.module.android.bannerengine.BannerPlace;
 import de.elmenex.module.android.listengine.a.DataSource;
+import de.elmenex.module.android.listengine.event.ListRefreshEvent;
 import de.elmenex.module.android.listengine.event.ListWillLoadEvent;
 import de.elmenex.module.android.listengine.loader.ListLoader;
 import de.elmenex.module.android.listengine.recycler.RecyclerItemClickListener;
@@ -20,6 +21,7 @@ import de.elmenex.module.android.listengine.recycler.SearchHandler;
 
 import java.util.Collection;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 /**
@@ -122,6 +124,7 @@ public abstract  class BaseListFragment<T> extends PageItem implements DataSourc
         if (isFavoriteButtonHit(view, x, y)) {
             onItemClick(view.findViewById(R.id.favorite), item);
             AppContext.getAppComponent().getFavoritesStore().notifyChanged();
+            EventBus.getDefault().post(new ListRefreshEvent(transitionName));
         } else {
             onItemClick(view, item);
         }

@@ -21,6 +21,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import de.elmenex.messeapp.core.AppContext;
@@ -131,6 +132,20 @@ public class FavoritesTest {
         favorites.show();
         RecyclerView favoriteList = waitForRows(activity, favorites, 1);
         assertEquals(new HashSet<>(Collections.singletonList(name)), new HashSet<>(rowTexts(favoriteList, R.id.listitem_name)));
+    }
+
+    @Test
+    public void starInListShowsSelectedAtOnceAndUnselectedOnSecondTap() {
+        CoreMainActivity_ activity = startAfterUpdate();
+        PageItem exhibitors = AppContext.getInstance().getPageComponent().getExhibitorLists().getExhibitorList();
+        exhibitors.show();
+        RecyclerView list = waitForRows(activity, exhibitors, 1);
+        int position = firstRowWithStar(list);
+
+        String name = tapStar(list, position);
+        awaitStar(list, name, R.drawable.ic_icon_favorites_selected);
+        tapStar(list, position);
+        awaitStar(list, name, R.drawable.ic_icon_favorites_unselected);
     }
 
     @Test
@@ -307,12 +322,42 @@ public class FavoritesTest {
         PageItem exhibitors = AppContext.getInstance().getPageComponent().getExhibitorLists().getExhibitorList();
         exhibitors.show();
         RecyclerView list = waitForRows(activity, exhibitors, 1);
-        View row = list.findViewHolderForAdapterPosition(firstRowWithStar(list)).itemView;
+        return tapStar(list, firstRowWithStar(list));
+    }
+
+    /**
+     * Taps the star of the row at the adapter position and returns the row's name.
+     */
+    private static String tapStar(RecyclerView list, int position) {
+        // a tap soon after the last one would count as a double tap
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        View row = list.findViewHolderForAdapterPosition(position).itemView;
         String name = ((TextView) row.findViewById(R.id.listitem_name)).getText().toString();
         View star = row.findViewById(R.id.favorite);
         tap(list, row.getLeft() + star.getX() + star.getWidth() / 2f, row.getTop() + star.getY() + star.getHeight() / 2f);
         idle();
         return name;
+    }
+
+    /**
+     * Idles until the star of the shown row with the name is drawn with the drawable; fails when
+     * it is not within 5 s.
+     */
+    private static void awaitStar(RecyclerView list, String name, int drawable) {
+        long deadline = System.currentTimeMillis() + 5000;
+        int shown = 0;
+        while (shown != drawable && System.currentTimeMillis() < deadline) {
+            idle();
+            SystemClock.sleep(20);
+            for (int i = 0; i < list.getChildCount(); i++) {
+                View row = list.getChildAt(i);
+                TextView text = (TextView) row.findViewById(R.id.listitem_name);
+                if (text != null && name.contentEquals(text.getText())) {
+                    shown = shadowOf(((ImageView) row.findViewById(R.id.favorite)).getDrawable()).getCreatedFromResId();
+                }
+            }
+        }
+        assertEquals(name, drawable, shown);
     }
 
     /**
