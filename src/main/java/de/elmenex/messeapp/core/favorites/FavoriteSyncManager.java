@@ -300,7 +300,7 @@ public class FavoriteSyncManager implements CsvExporter.Listener, retrofit2.Call
         } else if (entity instanceof EventRecord) {
             result = ((EventRecord) entity).getName();
         } else if (entity instanceof SyncEntry) {
-            result = ((SyncEntry) entity).getProductId();
+            result = ((SyncEntry) entity).getName();
         } else if (entity instanceof Trademark) {
             result = ((Trademark) entity).getTitle();
         } else {

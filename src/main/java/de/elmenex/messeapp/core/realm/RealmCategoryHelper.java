@@ -113,9 +113,9 @@ public final class RealmCategoryHelper {
    public static RealmResults<RelationRecord> queryFavorites(Realm realm, UserContentType type) {
       return realm.where(RelationRecord.class)
          .equalTo("typeString", type.name())
-         .beginGroup().notEqualTo("favoriteTimestamp", 0)
+         .beginGroup().beginGroup().notEqualTo("favoriteTimestamp", 0)
          .equalTo("favoriteDeleted", Boolean.valueOf(false))
-         .endGroup().or().beginGroup().isNotNull("notes").isNotEmpty("notes").endGroup().findAll();
+         .endGroup().or().beginGroup().isNotNull("notes").isNotEmpty("notes").endGroup().endGroup().findAll();
    }
 
    /**

@@ -24,6 +24,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import de.elmenex.common.data.model.ContactEntry;
 import de.elmenex.messeapp.core.AppContext;
 import de.elmenex.messeapp.core.CoreDashboardActivity_;
 import de.elmenex.messeapp.core.CoreDeepLinkActivity_;
@@ -186,6 +187,15 @@ public class FavoritesTest {
     public void exportWritesCsvOfFavoritesAndSharesIt() throws IOException {
         CoreMainActivity_ activity = startAfterUpdate();
         String name = starFirstExhibitor(activity);
+        // notes of two kinds: on the starred exhibitor and on a starred product
+        Realm userContent = activity.getSecondaryRealm();
+        String exhibitorId = activity.getRealm().where(CatalogEntry.class).equalTo("name", name).findFirst().getRealmId();
+        userContent.beginTransaction();
+        RealmCategoryHelper.createUserContent(userContent, UserContentType.EXHIBITOR, exhibitorId).setNotes("ask for prices");
+        RelationRecord product = RealmCategoryHelper.createUserContent(userContent, UserContentType.PRODUCT, "pr1");
+        product.setNotes("see the demo");
+        product.setRelation(new ContactEntry(System.currentTimeMillis(), false));
+        userContent.commitTransaction();
 
         PageItem favoritesPage = AppContext.getInstance().getPageComponent().getPage("favorites");
         assertNotNull(favoritesPage);
@@ -211,12 +221,13 @@ public class FavoritesTest {
             assertEquals(csv.length(), cursor.getLong(cursor.getColumnIndex(OpenableColumns.SIZE)));
         }
         List<String> lines = Files.readAllLines(csv.toPath(), StandardCharsets.UTF_8);
-        assertEquals(lines.toString(), 2, lines.size());
+        assertEquals(lines.toString(), 3, lines.size());
         assertEquals(Arrays.asList(activity.getString(R.string.favorites_csv_title_type), activity.getString(R.string.favorites_csv_title_name),
                 activity.getString(R.string.favorites_csv_title_note), activity.getString(R.string.favorites_csv_title_favorite),
                 activity.getString(R.string.favorites_csv_title_url)), Arrays.asList(lines.get(0).split(",")));
-        // type, name, no note, marked, the exhibitor's web address
-        assertTrue(lines.get(1), lines.get(1).startsWith(activity.getString(R.string.favorites_csv_type_exhibitor) + "," + name + ",,X,http"));
+        // type, name, note, marked, the exhibitor's web address; each row under its own type
+        assertTrue(lines.get(1), lines.get(1).startsWith(activity.getString(R.string.favorites_csv_type_exhibitor) + "," + name + ",ask for prices,X,http"));
+        assertEquals(activity.getString(R.string.favorites_csv_type_product) + ",Dough Mixer 3000,see the demo,X,", lines.get(2));
     }
 
     @Test
