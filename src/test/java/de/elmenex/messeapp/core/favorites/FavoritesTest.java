@@ -76,10 +76,13 @@ import org.robolectric.shadows.ShadowDialog;
  * Favourites as the app joins them, each test after the data update started from the launcher's
  * menu: stars in the exhibitor list and on the exhibitor page, multi-selection, notes, the
  * favourite and notes pages of the served navigation, the CSV export of the favourites page, the
- * favourite sync that the login starts, and favimport links. All marks live in user_content.realm.
+ * favourite sync that the login starts, later syncs, and favimport links. All marks live in
+ * user_content.realm.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FavoritesTest {
+
+    private static final String EMAIL = "visitor@example.org";
 
     private FairServer server;
     private int updates;
@@ -238,28 +241,10 @@ public class FavoritesTest {
         String starredId = activity.getRealm().where(CatalogEntry.class).equalTo("name", name).findFirst().getRealmId();
         String otherId = "e1".equals(starredId) ? "e3" : "e1";
 
-        // registration through the app's match calls; the stand-in server mails a token
-        ConfigSource session = ConfigSource.getInstance();
-        String email = "visitor@example.org";
-        MatchCommunicator.registerMatchProfile(session, email);
-        long deadline = System.currentTimeMillis() + 20000;
-        while (!session.hasProfile() && System.currentTimeMillis() < deadline) {
-            idle();
-            SystemClock.sleep(20);
-        }
-        String personId = session.getProfile().getUserId();
+        String personId = registerVisitor();
         // the person's other device marked another exhibitor a minute ago
         server.getFavoriteService().putFavorite("fair2026", personId, "organization", otherId, false, System.currentTimeMillis() - 60000);
-
-        // confirming the token logs in, and the login starts the favourite sync
-        MatchCommunicator.confirmMatchProfile(session, server.getMatchService().pendingToken("fair2026", email));
-        deadline = System.currentTimeMillis() + 20000;
-        while (syncs == 0 && System.currentTimeMillis() < deadline) {
-            idle();
-            SystemClock.sleep(20);
-        }
-        assertTrue(session.isActivated());
-        assertEquals(1, syncs);
+        loginAndAwaitSync();
 
         List<String> onServer = new ArrayList<>();
         for (FavoriteSyncService.Favorite favorite : server.getFavoriteService().getFavorites("fair2026", personId)) {
@@ -269,6 +254,29 @@ public class FavoritesTest {
         assertEquals(new HashSet<>(Arrays.asList("organization/" + starredId, "organization/" + otherId)), new HashSet<>(onServer));
         assertEquals(new HashSet<>(Arrays.asList(starredId, otherId)),
                 new HashSet<>(RealmCategoryHelper.queryFavoriteTypeIds(activity.getSecondaryRealm(), UserContentType.EXHIBITOR)));
+    }
+
+    @Test
+    public void laterSyncsApplyServerChangesToOneRecordPerItem() {
+        CoreMainActivity_ activity = startAfterUpdate();
+        String personId = registerVisitor();
+        FavoriteSyncService favorites = server.getFavoriteService();
+        favorites.putFavorite("fair2026", personId, "organization", "e3", false, System.currentTimeMillis() - 60000);
+        loginAndAwaitSync();
+        // the list looks up the record of each exhibitor it shows
+        PageItem exhibitors = AppContext.getInstance().getPageComponent().getExhibitorLists().getExhibitorList();
+        exhibitors.show();
+        awaitStar(waitForRows(activity, exhibitors, 1), "Compiler Coffee Roasters", R.drawable.ic_icon_favorites_selected);
+
+        // the other device removes that mark and marks another exhibitor
+        favorites.putFavorite("fair2026", personId, "organization", "e3", true, System.currentTimeMillis() - 30000);
+        favorites.putFavorite("fair2026", personId, "organization", "e1", false, System.currentTimeMillis() - 30000);
+        AppContext.getAppComponent().getFavoritesStore().scheduleSyncAfter(0);
+        awaitSyncs(2);
+
+        Realm userContent = activity.getSecondaryRealm();
+        assertEquals(Collections.singletonList("e1"), RealmCategoryHelper.queryFavoriteTypeIds(userContent, UserContentType.EXHIBITOR));
+        assertEquals(1, userContent.where(RelationRecord.class).equalTo("relatedEntityRealmId", "e3").count());
     }
 
     @Test
@@ -324,6 +332,40 @@ public class FavoritesTest {
         }
         // no activity before it: the deep-link activity imports itself
         return deepLink;
+    }
+
+    /**
+     * Registers a match profile through the app's match calls (the stand-in server mails a token)
+     * and returns the person's id.
+     */
+    private static String registerVisitor() {
+        ConfigSource session = ConfigSource.getInstance();
+        MatchCommunicator.registerMatchProfile(session, EMAIL);
+        long deadline = System.currentTimeMillis() + 20000;
+        while (!session.hasProfile() && System.currentTimeMillis() < deadline) {
+            idle();
+            SystemClock.sleep(20);
+        }
+        return session.getProfile().getUserId();
+    }
+
+    /**
+     * Confirms the mailed token, which logs in, and waits for the favourite sync the login starts.
+     */
+    private void loginAndAwaitSync() {
+        ConfigSource session = ConfigSource.getInstance();
+        MatchCommunicator.confirmMatchProfile(session, server.getMatchService().pendingToken("fair2026", EMAIL));
+        awaitSyncs(1);
+        assertTrue(session.isActivated());
+    }
+
+    private void awaitSyncs(int count) {
+        long deadline = System.currentTimeMillis() + 20000;
+        while (syncs < count && System.currentTimeMillis() < deadline) {
+            idle();
+            SystemClock.sleep(20);
+        }
+        assertEquals(count, syncs);
     }
 
     /**

@@ -5,7 +5,6 @@ import de.elmenex.common.data.repository.Repository;
 import de.elmenex.common.data.repository.RepositoryBuilder;
 import de.elmenex.core.errors.SyncException;
 import de.elmenex.messeapp.core.AppContext;
-import de.elmenex.module.android.util.StringHasher;
 
 import io.reactivex.functions.Predicate;
 import io.reactivex.Observable;
@@ -46,9 +45,9 @@ public final class RelationRepository implements Repository
 
 	public void assignRealmId(RelationRecord record)
 	{
-		// The key is the hash of the related key followed by the type name. A null field takes
-		// part as the text "null".
-		record.realmId = StringHasher.md5(record.relatedEntityRealmId + record.typeString);
+		// The key is the type name, a slash and the related key, as the repositories look records
+		// up, e.g. "EXHIBITOR/42". A null field takes part as the text "null".
+		record.realmId = record.typeString + "/" + record.relatedEntityRealmId;
 	}
 
 	public static RelationRepositoryBuilder builder()
@@ -110,8 +109,8 @@ public final class RelationRepository implements Repository
 				if (!toSave.isEmpty())
 				{
 					prepareForSave(toSave);
-					// copyToRealm rejects a key already present, such as two inputs hashing to the
-					// same key.
+					// copyToRealm rejects a key already present, such as two inputs of the same type
+					// and related key.
 					saved.addAll(realm.copyToRealm(toSave));
 				}
 
@@ -184,7 +183,7 @@ public final class RelationRepository implements Repository
 	{
 		for (RelationRecord record : records)
 		{
-			// Any realmId set earlier is replaced by the derived hash.
+			// Any realmId set earlier is replaced by the derived key.
 			assignRealmId(record);
 			addFlag(record, dataSource);
 			record.synced = true;
@@ -236,7 +235,7 @@ public final class RelationRepository implements Repository
 			// no relation found, so let us create a new database/realm entry
 			relation = new RelationRecord();
 			relation.setRelatedEntityRealmId(realmId);
-			// The new record has no type, so its key hashes the related key plus "null", and
+			// The new record has no type, so its key is "null/" plus the related key, and
 			// getType throws until setType is called.
 			relation = insert(relation);
 		}
