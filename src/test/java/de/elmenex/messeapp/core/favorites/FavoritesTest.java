@@ -71,13 +71,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Favourites as the app joins them, each test after the data update started from the launcher's
  * menu: stars in the exhibitor list and on the exhibitor page, multi-selection, notes, the
  * favourite and notes pages of the served navigation, the CSV export of the favourites page, the
- * favourite sync that the login starts, later syncs, and favimport links. All marks live in
- * user_content.realm.
+ * favourite sync that the login starts, later syncs and a sync without server, and favimport
+ * links. All marks live in user_content.realm.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FavoritesTest {
@@ -277,6 +278,28 @@ public class FavoritesTest {
         Realm userContent = activity.getSecondaryRealm();
         assertEquals(Collections.singletonList("e1"), RealmCategoryHelper.queryFavoriteTypeIds(userContent, UserContentType.EXHIBITOR));
         assertEquals(1, userContent.where(RelationRecord.class).equalTo("relatedEntityRealmId", "e3").count());
+    }
+
+    @Test
+    public void syncWithServerStoppedShowsItsToastAndTheAppGoesOn() {
+        CoreMainActivity_ activity = startAfterUpdate();
+        registerVisitor();
+        loginAndAwaitSync();
+        server.stop();
+
+        // the star's change goes out with the sync 5 s later, which finds no server
+        String name = starFirstExhibitor(activity);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        long deadline = System.currentTimeMillis() + 10000;
+        while (ShadowToast.getTextOfLatestToast() == null && System.currentTimeMillis() < deadline) {
+            idle();
+            SystemClock.sleep(20);
+        }
+        assertEquals(activity.getString(R.string.fav_sync_failed), ShadowToast.getTextOfLatestToast());
+
+        PageItem favorites = AppContext.getInstance().getPageComponent().getPage("fav-exhibitors");
+        favorites.show();
+        assertEquals(Collections.singletonList(name), rowTexts(waitForRows(activity, favorites, 1), R.id.listitem_name));
     }
 
     @Test
