@@ -19,9 +19,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * C2: a row of the exhibitor list opens the exhibitor's detail page; its star marks the exhibitor
- * as favourite, which the page shows again when it is opened anew and the visitor's exhibitor
- * list holds.
+ * C2: a row of the exhibitor list opens the exhibitor's detail page, whose Web row names the
+ * exhibitor's own site; its star marks the exhibitor as favourite, which the page shows again
+ * when it is opened anew and the visitor's exhibitor list holds.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ExhibitorDetailTest extends CatalogueTestBase {
@@ -38,7 +38,7 @@ public class ExhibitorDetailTest extends CatalogueTestBase {
         List<String> detail = texts(page.findViewById(R.id.scrollViewExhibitorDetail));
         // blocks in the order of AppConfig.detailFieldsDefault, filled from the served data
         assertInOrder(detail, "ACME Bakery Machines GmbH", "A01", "Backstrasse 1\n10115 Berlin\nGermany",
-                "+49 30 1234567", "info@acme.example", "Add to favourites", "About ACME", "Bakery machines since 1901.",
+                "+49 30 1234567", "info@acme.example", "http://acme.example", "Add to favourites", "About ACME", "Bakery machines since 1901.",
                 "Ada Ms Lovelace", "Food and Drink", "110 Bakery", "Technology", "210 Packaging machines", "Dough Mixer 3000",
                 "MixMaster", "Website");
 

@@ -851,11 +851,10 @@ public class CatalogEntry extends RealmObject
 	}
 
 	/**
-	 * The exhibitor's page on the fair's website (the feed's webrep); the exhibitor's own site is
-	 * getWebsiteUrl.
+	 * The exhibitor's own site (the feed's web); its page on the fair's website is getWebrepUrl.
 	 */
 	public String getWebUrl() {
-		return webRepresentationUrl;
+		return websiteUrl;
 	}
 
 	public String getContactEmail() {
