@@ -182,11 +182,11 @@ public class RelationRecord extends RealmObject implements EntityData<UserConten
 	}
 
 	/**
-	 * Marks the favourite relation as deleted locally ("1") or not; the timestamp stays.
+	 * Stores the lookup key of the contact made for the entry; the favourite stays as it is.
 	 */
 	public void setRelationLocal(String local)
 	{
-		favoriteDeleted = "1".equals(local);
+		contactLookupKey = local;
 	}
 
 	/**
