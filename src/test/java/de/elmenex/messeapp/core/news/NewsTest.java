@@ -81,10 +81,17 @@ public class NewsTest extends CatalogueTestBase {
                 + page.getString(R.string.app_name) + " app: " + page.getString(R.string.app_download_url), share.getStringExtra(Intent.EXTRA_TEXT));
     }
 
-    /** H1: pulling the list down fetches the news again and the list shows the new item. */
+    /**
+     * H1: after an item was opened and left with Back, pulling the list down fetches the news
+     * again and the list shows the new item.
+     */
     @Test
-    public void pullToRefreshFetchesNewNews() throws Exception {
+    public void pullToRefreshAfterBackFetchesNewNews() throws Exception {
         CoreMainActivity_ page = openDrawerPage("news");
+        tapRow(findRecyclerView(page.findViewById(android.R.id.content)), 0);
+        waitIdle(300);
+        page.onBackPressed();
+        waitIdle(300);
         RecyclerView list = findRecyclerView(page.findViewById(android.R.id.content));
         assertEquals(3, texts(list).size());
         server.setOverlay(new File("stubs/data/update2"));

@@ -266,7 +266,8 @@ public class RecyclerListFragment<T> extends Fragment implements SwipeRefreshLay
         if (adapter == null) {
             createAdapter();
         } else {
-			setupRecyclerView();
+			recyclerView = null;
+			adapter.setCallback(this);
 		}
 
 	}
