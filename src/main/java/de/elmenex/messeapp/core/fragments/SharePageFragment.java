@@ -89,9 +89,8 @@ public class SharePageFragment extends NewsDetailFragment {
 		} else if (item.getItemId() == R.id.mn_whereami) {
 			presenter.whereAmIPageBuilder().create().hide();
 		} else {
-			// Other items are not handed to the parent here; false lets the system try other
-			// handlers.
-			retVal = false;
+			// Other items, such as share, are handled by the parent.
+			retVal = super.onOptionsItemSelected(item);
 		}
 
 		return retVal;

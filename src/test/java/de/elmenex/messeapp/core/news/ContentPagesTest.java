@@ -107,6 +107,26 @@ public class ContentPagesTest extends CatalogueTestBase {
         }
     }
 
+    /** H2: Share on a data-dir web page with a share context sends the context's subject and text. */
+    @Test
+    public void shareOnWebPageSendsTheShareContext() throws Exception {
+        String navigation = new String(Files.readAllBytes(Paths.get("stubs/data/backend/navigation.json")), StandardCharsets.UTF_8)
+                .replace("{{server}}", server.getBaseUrl())
+                .replace("\"fileId\":\"f-info\"}", "\"fileId\":\"f-info\",\"shareContextId\":\"shc-fair\"}");
+        server.override("/backend/navigation", 200, "application/json", navigation.getBytes(StandardCharsets.UTF_8));
+        assertEquals(EnumSet.of(UpdateResult.SUCCESS), runUpdateFromMenu());
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        app.clearNextStartedActivities();
+
+        CoreMainActivity_ page = openLinkedPage("info");
+        assertTrue(shadowOf(page).clickMenuItem(R.id.menu_item_share));
+        Intent chooser = app.getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("Trade fair 2026", share.getStringExtra(Intent.EXTRA_SUBJECT));
+        assertEquals("Meet us at the trade fair, 10 to 12 June 2026, Hall 1 and Hall 2.", share.getStringExtra(Intent.EXTRA_TEXT));
+    }
+
     private static View findText(View view, String text) {
         if (view instanceof TextView && text.equals(String.valueOf(((TextView) view).getText()))) {
             return view;
