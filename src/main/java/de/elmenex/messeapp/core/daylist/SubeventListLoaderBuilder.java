@@ -35,8 +35,13 @@ public class SubeventListLoaderBuilder extends BaseDayListBuilder<SubeventListLo
 		return this;
 	}
 
+	/**
+	 * A null order keeps the current one.
+	 */
 	public SubeventListLoaderBuilder setSortOrder(SortMode order) {
-		this.sortOrder = order;
+		if (order != null) {
+			this.sortOrder = order;
+		}
 		return this;
 	}
 

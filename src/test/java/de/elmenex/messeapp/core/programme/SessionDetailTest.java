@@ -29,8 +29,12 @@ import de.elmenex.messeapp.core.activities.CoreMainActivity_;
 import de.elmenex.messeapp.core.catalogue.CatalogueTestBase;
 import de.elmenex.messeapp.core.favorites.SubeventReminderService;
 
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
 
@@ -163,6 +167,23 @@ public class SessionDetailTest extends CatalogueTestBase {
         tapRow(findRecyclerView(content), 0);
         waitIdle(500);
         assertEquals("Ask about the dough mixer", ((EditText) page.findViewById(R.id.editTextNotes)).getText().toString());
+    }
+
+    /** D1: a session list served with sortMode "lexicographical" lists its sessions A-Z. */
+    @Test
+    public void sessionListServedLexicographicalListsAToZ() throws Exception {
+        String navigation = new String(Files.readAllBytes(Paths.get("stubs/data/backend/navigation.json")), StandardCharsets.UTF_8)
+                .replace("{{server}}", server.getBaseUrl())
+                .replace("\"title\":\"Programme\",", "\"title\":\"Programme\",\"sortMode\":\"lexicographical\",");
+        server.override("/backend/navigation", 200, "application/json", navigation.getBytes(StandardCharsets.UTF_8));
+        runUpdateFromMenu();
+        RecyclerView list = findRecyclerView(openDrawerPage("eventdates").findViewById(android.R.id.content));
+        // tall enough for every row
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 2000);
+        List<String> texts = texts(list);
+        texts.retainAll(Arrays.asList("Welcome keynote", "Press tour", "Panel: Sourdough at scale", "Packaging trends"));
+        assertEquals(Arrays.asList("Packaging trends", "Panel: Sourdough at scale", "Press tour", "Welcome keynote"), texts);
     }
 
     /**

@@ -182,7 +182,7 @@ public class NavigationBuilder {
 				item = buildListItem(builderFactory.eventListBuilder().withCategoryIds(new String[]{model.getFilter()}), model);
 				break;
 			case EVENT_DATE_LIST_ITEM:
-				item = buildListItem(builderFactory.eventDateListBuilder().withCategoryIds(model.getFilter()), model);
+				item = buildListItem(builderFactory.eventDateListBuilder().setSortOrder(model.getSortMode()).withCategoryIds(model.getFilter()), model);
 				break;
 			case DAY_LIST_ITEM:
 				// Switching on a null String throws NullPointerException, hence the check. Only
@@ -265,7 +265,7 @@ public class NavigationBuilder {
 				item = buildListItem(builderFactory.organizationFavoriteListBuilder().groupByHall(), model);
 				break;
 			case EVENT_DATE_FAVORITE_LIST_ITEM:
-				item = buildListItem(builderFactory.eventDateListBuilder().enableFavoritesOnly(), model);
+				item = buildListItem(builderFactory.eventDateListBuilder().setSortOrder(model.getSortMode()).enableFavoritesOnly(), model);
 				break;
 			case PERSON_FAVORITE_LIST_ITEM:
 				item = buildListItem(builderFactory.personListBuilder().favoritesOnly(), model);
