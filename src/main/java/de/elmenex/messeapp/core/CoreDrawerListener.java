@@ -22,9 +22,10 @@ public class CoreDrawerListener extends NavigationDrawerListener {
      * Page ids of the navigation and the app's names for them, in drawer order. The dashboard
      * tiles name the same pages with their drawer position (home is 1, after the header).
      */
-    static final String[] PAGE_IDS = {"exhibitors", "eventdates", "news", "hallplan", "favorites", "info"};
+    static final String[] PAGE_IDS = {"exhibitors", "eventdates", "news", "hallplan", "favorites", "info", "home"};
     private static final int[] PAGE_NAMES = {R.string.drawer_exhibitors, R.string.drawer_eventdates,
-            R.string.drawer_news, R.string.drawer_hallplan, R.string.drawer_favorites, R.string.drawer_info};
+            R.string.drawer_news, R.string.drawer_hallplan, R.string.drawer_favorites, R.string.drawer_info,
+            R.string.drawer_fair};
 
     public CoreDrawerListener(Provider<BaseActivity> activityProvider, PageComponent pageItemManager) {
         super(activityProvider, pageItemManager);

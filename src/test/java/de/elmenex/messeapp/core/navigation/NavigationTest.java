@@ -106,6 +106,15 @@ public class NavigationTest extends CatalogueTestBase {
         assertEquals(new AbstractMap.SimpleEntry<>(AppConfig.ItemSource.PAGEITEM, "news"), started.intent.getSerializableExtra("pagelink"));
     }
 
+    /** A4: the drawer's entry for the served home menu page opens it, which names the other pages. */
+    @Test
+    public void drawerEntryOpensServedHomeMenuPage() throws Exception {
+        CoreMainActivity_ main = openDrawerPage("home");
+        assertEquals("Trade fair 2026", toolbarTitle(main));
+        assertEquals(Arrays.asList("Exhibitors (15)", "Products", "Brands", "Persons", "Categories", "Events", "Programme",
+                "News", "Halls", "Hall plan", "Route", "Visitor information", "My fair", "Settings"), texts(main.findViewById(R.id.content_frame)));
+    }
+
     /**
      * A3: the main activity shows the tile's menu page, a child opens on top, back returns to the
      * menu page, a drawer entry replaces the pages, and a profile-only page first asks for the
