@@ -362,6 +362,10 @@ public class PageComponent {
         return matchInterestBuilder.get();
     }
 
+    public MatchCategoryFragment getMatchCategoryFragment() {
+        return matchCategoryFragment.get();
+    }
+
     public DetailPageRouteBuilder getDetailPageRouteBuilder() {
         return detailPageRouteBuilder.get();
     }

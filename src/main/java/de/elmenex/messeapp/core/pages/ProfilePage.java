@@ -23,6 +23,8 @@ public class ProfilePage extends MenuPage implements OptionsMenuHandler {
 		this.favoritesManagerRegistry = favoritesManagerRegistry;
 		// Set in the constructor, so every instance carries requiresAuth from creation.
 		this.requiresAuth = true;
+		// The menu of the profile's pages that NaviFragment inflates.
+		getExtras().putInt("layoutResId", R.layout.profile_page);
 	}
 
 	@Override

@@ -14,12 +14,14 @@ import android.widget.EditText;
 
 import de.elmenex.messeapp.core.AppContext;
 import de.elmenex.messeapp.core.R;
+import de.elmenex.messeapp.core.activities.CoreMainActivity_;
 import de.elmenex.messeapp.core.activities.MatchUserProfileActivity_;
 import de.elmenex.messeapp.core.activities.ProfileSettingsActivity_;
 import de.elmenex.messeapp.core.catalogue.CatalogueTestBase;
 import de.elmenex.messeapp.core.match.ConfigSource;
 import de.elmenex.messeapp.stubserver.MatchService;
 
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Test;
@@ -93,26 +95,7 @@ public class MatchProfileRegistrationTest extends CatalogueTestBase {
 
     @Test
     public void profileScreenHoldsBackEmptyNameSavesEditsAndSettingsDeleteProfile() throws Exception {
-        MatchUserProfileActivity_ first = Robolectric.buildActivity(MatchUserProfileActivity_.class).setup().get();
-        waitIdle(300);
-        first.findViewById(R.id.match_profile_status_switch).performClick();
-        waitIdle(300);
-        AlertDialog emailDialog = latestDialog();
-        ((EditText) emailDialog.findViewById(R.id.inputEmail)).setText(MAIL);
-        emailDialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        AlertDialog tokenDialog = waitForDialog(emailDialog);
-        List<MatchService.Mail> mails = server.getMatchService().getSentMails();
-        String text = mails.get(mails.size() - 1).text;
-        ((EditText) tokenDialog.findViewById(R.id.inputToken)).setText(text.substring(text.length() - 6));
-        tokenDialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        ConfigSource source = ConfigSource.getInstance();
-        long deadline = System.currentTimeMillis() + 10000;
-        while (!source.isActivated() && System.currentTimeMillis() < deadline) {
-            waitIdle(50);
-        }
-        assertTrue(source.isActivated());
-        first.finish();
-        waitIdle(300);
+        ConfigSource source = confirmProfile();
 
         // the profile settings open the profile screen for a result
         ProfileSettingsActivity_ settings = Robolectric.buildActivity(ProfileSettingsActivity_.class).setup().get();
@@ -149,7 +132,7 @@ public class MatchProfileRegistrationTest extends CatalogueTestBase {
         shadowOf(settings).receiveResult(open, shadowOf(profile).getResultCode(), shadowOf(profile).getResultIntent());
         String topic = AppContext.getInstance().getAppConfig().getMatchTopic().getName();
         MatchService.Profile onServer = server.getMatchService().findProfileByEmail(topic, MAIL);
-        deadline = System.currentTimeMillis() + 10000;
+        long deadline = System.currentTimeMillis() + 10000;
         while (!"Vera Visitor".equals(onServer.displayName) && System.currentTimeMillis() < deadline) {
             waitIdle(50);
         }
@@ -168,6 +151,65 @@ public class MatchProfileRegistrationTest extends CatalogueTestBase {
         }
         assertFalse(onServer.matchActive);
         assertFalse(source.hasProfile());
+    }
+
+    /**
+     * E2: "My matches" -> profile action opens the profile's menu; its tiles open the match
+     * profile, the interests and the match categories, whose row lists the persons the server
+     * finds with that interest.
+     */
+    @Test
+    public void profileActionOfMyMatchesOpensProfileMenuWhoseTilesOpenItsPages() throws Exception {
+        confirmProfile();
+        CoreMainActivity_ page = openLinkedPage("matches");
+        assertTrue(shadowOf(page).clickMenuItem(R.id.action_profile));
+        waitIdle(300);
+        page.findViewById(R.id.content_frame).findViewWithTag("pageitem##match-profile").performClick();
+        assertEquals(MatchUserProfileActivity_.class.getName(), shadowOf(page).getNextStartedActivityForResult().intent.getComponent().getClassName());
+
+        page.findViewById(R.id.content_frame).findViewWithTag("pageitem##match-interests").performClick();
+        waitIdle(500);
+        assertEquals(Arrays.asList("M1 Buying machines", "M3 Finding distribution partners", "M2 Selling ingredients"),
+                texts(findRecyclerView(page.findViewById(android.R.id.content))));
+        page.onBackPressed();
+        waitIdle(300);
+
+        // the match categories: a row lists the persons the server finds with that interest
+        page.findViewById(R.id.content_frame).findViewWithTag("pageitem##match-categories").performClick();
+        waitIdle(500);
+        tapRow(findRecyclerView(page.findViewById(android.R.id.content)), 0);
+        long deadline = System.currentTimeMillis() + 10000;
+        while (!texts(page.findViewById(android.R.id.content)).contains("Lena Baker") && System.currentTimeMillis() < deadline) {
+            waitIdle(50);
+        }
+        assertEquals(Arrays.asList("Lena Baker", "Bakehouse Chain"), texts(findRecyclerView(page.findViewById(android.R.id.content))));
+    }
+
+    /**
+     * Registers MAIL through the profile screen's switch and confirms it with the mailed code.
+     */
+    private ConfigSource confirmProfile() throws InterruptedException {
+        MatchUserProfileActivity_ first = Robolectric.buildActivity(MatchUserProfileActivity_.class).setup().get();
+        waitIdle(300);
+        first.findViewById(R.id.match_profile_status_switch).performClick();
+        waitIdle(300);
+        AlertDialog emailDialog = latestDialog();
+        ((EditText) emailDialog.findViewById(R.id.inputEmail)).setText(MAIL);
+        emailDialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AlertDialog tokenDialog = waitForDialog(emailDialog);
+        List<MatchService.Mail> mails = server.getMatchService().getSentMails();
+        String text = mails.get(mails.size() - 1).text;
+        ((EditText) tokenDialog.findViewById(R.id.inputToken)).setText(text.substring(text.length() - 6));
+        tokenDialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ConfigSource source = ConfigSource.getInstance();
+        long deadline = System.currentTimeMillis() + 10000;
+        while (!source.isActivated() && System.currentTimeMillis() < deadline) {
+            waitIdle(50);
+        }
+        assertTrue(source.isActivated());
+        first.finish();
+        waitIdle(300);
+        return source;
     }
 
     private static AlertDialog latestDialog() {

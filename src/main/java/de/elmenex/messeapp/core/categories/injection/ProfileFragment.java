@@ -9,12 +9,12 @@ import android.widget.CompoundButton;
 
 import de.elmenex.messeapp.core.R;
 import de.elmenex.messeapp.core.a.SponsorBannerRepository;
+import de.elmenex.messeapp.core.favorites.person.FavoritePersonListBuilder;
 import de.elmenex.messeapp.core.fragments.OptionsMenuHandler;
 import de.elmenex.messeapp.core.injection.PageComponent;
 import de.elmenex.messeapp.core.match.MatchCommunicator;
 import de.elmenex.messeapp.core.match.PersonMatcher;
 import de.elmenex.messeapp.core.realm.category.Category;
-import de.elmenex.messeapp.core.realm.category.CategoryType;
 import de.elmenex.module.android.listengine.event.ListLoadedEvent;
 
 import javax.inject.Inject;
@@ -73,7 +73,7 @@ public class ProfileFragment extends CategoryListAdapter implements CompoundButt
   public void onItemClick(View view, Category item) {
     // In searchable mode a click does nothing here.
     if (!searchable) {
-      fragmentContext.categoryPage().setCategoryType(CategoryType.MATCH).setParentId(item.getCategoryId()).build().show();
+      ((FavoritePersonListBuilder) fragmentContext.personList().setKey(item.getName())).searchQuery(item.getCategoryId()).build().show();
     }
   }
 

@@ -36,7 +36,7 @@ public class CoreAppModule extends AppModule {
   /**
    * The app's pages beside the served ones: the settings editor and the list of the persons the
    * match server found, under the ids of the served navigation's provided items "settings" and
-   * "matches", which give their titles.
+   * "matches", which give their titles; and the pages of the profile page's menu (profile_page).
    */
   @Override
   protected PageComponent provideEventBus() {
@@ -45,6 +45,9 @@ public class CoreAppModule extends AppModule {
       protected void onAfterLoad() {
         registerPageWithId("settings", getPageItemHolder().getItem());
         registerPageWithId("matches", personListBuilder().mode(PersonListFragment.PersonListMode.MATCH).build());
+        registerPageWithId("match-profile", getMatchPage().getItem());
+        registerPageWithId("match-interests", getMatchInterestBuilder().build());
+        registerPageWithId("match-categories", getMatchCategoryFragment().build());
       }
     };
   }
