@@ -526,15 +526,9 @@ public class EventTimelineFragment extends BaseFragment implements View.OnClickL
 	{
 		super.onResume();
 
-		if (this.pendingEntry == null) // no entry was opened before
-		{
-			timelineData.reload();
-		}
-		else // returning from detail screen
-		{
-			timelineData.updateFavorite(pendingEntry.session.getId());
-			pendingEntry = null;
-		}
+		// Also after the detail screen, whose star may move the entry's group to the favourites.
+		timelineData.reload();
+		pendingEntry = null;
 
 		buildTimeline(getView());
 		// Cleared after buildTimeline, whose posted restore has already copied the values.

@@ -5,7 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
+import android.view.ViewGroup;
 
 import de.elmenex.messeapp.core.AppContext;
 import de.elmenex.messeapp.core.R;
@@ -30,16 +30,8 @@ public class TimelineTest extends CatalogueTestBase {
 
     @Test
     public void dayOpensItsSessionsAndSwitchesToTheTimeline() throws Exception {
-        CoreMainActivity_ page = openLinkedPage("eventdates");
-        View content = page.findViewById(android.R.id.content);
-        AppContext.getInstance().getPageComponent().eventDateDayListBuilder().setKey("Days").build().show();
-        waitIdle(500);
-        RecyclerView days = findRecyclerView(content);
-        assertEquals(3, days.getAdapter().getItemCount());
-
-        tapRow(days, 1);
-        waitIdle(500);
-        List<String> sessions = texts(findRecyclerView(content));
+        CoreMainActivity_ page = openDay(1);
+        List<String> sessions = texts(findRecyclerView(page.findViewById(android.R.id.content)));
         assertTrue(sessions.toString(), sessions.contains("Panel: Sourdough at scale"));
         assertTrue(sessions.toString(), !sessions.contains("Welcome keynote"));
 
@@ -50,5 +42,30 @@ public class TimelineTest extends CatalogueTestBase {
         assertEquals(Arrays.asList("14:00", "14:15", "14:30", "14:45"), texts(page.findViewById(R.id.topScrollView)));
         List<String> cells = texts(page.findViewById(R.id.centerScrollView_vertical));
         assertTrue(cells.toString(), String.join(" ", cells).contains("Ada Ms Lovelace"));
+    }
+
+    @Test
+    public void sessionStarredFromItsCellMovesToFavourites() throws Exception {
+        CoreMainActivity_ page = openDay(0);
+        assertTrue(shadowOf(page).clickMenuItem(R.id.action_switch_event_view));
+        waitIdle(500);
+        ((ViewGroup) page.findViewById(R.id.eventArea)).getChildAt(0).performClick();
+        waitIdle(500);
+        page.findViewById(R.id.fav_button_layout).performClick();
+        page.onBackPressed();
+        waitIdle(500);
+        assertEquals(Arrays.asList("Favourites", "Other", "Hall 1, Stand A01", "Hall 2"), texts(page.findViewById(R.id.sideScrollView)));
+    }
+
+    /** The day list over the all-days programme, and the sessions of the day at the index. */
+    private CoreMainActivity_ openDay(int index) throws InterruptedException {
+        CoreMainActivity_ page = openLinkedPage("eventdates");
+        AppContext.getInstance().getPageComponent().eventDateDayListBuilder().setKey("Days").build().show();
+        waitIdle(500);
+        RecyclerView days = findRecyclerView(page.findViewById(android.R.id.content));
+        assertEquals(3, days.getAdapter().getItemCount());
+        tapRow(days, index);
+        waitIdle(500);
+        return page;
     }
 }
