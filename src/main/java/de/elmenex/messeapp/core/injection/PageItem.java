@@ -186,9 +186,9 @@ public abstract class PageItem {
     }
 
     /**
-     * With showOnResult true, PageBackStack is popped for as long as the fragment manager call
-     * reports true, and the new fragment is not added to the fragment back stack. With false, it
-     * is added.
+     * With showOnResult true, the fragment back stack is emptied, PageBackStack is popped once per
+     * entry, and the new fragment is not added to the fragment back stack. With false, it is
+     * added.
      */
     protected void displayPage(boolean showOnResult) {
         if (ensureAccess(showOnResult)) {
@@ -196,7 +196,11 @@ public abstract class PageItem {
             FragmentManager fragmentManager = AppContext.getInstance().getNavigator().getFragmentManager();
 
             if (showOnResult) {
-                while (fragmentManager.popBackStackImmediate()) {
+                int entries = fragmentManager.getBackStackEntryCount();
+                // All at once: popped one by one, each replaced page would come back (and post its
+                // work) only to be removed by the next pop.
+                fragmentManager.popBackStackImmediate(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+                while (entries-- > 0) {
                     PageBackStack.pop();
                 }
             }

@@ -57,6 +57,19 @@ public class TimelineTest extends CatalogueTestBase {
         assertEquals(Arrays.asList("Favourites", "Other", "Hall 1, Stand A01", "Hall 2"), texts(page.findViewById(R.id.sideScrollView)));
     }
 
+    @Test
+    public void drawerPageOpensAfterSwitchingToTheTimelineAndBack() throws Exception {
+        CoreMainActivity_ page = openDay(1);
+        assertTrue(shadowOf(page).clickMenuItem(R.id.action_switch_event_view));
+        waitIdle(500);
+        assertTrue(shadowOf(page).clickMenuItem(R.id.action_switch_event_view));
+        waitIdle(500);
+        // as the drawer's entry does
+        AppContext.getInstance().getPageComponent().getPage("news").show();
+        waitIdle(500);
+        assertEquals(0, page.getSupportFragmentManager().getBackStackEntryCount());
+    }
+
     /** The day list over the all-days programme, and the sessions of the day at the index. */
     private CoreMainActivity_ openDay(int index) throws InterruptedException {
         CoreMainActivity_ page = openLinkedPage("eventdates");
