@@ -3,8 +3,10 @@ package de.elmenex.messeapp.core.programme;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import de.elmenex.messeapp.core.AppContext;
 import de.elmenex.messeapp.core.activities.CoreMainActivity_;
 import de.elmenex.messeapp.core.catalogue.CatalogueTestBase;
 import de.elmenex.messeapp.core.tools.ActionHandler;
@@ -53,6 +55,20 @@ public class CustomEntityTest extends CatalogueTestBase {
         String url = planUrl(content);
         assertTrue(url, url.contains("target=Hall_1"));
         assertTrue(url, url.contains("{\"stands\":\"Hall_1,1A01\",\"markType\":\"selected\"}"));
+    }
+
+    @Test
+    public void rowOfTheSpecialShowsListOpensItsDynamicPage() throws Exception {
+        CoreMainActivity_ page = openLinkedPage("events");
+        View content = page.findViewById(android.R.id.content);
+        AppContext.getInstance().getPageComponent().getRealmCustomListFragmentBuilder().setCategoryIds("sc-special").build().show();
+        waitIdle(500);
+        RecyclerView list = findRecyclerView(content);
+        assertTrue(texts(list).toString(), texts(list).contains("Bread Art Show"));
+
+        tapRow(list, 0);
+        waitIdle(500);
+        assertTrue(texts(content).toString(), texts(content).contains("About"));
     }
 
     private static View findViewWithText(View view, String text) {
