@@ -19,6 +19,8 @@ import de.elmenex.messeapp.core.model.ActivityResult;
 import de.elmenex.messeapp.core.realm.RealmCategoryHelper;
 import de.elmenex.messeapp.core.realm.UserContentType;
 import de.elmenex.messeapp.core.realm.category.Category;
+import de.elmenex.messeapp.core.realm.category.CategoryBinding;
+import de.elmenex.messeapp.core.realm.category.CategoryBindingManager;
 import de.elmenex.messeapp.core.realm.category.CategoryManager;
 import de.elmenex.messeapp.core.realm.category.CategoryType;
 import de.elmenex.messeapp.core.realm.person.Company;
@@ -31,6 +33,7 @@ import de.elmenex.module.android.core.event.TopicSwitchedEvent;
 
 import io.realm.Realm;
 
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
@@ -408,15 +411,21 @@ public class ConfigSource implements MatchListener {
 
     /**
      * The write transaction of updatePersonList: adds the MATCH categories with the given ids to
-     * the person's interests.
+     * the person's interests, and binds them to the person's id, where the Interests block of the
+     * person's page reads them.
      */
     static void persistList(final List<String> result, final Company person, final Realm transactionRealm) {
         CategoryManager repository = CategoryManager.builder().realm(transactionRealm).build();
+        CategoryBindingManager bindings = CategoryBindingManager.builder().contentType(ContentType.MATCH).realm(transactionRealm).build();
         try {
             for (String id : result) {
                 Category item = repository.findCategory(id, candidate -> candidate.getType() == CategoryType.MATCH);
                 if (null != item) {
                     person.getCategories().add(item);
+                    CategoryBinding binding = new CategoryBinding();
+                    binding.setCategory(item);
+                    binding.setEntityId(person.getId());
+                    bindings.saveBindings(Collections.singleton(binding));
                 }
             }
         } finally {

@@ -128,9 +128,11 @@ public class MatchInterestsTest extends CatalogueTestBase {
         page = openLinkedPage("matches");
         assertEquals(asked + 1, matchRequests());
 
-        // her detail page offers a message; it goes to the server, which holds it for her
+        // her detail page lists her interests and offers a message; it goes to the server, which
+        // holds it for her
         tapRow(findRecyclerView(page.findViewById(android.R.id.content)), 0);
         waitIdle(500);
+        assertInOrder(texts(page.findViewById(android.R.id.content)), page.getString(R.string.match_interests), "M1 Buying machines", "M3 Finding distribution partners");
         page.findViewById(R.id.contact_mail_button_layout).performClick();
         waitIdle(300);
         page.findViewById(R.id.btn_send_mail).performClick();
