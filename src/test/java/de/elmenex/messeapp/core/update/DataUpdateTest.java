@@ -6,8 +6,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
 
 import de.elmenex.messeapp.core.AppContext;
 import de.elmenex.messeapp.core.CoreDashboardActivity_;
@@ -59,6 +61,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -144,6 +147,16 @@ public class DataUpdateTest {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onUpdateFinished(UpdateTypes event) {
         results.add(event.types);
+    }
+
+    /** A2: at first start, with no data yet, the launcher asks for the data in a titled dialog. */
+    @Test
+    public void firstStartAsksForTheDataInATitledDialog() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertEquals("Data update", ((TextView) dialog.findViewById(R.id.alertTitle)).getText().toString());
+        assertEquals("The fair's data on this device is missing or out of date. Please load the current data.",
+                ((TextView) dialog.findViewById(R.id.message)).getText().toString());
     }
 
     @Test

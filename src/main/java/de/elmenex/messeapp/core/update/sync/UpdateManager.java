@@ -301,7 +301,7 @@ public class UpdateManager implements DialogInterface.OnCancelListener, UpdateTa
 			View dialogView = LayoutInflater.from(context).inflate(R.layout.dialog_data_update, null);
 			dialogBuilder.setView(dialogView);
 			String dialogTitle = AppUtils.getString(R.string.alert_invalid_data_title);
-			if (AppUtils.isEmpty(dialogTitle))
+			if (!AppUtils.isEmpty(dialogTitle))
 			{
 				dialogBuilder.setTitle(R.string.alert_invalid_data_title);
 			}
