@@ -16,6 +16,7 @@ import de.elmenex.messeapp.core.activities.CoreMainActivity_;
 import de.elmenex.messeapp.core.catalogue.CatalogueTestBase;
 import de.elmenex.messeapp.core.tools.AppUtils;
 
+import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 
@@ -30,7 +31,8 @@ import org.robolectric.shadows.ShadowAlarmManager;
 /**
  * The background news update: when a page of the app stops, an alarm is set that starts
  * DataUpdateService every 12 hours for a news update; news that the update brings in and that are
- * unread (their read record made when the news list showed them) are announced in a notification.
+ * unread (their read record made by the news update that stored them) are announced in a
+ * notification.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NewsAlarmTest extends CatalogueTestBase {
@@ -38,16 +40,23 @@ public class NewsAlarmTest extends CatalogueTestBase {
     @Test
     public void alarmRunsTheNewsUpdateAndAnnouncesNewUnreadNews() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
-        // the news list shows n1 and n2 (unread)
+        // the news list shows n1 and n2; both are read
         Intent intent = CoreMainActivity_.createIntentBuilder(dashboard).withPageLink(AppUtils.parseSource("pageitem##news")).get();
         ActivityController<CoreMainActivity_> page = Robolectric.buildActivity(CoreMainActivity_.class, intent).setup();
         waitIdle(300);
-        // the server withdraws them for a while (pull-to-refresh)
+        for (int row = 0; row < 2; row++) {
+            tapRow(findRecyclerView(page.get().findViewById(android.R.id.content)), row);
+            waitIdle(300);
+            page.get().onBackPressed();
+            waitIdle(300);
+        }
+        // the server withdraws them for a while (pull-to-refresh), then serves them with a new one
         server.override("/s3/fair2026/en/news.json", 200, "application/json", "{\"lang\":\"en\",\"ns\":[]}".getBytes(StandardCharsets.UTF_8));
         int before = finishedUpdates();
         assertTrue(AppContext.getInstance().getUpdateManager().startNewsUpdateNow(true));
         awaitUpdate(before);
         server.clearOverrides();
+        server.setOverlay(new File("stubs/data/update2"));
 
         page.pause().stop();
 
@@ -63,6 +72,6 @@ public class NewsAlarmTest extends CatalogueTestBase {
         List<Notification> notifications = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
         assertEquals(1, notifications.size());
         assertEquals(app.getString(R.string.news_notification_header), shadowOf(notifications.get(0)).getContentTitle());
-        assertEquals(String.format(app.getString(R.string.news_notification_text_template), 2), shadowOf(notifications.get(0)).getContentText());
+        assertEquals("Babbage Packaging Engines at Stand A02", shadowOf(notifications.get(0)).getContentText());
     }
 }

@@ -1,11 +1,16 @@
 package de.elmenex.messeapp.core.update.sync;
 
+import de.elmenex.messeapp.core.AppConfig;
 import de.elmenex.messeapp.core.R;
 import de.elmenex.messeapp.core.model.update.UpdateFailure;
 import de.elmenex.messeapp.core.model.update.UpdateProgress;
 import de.elmenex.messeapp.core.realm.RealmTableRefresher;
 import de.elmenex.messeapp.core.realm.category.CategoryType;
+import de.elmenex.messeapp.core.realm.UserContentType;
+import de.elmenex.messeapp.core.realm.event2.EventRecord;
+import de.elmenex.messeapp.core.realm.event2.NewsItemRepository;
 import de.elmenex.messeapp.core.realm.event2.NewsSource;
+import de.elmenex.messeapp.core.realm.relation.RelationRecord;
 import de.elmenex.messeapp.core.update.exception.UpdateException;
 import de.elmenex.messeapp.core.update.flexnavi.FlexNaviUpdater;
 import de.elmenex.messeapp.core.update.category.CategoryParser;
@@ -32,7 +37,9 @@ import de.elmenex.common.data.repository.ContentType;
 import io.realm.Realm;
 import io.realm.RealmResults;
 
+import java.util.Date;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 
 import javax.inject.Inject;
 
@@ -438,6 +445,19 @@ public class UpdateRunner implements Realm.Transaction, Realm.Transaction.OnSucc
                     break;
             }
         }
+
+        // News stored without a record get an unread one (the new news the news alarm announces);
+        // on the first load only those of the last maxRecentItems days, older ones count as read.
+        final NewsItemRepository newsItems = NewsItemRepository.builder().realm(realm).build();
+        final boolean firstLoad = newsItems.getCacheRealm().where(RelationRecord.class).equalTo("typeString", UserContentType.NEWS_ITEM.name()).count() == 0;
+        final Date recent = new Date(System.currentTimeMillis() - TimeUnit.DAYS.toMillis(AppConfig.getCurrent().maxRecentItems));
+        newsItems.getCacheRealm().executeTransaction(userRealm -> {
+            for (EventRecord item : realm.where(EventRecord.class).findAll()) {
+                RelationRecord record = newsItems.getCacheEntry(item);
+                if (firstLoad) record.setRead(item.getDate() != null && item.getDate().before(recent));
+            }
+        });
+        newsItems.close();
     }
 
     @Override
