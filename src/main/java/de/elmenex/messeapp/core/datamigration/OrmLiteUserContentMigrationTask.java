@@ -398,11 +398,11 @@ public class OrmLiteUserContentMigrationTask extends DataMigrationTask
 
     /**
      * Body of the per-topic transaction in doInBackground (MigrationTaskTransaction): writes the
-     * topic's records into the realm.
+     * topic's records into the realm, over the read records that the first update gave its news.
      */
     static void _lambda$doInBackground$0(Map userContent, String topic, Realm transactionRealm)
     {
-        transactionRealm.copyToRealm((List<RelationRecord>) userContent.get(topic));
+        transactionRealm.copyToRealmOrUpdate((List<RelationRecord>) userContent.get(topic));
     }
 
     /**

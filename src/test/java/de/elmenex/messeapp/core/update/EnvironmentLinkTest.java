@@ -70,7 +70,8 @@ public class EnvironmentLinkTest extends CatalogueTestBase {
         }
 
         try (Realm user = AppContext.getInstance().getUserRealm()) {
-            assertEquals(0, user.where(RelationRecord.class).count());
+            // the user's data of the old environment is gone; the news loaded anew have new records
+            assertEquals(0, user.where(RelationRecord.class).notEqualTo("typeString", UserContentType.NEWS_ITEM.name()).count());
         }
         assertEquals(exhibitors, exhibitorCount());
         assertTrue(AppContext.getInstance().getUpdateManager().isIdle());

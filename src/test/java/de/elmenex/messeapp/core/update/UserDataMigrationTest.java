@@ -63,8 +63,9 @@ public class UserDataMigrationTest extends CatalogueTestBase {
         assertEquals("migration finished", bundled, AppContext.getInstance().getAppcoreVersion());
 
         try (Realm realm = AppContext.getInstance().getUserRealm()) {
-            // only rows with a favourite, a note or a read mark are moved
-            assertEquals(2, realm.where(RelationRecord.class).count());
+            // only rows with a favourite, a note or a read mark are moved (beside the records
+            // that the update made for n1 and n2)
+            assertEquals(3, realm.where(RelationRecord.class).count());
             assertEquals(Arrays.asList("e1"), RealmCategoryHelper.queryFavoriteTypeIds(realm, UserContentType.EXHIBITOR));
             assertEquals("ask for a demo", realm.where(RelationRecord.class).equalTo("realmId", "EXHIBITOR/e1").findFirst().getNotes());
             RelationRecord news = realm.where(RelationRecord.class).equalTo("realmId", "NEWS_ITEM/n1").findFirst();
