@@ -30,6 +30,10 @@ import de.elmenex.messeapp.stubserver.FairServer;
 import io.realm.Realm;
 
 import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.EnumSet;
@@ -126,6 +130,17 @@ public abstract class CatalogueTestBase {
     /**
      * How many data updates (of any kind) have finished since the app started.
      */
+    /** The data set's navigation (stubs/data/backend/navigation.json) as the stand-in server serves it. */
+    protected String servedNavigation() throws IOException {
+        return new String(Files.readAllBytes(Paths.get("stubs/data/backend/navigation.json")), StandardCharsets.UTF_8)
+                .replace("{{server}}", server.getBaseUrl());
+    }
+
+    /** Serves the given navigation in place of the data set's. */
+    protected void serveNavigation(String navigation) {
+        server.override("/backend/navigation", 200, "application/json", navigation.getBytes(StandardCharsets.UTF_8));
+    }
+
     protected int finishedUpdates() {
         return results.size();
     }

@@ -26,8 +26,6 @@ import de.elmenex.messeapp.core.update.sync.UpdateResult;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.util.AbstractMap;
 import java.util.EnumSet;
 
@@ -110,10 +108,9 @@ public class ContentPagesTest extends CatalogueTestBase {
     /** H2: Share on a data-dir web page with a share context sends the context's subject and text. */
     @Test
     public void shareOnWebPageSendsTheShareContext() throws Exception {
-        String navigation = new String(Files.readAllBytes(Paths.get("stubs/data/backend/navigation.json")), StandardCharsets.UTF_8)
-                .replace("{{server}}", server.getBaseUrl())
+        String navigation = servedNavigation()
                 .replace("\"fileId\":\"f-info\"}", "\"fileId\":\"f-info\",\"shareContextId\":\"shc-fair\"}");
-        server.override("/backend/navigation", 200, "application/json", navigation.getBytes(StandardCharsets.UTF_8));
+        serveNavigation(navigation);
         assertEquals(EnumSet.of(UpdateResult.SUCCESS), runUpdateFromMenu());
         ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
         app.clearNextStartedActivities();
@@ -164,15 +161,14 @@ public class ContentPagesTest extends CatalogueTestBase {
      * files.
      */
     private void serveContentPages() throws Exception {
-        String navigation = new String(Files.readAllBytes(Paths.get("stubs/data/backend/navigation.json")), StandardCharsets.UTF_8)
-                .replace("{{server}}", server.getBaseUrl())
+        String navigation = servedNavigation()
                 .replace("\"files\":[", "\"files\":[{\"id\":\"f-map\",\"filename\":\"sitemap.png\",\"url\":\"sitemap.png\",\"version\":1,\"size\":100},"
                         + "{\"id\":\"f-guide\",\"filename\":\"guide.pdf\",\"url\":\"guide.pdf\",\"version\":1,\"size\":100},")
                 .replace("\"navigationitems\":[", "\"navigationitems\":["
                         + "{\"id\":\"sitemap\",\"kind\":\"imageitem\",\"status\":\"imageitem\",\"title\":\"Site map\",\"sortOrder\":18,\"fileId\":\"f-map\",\"bgColorHex\":\"#FFFFFF\"},"
                         + "{\"id\":\"guide\",\"kind\":\"pdfitem\",\"status\":\"pdfitem\",\"title\":\"Visitor guide\",\"sortOrder\":19,\"fileId\":\"f-guide\"},"
                         + "{\"id\":\"website\",\"kind\":\"webitem\",\"status\":\"webitem\",\"title\":\"Fair website\",\"sortOrder\":20,\"url\":\"" + server.getBaseUrl() + "/web/about.html\"},");
-        server.override("/backend/navigation", 200, "application/json", navigation.getBytes(StandardCharsets.UTF_8));
+        serveNavigation(navigation);
         BufferedImage image = new BufferedImage(8, 6, BufferedImage.TYPE_INT_RGB);
         ByteArrayOutputStream png = new ByteArrayOutputStream();
         ImageIO.write(image, "png", png);

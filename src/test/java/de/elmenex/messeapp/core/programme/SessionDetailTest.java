@@ -29,9 +29,6 @@ import de.elmenex.messeapp.core.activities.CoreMainActivity_;
 import de.elmenex.messeapp.core.catalogue.CatalogueTestBase;
 import de.elmenex.messeapp.core.favorites.SubeventReminderService;
 
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.Arrays;
@@ -172,10 +169,9 @@ public class SessionDetailTest extends CatalogueTestBase {
     /** D1: a session list served with sortMode "lexicographical" lists its sessions A-Z. */
     @Test
     public void sessionListServedLexicographicalListsAToZ() throws Exception {
-        String navigation = new String(Files.readAllBytes(Paths.get("stubs/data/backend/navigation.json")), StandardCharsets.UTF_8)
-                .replace("{{server}}", server.getBaseUrl())
+        String navigation = servedNavigation()
                 .replace("\"title\":\"Programme\",", "\"title\":\"Programme\",\"sortMode\":\"lexicographical\",");
-        server.override("/backend/navigation", 200, "application/json", navigation.getBytes(StandardCharsets.UTF_8));
+        serveNavigation(navigation);
         runUpdateFromMenu();
         RecyclerView list = findRecyclerView(openDrawerPage("eventdates").findViewById(android.R.id.content));
         // tall enough for every row
