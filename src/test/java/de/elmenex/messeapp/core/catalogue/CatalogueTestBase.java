@@ -212,17 +212,24 @@ public abstract class CatalogueTestBase {
      * The list of the page on top: the last visible RecyclerView in layout order.
      */
     protected static RecyclerView findRecyclerView(View view) {
+        return findLastVisible(view, RecyclerView.class);
+    }
+
+    /**
+     * The last visible view of the type under the view, in layout order.
+     */
+    private static <T extends View> T findLastVisible(View view, Class<T> type) {
         if (view.getVisibility() != View.VISIBLE) {
             return null;
         }
-        if (view instanceof RecyclerView) {
-            return (RecyclerView) view;
+        if (type.isInstance(view)) {
+            return type.cast(view);
         }
-        RecyclerView found = null;
+        T found = null;
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                RecyclerView inChild = findRecyclerView(group.getChildAt(i));
+                T inChild = findLastVisible(group.getChildAt(i), type);
                 if (inChild != null) {
                     found = inChild;
                 }
@@ -274,30 +281,10 @@ public abstract class CatalogueTestBase {
      * The URL last loaded by the hall plan shown under the view.
      */
     protected static String planUrl(View view) {
-        WebView web = findWebView(view);
+        WebView web = findLastVisible(view, WebView.class);
         assertNotNull("no plan shown", web);
         String url = shadowOf(web).getLastLoadedUrl();
         assertNotNull(url);
         return url;
-    }
-
-    private static WebView findWebView(View view) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof WebView) {
-            return (WebView) view;
-        }
-        WebView found = null;
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                WebView inChild = findWebView(group.getChildAt(i));
-                if (inChild != null) {
-                    found = inChild;
-                }
-            }
-        }
-        return found;
     }
 }
