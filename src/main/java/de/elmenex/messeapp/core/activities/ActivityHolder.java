@@ -278,6 +278,8 @@ public class ActivityHolder extends BaseActivity
         Intent updateIntent = new Intent(this, DataUpdateService.class);
         updateIntent.putExtra("showNotification", true);
         updateIntent.putExtra("newsUpdate", true);
+        // a run in the background puts up no progress dialog
+        updateIntent.putExtra("silentMode", true);
 
         // The same component, request code 0 and flags 0 give a matching PendingIntent, which
         // cancelUpdateAlarm relies on. That method acts only after this instance has started the

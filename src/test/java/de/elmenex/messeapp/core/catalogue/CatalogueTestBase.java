@@ -46,6 +46,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowLog;
 
@@ -58,6 +59,7 @@ public abstract class CatalogueTestBase {
 
     protected FairServer server;
     protected CoreDashboardActivity_ dashboard;
+    protected ActivityController<CoreDashboardActivity_> dashboardController;
     private final List<EnumSet<UpdateResult>> results = new ArrayList<>();
 
     @Before
@@ -66,7 +68,8 @@ public abstract class CatalogueTestBase {
         server = new FairServer(new File("stubs/data"));
         server.start(FairServer.DEFAULT_PORT);
         EventBus.getDefault().register(this);
-        dashboard = Robolectric.buildActivity(CoreDashboardActivity_.class).setup().get();
+        dashboardController = Robolectric.buildActivity(CoreDashboardActivity_.class).setup();
+        dashboard = dashboardController.get();
         idle();
         assertEquals(EnumSet.of(UpdateResult.SUCCESS), runUpdateFromMenu());
     }

@@ -27,12 +27,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The background news update: when a page of the app stops, an alarm is set that starts
- * DataUpdateService every 12 hours for a news update; news that the update brings in and that are
- * unread (their read record made by the news update that stored them) are announced in a
- * notification.
+ * DataUpdateService every 12 hours for a news update, also when no screen of the app is alive, and
+ * with no dialog; news that the update brings in and that are unread (their read record made by
+ * the news update that stored them) are announced in a notification.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NewsAlarmTest extends CatalogueTestBase {
@@ -58,7 +59,11 @@ public class NewsAlarmTest extends CatalogueTestBase {
         server.clearOverrides();
         server.setOverlay(new File("stubs/data/update2"));
 
-        page.pause().stop();
+        // Back leaves the page and the dashboard: no screen of the app is alive when the alarm goes off
+        page.pause().stop().destroy();
+        dashboardController.pause().stop().destroy();
+        waitIdle(300);
+        int dialogs = ShadowDialog.getShownDialogs().size();
 
         ShadowAlarmManager alarms = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
         ShadowAlarmManager.ScheduledAlarm alarm = alarms.getNextScheduledAlarm();
@@ -68,6 +73,7 @@ public class NewsAlarmTest extends CatalogueTestBase {
         before = finishedUpdates();
         Robolectric.buildService(DataUpdateService.class, service).create().startCommand(0, 1);
         awaitUpdate(before);
+        assertEquals("a background run shows no dialog", dialogs, ShadowDialog.getShownDialogs().size());
 
         List<Notification> notifications = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
         assertEquals(1, notifications.size());

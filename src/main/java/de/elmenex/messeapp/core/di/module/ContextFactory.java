@@ -15,7 +15,7 @@ public final class ContextFactory implements Factory<Context> {
 
   @Override
   public Context get() {
-    // Throws NullPointerException until setContext has given the holder a non-null context.
+    // The current activity, or the app while no activity is alive.
     return Preconditions.checkNotNull(
         holder.getContext(), "Cannot return null from a non-@Nullable @Provides method");
   }

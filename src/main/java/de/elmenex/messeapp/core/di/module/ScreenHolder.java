@@ -14,7 +14,8 @@ public class ScreenHolder {
 
     /**
      * Only app is set at construction. Context, toolbar and fragment stay null until their setters
-     * run, and the getters return whatever is current.
+     * run, and the getters return whatever is current (getContext the app in place of a null
+     * context).
      */
     private AppContext app;
     private Context context;
@@ -45,8 +46,11 @@ public class ScreenHolder {
         return app;
     }
 
+    /**
+     * The current activity; the app while no activity is alive (a service started by an alarm).
+     */
     Context getContext() {
-        return context;
+        return context != null ? context : app;
     }
 
     Toolbar getToolbar() {
