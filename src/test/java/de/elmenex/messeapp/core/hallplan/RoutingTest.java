@@ -88,5 +88,12 @@ public class RoutingTest extends CatalogueTestBase {
         assertEquals(Arrays.asList(), texts(routing.findViewById(R.id.routingList)));
         assertEquals(View.VISIBLE, routing.findViewById(R.id.routingEmpty).getVisibility());
         assertEquals(View.GONE, routing.findViewById(R.id.progress_bar).getVisibility());
+
+        // another entrance: still nothing to route, the hint stays and no route is calculated
+        routing.findViewById(R.id.start_switcher).findViewById(R.id.arrowRight).performClick();
+        waitIdle(1000);
+        assertEquals("Entrance South", texts(routing.findViewById(R.id.start_switcher)).get(3));
+        assertEquals(View.VISIBLE, routing.findViewById(R.id.routingEmpty).getVisibility());
+        assertEquals(View.GONE, routing.findViewById(R.id.progress_bar).getVisibility());
     }
 }

@@ -150,6 +150,11 @@ public class RoutingFragment extends BaseFragment {
 
         String[] favoriteCompanies = RealmCategoryHelper.getFavoriteTypeIds(this.activity.getSecondaryRealm(),
             UserContentType.EXHIBITOR);
+        // With no favorite exhibitors there is nothing to route: the list reloads to its hint.
+        if (favoriteCompanies.length == 0) {
+            RoutingLoadCallback.create(this).onDone();
+            return;
+        }
         AppContext.getAppComponent()
             .getStoreFactory()
             .start(RoutingLoadCallback.create(this), favoriteCompanies);
