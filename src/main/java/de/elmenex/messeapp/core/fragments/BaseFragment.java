@@ -86,6 +86,8 @@ public abstract class BaseFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // Also here: a fragment that Back restores makes its view again without onCreate.
+        AppContext.getAppComponent().getActivityHost().setFragment(this);
         injectMembers();
         final View view = super.onCreateView(inflater, container, savedInstanceState);
 

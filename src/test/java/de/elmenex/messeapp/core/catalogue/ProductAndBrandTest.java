@@ -12,6 +12,7 @@ import com.lapism.searchview.SearchView;
 import de.elmenex.messeapp.core.R;
 import de.elmenex.messeapp.core.activities.CoreMainActivity_;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -41,6 +42,22 @@ public class ProductAndBrandTest extends CatalogueTestBase {
         List<String> detail = texts(page.findViewById(R.id.scrollViewExhibitorDetail));
         assertInOrder(detail, "Dough Mixer 3000", "Offered by", "ACME Bakery Machines GmbH", "A01", "Brands", "MixMaster",
                 "Data sheet", page.getString(R.string.btn_favorite_delete), "Spiral mixer for up to 80 kg of dough.");
+
+        // the exhibitor that offers it opens its page; Back shows the product's page with all its
+        // blocks
+        ArrayList<View> offeredBy = new ArrayList<>();
+        page.findViewById(R.id.scrollViewExhibitorDetail).findViewsWithText(offeredBy, "ACME Bakery Machines GmbH", View.FIND_VIEWS_WITH_TEXT);
+        View row = offeredBy.get(0);
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        tapRow((RecyclerView) row.getParent(), ((RecyclerView) row.getParent()).indexOfChild(row));
+        waitIdle(500);
+        assertInOrder(texts(page.findViewById(android.R.id.content)), "ACME Bakery Machines GmbH", "A01", "Products");
+        page.onBackPressed();
+        waitIdle(500);
+        assertInOrder(texts(page.findViewById(R.id.scrollViewExhibitorDetail)), "Dough Mixer 3000", "Offered by",
+                "ACME Bakery Machines GmbH", "A01", "Brands", "MixMaster");
     }
 
     @Test
