@@ -144,6 +144,17 @@ public abstract class CatalogueTestBase {
         server.override("/backend/navigation", 200, "application/json", navigation.getBytes(StandardCharsets.UTF_8));
     }
 
+    /** How many requests the stand-in server has had whose path holds the given part. */
+    protected int requests(String part) {
+        int count = 0;
+        for (String request : server.getRequests()) {
+            if (request.contains(part)) {
+                count++;
+            }
+        }
+        return count;
+    }
+
     protected int finishedUpdates() {
         return results.size();
     }

@@ -115,18 +115,18 @@ public class MatchInterestsTest extends CatalogueTestBase {
 
         // the app's "My matches" page of the served navigation lists the matched persons; it asks
         // the server once, and not again within a minute
-        int asked = matchRequests();
+        int asked = requests("/matches");
         CoreMainActivity_ page = openLinkedPage("matches");
         RecyclerView matches = findRecyclerView(page.findViewById(android.R.id.content));
         deadline = System.currentTimeMillis() + 10000;
-        while (matchRequests() == asked && System.currentTimeMillis() < deadline) {
+        while (requests("/matches") == asked && System.currentTimeMillis() < deadline) {
             waitIdle(50);
         }
         waitIdle(300);
-        assertEquals(asked + 1, matchRequests());
+        assertEquals(asked + 1, requests("/matches"));
         assertEquals(Arrays.asList("Lena Baker", "Bakehouse Chain"), texts(matches));
         page = openLinkedPage("matches");
-        assertEquals(asked + 1, matchRequests());
+        assertEquals(asked + 1, requests("/matches"));
 
         // her detail page lists her interests and offers a message; it goes to the server, which
         // holds it for her
@@ -144,15 +144,5 @@ public class MatchInterestsTest extends CatalogueTestBase {
         assertEquals(onServer.id, message.from);
         assertEquals("mp-1001", message.to);
         assertTrue(message.text.startsWith("Hello Lena Baker,"));
-    }
-
-    private int matchRequests() {
-        int count = 0;
-        for (String request : server.getRequests()) {
-            if (request.contains("/matches")) {
-                count++;
-            }
-        }
-        return count;
     }
 }

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
@@ -155,8 +156,8 @@ public class MatchProfileRegistrationTest extends CatalogueTestBase {
 
     /**
      * E2: "My matches" -> profile action opens the profile's menu; its tiles open the match
-     * profile, the interests and the match categories, whose row lists the persons the server
-     * finds with that interest.
+     * profile, the interests and the match categories, which show the server's person count of
+     * each category, and whose row lists the persons the server finds with that interest.
      */
     @Test
     public void profileActionOfMyMatchesOpensProfileMenuWhoseTilesOpenItsPages() throws Exception {
@@ -169,20 +170,39 @@ public class MatchProfileRegistrationTest extends CatalogueTestBase {
 
         page.findViewById(R.id.content_frame).findViewWithTag("pageitem##match-interests").performClick();
         waitIdle(500);
+        RecyclerView interests = findRecyclerView(page.findViewById(android.R.id.content));
         assertEquals(Arrays.asList("M1 Buying machines", "M3 Finding distribution partners", "M2 Selling ingredients"),
-                texts(findRecyclerView(page.findViewById(android.R.id.content))));
+                texts(interests));
+        // the visitor takes the first interest herself
+        tapRow(interests, 0);
+        waitIdle(300);
         page.onBackPressed();
         waitIdle(300);
 
-        // the match categories: a row lists the persons the server finds with that interest
+        // the match categories ask the server once for their person counts, which the rows show
+        int categories = requests("/categories");
+        int matches = requests("/matches");
         page.findViewById(R.id.content_frame).findViewWithTag("pageitem##match-categories").performClick();
-        waitIdle(500);
-        tapRow(findRecyclerView(page.findViewById(android.R.id.content)), 0);
+        waitIdle(3000);
+        assertEquals(categories + 1, requests("/categories"));
+        assertEquals(matches + 1, requests("/matches"));
+        RecyclerView rows = findRecyclerView(page.findViewById(android.R.id.content));
+        assertEquals(Arrays.asList("M1 Buying machines (1)", "M3 Finding distribution partners (1)", "M2 Selling ingredients (1)"),
+                texts(rows));
+
+        // a row lists exactly the persons the server finds with that interest, asked for once:
+        // the visitor, who has the interest too, is not one of them
+        int persons = requests("/persons");
+        tapRow(rows, 0);
         long deadline = System.currentTimeMillis() + 10000;
         while (!texts(page.findViewById(android.R.id.content)).contains("Lena Baker") && System.currentTimeMillis() < deadline) {
             waitIdle(50);
         }
-        assertEquals(Arrays.asList("Lena Baker", "Bakehouse Chain"), texts(findRecyclerView(page.findViewById(android.R.id.content))));
+        waitIdle(3000);
+        assertEquals(persons + 1, requests("/persons"));
+        RecyclerView list = findRecyclerView(page.findViewById(android.R.id.content));
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals(Arrays.asList("Lena Baker", "Bakehouse Chain"), texts(list));
     }
 
     /**

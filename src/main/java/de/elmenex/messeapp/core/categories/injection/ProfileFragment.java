@@ -6,10 +6,12 @@ import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.CompoundButton;
+import android.widget.TextView;
 
 import de.elmenex.messeapp.core.R;
 import de.elmenex.messeapp.core.a.SponsorBannerRepository;
 import de.elmenex.messeapp.core.favorites.person.FavoritePersonListBuilder;
+import de.elmenex.messeapp.core.favorites.person.PersonListFragment;
 import de.elmenex.messeapp.core.fragments.OptionsMenuHandler;
 import de.elmenex.messeapp.core.injection.PageComponent;
 import de.elmenex.messeapp.core.match.MatchCommunicator;
@@ -29,8 +31,8 @@ import org.greenrobot.eventbus.ThreadMode;
 public class ProfileFragment extends CategoryListAdapter implements CompoundButton.OnCheckedChangeListener, OptionsMenuHandler {
 
   /**
-   * One matcher per fragment. It is reused for every load of this fragment's list and gets the
-   * list key as its tag.
+   * One matcher per fragment. It fetches once, on the first load of this fragment's list, and gets
+   * the list key as its tag; the reloads its replies ask for fetch nothing.
    */
   private PersonMatcher listModel = new PersonMatcher();
 
@@ -49,12 +51,12 @@ public class ProfileFragment extends CategoryListAdapter implements CompoundButt
   }
 
   /**
-   * EventBus delivers this on the main thread. Events for other lists are ignored, so only a load
-   * of this fragment's own listKey starts matching.
+   * EventBus delivers this on the main thread. Events for other lists are ignored, so only the
+   * first load of this fragment's own listKey starts matching.
    */
   @Subscribe(threadMode = ThreadMode.MAIN)
   public void onListLoadedEvent(ListLoadedEvent event) {
-    if(event.key.equals(transitionName)) {
+    if(event.key.equals(transitionName) && listModel.tag == null) {
       // The tag is set before matching starts, so the matcher always carries the key of the list
       // that was just loaded.
       listModel.tag = event.key;
@@ -69,11 +71,25 @@ public class ProfileFragment extends CategoryListAdapter implements CompoundButt
     buttonView.setChecked(isChecked);
   }
 
+  /**
+   * Once the match server has answered, a row shows the number of persons it counts for the
+   * row's category.
+   */
+  @Override
+  public void bindItem(View row, Category item) {
+    super.bindItem(row, item);
+    Integer count = listModel.counts == null ? null : listModel.counts.get(item.getCategoryId());
+    if (count != null) {
+      TextView name = (TextView) row.findViewById(R.id.listitem_name);
+      name.setText(name.getText() + " (" + count + ")");
+    }
+  }
+
   @Override
   public void onItemClick(View view, Category item) {
     // In searchable mode a click does nothing here.
     if (!searchable) {
-      ((FavoritePersonListBuilder) fragmentContext.personList().setKey(item.getName())).searchQuery(item.getCategoryId()).build().show();
+      ((FavoritePersonListBuilder) fragmentContext.personList().setKey(item.getName())).mode(PersonListFragment.PersonListMode.MATCH).searchQuery(item.getCategoryId()).build().show();
     }
   }
 
