@@ -349,8 +349,8 @@ public class ConfigSource implements MatchListener {
     }
 
     /**
-     * Order matters. Every Company outside the content-realm persons and the profile person is
-     * first marked unconfirmed. Only the companies in the result are then re-confirmed.
+     * Order matters. Every Company outside the user content realm's persons and the profile person
+     * is first marked unconfirmed. Only the companies in the result are then re-confirmed.
      */
     @Override
     public void onMatchesSynced(Map<Company, List<String>> result, final boolean success) {
@@ -370,7 +370,7 @@ public class ConfigSource implements MatchListener {
     static void persistMap(final ConfigSource source, final Map<Company, List<String>> result, final boolean success, final Realm transactionRealm) {
         final UserProfile profile = source.getProfile();
         PersonRepository2 repository = PersonRepository2.builder().contentType(ContentType.MATCH).realm(transactionRealm).build();
-        Realm contentRealm = AppContext.getAppComponent().getDefaultRealm();
+        Realm contentRealm = AppContext.getAppComponent().getUserContentRealm();
         try {
             // own persons and the profile person are excluded
             List<String> ids = RealmCategoryHelper.getRealmIds(contentRealm, UserContentType.PERSON);

@@ -40,7 +40,8 @@ import org.robolectric.shadows.ShadowDialog;
  * E3: with a confirmed profile, an interest ticked in the profile screen's interest list goes to
  * the match server when the screen hands its result back; matching then stores the active
  * visitors that share it. The app's "My matches" page lists them, refreshed at most once a minute,
- * and a message to one of them from her detail page is held by the server.
+ * and a message to one of them from her detail page is held by the server; a visitor who stops
+ * matching is dropped by the next sync.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MatchInterestsTest extends CatalogueTestBase {
@@ -144,5 +145,19 @@ public class MatchInterestsTest extends CatalogueTestBase {
         assertEquals(onServer.id, message.from);
         assertEquals("mp-1001", message.to);
         assertTrue(message.text.startsWith("Hello Lena Baker,"));
+
+        // Lena turns matching off on the server: the next sync no longer lists her, and the
+        // persons of the fair's own feed stay
+        long feedPersons = profile.getRealm().where(Company.class).equalTo("isMatched", false).count();
+        server.getMatchService().findProfileById("mp-1001").matchActive = false;
+        done[0] = false;
+        ConfigSource.getInstance().requestActivation(result -> done[0] = result);
+        deadline = System.currentTimeMillis() + 10000;
+        while (!done[0] && System.currentTimeMillis() < deadline) {
+            waitIdle(50);
+        }
+        assertTrue(done[0]);
+        assertNull(profile.getRealm().where(Company.class).equalTo("displayName", "Lena Baker").findFirst());
+        assertEquals(feedPersons, profile.getRealm().where(Company.class).equalTo("isMatched", false).count());
     }
 }
