@@ -208,9 +208,9 @@ public class ConfigSource implements MatchListener {
                 // With no profile or no user id, registration starts from an empty email field.
                 if (null == profile || null == profile.getUserId()) {
                     showEmailDialog(null);
-                } else if (null == profile.getEmail()) {
-                    // The profile exists but has no email, so the user chooses between entering a
-                    // code and entering an email.
+                } else if (!isActivated()) {
+                    // The profile exists but is not verified (no email yet, or no longer), so the
+                    // user chooses between entering a code and entering an email.
                     showChooseMailCodeDialog();
                 } else {
                     profile.setActive(active);

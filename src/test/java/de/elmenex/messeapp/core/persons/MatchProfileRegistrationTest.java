@@ -206,6 +206,44 @@ public class MatchProfileRegistrationTest extends CatalogueTestBase {
     }
 
     /**
+     * A profile left incomplete ("Leave anyway") is no longer confirmed: "My matches" asks for
+     * the e-mail or the code, and the newly mailed code opens the page.
+     */
+    @Test
+    public void myMatchesOfAProfileLeftIncompleteAsksForTheCodeAgain() throws Exception {
+        ConfigSource source = confirmProfile();
+        MatchUserProfileActivity_ profile = Robolectric.buildActivity(MatchUserProfileActivity_.class).setup().get();
+        waitIdle(300);
+        ((EditText) profile.findViewById(R.id.match_displayname)).setText("Vera Visitor");
+        profile.finish();
+        waitIdle(100);
+        AlertDialog leave = latestDialog();
+        leave.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertTrue(profile.isFinishing());
+        assertFalse(source.isActivated());
+
+        CoreMainActivity_ page = openLinkedPage("matches");
+        AlertDialog choose = waitForDialog(leave);
+        choose.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        AlertDialog emailDialog = waitForDialog(choose);
+        assertEquals(MAIL, ((EditText) emailDialog.findViewById(R.id.inputEmail)).getText().toString());
+        emailDialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AlertDialog tokenDialog = waitForDialog(emailDialog);
+        List<MatchService.Mail> mails = server.getMatchService().getSentMails();
+        String text = mails.get(mails.size() - 1).text;
+        ((EditText) tokenDialog.findViewById(R.id.inputToken)).setText(text.substring(text.length() - 6));
+        tokenDialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        long deadline = System.currentTimeMillis() + 10000;
+        while (!source.isActivated() && System.currentTimeMillis() < deadline) {
+            waitIdle(50);
+        }
+        waitIdle(500);
+        assertTrue(source.isActivated());
+        assertTrue(texts(page.findViewById(android.R.id.content)).contains(page.getString(R.string.empty_list_match_persons)));
+    }
+
+    /**
      * Registers MAIL through the profile screen's switch and confirms it with the mailed code.
      */
     private ConfigSource confirmProfile() throws InterruptedException {
