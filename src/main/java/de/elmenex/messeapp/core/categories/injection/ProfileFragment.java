@@ -32,7 +32,7 @@ public class ProfileFragment extends CategoryListAdapter implements CompoundButt
 
   /**
    * One matcher per fragment. It fetches once, on the first load of this fragment's list, and gets
-   * the list key as its tag; the reloads its replies ask for fetch nothing.
+   * the list key as its tag; the reloads that its replies bring about fetch nothing.
    */
   private PersonMatcher listModel = new PersonMatcher();
 

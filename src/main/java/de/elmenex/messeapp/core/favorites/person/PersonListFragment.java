@@ -245,7 +245,8 @@ public class PersonListFragment extends BaseListFragment<Company> implements Opt
 	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void onListLoadedEvent(ListLoadedEvent listLoadedEvent) {
 		// Events for other lists are ignored, as they are before a match category has been set; a
-		// tracker with a tag has fetched already, and the reloads its reply asks for fetch nothing.
+		// tracker with a tag has fetched already, and the reloads that its reply brings about fetch
+		// nothing.
 		if (matchCategoryId == null || updateTracker == null || updateTracker.tag != null || !listLoadedEvent.key.equals(transitionName)) {
 			return;
 		}
