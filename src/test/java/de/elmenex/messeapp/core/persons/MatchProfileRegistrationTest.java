@@ -228,18 +228,8 @@ public class MatchProfileRegistrationTest extends CatalogueTestBase {
         choose.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         AlertDialog emailDialog = waitForDialog(choose);
         assertEquals(MAIL, ((EditText) emailDialog.findViewById(R.id.inputEmail)).getText().toString());
-        emailDialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        AlertDialog tokenDialog = waitForDialog(emailDialog);
-        List<MatchService.Mail> mails = server.getMatchService().getSentMails();
-        String text = mails.get(mails.size() - 1).text;
-        ((EditText) tokenDialog.findViewById(R.id.inputToken)).setText(text.substring(text.length() - 6));
-        tokenDialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        long deadline = System.currentTimeMillis() + 10000;
-        while (!source.isActivated() && System.currentTimeMillis() < deadline) {
-            waitIdle(50);
-        }
+        confirmWithMailedCode(emailDialog);
         waitIdle(500);
-        assertTrue(source.isActivated());
         assertTrue(texts(page.findViewById(android.R.id.content)).contains(page.getString(R.string.empty_list_match_persons)));
     }
 
@@ -253,6 +243,17 @@ public class MatchProfileRegistrationTest extends CatalogueTestBase {
         waitIdle(300);
         AlertDialog emailDialog = latestDialog();
         ((EditText) emailDialog.findViewById(R.id.inputEmail)).setText(MAIL);
+        ConfigSource source = confirmWithMailedCode(emailDialog);
+        first.finish();
+        waitIdle(300);
+        return source;
+    }
+
+    /**
+     * OK on the e-mail dialog, then the code that the server mailed in the code dialog that
+     * follows; waits until the profile is confirmed.
+     */
+    private ConfigSource confirmWithMailedCode(AlertDialog emailDialog) throws InterruptedException {
         emailDialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         AlertDialog tokenDialog = waitForDialog(emailDialog);
         List<MatchService.Mail> mails = server.getMatchService().getSentMails();
@@ -265,8 +266,6 @@ public class MatchProfileRegistrationTest extends CatalogueTestBase {
             waitIdle(50);
         }
         assertTrue(source.isActivated());
-        first.finish();
-        waitIdle(300);
         return source;
     }
 
