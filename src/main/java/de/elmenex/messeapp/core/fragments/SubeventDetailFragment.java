@@ -1005,7 +1005,7 @@ public class SubeventDetailFragment extends BaseFragment implements View.OnClick
 
         String[] eventIds = new String[] {subevent.getId()};
         linkAdapter.bindEmptyViews(presenter.persons()
-                .eventIds(eventIds)
+                .eventDateIds(eventIds)
                 .personFunctionIds(function.getRealmId())
                 .build(), personsList.getId(), personsList, personsTitle);
     }

@@ -29,9 +29,13 @@ import de.elmenex.messeapp.core.activities.CoreMainActivity_;
 import de.elmenex.messeapp.core.catalogue.CatalogueTestBase;
 import de.elmenex.messeapp.core.favorites.SubeventReminderService;
 
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 
@@ -164,6 +168,28 @@ public class SessionDetailTest extends CatalogueTestBase {
         tapRow(findRecyclerView(content), 0);
         waitIdle(500);
         assertEquals("Ask about the dough mixer", ((EditText) page.findViewById(R.id.editTextNotes)).getText().toString());
+    }
+
+    /** D3: a session page lists its persons under each of their functions; a tap opens the person's page. */
+    @Test
+    public void sessionPageListsItsPersonsByFunction() throws Exception {
+        String events = new String(Files.readAllBytes(Paths.get("stubs/data/feeds/events.xml")), StandardCharsets.UTF_8)
+                .replace("<person idref=\"p5\" functionidref=\"f-speaker\"/></persons><links/></date>",
+                        "<person idref=\"p5\" functionidref=\"f-speaker\"/><person idref=\"p2\" functionidref=\"f-sales\"/></persons><links/></date>");
+        server.override("/feeds/events.xml", 200, "application/xml", events.getBytes(StandardCharsets.UTF_8));
+        runUpdateFromMenu();
+        CoreMainActivity_ page = openDrawerPage("eventdates");
+        tapRow(findRecyclerView(page.findViewById(android.R.id.content)), 0);
+        waitIdle(500);
+        List<String> detail = texts(page.findViewById(R.id.subeventDetailRootLinearLayout));
+        assertInOrder(detail, "Speakers", "Hedy Ms Lamarr", "Notes");
+        assertInOrder(detail, "Sales", "Charles Mr Babbage", "Babbage Engines", "Notes");
+        assertEquals(detail.toString(), 1, Collections.frequency(detail, "Hedy Ms Lamarr"));
+
+        // the last list of the page is the Sales section's
+        tapRow(findRecyclerView(page.findViewById(R.id.subeventDetailRootLinearLayout)), 0);
+        waitIdle(500);
+        assertInOrder(texts(page.findViewById(R.id.llPersonDetail)), "Charles Mr Babbage", "Sales manager", "Babbage Engines");
     }
 
     /** D1: a session list served with sortMode "lexicographical" lists its sessions A-Z. */
