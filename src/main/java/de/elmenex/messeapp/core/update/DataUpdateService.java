@@ -54,7 +54,7 @@ public class DataUpdateService extends BaseService
     @Inject
     UpdateManager updater;
 
-    private Set<EventRecord> knownItems;
+    private Set<String> knownItems;
     private boolean silentMode;
 
     private boolean showNotification;
@@ -143,8 +143,10 @@ public class DataUpdateService extends BaseService
 
     private void loadKnownItems()
     {
-        RealmResults events = realm.where(EventRecord.class).findAll();
-        knownItems = new HashSet<>(events);
+        RealmResults<EventRecord> events = realm.where(EventRecord.class).findAll();
+        knownItems = new HashSet<>();
+        for (EventRecord event : events)
+            knownItems.add(event.getId());
     }
 
     /**
@@ -158,10 +160,12 @@ public class DataUpdateService extends BaseService
                 .equalTo("typeString", UserContentType.NEWS_ITEM.name())
                 .findAll()).map(RealmIdMapper.getInstance()).toList().blockingGet();
 
-        RealmResults events = realm.where(EventRecord.class)
+        RealmResults<EventRecord> events = realm.where(EventRecord.class)
                 .in("realmId", newsIds.toArray(new String[newsIds.size()])).findAll();
-        Set<EventRecord> newItems = new HashSet<>(events);
-        newItems.removeAll(knownItems);
+        Set<EventRecord> newItems = new HashSet<>();
+        for (EventRecord event : events)
+            if (!knownItems.contains(event.getId()))
+                newItems.add(event);
         if (!newItems.isEmpty())
             showNewsNotification(newItems);
     }

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
  * The background news update: when a page of the app stops, an alarm is set that starts
  * DataUpdateService every 12 hours for a news update, also when no screen of the app is alive, and
  * with no dialog; news that the update brings in and that are unread (their read record made by
- * the news update that stored them) are announced in a notification.
+ * the news update that stored them) are announced in a notification, news it stores again are not.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NewsAlarmTest extends CatalogueTestBase {
@@ -51,13 +51,14 @@ public class NewsAlarmTest extends CatalogueTestBase {
             page.get().onBackPressed();
             waitIdle(300);
         }
-        // the server withdraws them for a while (pull-to-refresh), then serves them with a new one
+        // the server withdraws them for a while and adds an RSS source, whose item stays unread
         server.override("/s3/fair2026/en/news.json", 200, "application/json", "{\"lang\":\"en\",\"ns\":[]}".getBytes(StandardCharsets.UTF_8));
+        serveRss("Halls are ready");
         int before = finishedUpdates();
         assertTrue(AppContext.getInstance().getUpdateManager().startNewsUpdateNow(true));
         awaitUpdate(before);
         server.clearOverrides();
-        server.setOverlay(new File("stubs/data/update2"));
+        serveRss("Halls are ready");
 
         // Back leaves the page and the dashboard: no screen of the app is alive when the alarm goes off
         page.pause().stop().destroy();
@@ -70,14 +71,45 @@ public class NewsAlarmTest extends CatalogueTestBase {
         assertEquals(AlarmManager.INTERVAL_HALF_DAY, alarm.getIntervalMs());
         Intent service = shadowOf(alarm.operation).getSavedIntent();
         assertEquals(DataUpdateService.class.getName(), service.getComponent().getClassName());
-        before = finishedUpdates();
+        NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+
+        // nothing new on the server: the read news it serves again and the unread RSS item are no news
+        runAlarm(service);
+        assertEquals("a background run shows no dialog", dialogs, ShadowDialog.getShownDialogs().size());
+        assertEquals(0, shadowOf(notifications).getAllNotifications().size());
+
+        // one new item: its title is announced
+        server.setOverlay(new File("stubs/data/update2"));
+        runAlarm(service);
+        List<Notification> posted = shadowOf(notifications).getAllNotifications();
+        assertEquals(1, posted.size());
+        assertEquals(app.getString(R.string.news_notification_header), shadowOf(posted.get(0)).getContentTitle());
+        assertEquals("Babbage Packaging Engines at Stand A02", shadowOf(posted.get(0)).getContentText());
+
+        // two new items: their count is announced
+        notifications.cancelAll();
+        serveRss("Halls are ready", "Doors open at nine", "Free coffee in Hall 2");
+        runAlarm(service);
+        posted = shadowOf(notifications).getAllNotifications();
+        assertEquals(1, posted.size());
+        assertEquals(String.format(app.getString(R.string.news_notification_text_template), 2), shadowOf(posted.get(0)).getContentText());
+    }
+
+    private void runAlarm(Intent service) throws InterruptedException {
+        int before = finishedUpdates();
         Robolectric.buildService(DataUpdateService.class, service).create().startCommand(0, 1);
         awaitUpdate(before);
-        assertEquals("a background run shows no dialog", dialogs, ShadowDialog.getShownDialogs().size());
+    }
 
-        List<Notification> notifications = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
-        assertEquals(1, notifications.size());
-        assertEquals(app.getString(R.string.news_notification_header), shadowOf(notifications.get(0)).getContentTitle());
-        assertEquals("Babbage Packaging Engines at Stand A02", shadowOf(notifications.get(0)).getContentText());
+    /** Serves an RSS news source whose feed has items of the given titles. */
+    private void serveRss(String... titles) {
+        server.override("/s3/fair2026/en/newsSources.json", 200, "application/json",
+                ("{\"newsSources\":[{\"id\":\"rss-fair\",\"url\":\"" + server.getBaseUrl() + "/web/fair-news.xml\",\"type\":\"rss\"}]}").getBytes(StandardCharsets.UTF_8));
+        StringBuilder rss = new StringBuilder("<?xml version=\"1.0\" encoding=\"UTF-8\"?><rss version=\"2.0\"><channel><title>Fair</title>");
+        for (int i = 0; i < titles.length; i++) {
+            rss.append("<item><title>").append(titles[i]).append("</title><link>").append(server.getBaseUrl()).append("/web/about.html</link><guid>r")
+                    .append(i).append("</guid><pubDate>").append(new String[]{"Tue, 09", "Wed, 10", "Thu, 11"}[i]).append(" Jun 2026 08:00:00 +0000</pubDate></item>");
+        }
+        server.override("/web/fair-news.xml", 200, "application/rss+xml", rss.append("</channel></rss>").toString().getBytes(StandardCharsets.UTF_8));
     }
 }
