@@ -157,7 +157,8 @@ public class MatchProfileRegistrationTest extends CatalogueTestBase {
     /**
      * E2: "My matches" -> profile action opens the profile's menu; its tiles open the match
      * profile, the interests and the match categories, which show the server's person count of
-     * each category, and whose row lists the persons the server finds with that interest.
+     * each category at each opening, and whose row lists the persons the server finds with that
+     * interest.
      */
     @Test
     public void profileActionOfMyMatchesOpensProfileMenuWhoseTilesOpenItsPages() throws Exception {
@@ -186,8 +187,17 @@ public class MatchProfileRegistrationTest extends CatalogueTestBase {
         waitIdle(3000);
         assertEquals(categories + 1, requests("/categories"));
         assertEquals(matches + 1, requests("/matches"));
-        RecyclerView rows = findRecyclerView(page.findViewById(android.R.id.content));
         assertEquals(Arrays.asList("M1 Buying machines (1)", "M3 Finding distribution partners (1)", "M2 Selling ingredients (1)"),
+                texts(findRecyclerView(page.findViewById(android.R.id.content))));
+
+        // Omar takes the first interest on the server: the next opening asks again, once
+        server.getMatchService().findProfileById("mp-1002").interests.add("mc-buy-machines");
+        page = openLinkedPage("match-categories");
+        waitIdle(3000);
+        assertEquals(categories + 2, requests("/categories"));
+        assertEquals(matches + 2, requests("/matches"));
+        RecyclerView rows = findRecyclerView(page.findViewById(android.R.id.content));
+        assertEquals(Arrays.asList("M1 Buying machines (2)", "M3 Finding distribution partners (1)", "M2 Selling ingredients (1)"),
                 texts(rows));
 
         // a row lists exactly the persons the server finds with that interest, asked for once:
@@ -201,8 +211,8 @@ public class MatchProfileRegistrationTest extends CatalogueTestBase {
         waitIdle(3000);
         assertEquals(persons + 1, requests("/persons"));
         RecyclerView list = findRecyclerView(page.findViewById(android.R.id.content));
-        assertEquals(1, list.getAdapter().getItemCount());
-        assertEquals(Arrays.asList("Lena Baker", "Bakehouse Chain"), texts(list));
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals(Arrays.asList("Lena Baker", "Bakehouse Chain", "Omar Roast", "Beanery Wholesale"), texts(list));
     }
 
     /**

@@ -31,8 +31,9 @@ import org.greenrobot.eventbus.ThreadMode;
 public class ProfileFragment extends CategoryListAdapter implements CompoundButton.OnCheckedChangeListener, OptionsMenuHandler {
 
   /**
-   * One matcher per fragment. It fetches once, on the first load of this fragment's list, and gets
-   * the list key as its tag; the reloads that its replies bring about fetch nothing.
+   * One matcher per fragment. It fetches on the first load of each showing of this page, whose list
+   * gets a new key each time, and gets that key as its tag; the reloads that its replies bring about
+   * fetch nothing.
    */
   private PersonMatcher listModel = new PersonMatcher();
 
@@ -56,7 +57,7 @@ public class ProfileFragment extends CategoryListAdapter implements CompoundButt
    */
   @Subscribe(threadMode = ThreadMode.MAIN)
   public void onListLoadedEvent(ListLoadedEvent event) {
-    if(event.key.equals(transitionName) && listModel.tag == null) {
+    if(event.key.equals(transitionName) && !event.key.equals(listModel.tag)) {
       // The tag is set before matching starts, so the matcher always carries the key of the list
       // that was just loaded.
       listModel.tag = event.key;
