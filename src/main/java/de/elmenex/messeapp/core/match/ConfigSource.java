@@ -441,6 +441,7 @@ public class ConfigSource implements MatchListener {
      */
     @Override
     public void onProfileCreated(final Company person) {
+        person.isUserGenerated = true;
         final UserProfile profile = new UserProfile();
         profile.setUserId(person.getId());
         profile.setActive(activated);
@@ -465,6 +466,7 @@ public class ConfigSource implements MatchListener {
     @Override
     public void onPersonListUpdated(final Company person, final List<String> result) {
         person.setConfirmed(true);
+        person.isUserGenerated = true;
 
         // The stored favorite sync timestamp is reset to 0 before the sync below starts.
         AppUtils.getPreferences().edit().putLong("lastFavSyncTimestamp", 0L).apply();

@@ -20,6 +20,7 @@ import de.elmenex.messeapp.core.activities.MatchUserProfileActivity_;
 import de.elmenex.messeapp.core.activities.ProfileSettingsActivity_;
 import de.elmenex.messeapp.core.catalogue.CatalogueTestBase;
 import de.elmenex.messeapp.core.match.ConfigSource;
+import de.elmenex.messeapp.core.tools.AppUtils;
 import de.elmenex.messeapp.stubserver.MatchService;
 
 import java.util.Arrays;
@@ -200,8 +201,10 @@ public class MatchProfileRegistrationTest extends CatalogueTestBase {
         assertEquals(Arrays.asList("M1 Buying machines (2)", "M3 Finding distribution partners (1)", "M2 Selling ingredients (1)"),
                 texts(rows));
 
-        // a row lists exactly the persons the server finds with that interest, asked for once:
-        // the visitor, who has the interest too, is not one of them
+        // a minute after the last match sync, a row lists exactly the persons the server finds
+        // with that interest, asked for once, and starts no match sync: the visitor, who has the
+        // interest too, is not one of them
+        AppUtils.getPreferences().edit().putLong("lastMatchUpdate", System.currentTimeMillis() - 61 * 1000).apply();
         int persons = requests("/persons");
         tapRow(rows, 0);
         long deadline = System.currentTimeMillis() + 10000;
@@ -210,6 +213,7 @@ public class MatchProfileRegistrationTest extends CatalogueTestBase {
         }
         waitIdle(3000);
         assertEquals(persons + 1, requests("/persons"));
+        assertEquals(matches + 2, requests("/matches"));
         RecyclerView list = findRecyclerView(page.findViewById(android.R.id.content));
         assertEquals(2, list.getAdapter().getItemCount());
         assertEquals(Arrays.asList("Lena Baker", "Bakehouse Chain", "Omar Roast", "Beanery Wholesale"), texts(list));

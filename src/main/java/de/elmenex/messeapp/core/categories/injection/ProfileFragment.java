@@ -11,7 +11,6 @@ import android.widget.TextView;
 import de.elmenex.messeapp.core.R;
 import de.elmenex.messeapp.core.a.SponsorBannerRepository;
 import de.elmenex.messeapp.core.favorites.person.FavoritePersonListBuilder;
-import de.elmenex.messeapp.core.favorites.person.PersonListFragment;
 import de.elmenex.messeapp.core.fragments.OptionsMenuHandler;
 import de.elmenex.messeapp.core.injection.PageComponent;
 import de.elmenex.messeapp.core.match.MatchCommunicator;
@@ -90,7 +89,7 @@ public class ProfileFragment extends CategoryListAdapter implements CompoundButt
   public void onItemClick(View view, Category item) {
     // In searchable mode a click does nothing here.
     if (!searchable) {
-      ((FavoritePersonListBuilder) fragmentContext.personList().setKey(item.getName())).mode(PersonListFragment.PersonListMode.MATCH).searchQuery(item.getCategoryId()).build().show();
+      ((FavoritePersonListBuilder) fragmentContext.personList().setKey(item.getName())).searchQuery(item.getCategoryId()).build().show();
     }
   }
 
