@@ -11,7 +11,6 @@ import android.widget.TextView;
 import de.elmenex.messeapp.core.R;
 import de.elmenex.messeapp.core.a.SponsorBannerRepository;
 import de.elmenex.messeapp.core.favorites.person.FavoritePersonListBuilder;
-import de.elmenex.messeapp.core.favorites.person.PersonListFragment;
 import de.elmenex.messeapp.core.fragments.OptionsMenuHandler;
 import de.elmenex.messeapp.core.injection.PageComponent;
 import de.elmenex.messeapp.core.match.MatchCommunicator;
@@ -31,8 +30,9 @@ import org.greenrobot.eventbus.ThreadMode;
 public class ProfileFragment extends CategoryListAdapter implements CompoundButton.OnCheckedChangeListener, OptionsMenuHandler {
 
   /**
-   * One matcher per fragment. It fetches once, on the first load of this fragment's list, and gets
-   * the list key as its tag; the reloads that its replies bring about fetch nothing.
+   * One matcher per fragment. It fetches on the first load of each showing of this page, whose list
+   * gets a new key each time, and gets that key as its tag; the reloads that its replies bring about
+   * fetch nothing.
    */
   private PersonMatcher listModel = new PersonMatcher();
 
@@ -56,7 +56,7 @@ public class ProfileFragment extends CategoryListAdapter implements CompoundButt
    */
   @Subscribe(threadMode = ThreadMode.MAIN)
   public void onListLoadedEvent(ListLoadedEvent event) {
-    if(event.key.equals(transitionName) && listModel.tag == null) {
+    if(event.key.equals(transitionName) && !event.key.equals(listModel.tag)) {
       // The tag is set before matching starts, so the matcher always carries the key of the list
       // that was just loaded.
       listModel.tag = event.key;
@@ -89,7 +89,7 @@ public class ProfileFragment extends CategoryListAdapter implements CompoundButt
   public void onItemClick(View view, Category item) {
     // In searchable mode a click does nothing here.
     if (!searchable) {
-      ((FavoritePersonListBuilder) fragmentContext.personList().setKey(item.getName())).mode(PersonListFragment.PersonListMode.MATCH).searchQuery(item.getCategoryId()).build().show();
+      ((FavoritePersonListBuilder) fragmentContext.personList().setKey(item.getName())).searchQuery(item.getCategoryId()).build().show();
     }
   }
 
