@@ -115,7 +115,8 @@ public class MatchInterestsTest extends CatalogueTestBase {
         assertNull(profile.getRealm().where(Company.class).equalTo("displayName", "Mia Pack").findFirst());
 
         // the app's "My matches" page of the served navigation lists the matched persons; it asks
-        // the server once, and not again within a minute
+        // the server once, and not again within a minute; Mia has turned matching on meanwhile
+        server.getMatchService().findProfileById("mp-1003").matchActive = true;
         int asked = requests("/matches");
         CoreMainActivity_ page = openLinkedPage("matches");
         RecyclerView matches = findRecyclerView(page.findViewById(android.R.id.content));
@@ -125,7 +126,7 @@ public class MatchInterestsTest extends CatalogueTestBase {
         }
         waitIdle(300);
         assertEquals(asked + 1, requests("/matches"));
-        assertEquals(Arrays.asList("Lena Baker", "Bakehouse Chain"), texts(matches));
+        assertEquals(Arrays.asList("Lena Baker", "Bakehouse Chain", "Mia Pack", "ShipFast Logistics"), texts(matches));
         page = openLinkedPage("matches");
         assertEquals(asked + 1, requests("/matches"));
 
@@ -146,8 +147,9 @@ public class MatchInterestsTest extends CatalogueTestBase {
         assertEquals("mp-1001", message.to);
         assertTrue(message.text.startsWith("Hello Lena Baker,"));
 
-        // Lena turns matching off on the server: the next sync no longer lists her, and the
-        // persons of the fair's own feed stay
+        // Lena turns matching off on the server: the next sync drops her from the list shown,
+        // which keeps Mia, and the persons of the fair's own feed stay
+        page = openLinkedPage("matches");
         long feedPersons = profile.getRealm().where(Company.class).equalTo("isMatched", false).count();
         server.getMatchService().findProfileById("mp-1001").matchActive = false;
         done[0] = false;
@@ -158,6 +160,8 @@ public class MatchInterestsTest extends CatalogueTestBase {
         }
         assertTrue(done[0]);
         assertNull(profile.getRealm().where(Company.class).equalTo("displayName", "Lena Baker").findFirst());
+        waitIdle(300);
+        assertEquals(Arrays.asList("Mia Pack", "ShipFast Logistics"), texts(findRecyclerView(page.findViewById(android.R.id.content))));
         assertEquals(feedPersons, profile.getRealm().where(Company.class).equalTo("isMatched", false).count());
     }
 }

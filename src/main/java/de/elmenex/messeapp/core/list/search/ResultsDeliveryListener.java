@@ -23,7 +23,6 @@ final class ResultsDeliveryListener implements RealmChangeListener {
     @Override
     public void onChange(Object o) {
         RealmResults resultSet = (RealmResults) o;
-        resultSet.removeAllChangeListeners();
         listener.onLoaded(resultSet);
     }
 }
