@@ -207,7 +207,8 @@ public class MatchProfileRegistrationTest extends CatalogueTestBase {
 
     /**
      * A profile left incomplete ("Leave anyway") is no longer confirmed: "My matches" asks for
-     * the e-mail or the code, and the newly mailed code opens the page.
+     * the e-mail or the code, and the newly mailed code opens the page, whose empty hint shows
+     * again after the profile menu and Back.
      */
     @Test
     public void myMatchesOfAProfileLeftIncompleteAsksForTheCodeAgain() throws Exception {
@@ -230,6 +231,11 @@ public class MatchProfileRegistrationTest extends CatalogueTestBase {
         assertEquals(MAIL, ((EditText) emailDialog.findViewById(R.id.inputEmail)).getText().toString());
         confirmWithMailedCode(emailDialog);
         waitIdle(500);
+        assertTrue(texts(page.findViewById(android.R.id.content)).contains(page.getString(R.string.empty_list_match_persons)));
+        assertTrue(shadowOf(page).clickMenuItem(R.id.action_profile));
+        waitIdle(300);
+        page.onBackPressed();
+        waitIdle(300);
         assertTrue(texts(page.findViewById(android.R.id.content)).contains(page.getString(R.string.empty_list_match_persons)));
     }
 

@@ -267,6 +267,7 @@ public class RecyclerListFragment<T> extends Fragment implements SwipeRefreshLay
             createAdapter();
         } else {
 			recyclerView = null;
+			setEmptyText(dataSource().getKey());
 			adapter.setCallback(this);
 		}
 
