@@ -22,6 +22,7 @@ import de.elmenex.messeapp.core.list.ListFragment;
 import de.elmenex.messeapp.core.realm.RealmCategoryHelper;
 import de.elmenex.messeapp.core.realm.UserContentType;
 
+import java.io.File;
 import java.util.Arrays;
 import java.util.List;
 
@@ -69,6 +70,14 @@ public class ExhibitorListTest extends CatalogueTestBase {
         waitIdle(300);
         assertEquals(View.GONE, empty.getVisibility());
         assertEquals(15 + 4, list.getAdapter().getItemCount());
+
+        // an update that changes other rows while the list is open leaves the searched rows alone
+        search.setQuery("coffee", true);
+        waitIdle(300);
+        server.setOverlay(new File("stubs/data/update2"));
+        runUpdateFromMenu();
+        waitIdle(300);
+        assertEquals(Arrays.asList("Compiler Coffee Roasters", "B02"), texts(list));
     }
 
     /**

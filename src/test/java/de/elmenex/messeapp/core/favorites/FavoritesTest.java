@@ -75,10 +75,11 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * Favourites as the app joins them, each test after the data update started from the launcher's
- * menu: stars in the exhibitor list and on the exhibitor page, multi-selection, notes, the
- * favourite and notes pages of the served navigation, the CSV export of the favourites page, the
- * favourite sync that the login starts, later syncs and a sync without server, and favimport
- * links. All marks live in user_content.realm.
+ * menu: stars in the exhibitor list and on the exhibitor page (the list's empty hint once the last
+ * favourite is removed there), multi-selection, notes, the favourite and notes pages of the served
+ * navigation, the CSV export of the favourites page, the favourite sync that the login starts,
+ * later syncs and a sync without server, and favimport links. All marks live in
+ * user_content.realm.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FavoritesTest {
@@ -185,6 +186,35 @@ public class FavoritesTest {
         favorites.show();
         RecyclerView favoriteList = waitForRows(activity, favorites, 1);
         assertEquals(new HashSet<>(Collections.singletonList(name)), new HashSet<>(rowTexts(favoriteList, R.id.listitem_name)));
+    }
+
+    @Test
+    public void lastFavoriteRemovedOnItsPageLeavesTheEmptyListAfterBack() {
+        CoreMainActivity_ activity = startAfterUpdate();
+        starFirstExhibitor(activity);
+        PageItem favorites = AppContext.getInstance().getPageComponent().getPage("fav-exhibitors");
+        favorites.show();
+        RecyclerView favoriteList = waitForRows(activity, favorites, 1);
+        // its row, among section headers; a tap soon after the star's would count as a double tap
+        View row = null;
+        for (int i = 0; i < favoriteList.getChildCount(); i++) {
+            if (favoriteList.getChildAt(i).findViewById(R.id.listitem_name) != null) {
+                row = favoriteList.getChildAt(i);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        tap(favoriteList, row.getLeft() + 10, row.getTop() + row.getHeight() / 2f);
+        idle();
+        assertTrue(activity.findViewById(R.id.ivDetailFavorite).performClick());
+        idle();
+
+        activity.onBackPressed();
+        idle();
+        View page = activity.getSupportFragmentManager().findFragmentByTag(favorites.getTransitionName()).getView();
+        TextView hint = (TextView) page.findViewById(R.id.empty_indicator);
+        assertTrue(hint.isShown());
+        assertEquals(activity.getString(R.string.empty_list_exhibitor_favorites), hint.getText().toString());
+        assertEquals(0, ((RecyclerView) page.findViewById(R.id.recyclerListView)).getChildCount());
     }
 
     @Test

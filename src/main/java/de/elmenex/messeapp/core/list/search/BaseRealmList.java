@@ -74,12 +74,14 @@ public class BaseRealmList<T extends RealmObject & Identifiable, H extends Repos
     }
 
     /**
-     * Results arrive asynchronously through a change listener and replace the previous results. A
-     * null query delivers an empty list at once.
+     * Results arrive asynchronously through a change listener and replace the previous results,
+     * which no longer deliver. A null query delivers an empty list at once.
      */
     public void fetchResults(DataSource.ResultCallback<T> listener, SortSpec sortSpec, String filter, Set<String> fields, Function<RealmQuery<T>, RealmQuery<T>> queryGenerator) {
+        if (results != null) results.removeAllChangeListeners();
         RealmQuery<T> query = runQuery(filter, fields, queryGenerator);
         if (query == null) {
+            results = null;
             listener.onLoaded(Collections.<T>emptyList());
         } else {
             results = query.findAllSortedAsync(sortSpec.names, sortSpec.sorts);
