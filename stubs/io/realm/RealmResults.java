@@ -2,8 +2,9 @@
  * Stand-in for Realm (the native object store can't run here): the live result of a query or of a
  * backlink field. It recomputes whenever the store has changed since it last looked, iterates over
  * a snapshot (so deleting while iterating is safe), and, once it has change listeners, tells them
- * on the main looper when a commit has changed its contents. Async results stay empty until their
- * load has run on the main looper.
+ * on the main looper when a commit has changed its contents (at once when the commit runs on the
+ * main looper). Async results stay empty until their load has run on the main looper, or until
+ * such a commit.
  */
 package io.realm;
 
@@ -153,6 +154,9 @@ public class RealmResults<E> extends AbstractList<E> implements OrderedRealmColl
     }
 
     private void deliverAsyncLoad() {
+        if (loaded) {
+            return;
+        }
         loaded = true;
         if (!isValid()) {
             return;
@@ -160,6 +164,15 @@ public class RealmResults<E> extends AbstractList<E> implements OrderedRealmColl
         delivered = rows();
         for (RealmChangeListener<RealmResults<E>> listener : listeners) {
             listener.onChange(this);
+        }
+    }
+
+    /** After a commit on the main thread: an async load still pending returns now, as in Realm. */
+    void deliverAtCommit() {
+        if (loaded) {
+            deliverChanges();
+        } else {
+            deliverAsyncLoad();
         }
     }
 

@@ -7,6 +7,8 @@
  */
 package io.realm;
 
+import android.os.Looper;
+
 import java.lang.ref.WeakReference;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
@@ -657,6 +659,11 @@ final class RealmStore {
             }
         }
         for (final RealmResults<?> results : targets) {
+            // As in Realm, a commit on the listeners' (main) thread tells them at once.
+            if (Looper.myLooper() == Looper.getMainLooper()) {
+                results.deliverAtCommit();
+                continue;
+            }
             MainThreadNotifier.post(new Runnable() {
                 @Override
                 public void run() {

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
+import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.widget.CheckBox;
@@ -22,6 +23,7 @@ import de.elmenex.messeapp.core.activities.CoreMainActivity_;
 import de.elmenex.messeapp.core.activities.MatchUserProfileActivity_;
 import de.elmenex.messeapp.core.catalogue.CatalogueTestBase;
 import de.elmenex.messeapp.core.match.ConfigSource;
+import de.elmenex.messeapp.core.tools.AppUtils;
 import de.elmenex.messeapp.stubserver.MatchService;
 
 import java.util.ArrayList;
@@ -35,13 +37,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * E3: with a confirmed profile, an interest ticked in the profile screen's interest list goes to
  * the match server when the screen hands its result back; matching then stores the active
  * visitors that share it. The app's "My matches" page lists them, refreshed at most once a minute,
- * and a message to one of them from her detail page is held by the server; a visitor who stops
- * matching is dropped by the next sync.
+ * and a message to one of them from her detail page is held by the server, after which her page
+ * shows again; a visitor who stops matching is dropped by the page's next sync.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MatchInterestsTest extends CatalogueTestBase {
@@ -146,21 +149,30 @@ public class MatchInterestsTest extends CatalogueTestBase {
         assertEquals(onServer.id, message.from);
         assertEquals("mp-1001", message.to);
         assertTrue(message.text.startsWith("Hello Lena Baker,"));
+        // once sent, her page shows again
+        waitIdle(300);
+        assertEquals(page.getString(R.string.mail_sent), ShadowToast.getTextOfLatestToast());
+        assertNull(page.findViewById(R.id.btn_send_mail));
+        assertTrue(page.findViewById(R.id.contact_mail_button_layout).isShown());
 
-        // Lena turns matching off on the server: the next sync drops her from the list shown,
-        // which keeps Mia, and the persons of the fair's own feed stay
-        page = openLinkedPage("matches");
+        // a minute after the last sync Lena has turned matching off on the server; the page, opened
+        // from My fair, asks the server before its list has loaded, and the reply comes in before
+        // the list's first layout: it drops her from the list shown, which keeps Mia, and the
+        // persons of the fair's own feed stay
+        AppUtils.getPreferences().edit().putLong("lastMatchUpdate", System.currentTimeMillis() - 61000).apply();
         long feedPersons = profile.getRealm().where(Company.class).equalTo("isMatched", false).count();
         server.getMatchService().findProfileById("mp-1001").matchActive = false;
-        done[0] = false;
-        ConfigSource.getInstance().requestActivation(result -> done[0] = result);
+        asked = requests("/matches");
+        page = openLinkedPage("favorites");
+        AppContext.getInstance().getPageComponent().getPage("matches").open();
         deadline = System.currentTimeMillis() + 10000;
-        while (!done[0] && System.currentTimeMillis() < deadline) {
-            waitIdle(50);
+        while (requests("/matches") == asked && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).runOneTask();
+            Thread.sleep(20);
         }
-        assertTrue(done[0]);
+        Thread.sleep(500);
+        waitIdle(500);
         assertNull(profile.getRealm().where(Company.class).equalTo("displayName", "Lena Baker").findFirst());
-        waitIdle(300);
         assertEquals(Arrays.asList("Mia Pack", "ShipFast Logistics"), texts(findRecyclerView(page.findViewById(android.R.id.content))));
         assertEquals(feedPersons, profile.getRealm().where(Company.class).equalTo("isMatched", false).count());
     }

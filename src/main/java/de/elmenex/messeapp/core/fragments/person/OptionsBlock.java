@@ -159,7 +159,7 @@ public class OptionsBlock implements View.OnClickListener {
       dataRepository.mailBuilder()
               .withPersonId(person.getId())
               .withDisplayName(person.getName())
-              .build().show();
+              .build().open();
     }
   }
 
