@@ -159,6 +159,8 @@ public class DataUpdateService extends BaseService
                 .equalTo("viewed", false)
                 .equalTo("typeString", UserContentType.NEWS_ITEM.name())
                 .findAll()).map(RealmIdMapper.getInstance()).toList().blockingGet();
+        if (newsIds.isEmpty())
+            return;
 
         RealmResults<EventRecord> events = realm.where(EventRecord.class)
                 .in("realmId", newsIds.toArray(new String[newsIds.size()])).findAll();

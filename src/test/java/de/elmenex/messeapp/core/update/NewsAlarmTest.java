@@ -26,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -33,7 +34,8 @@ import org.robolectric.shadows.ShadowDialog;
  * The background news update: when a page of the app stops, an alarm is set that starts
  * DataUpdateService every 12 hours for a news update, also when no screen of the app is alive, and
  * with no dialog; news that the update brings in and that are unread (their read record made by
- * the news update that stored them) are announced in a notification, news it stores again are not.
+ * the news update that stored them) are announced in a notification, news it stores again are not;
+ * each run stops the service, also when every news item has been read.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NewsAlarmTest extends CatalogueTestBase {
@@ -51,15 +53,6 @@ public class NewsAlarmTest extends CatalogueTestBase {
             page.get().onBackPressed();
             waitIdle(300);
         }
-        // the server withdraws them for a while and adds an RSS source, whose item stays unread
-        server.override("/s3/fair2026/en/news.json", 200, "application/json", "{\"lang\":\"en\",\"ns\":[]}".getBytes(StandardCharsets.UTF_8));
-        serveRss("Halls are ready");
-        int before = finishedUpdates();
-        assertTrue(AppContext.getInstance().getUpdateManager().startNewsUpdateNow(true));
-        awaitUpdate(before);
-        server.clearOverrides();
-        serveRss("Halls are ready");
-
         // Back leaves the page and the dashboard: no screen of the app is alive when the alarm goes off
         page.pause().stop().destroy();
         dashboardController.pause().stop().destroy();
@@ -72,6 +65,19 @@ public class NewsAlarmTest extends CatalogueTestBase {
         Intent service = shadowOf(alarm.operation).getSavedIntent();
         assertEquals(DataUpdateService.class.getName(), service.getComponent().getClassName());
         NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+
+        // all news read and nothing new: the run posts nothing (and stops, as each run does)
+        runAlarm(service);
+        assertEquals(0, shadowOf(notifications).getAllNotifications().size());
+
+        // the server withdraws them for a while and adds an RSS source, whose item stays unread
+        server.override("/s3/fair2026/en/news.json", 200, "application/json", "{\"lang\":\"en\",\"ns\":[]}".getBytes(StandardCharsets.UTF_8));
+        serveRss("Halls are ready");
+        int before = finishedUpdates();
+        assertTrue(AppContext.getInstance().getUpdateManager().startNewsUpdateNow(true));
+        awaitUpdate(before);
+        server.clearOverrides();
+        serveRss("Halls are ready");
 
         // nothing new on the server: the read news it serves again and the unread RSS item are no news
         runAlarm(service);
@@ -95,10 +101,13 @@ public class NewsAlarmTest extends CatalogueTestBase {
         assertEquals(String.format(app.getString(R.string.news_notification_text_template), 2), shadowOf(posted.get(0)).getContentText());
     }
 
+    /** Starts the service as the alarm does; it must stop itself, and is then ended as the OS does. */
     private void runAlarm(Intent service) throws InterruptedException {
         int before = finishedUpdates();
-        Robolectric.buildService(DataUpdateService.class, service).create().startCommand(0, 1);
+        ServiceController<DataUpdateService> run = Robolectric.buildService(DataUpdateService.class, service).create().startCommand(0, 1);
         awaitUpdate(before);
+        assertTrue(shadowOf(run.get()).isStoppedBySelf());
+        run.destroy();
     }
 
     /** Serves an RSS news source whose feed has items of the given titles. */
