@@ -12,6 +12,7 @@ import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import de.elmenex.messeapp.core.AppContext;
 import de.elmenex.messeapp.core.R;
@@ -133,13 +134,21 @@ public class MatchInterestsTest extends CatalogueTestBase {
         page = openLinkedPage("matches");
         assertEquals(asked + 1, requests("/matches"));
 
-        // her detail page lists her interests and offers a message; it goes to the server, which
-        // holds it for her
+        // her detail page lists her interests and offers a message; an empty one is refused, the
+        // prefilled one goes to the server, which holds it for her
         tapRow(findRecyclerView(page.findViewById(android.R.id.content)), 0);
         waitIdle(500);
         assertInOrder(texts(page.findViewById(android.R.id.content)), page.getString(R.string.match_interests), "M1 Buying machines", "M3 Finding distribution partners");
         page.findViewById(R.id.contact_mail_button_layout).performClick();
         waitIdle(300);
+        TextView mailText = (TextView) page.findViewById(R.id.mail_text);
+        String prefilled = mailText.getText().toString();
+        mailText.setText("");
+        page.findViewById(R.id.btn_send_mail).performClick();
+        waitIdle(300);
+        assertEquals(page.getString(R.string.mail_text_required), mailText.getError().toString());
+        assertTrue(server.getMatchService().getMessages().isEmpty());
+        mailText.setText(prefilled);
         page.findViewById(R.id.btn_send_mail).performClick();
         deadline = System.currentTimeMillis() + 10000;
         while (server.getMatchService().getMessages().isEmpty() && System.currentTimeMillis() < deadline) {
