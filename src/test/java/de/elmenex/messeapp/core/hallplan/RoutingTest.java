@@ -45,19 +45,8 @@ public class RoutingTest extends CatalogueTestBase {
 
     @Test
     public void routeListsFavouriteStandsByHallInRouteOrder() throws Exception {
-        CoreMainActivity_ page = openLinkedPage("exhibitors");
-        View content = page.findViewById(android.R.id.content);
-        // Turing Packaging (hall 2) and ACME (hall 1), each found by the search, become favourites
-        for (String name : new String[] {"turing", "acme"}) {
-            ((SearchView) page.findViewById(R.id.searchView)).setQuery(name, true);
-            waitIdle(300);
-            tapRow(findRecyclerView(content), 0);
-            waitIdle(500);
-            page.findViewById(R.id.ivDetailFavorite).performClick();
-            waitIdle(300);
-            page.onBackPressed();
-            waitIdle(300);
-        }
+        // Turing Packaging (hall 2) and ACME (hall 1) become favourites
+        toggleFavourites();
 
         CoreMainActivity_ routing = openLinkedPage("routing");
         waitIdle(1000);
@@ -74,6 +63,49 @@ public class RoutingTest extends CatalogueTestBase {
         routing.findViewById(R.id.start_switcher).findViewById(R.id.arrowRight).performClick();
         waitIdle(1000);
         routing.findViewById(R.id.end_switcher).findViewById(R.id.arrowRight).performClick();
+        waitIdle(1000);
+        assertEquals(Arrays.asList("Entrance South", "Exit West"), Arrays.asList(
+                texts(routing.findViewById(R.id.start_switcher)).get(3), texts(routing.findViewById(R.id.end_switcher)).get(3)));
+        assertEquals(Arrays.asList("Hall 2", "Turing Packaging S.A.", "B01", "Hall 1", "ACME Bakery Machines GmbH", "A01",
+                "↓", "w-out", "Pass through", "↓"), texts(routing.findViewById(R.id.routingList)));
+    }
+
+    /** Each exhibitor, found by the search, has the star on its page tapped. */
+    private void toggleFavourites() throws InterruptedException {
+        CoreMainActivity_ page = openLinkedPage("exhibitors");
+        View content = page.findViewById(android.R.id.content);
+        for (String name : new String[] {"turing", "acme"}) {
+            ((SearchView) page.findViewById(R.id.searchView)).setQuery(name, true);
+            waitIdle(300);
+            tapRow(findRecyclerView(content), 0);
+            waitIdle(500);
+            page.findViewById(R.id.ivDetailFavorite).performClick();
+            waitIdle(300);
+            page.onBackPressed();
+            waitIdle(300);
+        }
+    }
+
+    /**
+     * The arrows pressed while no exhibitor is a favourite start no route; once the same
+     * favourites are starred again, the page routes the pair its header shows, not the old one.
+     */
+    @Test
+    public void arrowsPressedWithoutFavouritesRouteTheNewPairOnceStarredAgain() throws Exception {
+        toggleFavourites();
+        CoreMainActivity_ first = openLinkedPage("routing");
+        waitIdle(1000);
+        assertEquals("Exit South", texts(first.findViewById(R.id.end_switcher)).get(3));
+        toggleFavourites();
+        CoreMainActivity_ empty = openLinkedPage("routing");
+        empty.findViewById(R.id.start_switcher).findViewById(R.id.arrowRight).performClick();
+        waitIdle(1000);
+        empty.findViewById(R.id.end_switcher).findViewById(R.id.arrowRight).performClick();
+        waitIdle(1000);
+        assertEquals(View.VISIBLE, empty.findViewById(R.id.routingEmpty).getVisibility());
+
+        toggleFavourites();
+        CoreMainActivity_ routing = openLinkedPage("routing");
         waitIdle(1000);
         assertEquals(Arrays.asList("Entrance South", "Exit West"), Arrays.asList(
                 texts(routing.findViewById(R.id.start_switcher)).get(3), texts(routing.findViewById(R.id.end_switcher)).get(3)));

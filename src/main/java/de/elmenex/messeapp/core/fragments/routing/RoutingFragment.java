@@ -150,8 +150,10 @@ public class RoutingFragment extends BaseFragment {
 
         String[] favoriteCompanies = RealmCategoryHelper.getFavoriteTypeIds(this.activity.getSecondaryRealm(),
             UserContentType.EXHIBITOR);
-        // With no favorite exhibitors there is nothing to route: the list reloads to its hint.
+        // With no favorite exhibitors there is nothing to route: the list reloads to its hint, and
+        // the kept route, of the previous entry and exit, counts as incomplete.
         if (favoriteCompanies.length == 0) {
+            AppContext.getInstance().getRoutingManager().setNamedEntries(null);
             RoutingLoadCallback.create(this).onDone();
             return;
         }
