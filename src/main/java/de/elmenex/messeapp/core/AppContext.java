@@ -299,7 +299,7 @@ public abstract class AppContext extends Application implements Application.Acti
         // Drops the sticky marker that was posted when the last activity was destroyed.
         EventBus.getDefault().removeStickyEvent(ExhibitorEntry.class);
 
-        // The activity host always points to the most recently created activity.
+        // The activity host points to the most recently created or resumed activity.
         appComponent.getActivityHost().setContext(activity);
     }
 
@@ -329,7 +329,9 @@ public abstract class AppContext extends Application implements Application.Acti
     }
 
     @Override
-    public void onActivityResumed(Activity activity) {}
+    public void onActivityResumed(Activity activity) {
+        appComponent.getActivityHost().setContext(activity);
+    }
 
     @Override
     public void onActivityPaused(Activity activity) {}
@@ -377,7 +379,9 @@ public abstract class AppContext extends Application implements Application.Acti
         EGL14.eglChooseConfig(display, attribList, 0, configs, 0, configs.length, configCounts, 0);
 
         if (configCounts[0] == 0) {
-            // no matching config found, the query continues anyway
+            // no matching config found, the query is skipped
+            EGL14.eglTerminate(display);
+            return;
         }
 
         // Client version 2 matches EGL_OPENGL_ES2_BIT in the config and the GLES20 query below.
@@ -432,7 +436,9 @@ public abstract class AppContext extends Application implements Application.Acti
         egl.eglChooseConfig(display, attribList, configs, configs.length, configCounts);
 
         if (configCounts[0] == 0) {
-            // no matching config found, the query continues anyway
+            // no matching config found, the query is skipped
+            egl.eglTerminate(display);
+            return;
         }
 
         // Client version 1 matches the GLES10 query below.
