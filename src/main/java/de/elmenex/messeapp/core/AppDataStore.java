@@ -75,13 +75,13 @@ public class AppDataStore {
 
     public AppConfig2 getCurrentTopic() {
         // Resolved lazily on first access and without posting an event. If the saved id is
-        // unknown, switchTopic gets null and currentTopic stays null.
+        // unknown, the active topic is used instead.
         if (currentTopic == null) {
             String topicId = preferences.getString("selectedTopic", null);
             if (topicId == null) {
                 switchTopic(findActiveTopic(), false);
             } else {
-                switchTopic(topicsById.get(topicId), false);
+                switchTopic(getTopic(topicId, true), false);
             }
         }
         return currentTopic;
