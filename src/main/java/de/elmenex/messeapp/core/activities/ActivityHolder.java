@@ -43,8 +43,8 @@ public class ActivityHolder extends BaseActivity
     /**
      * Filled from the "pagelink" and "selectedDrawerPosition" extras before super.onCreate runs.
      */
-    @Extra AbstractMap.SimpleEntry<AppConfig.ItemSource, String> pageLink;
-    @Extra Integer drawerPosition;
+    @Extra("pagelink") AbstractMap.SimpleEntry<AppConfig.ItemSource, String> pageLink;
+    @Extra("selectedDrawerPosition") Integer drawerPosition;
 
     View contentView;
 
@@ -282,8 +282,8 @@ public class ActivityHolder extends BaseActivity
         updateIntent.putExtra("silentMode", true);
 
         // The same component, request code 0 and flags 0 give a matching PendingIntent, which
-        // cancelUpdateAlarm relies on. That method acts only after this instance has started the
-        // alarm once.
+        // cancelUpdateAlarm relies on. That method looks up an existing one when this instance
+        // has not started the alarm.
         updateAlarmIntent = PendingIntent.getService(this, 0, updateIntent, 0);
 
         // Alarm starts after 30 seconds, then executes every 12 hours
@@ -297,6 +297,8 @@ public class ActivityHolder extends BaseActivity
      * Cancels the repeating update alarm if a alarmManager and an intent has been registered.
      */
     private void cancelUpdateAlarm() {
+        if ( updateAlarmIntent == null )
+            updateAlarmIntent = PendingIntent.getService(this, 0, new Intent(this, DataUpdateService.class), PendingIntent.FLAG_NO_CREATE);
         if ( alarmManager != null && updateAlarmIntent != null ) {
             alarmManager.cancel(updateAlarmIntent);
             Log.i("CoreMainActivity", "service alarm deactivated");
