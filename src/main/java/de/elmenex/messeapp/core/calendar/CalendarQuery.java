@@ -34,6 +34,9 @@ public class CalendarQuery {
     Cursor cur = contentResolver.query(EVENTS_URI, new String[]{"MAX(_id) as max_id"}, null, null,
         "_id");
 
+    if (cur == null) {
+      return 0;
+    }
     cur.moveToFirst();
     final long maxId = cur.getLong(cur.getColumnIndex("max_id"));
     cur.close();
