@@ -108,6 +108,9 @@ public class CategoryListAdapter extends BaseListFragment<Category> {
      */
     @Override
     public void refresh() {
+        if (dataSource != null) {
+            dataSource.close();
+        }
         dataSource = new BaseRealmList<>(Category.class);
         dataSource.attach(CategoryManager.builder());
     }
@@ -286,10 +289,13 @@ public class CategoryListAdapter extends BaseListFragment<Category> {
             }
             // No subtitle when no root was reached or when the named category is the row itself.
             // That happens when binding A with the option on, or R in either case.
+            TextView subtitle = (TextView) row.findViewById(R.id.listitem_subtitle);
             if (parent != null && current != null && !parent.getCategoryId().equals(category.getCategoryId())) {
-                TextView subtitle = (TextView) row.findViewById(R.id.listitem_subtitle);
                 subtitle.setVisibility(View.VISIBLE);
                 subtitle.setText(String.format(AppUtils.getString(R.string.ex_detail_inCategory), parent.getName()));
+            } else {
+                subtitle.setVisibility(View.GONE);
+                subtitle.setText(null);
             }
         }
     }
