@@ -8,6 +8,7 @@ import de.elmenex.messeapp.core.R;
 import de.elmenex.messeapp.core.tools.AppUtils;
 
 import java.io.BufferedReader;
+import java.io.IOException;
 import java.io.InputStreamReader;
 import java.lang.reflect.Constructor;
 import java.util.Collections;
@@ -67,8 +68,9 @@ public final class DataMigrationManager {
         // The resource holds one fully qualified class name per line. Any exception, such as an
         // unknown class, a missing AppContext constructor or a failed cast, ends the scan. Tasks
         // already scheduled stay, and onDataMigrationFinished is not called from here.
+        BufferedReader br = null;
         try {
-            BufferedReader br = new BufferedReader(new InputStreamReader(appCore.getResources().openRawResource(R.raw.datamigration_tasks)));
+            br = new BufferedReader(new InputStreamReader(appCore.getResources().openRawResource(R.raw.datamigration_tasks)));
             String taskClassName = br.readLine();
             while (taskClassName != null) {
                 Log.i(TAG, "data migration task found " + taskClassName);
@@ -110,6 +112,14 @@ public final class DataMigrationManager {
             }
         } catch (Exception e) {
             Log.e(TAG, "initialization of data migration tasks failed!", e);
+        } finally {
+            if (br != null) {
+                try {
+                    br.close();
+                } catch (IOException e) {
+                    Log.w(TAG, "closing data migration task list failed", e);
+                }
+            }
         }
     }
 
@@ -125,8 +135,7 @@ public final class DataMigrationManager {
             Set<DataMigrationTask> taskSet2 = tasksByMode.get(DataMigrationTask.DataMigrationMode.AFTER_RSS_NEWS_UPDATE);
             Set<DataMigrationTask> taskSet3 = tasksByMode.get(DataMigrationTask.DataMigrationMode.AFTER_YOUTUBE_UPDATE);
 
-            if (taskSet == null)
-                taskSet = new HashSet<DataMigrationTask>();
+            taskSet = (taskSet == null) ? new HashSet<DataMigrationTask>() : new HashSet<DataMigrationTask>(taskSet);
 
             if (taskSet2 != null)
                 taskSet.addAll(taskSet2);
