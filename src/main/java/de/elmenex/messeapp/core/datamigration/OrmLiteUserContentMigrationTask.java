@@ -136,10 +136,9 @@ public class OrmLiteUserContentMigrationTask extends DataMigrationTask
      */
     private void findEvents(Map<String, List<RelationRecord>> userContent, SQLiteDatabase db)
     {
-        try
+        try(Cursor c = db.rawQuery("SELECT * FROM EventUserContent WHERE favoriteTimestamp > 0", null))
         {
             // Only rows marked as favorite are migrated.
-            Cursor c = db.rawQuery("SELECT * FROM EventUserContent WHERE favoriteTimestamp > 0", null);
             while(c.moveToNext())
             {
                 String topic = c.getString(c.getColumnIndex(TOPIC_FIELD));
@@ -162,10 +161,9 @@ public class OrmLiteUserContentMigrationTask extends DataMigrationTask
 
     private void findSubevents(Map<String, List<RelationRecord>> userContent, SQLiteDatabase db)
     {
-        try
+        try(Cursor c = db.rawQuery("SELECT * FROM SubeventUserContent WHERE favoriteTimestamp > 0 OR (notes IS NOT NULL AND notes <> '') OR calendarLookupKey > 0", null))
         {
             // A row is migrated if it has a favorite, a non-empty note, or a calendar key.
-            Cursor c = db.rawQuery("SELECT * FROM SubeventUserContent WHERE favoriteTimestamp > 0 OR (notes IS NOT NULL AND notes <> '') OR calendarLookupKey > 0", null);
             while(c.moveToNext())
             {
                 String topic = c.getString(c.getColumnIndex(TOPIC_FIELD));
@@ -193,11 +191,10 @@ public class OrmLiteUserContentMigrationTask extends DataMigrationTask
 
     private void findExhibitors(Map<String, List<RelationRecord>> userContent, SQLiteDatabase db)
     {
-        try
+        try(Cursor c = db.rawQuery("SELECT * FROM ExhibitorUserContent WHERE favoriteTimestamp > 0 OR (notes IS NOT NULL AND notes <> '') OR (contactLookupKey IS NOT NULL AND contactLookupKey <> '') OR calendarLookupKey > 0", null))
         {
             // A row qualifies through a favorite, a non-empty note, a non-empty contact key, or a
             // calendar key.
-            Cursor c = db.rawQuery("SELECT * FROM ExhibitorUserContent WHERE favoriteTimestamp > 0 OR (notes IS NOT NULL AND notes <> '') OR (contactLookupKey IS NOT NULL AND contactLookupKey <> '') OR calendarLookupKey > 0", null);
             while(c.moveToNext())
             {
                 String topic = c.getString(c.getColumnIndex(TOPIC_FIELD));
@@ -227,11 +224,10 @@ public class OrmLiteUserContentMigrationTask extends DataMigrationTask
 
     private void findNewsItems(Map<String, List<RelationRecord>> userContent, SQLiteDatabase db)
     {
-        try
+        try(Cursor c = db.rawQuery("SELECT * FROM NewsItemUserContent WHERE favoriteTimestamp > 0 OR (notes IS NOT NULL AND notes <> '') OR isRead <> 0", null))
         {
             // Rows that were only read, with no favorite or note, are kept as well, so that the
             // read state survives.
-            Cursor c = db.rawQuery("SELECT * FROM NewsItemUserContent WHERE favoriteTimestamp > 0 OR (notes IS NOT NULL AND notes <> '') OR isRead <> 0", null);
             while(c.moveToNext())
             {
                 String topic = c.getString(c.getColumnIndex(TOPIC_FIELD));
@@ -259,11 +255,10 @@ public class OrmLiteUserContentMigrationTask extends DataMigrationTask
 
     private void findPersons(Map<String, List<RelationRecord>> userContent, SQLiteDatabase db)
     {
-        try
+        try(Cursor c = db.rawQuery("SELECT * FROM PersonUserContent WHERE favoriteTimestamp > 0 OR (contactLookupKey IS NOT NULL AND contactLookupKey <> '')", null))
         {
             // Persons qualify through a favorite or a non-empty contact key. Notes are not carried
             // over.
-            Cursor c = db.rawQuery("SELECT * FROM PersonUserContent WHERE favoriteTimestamp > 0 OR (contactLookupKey IS NOT NULL AND contactLookupKey <> '')", null);
             while(c.moveToNext())
             {
                 String topic = c.getString(c.getColumnIndex(TOPIC_FIELD));
@@ -289,10 +284,9 @@ public class OrmLiteUserContentMigrationTask extends DataMigrationTask
 
     private void findProducts(Map<String, List<RelationRecord>> userContent, SQLiteDatabase db)
     {
-        try
+        try(Cursor c = db.rawQuery("SELECT * FROM ProductUserContent WHERE favoriteTimestamp > 0 OR (notes IS NOT NULL AND notes <> '')", null))
         {
             // Products qualify through a favorite or a non-empty note.
-            Cursor c = db.rawQuery("SELECT * FROM ProductUserContent WHERE favoriteTimestamp > 0 OR (notes IS NOT NULL AND notes <> '')", null);
             while(c.moveToNext())
             {
                 String topic = c.getString(c.getColumnIndex(TOPIC_FIELD));
@@ -318,10 +312,9 @@ public class OrmLiteUserContentMigrationTask extends DataMigrationTask
 
     private void findTrademarks(Map<String, List<RelationRecord>> userContent, SQLiteDatabase db)
     {
-        try
+        try(Cursor c = db.rawQuery("SELECT * FROM TrademarkUserContent WHERE favoriteTimestamp > 0 OR (notes IS NOT NULL AND notes <> '')", null))
         {
             // Trademarks qualify through a favorite or a non-empty note.
-            Cursor c = db.rawQuery("SELECT * FROM TrademarkUserContent WHERE favoriteTimestamp > 0 OR (notes IS NOT NULL AND notes <> '')", null);
             while(c.moveToNext())
             {
                 String topic = c.getString(c.getColumnIndex(TOPIC_FIELD));
@@ -347,10 +340,9 @@ public class OrmLiteUserContentMigrationTask extends DataMigrationTask
 
     private void findSpecialFairItems(Map<String, List<RelationRecord>> userContent, SQLiteDatabase db)
     {
-        try
+        try(Cursor c = db.rawQuery("SELECT * FROM SpecialFairItemUserContent WHERE favoriteTimestamp > 0", null))
         {
             // Only favorites are migrated, and their deleted flag is always false.
-            Cursor c = db.rawQuery("SELECT * FROM SpecialFairItemUserContent WHERE favoriteTimestamp > 0", null);
             while(c.moveToNext())
             {
                 String topic = c.getString(c.getColumnIndex(TOPIC_FIELD));
