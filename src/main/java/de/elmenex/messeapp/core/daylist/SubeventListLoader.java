@@ -470,6 +470,7 @@ public class SubeventListLoader extends BaseListFragment<Item> implements Option
 
 		if (opened) {
 			close();
+			dataSource = null;
 		}
 
 		return counter;
