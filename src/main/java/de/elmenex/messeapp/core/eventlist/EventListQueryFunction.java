@@ -42,6 +42,8 @@ final class EventListQueryFunction implements io.reactivex.functions.Function {
                     for (Date day : presenter.getDays()) {
                         if (!firstDate) {
                             query.or();
+                        } else {
+                            query.beginGroup();
                         }
 
                         query.beginGroup().isNotNull("startDate").or().isNotNull("endDate").endGroup();
@@ -49,6 +51,9 @@ final class EventListQueryFunction implements io.reactivex.functions.Function {
                         query.endGroup();
 
                         firstDate = false;
+                    }
+                    if (!firstDate) {
+                        query.endGroup();
                     }
                 } else {
                     String[] filterValues = presenter.filters.get(filterKey);
