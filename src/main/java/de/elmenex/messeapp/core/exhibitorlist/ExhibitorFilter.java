@@ -199,8 +199,10 @@ public class ExhibitorFilter extends BaseListFragment<StandBinding> {
         if (!hasListSource)
             refresh();
         int count = listSource.size();
-        if (!hasListSource)
+        if (!hasListSource) {
             close();
+            listSource = null;
+        }
         return count;
     }
 
