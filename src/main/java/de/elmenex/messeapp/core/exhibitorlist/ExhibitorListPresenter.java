@@ -52,6 +52,8 @@ public class ExhibitorListPresenter extends BaseListFragment<CatalogEntry> {
 	public void refresh() {
 		// Each refresh builds a new data source and item handler for the current filters. close
 		// releases only the latest one and throws if refresh never ran.
+		if (dataSource != null)
+			dataSource.close();
 		dataSource = new ExhibitorRealmList<>(CatalogEntry.class, filterParams);
 		dataSource.attach(ExhibitorRepository.builder());
 		clickHandler = new ExhibitorItemHandler(fragmentContext, dataSource.getHandler());
