@@ -16,6 +16,7 @@ import de.elmenex.module.android.listengine.a.ItemCounter;
 import de.elmenex.module.android.util.StringFormatter;
 
 import io.reactivex.functions.Function;
+import io.realm.Case;
 import io.realm.RealmQuery;
 import io.realm.RealmResults;
 
@@ -96,7 +97,7 @@ public class ExhibitorStringList extends BaseListFragment<String> {
 		RealmQuery<CatalogEntry> query = getActivity().getRealm().where(CatalogEntry.class);
 
 		if(search != null) {
-			query.like(attributeField, search);
+			query.like(attributeField, search, Case.INSENSITIVE);
 		}
 
 		// Each key goes through ListUtils.bindingPath; an empty map adds no filter clause at all.
