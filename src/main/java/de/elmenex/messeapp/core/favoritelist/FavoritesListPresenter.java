@@ -92,6 +92,10 @@ public class FavoritesListPresenter extends BaseListFragment<RealmObject> {
         final Realm realm = getActivity().getRealm();
         final Realm secondaryRealm = getActivity().getSecondaryRealm();
 
+        if (exhibitorQuery != null) {
+            close();
+        }
+
         this.exhibitorQuery = ExhibitorRepository.builder().realm(realm).secondaryRealm(secondaryRealm).build();
         this.eventDateQuery = EventDateManager.builder().realm(realm).secondaryRealm(secondaryRealm).build();
         this.productQuery = ProductStore.builder().realm(realm).secondaryRealm(secondaryRealm).build();
