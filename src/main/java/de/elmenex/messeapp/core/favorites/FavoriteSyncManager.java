@@ -303,6 +303,8 @@ public class FavoriteSyncManager implements CsvExporter.Listener, retrofit2.Call
             result = ((SyncEntry) entity).getName();
         } else if (entity instanceof Trademark) {
             result = ((Trademark) entity).getTitle();
+        } else if (entity == null) {
+            result = "";
         } else {
             throw new IllegalArgumentException("unknown entity type: " + entity.getClass().getCanonicalName());
         }
@@ -396,8 +398,20 @@ public class FavoriteSyncManager implements CsvExporter.Listener, retrofit2.Call
 
         Call<FavoriteSyncResponse> call = service.syncFavorites(
                 anonymousId, profileId, sessionId, hash, timestamp, request);
-        // Async; onResponse or onFailure is called on this instance.
-        call.enqueue(this);
+        // Async; onResponse or onFailure is called on this instance with this run's start time.
+        final long requestTimestamp = syncTimestamp;
+        call.enqueue(new Callback<FavoriteSyncResponse>() {
+            @Override
+            public void onResponse(Call<FavoriteSyncResponse> c, Response<FavoriteSyncResponse> r) {
+                syncTimestamp = requestTimestamp;
+                FavoriteSyncManager.this.onResponse(c, r);
+            }
+
+            @Override
+            public void onFailure(Call<FavoriteSyncResponse> c, Throwable t) {
+                FavoriteSyncManager.this.onFailure(c, t);
+            }
+        });
     }
 
     /**
@@ -617,7 +631,8 @@ public class FavoriteSyncManager implements CsvExporter.Listener, retrofit2.Call
      */
     private boolean syncScheduled;
     /**
-     * The start time of the latest runSync, which is saved as the last sync time on success.
+     * The start time of a runSync; on success the start time of the answered request is saved
+     * as the last sync time.
      */
     private long syncTimestamp;
 }
