@@ -154,7 +154,7 @@ public class FavoritesImporter {
 					default: break;
 				}
 
-				AppContext.getInstance().getCurrentActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+				activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 				EventBus.getDefault().post(new SyncFlag(success));
 			}
 
@@ -188,14 +188,17 @@ public class FavoritesImporter {
 		BufferedReader reader = new BufferedReader(new InputStreamReader(stream));
 		StringBuilder builder = new StringBuilder();
 
-		String line;
-		while ((line = reader.readLine()) != null) {
-			builder.append(line);
-		}
+		try {
+			String line;
+			while ((line = reader.readLine()) != null) {
+				builder.append(line);
+			}
 
-		stream.close();
-		reader.close();
-		response.close();
+			stream.close();
+			reader.close();
+		} finally {
+			response.close();
+		}
 
 		JSONObject json = new JSONObject(builder.toString());
 
