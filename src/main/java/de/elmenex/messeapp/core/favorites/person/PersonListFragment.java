@@ -290,6 +290,7 @@ public class PersonListFragment extends BaseListFragment<Company> implements Opt
 		int count = listSource.count(null, getRequiredFields(), createQueryTransform());
 		if (selfRelease) {
 			close();
+			listSource = null;
 		}
 		return count;
 	}
