@@ -165,8 +165,10 @@ public class FavoriteProductList extends BaseListFragment<SyncEntry> {
 
 		priority = realmLoader.count(null, getRealmFields(), getQueryFunction());
 
-		if (opened)
+		if (opened) {
 			close();
+			realmLoader = null;
+		}
 
 		return priority;
 	}
