@@ -220,7 +220,7 @@ public class DynamicDetailFragment extends BaseFragment implements View.OnClickL
                             // so "a=b=c" stores a=b. When a key repeats, the later value replaces
                             // the earlier one.
                             String[] pairItem = pair.split("=");
-                            params.put(pairItem[0], pairItem[1]);
+                            params.put(pairItem[0], pairItem.length > 1 ? pairItem[1] : "");
                         }
                     }
 
@@ -393,7 +393,7 @@ public class DynamicDetailFragment extends BaseFragment implements View.OnClickL
             Log.w("DynDetail", "no calendar context");
         } else {
             calIntent = new Intent(Intent.ACTION_EDIT);
-            calIntent.setType("vnd.android.cursor_light.item/event");
+            calIntent.setType("vnd.android.cursor.item/event");
             calIntent.putExtra("eventTimezone", TimeZone.getDefault().getID());
             // allDay is true only when the formatted text equals "true", ignoring case. Any other
             // text, including null, gives false.
