@@ -97,7 +97,9 @@ public class EventDetailFragment extends BaseFragment {
         BaseActivity baseActivity = AppContext.getInstance().getCurrentActivity();
         SponsorBannerRepository repository = AppContext.getInstance().getBannerRepository();
 
-        BannerPlace Splashplace = repository.loadSplashBanner("event_details_" + event.getId() + "_SponsorSplashscreen");
+        BannerPlace Splashplace = event != null
+                ? repository.loadSplashBanner("event_details_" + event.getId() + "_SponsorSplashscreen")
+                : null;
 
         bannerManager = BannerManager.newBuilder()
                 .setActivity(baseActivity)
@@ -140,7 +142,9 @@ public class EventDetailFragment extends BaseFragment {
     @Override
     public void onSaveInstanceState(Bundle outState) {
         // This uses the same key as the argument read in onCreate.
-        outState.putString("eventId", event.getId());
+        if (event != null) {
+            outState.putString("eventId", event.getId());
+        }
         super.onSaveInstanceState(outState);
     }
 
@@ -163,7 +167,7 @@ public class EventDetailFragment extends BaseFragment {
                 boolean first = true;
                 for (PersonFunction pf : pfs) {
                     if (!first) {
-                        prevHeader = AppUtils.addClonedView(tvLvEventPersonsTitle, tvLvEventPersons, eventDetailRootLinearLayout);
+                        prevHeader = AppUtils.addClonedView(tvLvEventPersonsTitle, prevGroup, eventDetailRootLinearLayout);
                         // Copied headers get this style and a 6 dp top padding to set them apart
                         // from the group above.
                         prevHeader.setTextAppearance(eventDetailRootLinearLayout.getContext(), R.style.CsInfoTextPrompt);
