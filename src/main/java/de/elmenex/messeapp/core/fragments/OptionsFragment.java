@@ -26,10 +26,16 @@ import java.util.List;
 public class OptionsFragment extends BaseFragment implements View.OnClickListener {
 
     /**
-     * Holds every segment checkbox created in onCreateView. Entries are added there and never
-     * removed in this class.
+     * Holds every segment checkbox created in onCreateView. Entries are added there and
+     * cleared in onDestroyView.
      */
     private final List<CheckBox> checkBoxes = new ArrayList<>();
+
+    @Override
+    public void onDestroyView() {
+        checkBoxes.clear();
+        super.onDestroyView();
+    }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
