@@ -241,6 +241,7 @@ public class SubeventDetailFragment extends BaseFragment implements View.OnClick
 
         // Added on every resume and removed in onStop(), so the keyboard detection is active only
         // while the fragment is visible.
+        removeLayoutListener();
         mainLayout.getViewTreeObserver().addOnGlobalLayoutListener(this);
 
         /* forget the calendar event id if that calendar event no longer exists */
