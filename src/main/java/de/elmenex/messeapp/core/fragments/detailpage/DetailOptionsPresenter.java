@@ -200,7 +200,7 @@ public class DetailOptionsPresenter extends DetailBlockPresenter2 implements Vie
         // If the linked event was deleted, it is unlinked. Otherwise the event with the highest id
         // that is newer than the one recorded before the insert is linked. For example, 41 was
         // stored before the insert and the max is now 42: 42 is linked and stored, so the same
-        // event is not linked again. This else branch also runs while a live event is linked.
+        // event is not linked again. A live linked event is kept as it is.
         CalendarQuery query = AppContext.getInstance().getCalendarQuery();
         long id = 0;
         try {
@@ -215,7 +215,7 @@ public class DetailOptionsPresenter extends DetailBlockPresenter2 implements Vie
                 setter.set(DataKey.CALENDAR_LOOKUP_KEY, 0L);
             });
             updateCalendarButton(false);
-        } else {
+        } else if (id <= 0) {
             long lastId = query.queryMaxEventId();
             // With no stored value, 0 is the baseline, so any existing event counts as new.
             if (lastId > AppUtils.getPreferences().getLong("lastCalendarEventId", 0)) {
