@@ -76,9 +76,8 @@ public class DetailPageFragment<T extends RealmObject & Identifiable> extends Ba
         pageItem = (DetailPageBuilder<T>) topPageItem.getComponent().getDataSource();
         entity = pageItem.getItem();
 
-        // getInt yields 0 when the argument is missing, so the -1 default is replaced and
-        // onGlobalLayout then posts a CountHolder for position 0.
-        scrollToPosition = getArguments().getInt("scrollToNewsEntryOrd");
+        // A missing argument keeps the -1 default, so onGlobalLayout posts no CountHolder.
+        scrollToPosition = getArguments().getInt("scrollToNewsEntryOrd", -1);
 
     }
 
@@ -238,6 +237,7 @@ public class DetailPageFragment<T extends RealmObject & Identifiable> extends Ba
                 Log.i("DetailPage", lookupKey);
                 EventBus.getDefault().post(new AuthToken((Identifiable) entity, lookupKey));
             }
+            cursor.close();
         }
     }
 
