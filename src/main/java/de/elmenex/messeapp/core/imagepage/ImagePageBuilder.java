@@ -28,6 +28,13 @@ public class ImagePageBuilder
 		return this;
 	}
 
+	public ImagePageBuilder setImageResId(int imageResId)
+	{
+		this.imageResId = imageResId;
+
+		return this;
+	}
+
 	public ImagePageBuilder setImageUrl(String imageUrl)
 	{
 		this.imageUrl = imageUrl;
