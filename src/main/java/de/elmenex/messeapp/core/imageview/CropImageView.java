@@ -104,7 +104,7 @@ public class CropImageView extends ScalingImageView
         int w = (getWidth() - getPaddingLeft()) - getPaddingRight();
         int h = (getHeight() - getPaddingTop()) - getPaddingBottom();
         // Needs a positive content area; otherwise the current image matrix is left untouched.
-        if (cropType != CropType.NONE && h > 0 && w > 0) {
+        if (cropType != CropType.NONE && h > 0 && w > 0 && getDrawable() != null) {
             Matrix matrix = attacher.computeImageTransformation();
             int iw = getDrawable().getIntrinsicWidth();
             int ih = getDrawable().getIntrinsicHeight();
