@@ -29,7 +29,7 @@ public class PageBackStack {
         return new FeatureToggles(AppUtils.getPreferences());
     }
 
-    // starts from the top item's back stack, then adds the back stacks of all stacked items
+    // starts from the top item's back stack, then adds the back stacks of all other stacked items
     public static BackStack getStackSnapshot() {
         BackStack backItems;
 
@@ -38,7 +38,7 @@ public class PageBackStack {
         } else {
             backItems = new BackStack(pageStack.peek().getBackStack());
 
-            for (PageItem item : pageStack) {
+            for (PageItem item : pageStack.subList(0, pageStack.size() - 1)) {
                 backItems.addAll(item.getBackStack());
             }
         }
