@@ -187,7 +187,8 @@ public abstract class PageItem {
 
     /**
      * With showOnResult true, the fragment back stack is emptied, PageBackStack is popped once per
-     * entry, and the new fragment is not added to the fragment back stack. With false, it is
+     * entry and once more for a root page still shown, and the new fragment is not added to the
+     * fragment back stack. With false, it is
      * added.
      */
     protected void displayPage(boolean showOnResult) {
@@ -200,6 +201,10 @@ public abstract class PageItem {
                 // All at once: popped one by one, each replaced page would come back (and post its
                 // work) only to be removed by the next pop.
                 fragmentManager.popBackStackImmediate(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+                // A root page shown without a back stack entry is replaced as well.
+                if (fragmentManager.findFragmentById(getActivity().getContentViewId()) != null) {
+                    entries++;
+                }
                 while (entries-- > 0) {
                     PageBackStack.pop();
                 }
