@@ -218,7 +218,7 @@ public class ListFragment<T> extends RecyclerListFragment<T> {
 
         // In a favorites list, add-favorite stays hidden whatever the loop above decided.
         MenuItem favoriteItem = menu.findItem(R.id.mn_addFavorite);
-        favoriteItem.setVisible(!favoritesList);
+        favoriteItem.setVisible(favoriteItem.isVisible() && !favoritesList);
 
         return false;
     }
