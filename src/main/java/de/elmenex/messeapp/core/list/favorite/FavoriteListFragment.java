@@ -53,7 +53,7 @@ public class  FavoriteListFragment extends BaseListFragment<RealmObject> {
     List<RealmObject> items;
 
     /**
-     * Number of matching exhibitors plus event dates from the last query, used while items is
+     * Number of matching items of the shown types from the last query, used while items is
      * still null.
      */
     private int count;
@@ -146,7 +146,7 @@ public class  FavoriteListFragment extends BaseListFragment<RealmObject> {
     }
 
     private ConcatenatedRealmList buildSortedResults(final Realm realm, final List<String> exhibitorIds, final List<String> eventDateIds) {
-        // Reset first. count always sums both types, whatever the sort mode.
+        // Reset first. count sums only the types that the sort mode shows.
         count = 0;
         RealmResults<CatalogEntry> allExhibitors = null;
         RealmResults<Item> allEventDates = null;
@@ -154,12 +154,12 @@ public class  FavoriteListFragment extends BaseListFragment<RealmObject> {
         // Skipped for an empty id list, so allExhibitors stays null and is passed on as null.
         if (!exhibitorIds.isEmpty()) {
             final RealmQuery<CatalogEntry> catalog = realm.where(CatalogEntry.class).in("realmId", exhibitorIds.toArray(new String[exhibitorIds.size()]));
-            count += catalog.count();
+            if (sortMode != SortMode.EVENT_DATE) count += catalog.count();
             allExhibitors = catalog.findAllSortedAsync("orderKey");
         }
         if (!eventDateIds.isEmpty()) {
             final RealmQuery<Item> catalog = realm.where(Item.class).in("realmId", eventDateIds.toArray(new String[eventDateIds.size()]));
-            count += catalog.count();
+            if (sortMode != SortMode.EXHIBITOR) count += catalog.count();
             allEventDates = catalog.findAllSortedAsync("orderKey");
         }
 
