@@ -201,6 +201,7 @@ public abstract class RealmCustomListFragment extends BaseListFragment<CustomEnt
         int count = realmHelper.count(null, valueFields(), filterFunction());
         if (autoClose) {
             close();
+            realmHelper = null;
         }
         return count;
     }
