@@ -123,6 +123,7 @@ public class DrilldownItemBinder {
             iv.setVisibility(View.GONE);
         } else {
             RelationRecord relation = repository.getIdentity(item);
+            iv.setVisibility(View.VISIBLE);
             iv.setImageResource(relation.isPending()
                     ? R.drawable.ic_icon_favorites_selected
                     : R.drawable.ic_icon_favorites_unselected);
