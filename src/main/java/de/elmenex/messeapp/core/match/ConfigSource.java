@@ -215,9 +215,8 @@ public class ConfigSource implements MatchListener {
                 } else {
                     profile.setActive(active);
                     MatchCommunicator.updateMatchProfile();
-                    // Reports directly rather than through notifyListener(), so the stored
-                    // listener stays set.
-                    listener.onResult(true);
+                    // Reports through notifyListener(), so the stored listener is cleared.
+                    notifyListener(true);
                 }
             });
         } finally {
@@ -493,12 +492,17 @@ public class ConfigSource implements MatchListener {
         // Only this status ends the request, with false when OK is pressed. Other errors reopen
         // the email dialog and keep the listener pending.
         if (error == Status.MATCH_REGISTRATION_NOT_ALLOWED) {
-            new AlertDialog.Builder(AppContext.getAppComponent().getActivityRegistry())
-                    .setTitle(R.string.match_registration_not_allowed_title)
-                    .setMessage(R.string.match_registration_not_allowed_message)
-                    .setIconAttribute(android.R.attr.alertDialogIcon)
-                    .setNeutralButton(android.R.string.ok, (dialog, which) -> notifyListener(false))
-                    .show();
+            final BaseActivity activity = AppContext.getAppComponent().getActivityRegistry();
+            if (null != activity) {
+                activity.runOnUiThread(() -> {
+                    new AlertDialog.Builder(activity)
+                            .setTitle(R.string.match_registration_not_allowed_title)
+                            .setMessage(R.string.match_registration_not_allowed_message)
+                            .setIconAttribute(android.R.attr.alertDialogIcon)
+                            .setNeutralButton(android.R.string.ok, (dialog, which) -> notifyListener(false))
+                            .show();
+                });
+            }
         } else {
             showEmailDialog(null);
         }
