@@ -338,6 +338,7 @@ public class NewsList extends BaseListFragment<EventRecord> implements OnRefresh
         if (mustClose)
         {
             close();
+            adapter = null;
         }
 
         return count;
