@@ -82,7 +82,8 @@ public class ExternalLinkPageItem extends PageItem {
 			Log.d(TAG, "openExternURL(" + url + ")");
 			AnalyticsTracker.getInstance().trackPage(TrackedPath.WEBSITE, url);
 			Intent browserIntent = new Intent(Intent.ACTION_VIEW);
-			browserIntent.setData(Uri.parse(url));
+			String target = normalizeUrl(url);
+			browserIntent.setData(target == null ? Uri.EMPTY : Uri.parse(target));
 			AppUtils.startActivity(browserIntent);
 		}
 	}
