@@ -34,7 +34,7 @@ public final class RealmCategoryHelper {
       String indexLetter = null;
       if (source != null) {
          indexLetter = StringFormatter.removeAccents(source).toLowerCase();
-         String firstLetter = String.valueOf(indexLetter.charAt(0));
+         String firstLetter = indexLetter.isEmpty() ? "" : String.valueOf(indexLetter.charAt(0));
          // This compares one-character strings, which works as a range test on the UTF-16 unit. If
          // removeAccents leaves them unchanged, "Zoo" gives "zoo" and "9am" gives "#9am". Characters
          // above 'z', such as '~', also get the prefix ('ä' has become 'a').
