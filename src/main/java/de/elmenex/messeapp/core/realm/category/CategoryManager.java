@@ -159,14 +159,14 @@ public final class CategoryManager implements Repository {
     }
 
     public void saveCategory(Category category) {
-        saveCategories(Collections.singleton(category));
+        saveCategories(category == null ? null : Collections.singleton(category));
     }
 
     @Contract("null -> null")
     public Category saveAndCopyCategory(Category category) {
-        List<Category> categories = saveAndCopy(Collections.singleton(category));
+        List<Category> categories = category == null ? null : saveAndCopy(Collections.singleton(category));
 
-        // For a singleton input saveAndCopy returns null only when the input is null. An empty
+        // A null category yields null without saving. An empty
         // result is also mapped to null.
         return (categories == null || categories.isEmpty()) ? null : categories.get(0);
     }
