@@ -171,6 +171,14 @@ p {
         return bl2;
     }
 
+    @Override
+    public int hashCode() {
+        int n = this.h() != null ? this.h().hashCode() : 0;
+        n = 31 * n + (this.i() != null ? this.i().hashCode() : 0);
+        n = 31 * n + (this.k() != null ? this.k().hashCode() : 0);
+        return n;
+    }
+
     /**
      * Source and target must be non-null, because both are copied through detachedCopy.
      */
