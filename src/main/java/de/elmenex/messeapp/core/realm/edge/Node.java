@@ -87,6 +87,12 @@ public class Node extends RealmObject implements Identifiable, Marker
 		return realmId.equals(node.realmId);
 	}
 
+	@Override
+	public int hashCode()
+	{
+		return realmId != null ? realmId.hashCode() : 0;
+	}
+
 	/**
 	 * creating a detached copy of this Node
 	 *
