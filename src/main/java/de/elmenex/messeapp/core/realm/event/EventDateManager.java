@@ -233,7 +233,7 @@ public final class EventDateManager implements Repository, ManagedResource {
 
     @Contract("null -> null")
     public Item copyEventDate(Item eventDate) {
-        List<Item> result = copyEventDates(Collections.singleton(eventDate));
+        List<Item> result = eventDate == null ? null : copyEventDates(Collections.singleton(eventDate));
         return (result != null && !result.isEmpty()) ? result.get(0) : null;
     }
 
