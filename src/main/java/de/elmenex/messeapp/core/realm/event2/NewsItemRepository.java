@@ -233,7 +233,7 @@ public final class NewsItemRepository implements Repository, ManagedResource {
 
     @Contract("null -> null")
     public EventRecord copyItem(EventRecord item) {
-        List<EventRecord> copiedItems = copyItems(Collections.singleton(item));
+        List<EventRecord> copiedItems = (item != null) ? copyItems(Collections.singleton(item)) : null;
 
         // Null or an empty copy list gives null; otherwise the first copied item.
         return ((copiedItems != null) && !copiedItems.isEmpty()) ? copiedItems.get(0) : null;
