@@ -104,14 +104,14 @@ public class NewsSource extends RealmObject implements Identifiable, aq {
     }
 
     public String getRealmId() {
-        return realmId;
+        return c();
     }
 
     public String getUrl() {
-        return url;
+        return g();
     }
 
     public void setUrl(String url) {
-        this.url = url;
+        c(url);
     }
 }
