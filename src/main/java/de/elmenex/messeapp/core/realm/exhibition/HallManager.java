@@ -194,6 +194,7 @@ public final class HallManager implements Repository {
 
     @Contract("null -> null")
     public Hall upsert(Hall arg) {
+        if (arg == null) return null;
         List<Hall> result = upsertAll(Collections.singleton(arg));
 
         // An empty result yields null.
