@@ -164,7 +164,7 @@ public final class StandRepository implements Repository
 	@Contract( "null -> null" )
 	public Stand save( final Stand stand )
 	{
-		final List<Stand> stands = saveAll( Collections.singleton( stand ) );
+		final List<Stand> stands = saveAll( stand == null ? null : Collections.singleton( stand ) );
 		// Yields the managed copy of the single stand, or null when saveAll returned nothing.
 		return stands != null && !stands.isEmpty() ? stands.get( 0 ) : null;
 	}
