@@ -14,7 +14,9 @@ import io.realm.RealmResults;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.EnumSet;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Repository for the DataLink rows an update loads. Each link's dataSources record which content
@@ -63,17 +65,27 @@ public final class DataLinkManager implements Repository {
     }
 
     /**
-     * Computes the keys, adds this manager's source and marks the links confirmed, then stores
-     * them (replacing stored links with the same key). A null collection is ignored.
+     * Computes the keys, adds this manager's source and the sources of stored links with the same
+     * key, marks the links confirmed, then stores them (replacing those stored links). A null
+     * collection is ignored.
      */
     public void saveAll(final Collection<DataLink> links) {
         if (links == null) {
             return;
         }
         runInTransaction(transactionRealm -> {
+            Map<String, EnumSet<ContentType>> storedSources = new HashMap<>();
+            for (DataLink stored : transactionRealm.where(DataLink.class).findAll()) {
+                storedSources.put(stored.getId(), getSources(stored));
+            }
             for (DataLink link : links) {
                 updateKey(link);
                 EnumSet<ContentType> sources = getSources(link);
+                EnumSet<ContentType> stored = storedSources.get(link.getId());
+                if (stored != null) {
+                    sources.addAll(stored);
+                    setSources(link, sources);
+                }
                 if (dataSource == null && sources.isEmpty()) {
                     throw new DataException("there is no data source specified for the given Link: " + link.getId());
                 }
