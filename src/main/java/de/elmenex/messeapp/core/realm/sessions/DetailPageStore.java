@@ -183,9 +183,10 @@ public final class DetailPageStore implements Repository {
 
     /**
      * Queries by entityId and passes the result through filter. With no match and createIfNeeded,
-     * the new page gets the requested id as its realmId. Saving then recomputes its entityId from
-     * that realmId and its null typeName. More than one match throws SyncException. A single match
-     * is marked confirmed before it is returned.
+     * the new page gets the requested id as its realmId, and its entityId is computed from that
+     * realmId and its null typeName. A page already stored under that entityId is returned instead
+     * of being overwritten; otherwise the new page is saved. More than one match throws
+     * SyncException. A single match or reused page is marked confirmed before it is returned.
      */
     public DetailPage findOrCreateById(final String entityId, final io.reactivex.functions.Predicate<DetailPage> filter, boolean createIfNeeded) {
         final List<DetailPage> filteredResults =
@@ -201,7 +202,14 @@ public final class DetailPageStore implements Repository {
         if (filteredResults.isEmpty() && createIfNeeded) {
             final DetailPage newEntity = new DetailPage();
             newEntity.d(entityId);
-            entity = saveAndReturnOne(newEntity);
+            assignEntityId(newEntity);
+            final DetailPage stored = realm.where(DetailPage.class).equalTo("entityId", newEntity.getId()).findFirst();
+            if (stored != null) {
+                entity = stored;
+                setConfirmed(entity, true);
+            } else {
+                entity = saveAndReturnOne(newEntity);
+            }
         } else if (filteredResults.isEmpty()) {
             entity = null;
         } else if (filteredResults.size() > 1) {
