@@ -382,8 +382,8 @@ public final class RouteTask extends AsyncTask<Void, Void, Void> {
             for (Edge edge : graph.getEdgesFrom(v)) {
                 double distanceToV = distances.get(v.getId()) + edge.getLength();
                 Double distanceToOutNode = distances.get(edge.getTarget().getId());
-                // distances doubles as the visited set: a node is queued only the first time it is
-                // reached, and the start node never again.
+                // distances doubles as the visited set: a node is queued when it is first reached,
+                // and the start node never again.
                 if (distanceToOutNode == null) {
                     if (!Objects.equals(edge.getTarget(), from)) {
                         distances.put(edge.getTarget().getId(), distanceToV);
@@ -393,11 +393,12 @@ public final class RouteTask extends AsyncTask<Void, Void, Void> {
                     }
                     continue;
                 }
-                // A later shorter path updates distance and previous edge in place without
-                // queueing the node again.
+                // A later shorter path updates distance and previous edge and queues the node
+                // again with the new distance.
                 if (distanceToV < distanceToOutNode) {
                     distances.put(edge.getTarget().getId(), distanceToV);
                     previousEdges.put(edge.getTarget().getId(), edge);
+                    queue.push(new DijkstraNode(edge.getTarget().copy(), distanceToV));
                 }
             }
         }
