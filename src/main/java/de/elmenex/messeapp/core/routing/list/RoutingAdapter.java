@@ -165,7 +165,8 @@ public class RoutingAdapter extends BaseListFragment<Object> {
         // With no favorite exhibitors there is nothing to route, so the task is never started.
         if (exhibitorIds.length == 0) {
             // no exhibitors -> nothing to show
-            callback.onLoaded(Collections.emptyList());
+            items = Collections.emptyList();
+            callback.onLoaded(items);
             return;
         }
 
