@@ -583,15 +583,14 @@ public class EventTimelineFragment extends BaseFragment implements View.OnClickL
 				|| (entry.getStart() > visibleEndMinute + visibleMargin)
 				|| (!visibleLocations.contains(entry.getLocationName())))
 			{
-				removeEntryView(view);
-				// removeEntryView changes viewEntries during this iteration, so the loop stops
-				// after one removal. Each scroll event drops at most one view.
-				break;
+				// removeEntryView changes viewEntries, so stale views are collected here and
+				// removed after the iteration.
+				staleViews.add(view);
 			}
 		}
 		for (View view : staleViews)
 		{
-			viewEntries.remove(view);
+			removeEntryView(view);
 		}
 	}
 
@@ -691,6 +690,14 @@ public class EventTimelineFragment extends BaseFragment implements View.OnClickL
 		// Index 0 puts the item at the bottom of the drawing order, behind subheaders, the
 		// indicator and the placeholder.
 		container.addView(lin, 0, lp);
+	}
+
+	@Override
+	public void onDestroyView()
+	{
+		verticalScrollView.getViewTreeObserver().removeOnScrollChangedListener(verticalScrollListener);
+		horizontalScrollView.getViewTreeObserver().removeOnScrollChangedListener(horizontalScrollListener);
+		super.onDestroyView();
 	}
 
 	@Override
