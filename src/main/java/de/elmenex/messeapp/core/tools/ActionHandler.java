@@ -308,7 +308,10 @@ public class ActionHandler {
     private static String extractSubject(String mailTo) {
         if (mailTo.toLowerCase().contains("subject=")) {
             try {
-                return String.valueOf(URLDecoder.decode(mailTo.substring(mailTo.indexOf("=") + 1), "UTF-8"));
+                int start = mailTo.toLowerCase(Locale.US).indexOf("subject=") + "subject=".length();
+                int end = mailTo.indexOf('&', start);
+                String value = end > -1 ? mailTo.substring(start, end) : mailTo.substring(start);
+                return String.valueOf(URLDecoder.decode(value, "UTF-8"));
             } catch (UnsupportedEncodingException ignored) {
             }
         }
@@ -620,6 +623,10 @@ public class ActionHandler {
                 // Table name "x" with category ID "17" gives the label "x_category_17".
                 AnalyticsTracker.getInstance().trackEvent(TrackedEvent.NAVIGATE, trackInfo, type.getTableName() + "_category_" + categoryId, 0L);
                 Category category = manager.findCategory(categoryId, CategoryMatcher.of(type));
+                if (category == null) {
+                    Log.w("ActionHandler", "Keine Kategorie gefunden für ID: " + categoryId + " " + type);
+                    return;
+                }
 
                 ListFragmentBuilder flb = null;
                 switch (type) {
