@@ -560,12 +560,22 @@ public class AppUtils
 		}
 		
 		FileInputStream fis = new FileInputStream(source);
-		FileOutputStream fos = new FileOutputStream(destination);
-		FileChannel src = fis.getChannel();
-		FileChannel dest = fos.getChannel();
-		src.transferTo(0, src.size(), dest);
-		fis.close();
-		fos.close();
+		FileOutputStream fos = null;
+		try
+		{
+			fos = new FileOutputStream(destination);
+			FileChannel src = fis.getChannel();
+			FileChannel dest = fos.getChannel();
+			src.transferTo(0, src.size(), dest);
+		}
+		finally
+		{
+			fis.close();
+			if (fos != null)
+			{
+				fos.close();
+			}
+		}
 	}
 	
 
@@ -1024,6 +1034,9 @@ public class AppUtils
 			if (c != null && c.moveToFirst())
 			{
 				orientation = c.getInt(0);
+			}
+			if (c != null)
+			{
 				c.close();
 			}
 		}
