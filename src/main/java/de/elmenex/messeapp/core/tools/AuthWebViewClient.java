@@ -33,7 +33,9 @@ public class AuthWebViewClient extends WebViewClient {
 
     @Override
     public void onReceivedHttpAuthRequest(WebView view, HttpAuthHandler handler, String host, String realm) {
-        if (username != null) {
+        String pageUrl = view.getUrl();
+        String pageHost = pageUrl == null ? null : Uri.parse(pageUrl).getHost();
+        if (username != null && host != null && host.equalsIgnoreCase(pageHost)) {
             handler.proceed(username, password == null ? "" : password);
         } else {
             handler.cancel();
