@@ -239,10 +239,10 @@ public class WebImageCache
             {
                 OkHttpClient client = new OkHttpClient.Builder().build();
 
-                // Only spaces are escaped. This field is later used as the cache key and by
-                // cancelStaleDownload.
-                url = params[0].replaceAll(" ", "%20");
-                Request.Builder requestBuilder = new Request.Builder().url(url);
+                // Only spaces are escaped, and only for the request. This field keeps the raw URL,
+                // which is later used as the cache key and by cancelStaleDownload.
+                url = params[0];
+                Request.Builder requestBuilder = new Request.Builder().url(url.replaceAll(" ", "%20"));
 
                 String cookieValue = params[1];
                 if (cookieValue != null)
@@ -255,6 +255,7 @@ public class WebImageCache
                 if (!resp.isSuccessful())
                 {
                     Log.w("ImageDownloader", "Error " + resp.code() + " while retrieving bitmap from " + url);
+                    resp.close();
                 }
                 else
                 {
