@@ -170,6 +170,7 @@ public class TrademarkListPage extends BaseListFragment<Trademark> {
         int count = realmAdapter.count(null, getRequiredFields(), registerTitle());
         if (close) {
             close();
+            realmAdapter = null;
         }
         return count;
     }
