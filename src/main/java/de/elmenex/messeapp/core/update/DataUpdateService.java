@@ -118,6 +118,8 @@ public class DataUpdateService extends BaseService
 
         EventBus.getDefault().unregister(this);
 
+        updateHandler.getLooper().quit();
+
         // Closes the instances injected in onCreate.
         realm.close();
         newsRealm.close();
@@ -143,10 +145,18 @@ public class DataUpdateService extends BaseService
 
     private void loadKnownItems()
     {
-        RealmResults<EventRecord> events = realm.where(EventRecord.class).findAll();
-        knownItems = new HashSet<>();
-        for (EventRecord event : events)
-            knownItems.add(event.getId());
+        Realm threadRealm = Realm.getInstance(AppContext.getInstance().getRealmConfiguration());
+        try
+        {
+            RealmResults<EventRecord> events = threadRealm.where(EventRecord.class).findAll();
+            knownItems = new HashSet<>();
+            for (EventRecord event : events)
+                knownItems.add(event.getId());
+        }
+        finally
+        {
+            threadRealm.close();
+        }
     }
 
     /**
