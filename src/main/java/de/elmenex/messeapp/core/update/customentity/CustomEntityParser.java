@@ -80,8 +80,8 @@ public class CustomEntityParser extends BaseXmlParser {
 	/**
 	 * Order matters: the stores must exist before beginWrite, and all saving happens between
 	 * beginWrite and commitStores. The context maps are cleared so a later parse cannot resolve
-	 * references to this file's contexts. If parsing throws, the remaining steps are skipped and
-	 * the exception reaches importFile.
+	 * references to this file's contexts. If parsing throws, commitStores is skipped, the stores
+	 * are still closed and the maps cleared, and the exception reaches importFile.
 	 */
 	private void parseStream(InputStream stream) throws XmlPullParserException, IOException {
 		XmlPullParserFactory factory = XmlPullParserFactory.newInstance();
@@ -92,12 +92,15 @@ public class CustomEntityParser extends BaseXmlParser {
 		BufferedReader is = new BufferedReader(new InputStreamReader(stream, "UTF-8"), 4096);
 		parser.setInput(is);
 		createStores();
-		beginWrite();
-		parseDocument();
-		commitStores();
-		closeStores();
-		shareContexts.clear();
-		calendarContexts.clear();
+		try {
+			beginWrite();
+			parseDocument();
+			commitStores();
+		} finally {
+			closeStores();
+			shareContexts.clear();
+			calendarContexts.clear();
+		}
 	}
 
 	private void createStores() {
@@ -143,6 +146,7 @@ public class CustomEntityParser extends BaseXmlParser {
 		sectionStore.close();
         propertyStore.close();
 		shareContextStore.close();
+		calendarContextStore.close();
 		
 	}
 
@@ -436,9 +440,9 @@ public class CustomEntityParser extends BaseXmlParser {
             	result = new CategoryBinding();
             	result.setCategory(cat);
             	result.setEntityId(currentEntity.getRealmId());
-                skipPastEndTag("cat");
             }
         }
+        skipPastEndTag("cat");
 		return result;
 	}
 
@@ -524,8 +528,10 @@ public class CustomEntityParser extends BaseXmlParser {
 			partName = "option";
 			type = SectionPart.SectionPartType.OPTION;
 		}
-		if (type == null)
+		if (type == null) {
 			Log.w("SpecialFair-Parser", "malformed xml, section part start tag expected, got " + parser.getEventType() + " / " + parser.getName());
+			skipPastEndTag(parser.getName());
+		}
 		else {
 			part = new SectionPart(section, type);
 			part.setSortOrder(counter);
