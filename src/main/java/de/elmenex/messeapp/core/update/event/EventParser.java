@@ -177,14 +177,16 @@ public class EventParser extends BaseXmlParser {
 
         // These calls run before parseEvents, so every store's setAllConfirmed(false) or
         // confirmAll(false) happens before any record from this file is saved.
-        disableWriters();
+        try {
+            disableWriters();
 
-        parseEvents();
+            parseEvents();
 
-        // Runs only after the whole document has been parsed.
-        commitDateWriters();
-
-        closeWriters();
+            // Runs only after the whole document has been parsed.
+            commitDateWriters();
+        } finally {
+            closeWriters();
+        }
     }
 
     private void openWriters() {
@@ -217,9 +219,6 @@ public class EventParser extends BaseXmlParser {
                 .build();
         this.personRepository = PersonRepository2.builder().realm(realm).build();
         this.personFunctionRepository = PersonFunctionRepository.builder().realm(realm).build();
-        this.categoryRepository = CategoryManager.builder()
-                .realm(realm)
-                .build();
     }
 
     private void disableWriters() {
@@ -808,7 +807,7 @@ public class EventParser extends BaseXmlParser {
 
         // Ends at the first tag named "date", normally the closing </date>. The caller then steps
         // past it.
-        while (!parser.getName().equals("date")) {
+        while (!"date".equals(parser.getName())) {
 
             switch (parser.getEventType()) {
                 case XmlPullParser.START_TAG:
