@@ -909,12 +909,16 @@ public class ExhibitorParser extends BaseXmlParser {
                 if (category == null)
                     Log.w(TAG, "unknown category for exhibitor '" + exhibitor.getId() + "', category: " + categoryId);
                 else {
-                    // A non-numeric totl throws NumberFormatException, which no code in this class
-                    // catches.
+                    // A non-numeric totl is logged and leaves the sort order unset.
                     String orderString = parser.getAttributeValue(null, "totl");
                     result = new CategoryBinding();
-                    if (orderString != null)
-                        result.setSortOrder(Integer.parseInt(orderString));
+                    if (orderString != null) {
+                        try {
+                            result.setSortOrder(Integer.parseInt(orderString));
+                        } catch (NumberFormatException e) {
+                            Log.w(TAG, "invalid totl for exhibitor '" + exhibitor.getId() + "', category: " + categoryId);
+                        }
+                    }
                     result.setCategory(category);
                     result.setEntityId(exhibitor.getId());
                 }
