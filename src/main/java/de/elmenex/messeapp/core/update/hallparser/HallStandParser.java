@@ -94,12 +94,15 @@ public class HallStandParser extends BaseXmlParser {
         openRealms();
         beginTransactions();
 
-        parseDocument();
+        try {
+            parseDocument();
 
-        // Runs only when parseDocument returns normally; an exception skips both this step and the
-        // close.
-        commitRealms();
-        closeRealms();
+            // Runs only when parseDocument returns normally; an exception skips this step but not
+            // the close.
+            commitRealms();
+        } finally {
+            closeRealms();
+        }
     }
 
     private void openRealms() {
