@@ -19,12 +19,10 @@ import de.elmenex.module.android.util.StringHasher;
 import io.realm.Realm;
 import io.realm.RealmQuery;
 
-import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.InputStreamReader;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -219,7 +217,7 @@ public class RssNewsParser {
         String userInfo = getAuthUserInfo();
         String feedHost = hostOf(nativeNewsSource.getUrl());
         if (userInfo != null && feedHost != null && feedHost.equalsIgnoreCase(hostOf(link))) {
-            String[] parts = link.split("://");
+            String[] parts = link.split("://", 2);
             link = String.format("%s://%s%s", parts[0], userInfo, parts[1]);
         }
         return link;
@@ -333,9 +331,9 @@ public class RssNewsParser {
         // matches "updated".
         factory.setNamespaceAware(true);
         XmlPullParser xpp= factory.newPullParser();
-        // No charset is given, so the platform default (UTF-8 on Android) is used rather than the
-        // XML declaration.
-        xpp.setInput(new BufferedReader(new InputStreamReader(in), 4096));
+        // No charset is given, so the parser takes it from the byte order mark or the XML
+        // declaration, defaulting to UTF-8.
+        xpp.setInput(in, null);
         return xpp;
     }
 
@@ -435,7 +433,7 @@ public class RssNewsParser {
 		public String toString() {
 			// the link may carry user info from the feed url, which must not end up in the log
 			String logLink = link != null ? link.replaceFirst("://[^/@]+@", "://") : null;
-			return title+"\n"+formatPubDate()+"\n"+logLink+"\n"+description;
+			return title+"\n"+(pubDate != null ? formatPubDate() : null)+"\n"+logLink+"\n"+description;
 		}
 	}
 
