@@ -142,10 +142,13 @@ public class TrademarkParser extends BaseXmlParser {
 
         openRepositories();
 
-        disableAutoUpdates();
-        parseElements();
-        commitRepositories();
-        closeRepositories();
+        try {
+            disableAutoUpdates();
+            parseElements();
+            commitRepositories();
+        } finally {
+            closeRepositories();
+        }
     }
 
     private void openRepositories() {
@@ -179,6 +182,7 @@ public class TrademarkParser extends BaseXmlParser {
     }
 
     private void closeRepositories() {
+        trademarkRepository.close();
         productRepository.close();
         categoryRepository.close();
         trademarkCategoryRepository.close();
