@@ -19,12 +19,10 @@ import de.elmenex.module.android.util.StringHasher;
 import io.realm.Realm;
 import io.realm.RealmQuery;
 
-import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.InputStreamReader;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -71,7 +69,7 @@ public class VimeoPlaylistParser {
         private Date updatedDate = null;
 
         public String getFormattedDate() {
-            return dateTimeFormat.format(pubDate);
+            return pubDate != null ? dateTimeFormat.format(pubDate) : null;
         }
 
         /**
@@ -266,7 +264,7 @@ public class VimeoPlaylistParser {
 
                 String userInfo = getUserInfo();
                 if (userInfo != null) {
-                    final String[] split = text.split("://");
+                    final String[] split = text.split("://", 2);
                     text = String.format("%s://%s%s", split[0], userInfo, split[1]);
                 }
 
@@ -292,6 +290,8 @@ public class VimeoPlaylistParser {
             currentTag = "link";
         } else if (name.equalsIgnoreCase("description")) {
             currentTag = "description";
+        } else if (name.equalsIgnoreCase("guid")) {
+            currentTag = "guid";
         } else if (name.equalsIgnoreCase("pubDate")) {
             currentTag = "pubDate";
         } else if (name.equalsIgnoreCase("updated")) {
@@ -331,9 +331,9 @@ public class VimeoPlaylistParser {
         XmlPullParserFactory factory = XmlPullParserFactory.newInstance();
         factory.setNamespaceAware(true);
         XmlPullParser parser = factory.newPullParser();
-        // Bytes are decoded with the platform default charset, not the encoding named in the XML
-        // declaration.
-        parser.setInput(new BufferedReader(new InputStreamReader(inputStream), 4096));
+        // No charset is given, so the parser takes it from the byte order mark or the XML
+        // declaration, defaulting to UTF-8.
+        parser.setInput(inputStream, null);
 
         return parser;
     }
