@@ -20,6 +20,7 @@ import java.io.IOException;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Locale;
+import java.util.TimeZone;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -35,10 +36,13 @@ public class YoutubePlaylistParser {
     private NewsSource source;
     private NewsItemRepository newsWriter;
     /**
-     * Expects milliseconds and a literal Z. Because the Z is quoted, the time is read in the
-     * default time zone. A timestamp in any other shape makes the item be skipped.
+     * Expects milliseconds and a literal Z. The time is read in UTC.
+     * A timestamp in any other shape makes the item be skipped.
      */
     private static final SimpleDateFormat isoDateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.ENGLISH);
+    static {
+        isoDateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
+    }
 
     public YoutubePlaylistParser(Realm realm, NewsSource source) {
         this.realm = realm;
@@ -70,13 +74,13 @@ public class YoutubePlaylistParser {
 
     private void importFile(String localFilePath)  throws IOException, ParseException, JSONException {
         FileInputStream fis = new FileInputStream(new File(localFilePath));
+        try {
         JSONTokener tokener = AppUtils.toJsonTokener(fis);
         // parse youtube json structure
         JSONObject rootObject = new JSONObject(tokener);
         // A missing "items" array throws before any record is marked unconfirmed, so stored
         // records stay as they were.
         JSONArray itemsArray = rootObject.getJSONArray("items");
-        try {
             // mark all stored records of this source as unconfirmed
             final RealmQuery newsSourcesAll = realm.where(EventRecord.class).equalTo(ListUtils.joinPath("newsSource", "realmId"),source.getRealmId());
             newsWriter.setConfirmed(false,newsSourcesAll);
