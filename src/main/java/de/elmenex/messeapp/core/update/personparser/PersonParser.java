@@ -87,12 +87,15 @@ public class PersonParser extends BaseXmlParser {
         openRealm();
         beginTransaction();
 
-        parseDocument();
+        try {
+            parseDocument();
 
-        // Runs only when parseDocument returns normally; an exception skips both this step and the
-        // close.
-        commitRealm();
-        closeRealm();
+            // Runs only when parseDocument returns normally; an exception skips this step, but the
+            // close still runs.
+            commitRealm();
+        } finally {
+            closeRealm();
+        }
     }
 
     private void openRealm() {
