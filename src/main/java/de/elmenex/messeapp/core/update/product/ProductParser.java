@@ -106,15 +106,18 @@ public class ProductParser extends BaseXmlParser {
         final BufferedReader inputStreamReader = new BufferedReader(new InputStreamReader(in, "UTF-8"), 4096);
         this.parser.setInput(inputStreamReader);
 
-        // openQueries must run before beginQueries. commitQueries and closeQueries run only when
-        // parseDocument returns without an exception.
+        // openQueries must run before beginQueries. commitQueries runs only when parseDocument
+        // returns without an exception; closeQueries always runs.
         openQueries();
-        beginQueries();
+        try {
+            beginQueries();
 
-        parseDocument();
+            parseDocument();
 
-        commitQueries();
-        closeQueries();
+            commitQueries();
+        } finally {
+            closeQueries();
+        }
     }
 
     private void openQueries() {
