@@ -94,7 +94,6 @@ public final class RoutingUpdater {
                     linkEdges();
                     saveAll();
                     commitUpdate();
-                    closeHelpers();
                     updated = true;
                 } else {
                     updated = false;
@@ -104,6 +103,13 @@ public final class RoutingUpdater {
         } catch (final Throwable throwable) {
             Log.e(tag, "failed", throwable);
             updated = false;
+        } finally {
+            try {
+                closeHelpers();
+            } catch (final Throwable throwable) {
+                Log.e(tag, "failed", throwable);
+                updated = false;
+            }
         }
 
         return updated;
