@@ -113,12 +113,15 @@ public class SponsorParser extends BaseXmlParser {
         parser.setInput(reader);
 
         // The helpers must exist before beginImport marks their data unconfirmed. They are closed
-        // only after finishImport has handled it.
+        // after finishImport has handled it, or when parsing throws.
         initHelpers();
-        beginImport();
-        parseDocument();
-        finishImport();
-        closeHelpers();
+        try {
+            beginImport();
+            parseDocument();
+            finishImport();
+        } finally {
+            closeHelpers();
+        }
     }
 
     private void initHelpers() {
@@ -199,8 +202,10 @@ public class SponsorParser extends BaseXmlParser {
         parser.nextTag();
         while (!isEndTagNamed("sponsorPlaces"))
         {
-            if(!isStartTagNamed("sponsorPlace"))
+            if(!isStartTagNamed("sponsorPlace")) {
+                parser.next();
                 continue;
+            }
 
             parsePlace();
         }
