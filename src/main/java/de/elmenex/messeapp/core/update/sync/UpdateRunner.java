@@ -465,7 +465,10 @@ public class UpdateRunner implements Realm.Transaction, Realm.Transaction.OnSucc
         // The files and sponsor images are fetched after the transaction (full update only, not
         // after a cancel). The task is started before the result is posted, so the manager waits
         // for the downloads too.
-        if (!cancelled) {
+        if (cancelled) {
+            return;
+        }
+        if (mode == UpdateManager.UpdateType.FULL) {
             updateState.start();
         }
 
