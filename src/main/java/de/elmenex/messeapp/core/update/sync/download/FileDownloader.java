@@ -139,7 +139,6 @@ public class FileDownloader<ID> implements Callable<DownloadResult<ID>>
 
 	private int getResponseCode(Response response)
 	{
-		Response previousResponse = response.priorResponse();
-		return previousResponse != null ? previousResponse.code() : response.code();
+		return response.code();
 	}
 }
