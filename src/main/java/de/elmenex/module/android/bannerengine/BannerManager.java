@@ -22,9 +22,11 @@ import java.lang.ref.WeakReference;
 import java.sql.SQLException;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Map;
 import java.util.Random;
 import java.util.Set;
 import java.util.Timer;
@@ -66,6 +68,12 @@ public class BannerManager implements View.OnClickListener, Serializable {
     /** Map that stores which banner place is bound to which view. */
     private WeakHashMap<View, BannerPlace> viewPlaces = new WeakHashMap<>();
 
+    /** Map that stores which switching task runs for which view. */
+    private WeakHashMap<View, SwitchingTask> viewTasks = new WeakHashMap<>();
+
+    /** Banner chosen in showSplash per place, until its splash is closed. */
+    private Map<BannerPlace, Banner> splashBanners = new HashMap<>();
+
     /** View visibility when no banner available. */
     private int visibility = View.GONE;
 
@@ -82,7 +90,8 @@ public class BannerManager implements View.OnClickListener, Serializable {
     private int currentIndex;
 
     /**
-     * Assigned in showSplash, which runs before this manager starts any SplashActivity.
+     * Assigned in showSplash, which runs before this manager starts any SplashActivity, or when a
+     * splash close event arrives first.
      */
     private SharedPreferences preferences;
 
@@ -345,11 +354,15 @@ public class BannerManager implements View.OnClickListener, Serializable {
         if (place != null) {
             // Recording the close time restarts the DELAY period before this place may show a
             // splash again.
+            if (preferences == null) {
+                preferences = PreferenceManager.getDefaultSharedPreferences(activity);
+            }
             preferences.edit().putLong(BannerPlace.class.getName() + place.getId(), System.currentTimeMillis()).apply();
+            Banner shown = splashBanners.remove(place);
             if (event.action == 1) {
-                // Action 1 means the banner was tapped. The index is the list position chosen in
-                // showSplash.
-                handleClick(place.getBanners().get(event.bannerIndex));
+                // Action 1 means the banner was tapped. The banner chosen in showSplash is used
+                // when this manager showed it; otherwise the index is the list position.
+                handleClick(shown != null ? shown : place.getBanners().get(event.bannerIndex));
             }
         }
     }
@@ -424,11 +437,15 @@ public class BannerManager implements View.OnClickListener, Serializable {
         if (view != null) {
             if (!place.getBanners().isEmpty()) {
                 if (view instanceof ImageView) {
-                    // A restart replaces the shared timer, which cancels the tasks of every
-                    // switching place, not only this one.
+                    // A restart cancels only the task of this view and keeps the shared timer.
                     if (restart) {
-                        stopTimer();
-                        timer = new Timer();
+                        SwitchingTask previous = viewTasks.remove(view);
+                        if (previous != null) {
+                            previous.cancel();
+                        }
+                        if (timer == null) {
+                            timer = new Timer();
+                        }
                     }
                     List<de.elmenex.module.android.bannerengine.Banner> banners = place.getBanners();
                     // A negative position starts at 0 and larger ones wrap, e.g. 7 with 3 banners
@@ -445,6 +462,7 @@ public class BannerManager implements View.OnClickListener, Serializable {
                     }
                     // start timer
                     SwitchingTask task = new SwitchingTask(activity, imageView, this, bannerHandler, banners, visibility);
+                    viewTasks.put(view, task);
                     // SWITCH_INTERVAL is in seconds with a default of 10, giving a 10 000 ms
                     // period. The first run has no delay.
                     timer.schedule(task, 0, place.getOption(BannerPlace.PlaceOption.SWITCH_INTERVAL, 10l) * 1000);
@@ -480,9 +498,9 @@ public class BannerManager implements View.OnClickListener, Serializable {
                 if (banners.isEmpty()) {
                     return;
                 }
-                // -1 keeps the shared cursor; otherwise the position wraps, e.g. 5 with 2 banners
-                // gives 1.
-                currentIndex = position < 0 ? currentIndex : position % banners.size();
+                // -1 keeps the shared cursor, wrapped to this list; otherwise the position wraps,
+                // e.g. 5 with 2 banners gives 1.
+                currentIndex = position < 0 ? currentIndex % banners.size() : position % banners.size();
 
                 ImageView imageView = (ImageView) presentationView;
                 de.elmenex.module.android.bannerengine.Banner banner = banners.get(currentIndex);
@@ -521,6 +539,7 @@ public class BannerManager implements View.OnClickListener, Serializable {
             if ((delay + lastShown) <= now) {
                 // The random index is reused for the intent extras and for onBannerShown.
                 int index = new Random().nextInt(place.getBanners().size());
+                splashBanners.put(place, place.getBanners().get(index));
 
                 // DISPLAY_TIME is in seconds with a default of 5, giving a 5000 ms timeout in
                 // SplashActivity.
