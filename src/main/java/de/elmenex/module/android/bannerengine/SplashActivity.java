@@ -96,6 +96,7 @@ public class SplashActivity extends AppCompatActivity {
 
     @Override
     public void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
         // Each view has its own try block, so a view without a BitmapDrawable does not keep the
         // others from being recycled.
         recycleImages();
