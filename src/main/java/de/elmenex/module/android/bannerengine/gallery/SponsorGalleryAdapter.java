@@ -103,6 +103,7 @@ public class SponsorGalleryAdapter extends RecyclerView.Adapter
         @Override
         public void onClick(View v)
         {
+            if (sponsor == null) return;
             final String url = sponsor.getLinkUrl();
             // The click is forwarded only when the link is not blank and is not "none" in any
             // letter case; clickListener must be set by then.
