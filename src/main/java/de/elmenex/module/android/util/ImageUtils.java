@@ -171,7 +171,7 @@ public final class ImageUtils
     {
         Bitmap result;
         int angle = getOrientation(context, imageUri);
-        if (0 != angle) {
+        if (0 < angle) {
             Matrix m = new Matrix();
             m.postRotate(angle);
             // Builds a new filtered bitmap with the rotation applied.
@@ -193,6 +193,9 @@ public final class ImageUtils
                 orientation = cursor.getInt(0);
                 cursor.close();
             } else {
+                if (null != cursor) {
+                    cursor.close();
+                }
                 return -1;
             }
         }
