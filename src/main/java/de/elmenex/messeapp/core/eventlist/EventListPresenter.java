@@ -61,10 +61,13 @@ public class EventListPresenter extends BaseListFragment<Group> {
     }
 
     /**
-     * Rebuilds the pager and item binder each time, so objects from before the call are replaced.
+     * Rebuilds the pager and item binder each time; the previous pager is closed first.
      */
     @Override
     public void refresh() {
+        if (realmPager != null) {
+            realmPager.close();
+        }
         realmPager = new BaseRealmList<>(Group.class);
         realmPager.attach(EventManager.builder());
 
