@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
+import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
 
 import de.elmenex.messeapp.core.AppConfig;
 import de.elmenex.messeapp.core.AppConfig2;
@@ -47,6 +49,26 @@ public class TopicSwitchTest extends CatalogueTestBase {
                     new AppConfig2("fair2025", "Trade fair 2025", "11 to 13 June 2025", "2025-06-11 09:00", "2025-06-13 18:00")};
             return config;
         }
+    }
+
+    /**
+     * The same app after an update of its config that dropped the fair the visitor had selected.
+     */
+    public static class DroppedFairApplication extends TwoFairsApplication {
+        @Override
+        protected AppConfig buildComponent(Context context) {
+            // AppUtils keeps the preferences of the first app started in this JVM.
+            SharedPreferences preferences = AppUtils.getPreferences() != null
+                    ? AppUtils.getPreferences() : PreferenceManager.getDefaultSharedPreferences(context);
+            preferences.edit().putString("selectedTopic", "fair2024").commit();
+            return super.buildComponent(context);
+        }
+    }
+
+    @Test
+    @Config(application = TopicSwitchTest.DroppedFairApplication.class)
+    public void selectedFairNoLongerListedFallsBackToTheCurrentFair() throws Exception {
+        assertEquals("fair2026", AppContext.getInstance().getDataStore().getCurrentTopic().getId());
     }
 
     @Test
