@@ -15,6 +15,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.OpenableColumns;
 import android.support.v4.app.Fragment;
+import android.support.v4.content.FileProvider;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -50,6 +51,7 @@ import io.realm.Realm;
 
 import java.io.File;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
@@ -58,6 +60,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -262,6 +265,41 @@ public class FavoritesTest {
         // type, name, note, marked, the exhibitor's web address; each row under its own type
         assertTrue(lines.get(1), lines.get(1).startsWith(activity.getString(R.string.favorites_csv_type_exhibitor) + "," + name + ",ask for prices,X,http"));
         assertEquals(activity.getString(R.string.favorites_csv_type_product) + ",Dough Mixer 3000,see the demo,X,", lines.get(2));
+    }
+
+    @Test
+    public void exportKeepsAFavouriteWhoseExhibitorALaterUpdateDropped() throws IOException, ReflectiveOperationException {
+        CoreMainActivity_ activity = startAfterUpdate();
+        Realm userContent = activity.getSecondaryRealm();
+        userContent.beginTransaction();
+        // Turing Packaging S.A., no longer served by the second update
+        RealmCategoryHelper.createUserContent(userContent, UserContentType.EXHIBITOR, "e4")
+                .setRelation(new ContactEntry(System.currentTimeMillis(), false));
+        userContent.commitTransaction();
+        server.setOverlay(new File("stubs/data/update2"));
+        updates = 0;
+        runUpdateFromLauncher();
+        activity = Robolectric.buildActivity(CoreMainActivity_.class).setup().get();
+        idle();
+
+        PageItem favoritesPage = AppContext.getInstance().getPageComponent().getPage("favorites");
+        favoritesPage.show();
+        idle();
+        forgetFileProviderRoots();
+        shadowOf(activity).clearNextStartedActivities();
+        assertTrue(shadowOf(activity).clickMenuItem(R.id.action_export_favorites));
+        idle();
+
+        assertNotNull(shadowOf(activity).getNextStartedActivity());
+        List<String> lines = Files.readAllLines(new File(activity.getExternalCacheDir(), "favoritesAndNotes.csv").toPath(), StandardCharsets.UTF_8);
+        assertEquals(Arrays.asList(lines.get(0), activity.getString(R.string.favorites_csv_type_exhibitor) + ",,,X,"), lines);
+    }
+
+    /** FileProvider keeps the roots it read first for the whole run, i.e. another test's cache directory. */
+    private static void forgetFileProviderRoots() throws ReflectiveOperationException {
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
     }
 
     @Test
