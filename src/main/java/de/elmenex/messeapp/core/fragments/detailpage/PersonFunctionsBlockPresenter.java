@@ -68,7 +68,7 @@ public abstract class PersonFunctionsBlockPresenter extends DetailBlockPresenter
                     first = false;
                 }
                 else {
-                    titleView = AppUtils.addClonedView(tvFunctionTitle, tvFunctionEntries, blockView);
+                    titleView = AppUtils.addClonedView(tvFunctionTitle, entriesView, blockView);
                     titleView.setTextAppearance(blockView.getContext(), R.style.CsInfoTextPrompt);
                     titleView.setPadding(0, AppUtils.dpToPx(6.0F), 0, 0);
                     entriesView = AppUtils.addClonedView(tvFunctionEntries, titleView, blockView);
