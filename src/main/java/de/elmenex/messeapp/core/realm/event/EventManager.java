@@ -208,7 +208,7 @@ public final class EventManager implements Repository, ManagedResource {
 
     @Contract("null -> null")
     public Group copyEvent(Group event) {
-        List<Group> result = copyEvents(Collections.singleton(event));
+        List<Group> result = event == null ? null : copyEvents(Collections.singleton(event));
         return (result != null && !result.isEmpty()) ? result.get(0) : null;
     }
 
