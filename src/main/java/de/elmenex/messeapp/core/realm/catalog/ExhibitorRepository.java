@@ -344,7 +344,7 @@ public final class ExhibitorRepository implements Repository, ManagedResource
 	@Contract("null -> null")
 	public CatalogEntry saveAndGet(CatalogEntry exhibitor)
 	{
-		final List<CatalogEntry> saved = saveAndReturn(Collections.singleton(exhibitor));
+		final List<CatalogEntry> saved = exhibitor == null ? null : saveAndReturn(Collections.singleton(exhibitor));
 		// An empty result yields null instead of an IndexOutOfBoundsException.
 		return saved == null || saved.isEmpty() ? null : saved.get(0);
 	}
