@@ -296,7 +296,7 @@ public final class PersonRepository2 implements Repository, ManagedResource {
 
     @Contract("null -> null")
     public Company upsert(final Company person) {
-        final List<Company> result = upsertAll(Collections.singleton(person));
+        final List<Company> result = person == null ? null : upsertAll(Collections.singleton(person));
         return result == null || result.isEmpty() ? null : result.get(0);
     }
 
