@@ -136,7 +136,7 @@ public final class RelationRepository implements Repository
 	@Contract("null -> null")
 	public RelationRecord upsert(RelationRecord record)
 	{
-		List<RelationRecord> result = upsertAll(Collections.singleton(record));
+		List<RelationRecord> result = record == null ? null : upsertAll(Collections.singleton(record));
 		return result == null || result.isEmpty() ? null : result.get(0);
 	}
 
@@ -175,7 +175,7 @@ public final class RelationRepository implements Repository
 	@Contract("null -> null")
 	public RelationRecord insert(RelationRecord record)
 	{
-		List<RelationRecord> result = insertAll(Collections.singleton(record));
+		List<RelationRecord> result = record == null ? null : insertAll(Collections.singleton(record));
 		return result == null || result.isEmpty() ? null : result.get(0);
 	}
 
