@@ -166,7 +166,7 @@ public final class ShareContextManager implements Repository {
 
     @Contract("null -> null")
     public ShareContext saveAndCopyShareContext(ShareContext articleContext) {
-        List<ShareContext> contexts = saveAndCopy(Collections.singleton(articleContext));
+        List<ShareContext> contexts = articleContext == null ? null : saveAndCopy(Collections.singleton(articleContext));
 
         return (contexts == null || contexts.isEmpty()) ? null : contexts.get(0);
     }
