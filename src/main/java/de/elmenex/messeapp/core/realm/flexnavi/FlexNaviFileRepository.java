@@ -227,7 +227,7 @@ public final class FlexNaviFileRepository implements Repository {
      */
     @Contract("null -> null")
     public FlexNaviFile saveOrUpdate(FlexNaviFile file) {
-        List<FlexNaviFile> result = saveOrUpdateAll(Collections.singleton(file));
+        List<FlexNaviFile> result = file == null ? null : saveOrUpdateAll(Collections.singleton(file));
         // An empty result, like a null one, gives null.
         return result != null && !result.isEmpty() ? result.get(0) : null;
     }
