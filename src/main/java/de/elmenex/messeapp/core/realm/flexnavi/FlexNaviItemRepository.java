@@ -153,7 +153,7 @@ public final class FlexNaviItemRepository implements Repository {
 
     @Contract("null -> null")
     public FlexNaviItem saveAndReturn(FlexNaviItem item) {
-        List<FlexNaviItem> mAppIds = saveItemsAndReturn(Collections.singleton(item));
+        List<FlexNaviItem> mAppIds = item == null ? null : saveItemsAndReturn(Collections.singleton(item));
         // Returns null when nothing was saved rather than throwing on an empty list.
         if (mAppIds != null && !mAppIds.isEmpty()) {
             return mAppIds.get(0);
