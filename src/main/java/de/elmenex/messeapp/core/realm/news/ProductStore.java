@@ -325,7 +325,7 @@ public final class ProductStore implements Repository, ManagedResource {
 
   @Contract("null -> null")
   public SyncEntry persistOne(SyncEntry product) {
-    final List<SyncEntry> persisted = persistAll(Collections.singleton(product));
+    final List<SyncEntry> persisted = product == null ? null : persistAll(Collections.singleton(product));
 
     // Returns the first stored element, or null when nothing came back.
     return persisted != null && !persisted.isEmpty() ? persisted.get(0) : null;
