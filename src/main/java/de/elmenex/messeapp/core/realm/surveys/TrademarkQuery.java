@@ -186,7 +186,7 @@ public final class TrademarkQuery implements Repository, ManagedResource {
 
     @Contract("null -> null")
     public Trademark copyOrUpdate(final Trademark address) {
-        List<Trademark> result = copyOrUpdate(Collections.singleton(address));
+        List<Trademark> result = address == null ? null : copyOrUpdate(Collections.singleton(address));
         // An empty result also gives null.
         return result != null && !result.isEmpty() ? result.get(0) : null;
     }
