@@ -295,7 +295,7 @@ public final class CustomEntityManager implements Repository, ManagedResource {
 
     @Contract("null -> null")
     public CustomEntity persistEntity(CustomEntity entity) {
-        List<CustomEntity> persisted = this.persistEntities(Collections.singleton(entity));
+        List<CustomEntity> persisted = entity == null ? null : this.persistEntities(Collections.singleton(entity));
         // Returns the first element of the copy, or null when the input or the result is null or
         // empty.
         return (persisted != null && !persisted.isEmpty() ? persisted.get(0) : null);
