@@ -21,9 +21,14 @@ import de.elmenex.messeapp.core.activities.CoreMainActivity_;
 import de.elmenex.messeapp.core.list.ListFragment;
 import de.elmenex.messeapp.core.realm.RealmCategoryHelper;
 import de.elmenex.messeapp.core.realm.UserContentType;
+import de.elmenex.messeapp.core.update.sync.UpdateResult;
 
 import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.Arrays;
+import java.util.EnumSet;
 import java.util.List;
 
 import org.junit.Test;
@@ -78,6 +83,23 @@ public class ExhibitorListTest extends CatalogueTestBase {
         runUpdateFromMenu();
         waitIdle(300);
         assertEquals(Arrays.asList("Compiler Coffee Roasters", "B02"), texts(list));
+    }
+
+    /**
+     * An exhibitor served with an empty order key is stored and listed.
+     */
+    @Test
+    public void exhibitorWithEmptyOrderKeyIsListed() throws Exception {
+        String feed = new String(Files.readAllBytes(Paths.get("stubs/data/feeds/exhibitors.xml")), StandardCharsets.UTF_8)
+                .replace("{{server}}", server.getBaseUrl())
+                .replace("name=\"Babbage Engines Ltd\" orderkey=\"B\"", "name=\"Babbage Engines Ltd\" orderkey=\"\"");
+        server.override("/feeds/exhibitors.xml", 200, "application/xml", feed.getBytes(StandardCharsets.UTF_8));
+        long before = exhibitorCount();
+        assertEquals(EnumSet.of(UpdateResult.SUCCESS), runUpdateFromMenu());
+        assertEquals(before, exhibitorCount());
+
+        RecyclerView list = findRecyclerView(openDrawerPage("exhibitors").findViewById(android.R.id.content));
+        assertTrue(texts(list).contains("Babbage Engines Ltd"));
     }
 
     /**
