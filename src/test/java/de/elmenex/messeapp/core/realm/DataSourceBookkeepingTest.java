@@ -2,6 +2,7 @@ package de.elmenex.messeapp.core.realm;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -11,6 +12,8 @@ import de.elmenex.core.errors.DataException;
 import de.elmenex.messeapp.core.AppContext;
 import de.elmenex.messeapp.core.realm.info.Image;
 import de.elmenex.messeapp.core.realm.info.ImageRepository;
+import de.elmenex.messeapp.core.realm.jobs.DataLink;
+import de.elmenex.messeapp.core.realm.jobs.DataLinkManager;
 
 import io.realm.Realm;
 
@@ -25,8 +28,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * The data source bookkeeping of one repository (images, which the exhibitor, trademark, news,
- * product and sponsor updates share), driven the way the parsers drive it: unconfirm the source's
+ * The data source bookkeeping of the repositories (images, which the exhibitor, trademark, news,
+ * product and sponsor updates share, and links), driven the way the parsers drive it: unconfirm the source's
  * entries, save what the update delivers, then let the source drop what stayed unconfirmed.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -80,6 +83,33 @@ public class DataSourceBookkeepingTest {
         Image image = find("http://img/news.png");
         assertFalse(image.isConfirmed());
         assertEquals(EnumSet.of(ContentType.NEWS), images.getCategories(image));
+    }
+
+    @Test
+    public void aLinkTwoSourcesDeliverStaysWhileOneStillDeliversIt() {
+        updateLinks(ContentType.EXHIBITOR, "Website");
+        updateLinks(ContentType.PRODUCT, "Website");
+        // the product update no longer delivers it, the exhibitor update still does
+        updateLinks(ContentType.PRODUCT);
+
+        assertNotNull(realm.where(DataLink.class).equalTo("linkText", "Website").findFirst());
+    }
+
+    /** One update of a source's links, as ExhibitorParser and ProductParser run it. */
+    private void updateLinks(ContentType source, String... texts) {
+        realm.beginTransaction();
+        DataLinkManager links = DataLinkManager.builder().contentType(source).realm(realm).build();
+        links.confirmAll(false);
+        for (String text : texts) {
+            DataLink link = new DataLink();
+            link.setText(text);
+            link.setType("url");
+            link.setUrl("http://example.com/" + text);
+            links.saveAll(Arrays.asList(link));
+        }
+        links.getUnconfirmedLinks();
+        realm.commitTransaction();
+        links.close();
     }
 
     /**
