@@ -134,6 +134,15 @@ public class ActionLinkTest extends CatalogueTestBase {
         assertNull(app.getNextStartedActivity());
     }
 
+    /** A category link whose category the data does not hold opens nothing. */
+    @Test
+    public void categoryLinkOfAnUnknownCategoryOpensNothing() throws Exception {
+        openConfigured("organizationcategorylink##c-bakery");
+        PageItem before = PageBackStack.peek();
+        openConfigured("organizationcategorylink##no-such-category");
+        assertSame(before, PageBackStack.peek());
+    }
+
     /** A stand link opens the plan of the stand's hall with the stand marked. */
     @Test
     public void standLinkOpensThePlanOfItsHallWithTheStandMarked() throws Exception {
