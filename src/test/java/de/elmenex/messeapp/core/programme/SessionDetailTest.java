@@ -192,6 +192,22 @@ public class SessionDetailTest extends CatalogueTestBase {
         assertInOrder(texts(page.findViewById(R.id.llPersonDetail)), "Charles Mr Babbage", "Sales manager", "Babbage Engines");
     }
 
+    /** D1: sessions served with their date elements laid out on indented lines are listed. */
+    @Test
+    public void sessionsServedOnIndentedLinesAreListed() throws Exception {
+        String events = new String(Files.readAllBytes(Paths.get("stubs/data/feeds/events.xml")), StandardCharsets.UTF_8)
+                .replace("fulltime=\"false\"><", "fulltime=\"false\">\n                <")
+                .replace("name=\"Press tour\"", "name=\"Press tour and lunch\"");
+        server.override("/feeds/events.xml", 200, "application/xml", events.getBytes(StandardCharsets.UTF_8));
+        runUpdateFromMenu();
+        RecyclerView list = findRecyclerView(openDrawerPage("eventdates").findViewById(android.R.id.content));
+        // tall enough for every row
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 2000);
+        List<String> texts = texts(list);
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("Welcome keynote", "Press tour and lunch", "Panel: Sourdough at scale", "Packaging trends")));
+    }
+
     /** D1: a session list served with sortMode "lexicographical" lists its sessions A-Z. */
     @Test
     public void sessionListServedLexicographicalListsAToZ() throws Exception {
