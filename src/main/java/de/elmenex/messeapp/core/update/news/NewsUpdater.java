@@ -95,8 +95,8 @@ public final class NewsUpdater {
 
     /**
      * Returns true for a 403, or when a response body was fully saved. Returns false for a missing
-     * body or any thrown error; the error is logged, not propagated. The helpers are closed only
-     * on the save path.
+     * body or any thrown error; the error is logged, not propagated. The helpers are closed on
+     * every path.
      */
     public boolean update() {
         boolean succeeded = false;
@@ -117,7 +117,6 @@ public final class NewsUpdater {
                     markUnchanged();
                     saveNewsItems(data.getNewsItems());
                     commitChanges();
-                    closeHelpers();
                     succeeded = true;
                 }
             }
@@ -126,6 +125,15 @@ public final class NewsUpdater {
             // Catching Throwable also turns errors into a false result. Nothing is rolled back, so
             // items saved before the failure stay saved.
             Log.e(logTag, "failed", e);
+        }
+        finally {
+            try {
+                closeHelpers();
+            }
+            catch (Throwable e) {
+                Log.e(logTag, "failed", e);
+                succeeded = false;
+            }
         }
         return succeeded;
     }
