@@ -86,11 +86,12 @@ class FlexNaviUpdater(realm: Realm) {
                 beginUpdate()
                 storeResponse(response.content)
                 deleteStaleFiles()
-                closeAll()
                 return true
             }
         } catch (t: Throwable) {
             Log.e(logTag, "failed", t)
+        } finally {
+            closeAll()
         }
         return false;
     }
