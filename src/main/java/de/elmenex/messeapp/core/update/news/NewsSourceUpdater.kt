@@ -57,12 +57,13 @@ class NewsSourceUpdater(realm: Realm) {
                 storeNewsSources(sources.newsSources)
 
                 newsSourcePersistence.getAllSources()
-                newsSourcePersistence.close()
 
                 return true
             }
         } catch (t: Throwable) {
             Log.e(logTag, "failed", t)
+        } finally {
+            newsSourcePersistence.close()
         }
         return false
     }
