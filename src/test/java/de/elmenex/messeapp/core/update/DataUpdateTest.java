@@ -39,6 +39,9 @@ import io.realm.Realm;
 import java.io.File;
 import java.lang.reflect.Field;
 import java.net.BindException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -219,6 +222,24 @@ public class DataUpdateTest {
             assertEquals(0, realm.where(Sponsor.class).count());
             assertEquals(14, realm.where(CatalogEntry.class).count());
             assertEquals(2, realm.where(Group.class).count());
+        } finally {
+            realm.close();
+        }
+    }
+
+    /** An element other than a sponsor place in the places section is passed over. */
+    @Test
+    public void otherElementAmongSponsorPlacesIsPassedOver() throws Exception {
+        String sponsors = new String(Files.readAllBytes(Paths.get("stubs/data/feeds/sponsors.xml")), StandardCharsets.UTF_8)
+                .replace("{{server}}", server.getBaseUrl())
+                .replace("</sponsorPlaces>", "<note>places of the fair</note>\n    </sponsorPlaces>");
+        server.override("/feeds/sponsors.xml", 200, "text/xml", sponsors.getBytes(StandardCharsets.UTF_8));
+
+        assertEquals(EnumSet.of(UpdateResult.SUCCESS), runUpdateFromMenu());
+
+        Realm realm = AppContext.getAppComponent().getDefaultRealm();
+        try {
+            assertEquals(6, realm.where(Sponsor.class).count());
         } finally {
             realm.close();
         }
