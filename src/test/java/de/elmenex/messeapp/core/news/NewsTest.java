@@ -138,6 +138,23 @@ public class NewsTest extends CatalogueTestBase {
         assertEquals(server.getBaseUrl() + "/web/app.html", shadowOf(webView).getLastLoadedUrl());
     }
 
+    /** H1: an RSS feed in ISO-8859-1, as its XML declaration says, keeps its umlauts in the list. */
+    @Test
+    public void rssFeedInLatin1KeepsItsUmlauts() throws Exception {
+        File overlay = temporaryFolder.newFolder("rss-latin1");
+        write(new File(overlay, "s3/en/newsSources.json"), "{\"newsSources\":[{\"id\":\"rss-fair\",\"url\":\"{{server}}/web/fair-news.xml\",\"type\":\"rss\"}]}");
+        server.setOverlay(overlay);
+        server.override("/web/fair-news.xml", 200, "application/xml", ("<?xml version=\"1.0\" encoding=\"ISO-8859-1\"?><rss version=\"2.0\"><channel><title>Messe</title>"
+                + "<item><title>Neuheiten für Bäcker</title><link>" + server.getBaseUrl() + "/web/about.html</link><guid>r1</guid>"
+                + "<description>Halle 1</description><pubDate>Tue, 09 Jun 2026 08:00:00 +0000</pubDate></item>"
+                + "</channel></rss>").getBytes(StandardCharsets.ISO_8859_1));
+        assertEquals(EnumSet.of(UpdateResult.SUCCESS), runUpdateFromMenu());
+
+        CoreMainActivity_ page = openDrawerPage("news");
+        List<String> rows = texts(findRecyclerView(page.findViewById(android.R.id.content)));
+        assertTrue(rows.toString(), rows.contains("Neuheiten für Bäcker"));
+    }
+
     /**
      * H1: with a YouTube playlist and a Vimeo feed served as news sources, their videos are listed
      * and a tap hands the video's address to an external app.
