@@ -96,6 +96,9 @@ public class SubeventListLoader extends BaseListFragment<Item> implements Option
 	public void refresh() {
 		// The click handler is built on this data source's handler, so the two must always be
 		// recreated together.
+		if (dataSource != null) {
+			dataSource.close();
+		}
 		dataSource = new BaseRealmList<>(Item.class);
 		dataSource.attach(EventDateManager.builder());
 		clickHandler = new EventDateItemHandler(fragmentContext, dataSource.getHandler());
