@@ -4,6 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
@@ -11,12 +20,15 @@ import android.widget.ImageView;
 import de.elmenex.messeapp.core.R;
 import de.elmenex.messeapp.core.activities.CoreMainActivity_;
 
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * C2: a row of the exhibitor list opens the exhibitor's detail page, whose Web row names the
@@ -62,5 +74,84 @@ public class ExhibitorDetailTest extends CatalogueTestBase {
         // grouped by hall, with the hall as section header
         assertEquals(Arrays.asList("Hall 1", "ACME Bakery Machines GmbH", "A01"),
                 texts(findRecyclerView(favourites.findViewById(android.R.id.content))));
+    }
+
+    @Test
+    public void calendarLinkKeepsItsEventWhenAnotherEventIsAddedElsewhere() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CALENDAR);
+        CalendarProvider calendar = Robolectric.setupContentProvider(CalendarProvider.class, "com.android.calendar");
+        calendar.maxId = 41;
+        CoreMainActivity_ page = openDrawerPage("exhibitors");
+        tapRow(findRecyclerView(page.findViewById(android.R.id.content)), 1);
+        waitIdle(500);
+        shadowOf(page).getNextStartedActivity();
+
+        // the calendar app stores the new event 42, which the page links
+        page.findViewById(R.id.calendar_button_layout).performClick();
+        Intent insert = shadowOf(page).getNextStartedActivity();
+        assertEquals(Intent.ACTION_INSERT, insert.getAction());
+        calendar.maxId = 42;
+        shadowOf(page).receiveResult(insert, Activity.RESULT_OK, null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+
+        // the linked event is shown; meanwhile another app adds event 43
+        page.findViewById(R.id.calendar_button_layout).performClick();
+        Intent view = shadowOf(page).getNextStartedActivity();
+        assertEquals("content://com.android.calendar/events/42", view.getData().toString());
+        calendar.maxId = 43;
+        shadowOf(page).receiveResult(view, Activity.RESULT_OK, null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+
+        // the exhibitor stays linked to its own event
+        page.findViewById(R.id.calendar_button_layout).performClick();
+        view = shadowOf(page).getNextStartedActivity();
+        assertEquals("content://com.android.calendar/events/42", view.getData().toString());
+    }
+
+    /**
+     * Stands in for the device's calendar provider: events up to maxId exist.
+     */
+    public static class CalendarProvider extends ContentProvider {
+        long maxId;
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+            if (projection[0].startsWith("MAX(")) {
+                MatrixCursor cursor = new MatrixCursor(new String[]{"max_id"});
+                cursor.addRow(new Object[]{maxId});
+                return cursor;
+            }
+            MatrixCursor cursor = new MatrixCursor(new String[]{"title"});
+            long id = Long.parseLong(selectionArgs[0]);
+            if (id > 0 && id <= maxId) {
+                cursor.addRow(new Object[]{"event " + id});
+            }
+            return cursor;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] selectionArgs) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
+            return 0;
+        }
     }
 }
