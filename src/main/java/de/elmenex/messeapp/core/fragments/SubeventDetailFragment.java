@@ -766,7 +766,7 @@ public class SubeventDetailFragment extends BaseFragment implements View.OnClick
             // the calendar event has been deleted
             record.setCalendarEventId(0L);
             fragment.refreshCalendarState();
-        } else {
+        } else if (calendarEventId <= 0) {
             // a newer event id than the one remembered before inserting is the inserted event
             final long maxEventId = calendarUtil.queryMaxEventId();
             if (maxEventId > AppUtils.getPreferences().getLong("lastCalendarEventId", 0L)) {
