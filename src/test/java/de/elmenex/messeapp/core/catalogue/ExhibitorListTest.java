@@ -121,6 +121,16 @@ public class ExhibitorListTest extends CatalogueTestBase {
         assertEquals(Arrays.asList("Turing Packaging S.A.", "B01"), texts(findRecyclerView(content)));
     }
 
+    /** The city list's search ignores case: "ber" finds Berlin. */
+    @Test
+    public void citySearchIgnoresCase() throws Exception {
+        CoreMainActivity_ page = openLinkedPage("cities");
+        SearchView search = (SearchView) page.findViewById(R.id.searchView);
+        search.setQuery("ber", true);
+        waitIdle(300);
+        assertEquals(Arrays.asList("Berlin"), texts(findRecyclerView(page.findViewById(android.R.id.content))));
+    }
+
     /**
      * Selection mode on the exhibitors of hall 2 (13): all selected rows become favourites;
      * removing 10 or more selected rows asks first, fewer are removed at once.
