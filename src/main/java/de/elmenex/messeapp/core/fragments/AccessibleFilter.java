@@ -16,7 +16,7 @@ final class AccessibleFilter implements io.reactivex.functions.Predicate {
     @Override
     public boolean test(Object object1) throws Exception {
         // Any argument other than an Item fails the cast with a ClassCastException.
-        return AppSettingsFragment.access$1600((Item) object1);
+        return AppSettingsFragment.isSwitchSetting((Item) object1);
     }
 
 }

@@ -241,17 +241,17 @@ public class AppSettingsFragment extends BaseFragment {
      */
 
     /** True for the boolean settings, which are shown as switches. */
-    static boolean access$1600(Item item) {
+    static boolean isSwitchSetting(Item item) {
         return item.getType() == Boolean.class;
     }
 
     /** A click on a value tile opens its edit dialog. */
-    static void access$1700(AppSettingsFragment fragment, Item item, TextView value, View view) {
+    static void onValueTileClick(AppSettingsFragment fragment, Item item, TextView value, View view) {
         fragment.editSetting(item, value);
     }
 
     /** Save in the text dialog: the input is set if it parses, and then shown on the tile. */
-    static void access$1800(AppSettingsFragment fragment, TextView input, Item item, TextView value,
+    static void onTextDialogSave(AppSettingsFragment fragment, TextView input, Item item, TextView value,
                             DialogInterface dialog, int which) {
         CharSequence text = input.getText();
         if (fragment.trySetValue(item, text.toString())) {
@@ -260,11 +260,11 @@ public class AppSettingsFragment extends BaseFragment {
     }
 
     /** Cancel in the text dialog: nothing to do, the dialog closes itself. */
-    static void access$1900(DialogInterface dialog, int which) {
+    static void onTextDialogCancel(DialogInterface dialog, int which) {
     }
 
     /** Save in the choice dialog: the checked option is set and shown on the tile. */
-    static void access$2000(AppSettingsFragment fragment, RadioGroup group, Item item, TextView value,
+    static void onChoiceDialogSave(AppSettingsFragment fragment, RadioGroup group, Item item, TextView value,
                             DialogInterface dialog, int which) {
         CharSequence text = ((RadioButton) group.findViewById(group.getCheckedRadioButtonId())).getText();
         if (fragment.trySetValue(item, text.toString())) {
@@ -273,6 +273,6 @@ public class AppSettingsFragment extends BaseFragment {
     }
 
     /** Cancel in the choice dialog: nothing to do, the dialog closes itself. */
-    static void access$2100(DialogInterface dialog, int which) {
+    static void onChoiceDialogCancel(DialogInterface dialog, int which) {
     }
 }

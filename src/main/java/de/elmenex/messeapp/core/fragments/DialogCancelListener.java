@@ -19,6 +19,6 @@ final class DialogCancelListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
-        AppSettingsFragment.access$2100(dialogInterface, i);
+        AppSettingsFragment.onChoiceDialogCancel(dialogInterface, i);
     }
 }

@@ -31,6 +31,6 @@ final class DialogConfirmListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
-        AppSettingsFragment.access$1800(fragment, firstView, item, secondView, dialogInterface, i);
+        AppSettingsFragment.onTextDialogSave(fragment, firstView, item, secondView, dialogInterface, i);
     }
 }

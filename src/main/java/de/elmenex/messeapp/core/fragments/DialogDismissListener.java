@@ -19,6 +19,6 @@ final class DialogDismissListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
-        AppSettingsFragment.access$1900(dialogInterface, i);
+        AppSettingsFragment.onTextDialogCancel(dialogInterface, i);
     }
 }

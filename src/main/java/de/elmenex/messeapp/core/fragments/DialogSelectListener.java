@@ -31,6 +31,6 @@ final class DialogSelectListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
-        AppSettingsFragment.access$2000(fragment, radioGroup, item, textView, dialogInterface, i);
+        AppSettingsFragment.onChoiceDialogSave(fragment, radioGroup, item, textView, dialogInterface, i);
     }
 }

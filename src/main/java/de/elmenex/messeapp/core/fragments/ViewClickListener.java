@@ -27,6 +27,6 @@ final class ViewClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view1) {
-        AppSettingsFragment.access$1700(fragment, item, textView, view1);
+        AppSettingsFragment.onValueTileClick(fragment, item, textView, view1);
     }
 }
