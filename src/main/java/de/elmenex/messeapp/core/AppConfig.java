@@ -4,7 +4,7 @@ import android.content.Context;
 
 import de.elmenex.messeapp.core.fieldaccess.DetailPageBuilder.BlockType;
 import de.elmenex.messeapp.core.list.SortMode;
-import de.elmenex.messeapp.core.tools.ActionHandler2;
+import de.elmenex.messeapp.core.tools.DateStyle;
 import de.elmenex.messeapp.core.tools.AppUtils;
 
 public abstract class AppConfig {
@@ -56,8 +56,8 @@ public abstract class AppConfig {
 	public boolean useNativeMaps;
 	public boolean showBoothMap;
 
-	public ActionHandler2 titleStyle = ActionHandler2.SHORT;
-	public ActionHandler2 subtitleStyle = ActionHandler2.NONE;
+	public DateStyle titleStyle = DateStyle.SHORT;
+	public DateStyle subtitleStyle = DateStyle.NONE;
 	public SortMode listOrder = SortMode.CHRONOLOGICAL;
 
 	/**

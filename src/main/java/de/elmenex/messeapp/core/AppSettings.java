@@ -2,7 +2,7 @@ package de.elmenex.messeapp.core;
 
 import de.elmenex.common.data.model.Item;
 import de.elmenex.messeapp.core.list.SortMode;
-import de.elmenex.messeapp.core.tools.ActionHandler2;
+import de.elmenex.messeapp.core.tools.DateStyle;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -92,10 +92,10 @@ public final class AppSettings {
         definitions.add(new Item("showTopicsForUpdate", Boolean.class, CoreGetter12000.getInstance(), EnabledFlagSetter.getInstance()));
         definitions.add(new Item("useFavSync", Boolean.class, ReadyValueGetter.getInstance(), VisibleFlagSetter.getInstance()));
         definitions.add(new Item("searchInCustomEntitiesForHallplanPreview", Boolean.class, TokenGetter.getInstance(), ActiveFlagSetter.getInstance()));
-        // newsDateStyle and newsTimeStyle share ActionHandler2 as type and choice list but use
+        // newsDateStyle and newsTimeStyle share DateStyle as type and choice list but use
         // different getter/setter pairs.
-        definitions.add(new Item("newsDateStyle", ActionHandler2.class, LocaleGetter.getInstance(), HandlerSetter.getInstance(), ActionHandler2.values()));
-        definitions.add(new Item("newsTimeStyle", ActionHandler2.class, PreferencesGetter.getInstance(), ListenerSetter.getInstance(), ActionHandler2.values()));
+        definitions.add(new Item("newsDateStyle", DateStyle.class, LocaleGetter.getInstance(), HandlerSetter.getInstance(), DateStyle.values()));
+        definitions.add(new Item("newsTimeStyle", DateStyle.class, PreferencesGetter.getInstance(), ListenerSetter.getInstance(), DateStyle.values()));
         definitions.add(new Item("defaultNewsSortOrder", SortMode.class, ThemeGetter.getInstance(), ObjectSetter.getInstance(), SortMode.values()));
         definitions.add(new Item("forceUpdateBrandingVersionThreshold", Integer.class, StateGetter.getInstance(), ForceUpdateBrandingVersionThresholdSetter.getInstance()));
         // Sorts by Item's natural ordering, so the order of the add calls above does not decide
@@ -473,20 +473,20 @@ public final class AppSettings {
     }
 
     // newsDateStyle
-    static ActionHandler2 access$12600() {
+    static DateStyle access$12600() {
         return AppConfig.getCurrent().titleStyle;
     }
 
-    static void access$12700(ActionHandler2 value) {
+    static void access$12700(DateStyle value) {
         AppConfig.getCurrent().titleStyle = value;
     }
 
     // newsTimeStyle
-    static ActionHandler2 access$12800() {
+    static DateStyle access$12800() {
         return AppConfig.getCurrent().subtitleStyle;
     }
 
-    static void access$12900(ActionHandler2 value) {
+    static void access$12900(DateStyle value) {
         AppConfig.getCurrent().subtitleStyle = value;
     }
 

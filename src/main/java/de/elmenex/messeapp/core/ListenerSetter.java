@@ -1,9 +1,9 @@
 package de.elmenex.messeapp.core;
 
-import de.elmenex.messeapp.core.tools.ActionHandler2;
+import de.elmenex.messeapp.core.tools.DateStyle;
 
 /**
- * Stateless singleton; setValue casts its argument to ActionHandler2, so any other type throws
+ * Stateless singleton; setValue casts its argument to DateStyle, so any other type throws
  * ClassCastException.
  */
 final class ListenerSetter implements de.elmenex.commons.util.function.Setter {
@@ -18,7 +18,7 @@ final class ListenerSetter implements de.elmenex.commons.util.function.Setter {
 
     @Override
     public void set(Object value) {
-        AppSettings.access$12900((ActionHandler2) value);
+        AppSettings.access$12900((DateStyle) value);
     }
 
     private static final ListenerSetter INSTANCE = new ListenerSetter();

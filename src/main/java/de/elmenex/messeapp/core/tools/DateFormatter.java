@@ -44,12 +44,12 @@ public final class DateFormatter {
      * Date and time in the given styles, separated by a blank; a part whose style is NONE (or
      * null) is left out. A null date gives "".
      */
-    public static String formatDateTime(Date date, ActionHandler2 dateStyle, ActionHandler2 timeStyle) {
+    public static String formatDateTime(Date date, DateStyle dateStyle, DateStyle timeStyle) {
         if (date == null) {
             return "";
         }
-        boolean withDate = dateStyle != null && dateStyle != ActionHandler2.NONE;
-        boolean withTime = timeStyle != null && timeStyle != ActionHandler2.NONE;
+        boolean withDate = dateStyle != null && dateStyle != DateStyle.NONE;
+        boolean withTime = timeStyle != null && timeStyle != DateStyle.NONE;
         DateFormat format;
         if (withDate && withTime) {
             format = DateFormat.getDateTimeInstance(dateStyle.getStyle(), timeStyle.getStyle(), Locale.getDefault());

@@ -6,7 +6,7 @@ import java.text.DateFormat;
  * How a date or a time is written in a list row (settings newsDateStyle and newsTimeStyle):
  * left out, or in one of the locale's formats of java.text.DateFormat.
  */
-public enum ActionHandler2 {
+public enum DateStyle {
     NONE(-1),
     SHORT(DateFormat.SHORT),
     MEDIUM(DateFormat.MEDIUM),
@@ -14,7 +14,7 @@ public enum ActionHandler2 {
 
     private final int style;
 
-    ActionHandler2(int style) {
+    DateStyle(int style) {
         this.style = style;
     }
 
