@@ -160,7 +160,7 @@ public abstract class AppConfig {
 	 */
 	public ExtraTab[] extraTabs = {};
 
-	public SyncMode syncMode = SyncMode.NONE;
+	public ListLogoMode syncMode = ListLogoMode.NONE;
 	public boolean syncEnabled = true;
 	public boolean autoUpdate = true;
 

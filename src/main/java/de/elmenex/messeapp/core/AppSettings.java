@@ -87,7 +87,7 @@ public final class AppSettings {
         // String items carry no list of allowed values, unlike the enum items.
         definitions.add(new Item("imprintPageId", String.class, CoreGetter11200.getInstance(), CoreSetter11300.getInstance()));
         definitions.add(new Item("matchPrivacyPolicyPageId", String.class, CoreGetter11400.getInstance(), CoreSetter11500.getInstance()));
-        definitions.add(new Item("listLogoMode", SyncMode.class, CoreGetter11600.getInstance(), CoreSetter11700.getInstance(), SyncMode.values()));
+        definitions.add(new Item("listLogoMode", ListLogoMode.class, CoreGetter11600.getInstance(), CoreSetter11700.getInstance(), ListLogoMode.values()));
         definitions.add(new Item("forceUpdateOnTopicSwitch", Boolean.class, CoreGetter11800.getInstance(), CoreSetter11900.getInstance()));
         definitions.add(new Item("showTopicsForUpdate", Boolean.class, CoreGetter12000.getInstance(), EnabledFlagSetter.getInstance()));
         definitions.add(new Item("useFavSync", Boolean.class, ReadyValueGetter.getInstance(), VisibleFlagSetter.getInstance()));
@@ -428,11 +428,11 @@ public final class AppSettings {
     }
 
     // listLogoMode
-    static SyncMode getSetting11600() {
+    static ListLogoMode getSetting11600() {
         return AppConfig.getCurrent().syncMode;
     }
 
-    static void setSetting11700(SyncMode value) {
+    static void setSetting11700(ListLogoMode value) {
         AppConfig.getCurrent().syncMode = value;
     }
 

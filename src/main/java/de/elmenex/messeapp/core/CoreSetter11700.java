@@ -14,7 +14,7 @@ final class CoreSetter11700 implements Setter {
 
     @Override
     public void set(Object value) {
-        // Any value other than a SyncMode or null fails here with a ClassCastException.
-        AppSettings.setSetting11700((SyncMode) value);
+        // Any value other than a ListLogoMode or null fails here with a ClassCastException.
+        AppSettings.setSetting11700((ListLogoMode) value);
     }
 }
