@@ -29,75 +29,75 @@ public final class AppSettings {
         definitions = new ArrayList<Item>();
         // The key string and the getter/setter classes are independent. The key names the setting,
         // while the classes alone decide which AppConfig field is read and written.
-        definitions.add(new Item("matchActive", Boolean.class, CoreGetter1100.getInstance(), FlagSetter5.getInstance()));
-        definitions.add(new Item("hideEventLinksOnSubeventPages", Boolean.class, ConfigValueGetter1600.getInstance(), ConfigBooleanSetter1700.getInstance()));
-        definitions.add(new Item("hideAllHallplanLinks", Boolean.class, ConfigValueGetter1800.getInstance(), ShowNewsSetter.getInstance()));
-        // FieldAccessException is the Getter here. It returns showFavorites, which
-        // ShowFavoritesSetter writes, so a value set through this item reads back unchanged.
-        definitions.add(new Item("hideAllFavoriteButtons", Boolean.class, FieldAccessException.getInstance(), ShowFavoritesSetter.getInstance()));
-        definitions.add(new Item("hideAllAddContactButtons", Boolean.class, CoreGetter2200.getInstance(), CoreSetter2300.getInstance()));
-        definitions.add(new Item("hideAllCalendarButtons", Boolean.class, SessionIdGetter.getInstance(), FlagSetter1.getInstance()));
-        definitions.add(new Item("updateDialogCancelable", Boolean.class, ValueGetter1.getInstance(), FlagSetter2.getInstance()));
-        definitions.add(new Item("showLongDates", Boolean.class, ValueGetter2.getInstance(), FlagSetter3.getInstance()));
-        definitions.add(new Item("showPersonContactBlock", Boolean.class, ValueGetter3.getInstance(), FlagSetter4.getInstance()));
-        definitions.add(new Item("showPersonSendMessageButton", Boolean.class, ValueGetter4.getInstance(), ConfigBooleanSetter3300.getInstance()));
-        definitions.add(new Item("boothIsClickable", Boolean.class, ConfigValueGetter3400.getInstance(), ConfigBooleanSetter3500.getInstance()));
-        definitions.add(new Item("firstLoadUnreadNewsThresholdInDays", Integer.class, ConfigValueGetter3600.getInstance(), ConfigIntegerSetter3700.getInstance()));
-        definitions.add(new Item("isBackgroundDataUpdateEnabled", Boolean.class, ConfigValueGetter3800.getInstance(), ConfigBooleanSetter3900.getInstance()));
-        definitions.add(new Item("showRootCategoriesInDetailPage", Boolean.class, ConfigValueGetter4000.getInstance(), ConfigBooleanSetter4100.getInstance()));
-        definitions.add(new Item("showNewsFavoriteButton", Boolean.class, ConfigValueGetter4200.getInstance(), ConfigBooleanSetter4300.getInstance()));
-        definitions.add(new Item("showNewsShareButton", Boolean.class, ConfigValueGetter4400.getInstance(), ConfigBooleanSetter4500.getInstance()));
-        definitions.add(new Item("defaultSponsorSplashDisplayTime", Integer.class, ConfigValueGetter4600.getInstance(), ConfigIntegerSetter4700.getInstance()));
-        definitions.add(new Item("defaultSponsorSplashDelay", Integer.class, ConfigValueGetter4800.getInstance(), ConfigIntegerSetter4900.getInstance()));
-        definitions.add(new Item("defaultSponsorSwitchInterval", Integer.class, ConfigValueGetter5000.getInstance(), ConfigIntegerSetter5100.getInstance()));
-        definitions.add(new Item("defaultSponsorFirstIndex", Integer.class, ConfigValueGetter5200.getInstance(), ConfigIntegerSetter5300.getInstance()));
-        definitions.add(new Item("defaultSponsorFrequency", Integer.class, ConfigValueGetter5400.getInstance(), ConfigIntegerSetter5500.getInstance()));
-        definitions.add(new Item("useBannerInStands", Boolean.class, ConfigValueGetter5600.getInstance(), ConfigBooleanSetter5700.getInstance()));
-        definitions.add(new Item("hasPersonDetailPage", Boolean.class, ConfigValueGetter5800.getInstance(), ConfigBooleanSetter5900.getInstance()));
-        definitions.add(new Item("useTimeline", Boolean.class, ConfigValueGetter6000.getInstance(), ConfigBooleanSetter6100.getInstance()));
-        definitions.add(new Item("useWhereAmI", Boolean.class, ConfigValueGetter6200.getInstance(), ConfigBooleanSetter6300.getInstance()));
-        definitions.add(new Item("useCompactNavigationDrawerHeaderStyle", Boolean.class, ConfigValueGetter6400.getInstance(), ConfigBooleanSetter6500.getInstance()));
-        definitions.add(new Item("showNavigationDrawerHeaderDivider", Boolean.class, ConfigValueGetter6600.getInstance(), ConfigBooleanSetter6700.getInstance()));
-        definitions.add(new Item("showMasterStatusOnStandregistrationSubtitle", Boolean.class, ConfigValueGetter6800.getInstance(), ConfigBooleanSetter6900.getInstance()));
-        definitions.add(new Item("segmentFirstCatLevel", Boolean.class, ConfigValueGetter7000.getInstance(), ConfigBooleanSetter7100.getInstance()));
+        definitions.add(new Item("matchActive", Boolean.class, MatchActiveGetter.getInstance(), MatchActiveSetter.getInstance()));
+        definitions.add(new Item("hideEventLinksOnSubeventPages", Boolean.class, HideEventLinksOnSubeventPagesGetter.getInstance(), HideEventLinksOnSubeventPagesSetter.getInstance()));
+        definitions.add(new Item("hideAllHallplanLinks", Boolean.class, HideAllHallplanLinksGetter.getInstance(), HideAllHallplanLinksSetter.getInstance()));
+        // HideAllFavoriteButtonsGetter is the Getter here. It returns showFavorites, which
+        // HideAllFavoriteButtonsSetter writes, so a value set through this item reads back unchanged.
+        definitions.add(new Item("hideAllFavoriteButtons", Boolean.class, HideAllFavoriteButtonsGetter.getInstance(), HideAllFavoriteButtonsSetter.getInstance()));
+        definitions.add(new Item("hideAllAddContactButtons", Boolean.class, HideAllAddContactButtonsGetter.getInstance(), HideAllAddContactButtonsSetter.getInstance()));
+        definitions.add(new Item("hideAllCalendarButtons", Boolean.class, HideAllCalendarButtonsGetter.getInstance(), HideAllCalendarButtonsSetter.getInstance()));
+        definitions.add(new Item("updateDialogCancelable", Boolean.class, UpdateDialogCancelableGetter.getInstance(), UpdateDialogCancelableSetter.getInstance()));
+        definitions.add(new Item("showLongDates", Boolean.class, ShowLongDatesGetter.getInstance(), ShowLongDatesSetter.getInstance()));
+        definitions.add(new Item("showPersonContactBlock", Boolean.class, ShowPersonContactBlockGetter.getInstance(), ShowPersonContactBlockSetter.getInstance()));
+        definitions.add(new Item("showPersonSendMessageButton", Boolean.class, ShowPersonSendMessageButtonGetter.getInstance(), ShowPersonSendMessageButtonSetter.getInstance()));
+        definitions.add(new Item("boothIsClickable", Boolean.class, BoothIsClickableGetter.getInstance(), BoothIsClickableSetter.getInstance()));
+        definitions.add(new Item("firstLoadUnreadNewsThresholdInDays", Integer.class, FirstLoadUnreadNewsThresholdInDaysGetter.getInstance(), FirstLoadUnreadNewsThresholdInDaysSetter.getInstance()));
+        definitions.add(new Item("isBackgroundDataUpdateEnabled", Boolean.class, IsBackgroundDataUpdateEnabledGetter.getInstance(), IsBackgroundDataUpdateEnabledSetter.getInstance()));
+        definitions.add(new Item("showRootCategoriesInDetailPage", Boolean.class, ShowRootCategoriesInDetailPageGetter.getInstance(), ShowRootCategoriesInDetailPageSetter.getInstance()));
+        definitions.add(new Item("showNewsFavoriteButton", Boolean.class, ShowNewsFavoriteButtonGetter.getInstance(), ShowNewsFavoriteButtonSetter.getInstance()));
+        definitions.add(new Item("showNewsShareButton", Boolean.class, ShowNewsShareButtonGetter.getInstance(), ShowNewsShareButtonSetter.getInstance()));
+        definitions.add(new Item("defaultSponsorSplashDisplayTime", Integer.class, DefaultSponsorSplashDisplayTimeGetter.getInstance(), DefaultSponsorSplashDisplayTimeSetter.getInstance()));
+        definitions.add(new Item("defaultSponsorSplashDelay", Integer.class, DefaultSponsorSplashDelayGetter.getInstance(), DefaultSponsorSplashDelaySetter.getInstance()));
+        definitions.add(new Item("defaultSponsorSwitchInterval", Integer.class, DefaultSponsorSwitchIntervalGetter.getInstance(), DefaultSponsorSwitchIntervalSetter.getInstance()));
+        definitions.add(new Item("defaultSponsorFirstIndex", Integer.class, DefaultSponsorFirstIndexGetter.getInstance(), DefaultSponsorFirstIndexSetter.getInstance()));
+        definitions.add(new Item("defaultSponsorFrequency", Integer.class, DefaultSponsorFrequencyGetter.getInstance(), DefaultSponsorFrequencySetter.getInstance()));
+        definitions.add(new Item("useBannerInStands", Boolean.class, UseBannerInStandsGetter.getInstance(), UseBannerInStandsSetter.getInstance()));
+        definitions.add(new Item("hasPersonDetailPage", Boolean.class, HasPersonDetailPageGetter.getInstance(), HasPersonDetailPageSetter.getInstance()));
+        definitions.add(new Item("useTimeline", Boolean.class, UseTimelineGetter.getInstance(), UseTimelineSetter.getInstance()));
+        definitions.add(new Item("useWhereAmI", Boolean.class, UseWhereAmIGetter.getInstance(), UseWhereAmISetter.getInstance()));
+        definitions.add(new Item("useCompactNavigationDrawerHeaderStyle", Boolean.class, UseCompactNavigationDrawerHeaderStyleGetter.getInstance(), UseCompactNavigationDrawerHeaderStyleSetter.getInstance()));
+        definitions.add(new Item("showNavigationDrawerHeaderDivider", Boolean.class, ShowNavigationDrawerHeaderDividerGetter.getInstance(), ShowNavigationDrawerHeaderDividerSetter.getInstance()));
+        definitions.add(new Item("showMasterStatusOnStandregistrationSubtitle", Boolean.class, ShowMasterStatusOnStandregistrationSubtitleGetter.getInstance(), ShowMasterStatusOnStandregistrationSubtitleSetter.getInstance()));
+        definitions.add(new Item("segmentFirstCatLevel", Boolean.class, SegmentFirstCatLevelGetter.getInstance(), SegmentFirstCatLevelSetter.getInstance()));
         // This item reads and writes showCalendar through the shown pair, so set followed by get
         // round-trips.
-        definitions.add(new Item("specialFairItemSelectable", Boolean.class, ShowCalendarGetter.getInstance(), ShowCalendarSetter.getInstance()));
-        definitions.add(new Item("showShareButton", Boolean.class, ShowQrCodeGetter.getInstance(), ShowQrCodeSetter.getInstance()));
-        definitions.add(new Item("isSocialMediaLinksBooked", Boolean.class, ShowLanguageGetter.getInstance(), ShowLanguageSetter.getInstance()));
-        definitions.add(new Item("searchInInfoTexts", Boolean.class, ShowWeatherGetter.getInstance(), ShowWeatherSetter.getInstance()));
-        definitions.add(new Item("searchInCategories", Boolean.class, ShowTimelineGetter.getInstance(), ShowTimelineSetter.getInstance()));
-        definitions.add(new Item("organizationSearchInTrademarkNames", Boolean.class, ShowMessagesGetter.getInstance(), ShowMessagesSetter.getInstance()));
-        definitions.add(new Item("organizationSearchInProductNames", Boolean.class, ShowExportGetter.getInstance(), ShowExportSetter.getInstance()));
-        definitions.add(new Item("organizationSearchInNews", Boolean.class, ShowProfileGetter.getInstance(), ShowProfileSetter.getInstance()));
-        definitions.add(new Item("productSearchInOrganizsationNames", Boolean.class, ShowHelpGetter.getInstance(), ShowHelpSetter.getInstance()));
-        definitions.add(new Item("productSearchInTrademarkNames", Boolean.class, ShowWelcomeGetter.getInstance(), ShowWelcomeSetter.getInstance()));
-        definitions.add(new Item("trademarkSearchInOrganizsationNames", Boolean.class, ShowLegalGetter.getInstance(), ShowLegalSetter.getInstance()));
-        definitions.add(new Item("trademarkSearchInProductNames", Boolean.class, CoreGetter9400.getInstance(), CoreSetter9500.getInstance()));
-        definitions.add(new Item("standregistrationSearchInTrademarkNames", Boolean.class, CoreGetter9600.getInstance(), CoreSetter9700.getInstance()));
-        definitions.add(new Item("useEventInheritance", Boolean.class, CoreGetter9800.getInstance(), CoreSetter9900.getInstance()));
-        definitions.add(new Item("searchInPersons", Boolean.class, CoreGetter10000.getInstance(), CoreSetter10100.getInstance()));
-        definitions.add(new Item("showProductLogoInList", Boolean.class, CoreGetter10200.getInstance(), CoreSetter10300.getInstance()));
-        definitions.add(new Item("showTrademarkLogoInList", Boolean.class, CoreGetter10400.getInstance(), CoreSetter10500.getInstance()));
+        definitions.add(new Item("specialFairItemSelectable", Boolean.class, SpecialFairItemSelectableGetter.getInstance(), SpecialFairItemSelectableSetter.getInstance()));
+        definitions.add(new Item("showShareButton", Boolean.class, ShowShareButtonGetter.getInstance(), ShowShareButtonSetter.getInstance()));
+        definitions.add(new Item("isSocialMediaLinksBooked", Boolean.class, IsSocialMediaLinksBookedGetter.getInstance(), IsSocialMediaLinksBookedSetter.getInstance()));
+        definitions.add(new Item("searchInInfoTexts", Boolean.class, SearchInInfoTextsGetter.getInstance(), SearchInInfoTextsSetter.getInstance()));
+        definitions.add(new Item("searchInCategories", Boolean.class, SearchInCategoriesGetter.getInstance(), SearchInCategoriesSetter.getInstance()));
+        definitions.add(new Item("organizationSearchInTrademarkNames", Boolean.class, OrganizationSearchInTrademarkNamesGetter.getInstance(), OrganizationSearchInTrademarkNamesSetter.getInstance()));
+        definitions.add(new Item("organizationSearchInProductNames", Boolean.class, OrganizationSearchInProductNamesGetter.getInstance(), OrganizationSearchInProductNamesSetter.getInstance()));
+        definitions.add(new Item("organizationSearchInNews", Boolean.class, OrganizationSearchInNewsGetter.getInstance(), OrganizationSearchInNewsSetter.getInstance()));
+        definitions.add(new Item("productSearchInOrganizsationNames", Boolean.class, ProductSearchInOrganizationNamesGetter.getInstance(), ProductSearchInOrganizationNamesSetter.getInstance()));
+        definitions.add(new Item("productSearchInTrademarkNames", Boolean.class, ProductSearchInTrademarkNamesGetter.getInstance(), ProductSearchInTrademarkNamesSetter.getInstance()));
+        definitions.add(new Item("trademarkSearchInOrganizsationNames", Boolean.class, TrademarkSearchInOrganizationNamesGetter.getInstance(), TrademarkSearchInOrganizationNamesSetter.getInstance()));
+        definitions.add(new Item("trademarkSearchInProductNames", Boolean.class, TrademarkSearchInProductNamesGetter.getInstance(), TrademarkSearchInProductNamesSetter.getInstance()));
+        definitions.add(new Item("standregistrationSearchInTrademarkNames", Boolean.class, StandregistrationSearchInTrademarkNamesGetter.getInstance(), StandregistrationSearchInTrademarkNamesSetter.getInstance()));
+        definitions.add(new Item("useEventInheritance", Boolean.class, UseEventInheritanceGetter.getInstance(), UseEventInheritanceSetter.getInstance()));
+        definitions.add(new Item("searchInPersons", Boolean.class, SearchInPersonsGetter.getInstance(), SearchInPersonsSetter.getInstance()));
+        definitions.add(new Item("showProductLogoInList", Boolean.class, ShowProductLogoInListGetter.getInstance(), ShowProductLogoInListSetter.getInstance()));
+        definitions.add(new Item("showTrademarkLogoInList", Boolean.class, ShowTrademarkLogoInListGetter.getInstance(), ShowTrademarkLogoInListSetter.getInstance()));
         // Enum-typed items also pass values(), which returns a new array of the allowed choices in
         // declaration order.
-        definitions.add(new Item("trademarkLinkType", AppConfig.StartPage.class, CoreGetter10600.getInstance(), CoreSetter10700.getInstance(), AppConfig.StartPage.values()));
-        definitions.add(new Item("productLinkType", AppConfig.DetailTarget.class, CoreGetter10800.getInstance(), CoreSetter10900.getInstance(), AppConfig.DetailTarget.values()));
-        definitions.add(new Item("alarmForFavoriteSubevents", Boolean.class, CoreGetter11000.getInstance(), CoreSetter11100.getInstance()));
+        definitions.add(new Item("trademarkLinkType", AppConfig.StartPage.class, TrademarkLinkTypeGetter.getInstance(), TrademarkLinkTypeSetter.getInstance(), AppConfig.StartPage.values()));
+        definitions.add(new Item("productLinkType", AppConfig.DetailTarget.class, ProductLinkTypeGetter.getInstance(), ProductLinkTypeSetter.getInstance(), AppConfig.DetailTarget.values()));
+        definitions.add(new Item("alarmForFavoriteSubevents", Boolean.class, AlarmForFavoriteSubeventsGetter.getInstance(), AlarmForFavoriteSubeventsSetter.getInstance()));
         // String items carry no list of allowed values, unlike the enum items.
-        definitions.add(new Item("imprintPageId", String.class, CoreGetter11200.getInstance(), CoreSetter11300.getInstance()));
-        definitions.add(new Item("matchPrivacyPolicyPageId", String.class, CoreGetter11400.getInstance(), CoreSetter11500.getInstance()));
-        definitions.add(new Item("listLogoMode", ListLogoMode.class, CoreGetter11600.getInstance(), CoreSetter11700.getInstance(), ListLogoMode.values()));
-        definitions.add(new Item("forceUpdateOnTopicSwitch", Boolean.class, CoreGetter11800.getInstance(), CoreSetter11900.getInstance()));
-        definitions.add(new Item("showTopicsForUpdate", Boolean.class, CoreGetter12000.getInstance(), EnabledFlagSetter.getInstance()));
-        definitions.add(new Item("useFavSync", Boolean.class, ReadyValueGetter.getInstance(), VisibleFlagSetter.getInstance()));
-        definitions.add(new Item("searchInCustomEntitiesForHallplanPreview", Boolean.class, TokenGetter.getInstance(), ActiveFlagSetter.getInstance()));
+        definitions.add(new Item("imprintPageId", String.class, ImprintPageIdGetter.getInstance(), ImprintPageIdSetter.getInstance()));
+        definitions.add(new Item("matchPrivacyPolicyPageId", String.class, MatchPrivacyPolicyPageIdGetter.getInstance(), MatchPrivacyPolicyPageIdSetter.getInstance()));
+        definitions.add(new Item("listLogoMode", ListLogoMode.class, ListLogoModeGetter.getInstance(), ListLogoModeSetter.getInstance(), ListLogoMode.values()));
+        definitions.add(new Item("forceUpdateOnTopicSwitch", Boolean.class, ForceUpdateOnTopicSwitchGetter.getInstance(), ForceUpdateOnTopicSwitchSetter.getInstance()));
+        definitions.add(new Item("showTopicsForUpdate", Boolean.class, ShowTopicsForUpdateGetter.getInstance(), ShowTopicsForUpdateSetter.getInstance()));
+        definitions.add(new Item("useFavSync", Boolean.class, UseFavSyncGetter.getInstance(), UseFavSyncSetter.getInstance()));
+        definitions.add(new Item("searchInCustomEntitiesForHallplanPreview", Boolean.class, SearchInCustomEntitiesForHallplanPreviewGetter.getInstance(), SearchInCustomEntitiesForHallplanPreviewSetter.getInstance()));
         // newsDateStyle and newsTimeStyle share DateStyle as type and choice list but use
         // different getter/setter pairs.
-        definitions.add(new Item("newsDateStyle", DateStyle.class, LocaleGetter.getInstance(), HandlerSetter.getInstance(), DateStyle.values()));
-        definitions.add(new Item("newsTimeStyle", DateStyle.class, PreferencesGetter.getInstance(), ListenerSetter.getInstance(), DateStyle.values()));
-        definitions.add(new Item("defaultNewsSortOrder", SortMode.class, ThemeGetter.getInstance(), ObjectSetter.getInstance(), SortMode.values()));
-        definitions.add(new Item("forceUpdateBrandingVersionThreshold", Integer.class, StateGetter.getInstance(), ForceUpdateBrandingVersionThresholdSetter.getInstance()));
+        definitions.add(new Item("newsDateStyle", DateStyle.class, NewsDateStyleGetter.getInstance(), NewsDateStyleSetter.getInstance(), DateStyle.values()));
+        definitions.add(new Item("newsTimeStyle", DateStyle.class, NewsTimeStyleGetter.getInstance(), NewsTimeStyleSetter.getInstance(), DateStyle.values()));
+        definitions.add(new Item("defaultNewsSortOrder", SortMode.class, DefaultNewsSortOrderGetter.getInstance(), DefaultNewsSortOrderSetter.getInstance(), SortMode.values()));
+        definitions.add(new Item("forceUpdateBrandingVersionThreshold", Integer.class, ForceUpdateBrandingVersionThresholdGetter.getInstance(), ForceUpdateBrandingVersionThresholdSetter.getInstance()));
         // Sorts by Item's natural ordering, so the order of the add calls above does not decide
         // the order callers see. Item must implement Comparable or this call does not compile.
         Collections.sort(definitions);

@@ -1,7 +1,7 @@
 package de.elmenex.messeapp.core;
 
 /**
- * Passed through CoreSetter11700 to AppSettings.setSetting11700.
+ * Passed through ListLogoModeSetter to AppSettings.setSetting11700.
  */
 public enum ListLogoMode {
     NONE,

@@ -1,0 +1,23 @@
+package de.elmenex.messeapp.core;
+
+import de.elmenex.commons.util.function.Getter;
+
+/**
+ * Hands back AppSettings.access$5200() unchanged; one shared instance serves every caller.
+ */
+final class DefaultSponsorFirstIndexGetter implements Getter {
+
+	private static final DefaultSponsorFirstIndexGetter instance = new DefaultSponsorFirstIndexGetter();
+
+	private DefaultSponsorFirstIndexGetter() {
+	}
+
+	public static Getter getInstance() {
+		return instance;
+	}
+
+	@Override
+	public Object get() {
+		return AppSettings.access$5200();
+	}
+}

@@ -1,0 +1,23 @@
+package de.elmenex.messeapp.core;
+
+import de.elmenex.commons.util.function.Getter;
+
+/**
+ * Hands back AppSettings.access$5800() unchanged; one shared instance serves every caller.
+ */
+final class HasPersonDetailPageGetter implements Getter {
+
+	private static final HasPersonDetailPageGetter instance = new HasPersonDetailPageGetter();
+
+	private HasPersonDetailPageGetter() {
+	}
+
+	public static Getter getInstance() {
+		return instance;
+	}
+
+	@Override
+	public Object get() {
+		return AppSettings.access$5800();
+	}
+}

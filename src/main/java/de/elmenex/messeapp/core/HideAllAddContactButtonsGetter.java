@@ -1,0 +1,23 @@
+package de.elmenex.messeapp.core;
+
+import de.elmenex.commons.util.function.Getter;
+
+/**
+ * Stateless singleton that exposes one AppSettings getter as a Getter. Each call reads the
+ * setting again.
+ */
+final class HideAllAddContactButtonsGetter implements Getter {
+
+    private static final HideAllAddContactButtonsGetter instance = new HideAllAddContactButtonsGetter();
+
+    private HideAllAddContactButtonsGetter() {}
+
+    public static Getter getInstance() {
+        return instance;
+    }
+
+    @Override
+    public Object get() {
+        return AppSettings.getSetting2200();
+    }
+}

@@ -1,0 +1,23 @@
+package de.elmenex.messeapp.core;
+
+import de.elmenex.commons.util.function.Getter;
+
+/**
+ * Hands back AppSettings.access$3800() unchanged; one shared instance serves every caller.
+ */
+final class IsBackgroundDataUpdateEnabledGetter implements Getter {
+
+	private static final IsBackgroundDataUpdateEnabledGetter instance = new IsBackgroundDataUpdateEnabledGetter();
+
+	private IsBackgroundDataUpdateEnabledGetter() {
+	}
+
+	public static Getter getInstance() {
+		return instance;
+	}
+
+	@Override
+	public Object get() {
+		return AppSettings.access$3800();
+	}
+}

@@ -1,0 +1,23 @@
+package de.elmenex.messeapp.core;
+
+import de.elmenex.commons.util.function.Getter;
+
+/**
+ * Stateless singleton that exposes one AppSettings getter as a Getter. Each call reads the
+ * setting again.
+ */
+final class MatchPrivacyPolicyPageIdGetter implements Getter {
+
+    private static final MatchPrivacyPolicyPageIdGetter instance = new MatchPrivacyPolicyPageIdGetter();
+
+    private MatchPrivacyPolicyPageIdGetter() {}
+
+    public static Getter getInstance() {
+        return instance;
+    }
+
+    @Override
+    public Object get() {
+        return AppSettings.getSetting11400();
+    }
+}

@@ -1,0 +1,26 @@
+package de.elmenex.messeapp.core;
+
+import de.elmenex.commons.util.function.Getter;
+
+/**
+ * Stateless singleton; every getValue call reads through to AppSettings, and nothing is cached
+ * here.
+ */
+final class NewsTimeStyleGetter implements Getter {
+
+    private NewsTimeStyleGetter() {
+
+    }
+
+    public static Getter getInstance() {
+        return INSTANCE;
+    }
+
+    @Override
+    public Object get() {
+        return AppSettings.access$12800();
+    }
+
+    private static final NewsTimeStyleGetter INSTANCE = new NewsTimeStyleGetter();
+
+}

@@ -1,0 +1,26 @@
+package de.elmenex.messeapp.core;
+
+import de.elmenex.messeapp.core.tools.DateStyle;
+
+/**
+ * Stateless singleton; setValue casts its argument to DateStyle, so any other type throws
+ * ClassCastException.
+ */
+final class NewsTimeStyleSetter implements de.elmenex.commons.util.function.Setter {
+
+    private NewsTimeStyleSetter() {
+
+    }
+
+    public static de.elmenex.commons.util.function.Setter getInstance() {
+        return INSTANCE;
+    }
+
+    @Override
+    public void set(Object value) {
+        AppSettings.access$12900((DateStyle) value);
+    }
+
+    private static final NewsTimeStyleSetter INSTANCE = new NewsTimeStyleSetter();
+
+}

@@ -1,0 +1,23 @@
+package de.elmenex.messeapp.core;
+
+import de.elmenex.commons.util.function.Getter;
+
+/**
+ * Stateless singleton that exposes one AppSettings getter as a Getter. Each call reads the
+ * setting again.
+ */
+final class TrademarkSearchInProductNamesGetter implements Getter {
+
+    private static final TrademarkSearchInProductNamesGetter instance = new TrademarkSearchInProductNamesGetter();
+
+    private TrademarkSearchInProductNamesGetter() {}
+
+    public static Getter getInstance() {
+        return instance;
+    }
+
+    @Override
+    public Object get() {
+        return AppSettings.getSetting9400();
+    }
+}
