@@ -18,6 +18,6 @@ final class AlarmForFavoriteSubeventsGetter implements Getter {
 
     @Override
     public Object get() {
-        return AppSettings.getSetting11000();
+        return AppSettings.getAlarmForFavoriteSubevents();
     }
 }

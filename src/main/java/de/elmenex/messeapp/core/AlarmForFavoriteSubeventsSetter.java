@@ -15,6 +15,6 @@ final class AlarmForFavoriteSubeventsSetter implements Setter {
     @Override
     public void set(Object value) {
         // Any value other than a Boolean or null fails here with a ClassCastException.
-        AppSettings.setSetting11100((Boolean) value);
+        AppSettings.setAlarmForFavoriteSubevents((Boolean) value);
     }
 }

@@ -120,387 +120,387 @@ public final class AppSettings {
      * is named at each pair.
      */
     // matchActive
-    static boolean getSetting1100() {
+    static boolean getMatchActive() {
         return AppConfig.getCurrent().showBookmarks;
     }
 
     // hideEventLinksOnSubeventPages
-    static boolean access$1600() {
+    static boolean getHideEventLinksOnSubeventPages() {
         return AppConfig.getCurrent().showMap;
     }
 
-    static void access$1700(boolean value) {
+    static void setHideEventLinksOnSubeventPages(boolean value) {
         AppConfig.getCurrent().showMap = value;
     }
 
     // hideAllHallplanLinks
-    static boolean access$1800() {
+    static boolean getHideAllHallplanLinks() {
         return AppConfig.getCurrent().showNews;
     }
 
     // hideAllAddContactButtons
-    static boolean getSetting2200() {
+    static boolean getHideAllAddContactButtons() {
         return AppConfig.getCurrent().showScanner;
     }
 
-    static void setSetting2300(boolean value) {
+    static void setHideAllAddContactButtons(boolean value) {
         AppConfig.getCurrent().showScanner = value;
     }
 
     // hideAllCalendarButtons
-    static boolean access$2400() {
+    static boolean getHideAllCalendarButtons() {
         return AppConfig.getCurrent().showSearch;
     }
 
     // showPersonSendMessageButton
-    static void access$3300(boolean value) {
+    static void setShowPersonSendMessageButton(boolean value) {
         AppConfig.getCurrent().showTips = value;
     }
 
     // boothIsClickable
-    static boolean access$3400() {
+    static boolean getBoothIsClickable() {
         return AppConfig.getCurrent().showPush;
     }
 
-    static void access$3500(boolean value) {
+    static void setBoothIsClickable(boolean value) {
         AppConfig.getCurrent().showPush = value;
     }
 
     // firstLoadUnreadNewsThresholdInDays
-    static int access$3600() {
+    static int getFirstLoadUnreadNewsThresholdInDays() {
         return AppConfig.getCurrent().maxRecentItems;
     }
 
-    static void access$3700(int value) {
+    static void setFirstLoadUnreadNewsThresholdInDays(int value) {
         AppConfig.getCurrent().maxRecentItems = value;
     }
 
     // isBackgroundDataUpdateEnabled
-    static boolean access$3800() {
+    static boolean getIsBackgroundDataUpdateEnabled() {
         return AppConfig.getCurrent().showLogin;
     }
 
-    static void access$3900(boolean value) {
+    static void setIsBackgroundDataUpdateEnabled(boolean value) {
         AppConfig.getCurrent().showLogin = value;
     }
 
     // showRootCategoriesInDetailPage
-    static boolean access$4000() {
+    static boolean getShowRootCategoriesInDetailPage() {
         return AppConfig.getCurrent().showCategories;
     }
 
-    static void access$4100(boolean value) {
+    static void setShowRootCategoriesInDetailPage(boolean value) {
         AppConfig.getCurrent().showCategories = value;
     }
 
     // showNewsFavoriteButton
-    static boolean access$4200() {
+    static boolean getShowNewsFavoriteButton() {
         return AppConfig.getCurrent().allowOffline;
     }
 
-    static void access$4300(boolean value) {
+    static void setShowNewsFavoriteButton(boolean value) {
         AppConfig.getCurrent().allowOffline = value;
     }
 
     // showNewsShareButton
-    static boolean access$4400() {
+    static boolean getShowNewsShareButton() {
         return AppConfig.getCurrent().allowGuest;
     }
 
-    static void access$4500(boolean value) {
+    static void setShowNewsShareButton(boolean value) {
         AppConfig.getCurrent().allowGuest = value;
     }
 
     // defaultSponsorSplashDisplayTime
-    static int access$4600() {
+    static int getDefaultSponsorSplashDisplayTime() {
         return AppConfig.getCurrent().splashDelayMs;
     }
 
-    static void access$4700(int value) {
+    static void setDefaultSponsorSplashDisplayTime(int value) {
         AppConfig.getCurrent().splashDelayMs = value;
     }
 
     // defaultSponsorSplashDelay
-    static int access$4800() {
+    static int getDefaultSponsorSplashDelay() {
         return AppConfig.getCurrent().cacheDurationMs;
     }
 
-    static void access$4900(int value) {
+    static void setDefaultSponsorSplashDelay(int value) {
         AppConfig.getCurrent().cacheDurationMs = value;
     }
 
     // defaultSponsorSwitchInterval
-    static int access$5000() {
+    static int getDefaultSponsorSwitchInterval() {
         return AppConfig.getCurrent().requestTimeoutMs;
     }
 
-    static void access$5100(int value) {
+    static void setDefaultSponsorSwitchInterval(int value) {
         AppConfig.getCurrent().requestTimeoutMs = value;
     }
 
     // defaultSponsorFirstIndex
-    static int access$5200() {
+    static int getDefaultSponsorFirstIndex() {
         return AppConfig.getCurrent().retryCount;
     }
 
-    static void access$5300(int value) {
+    static void setDefaultSponsorFirstIndex(int value) {
         AppConfig.getCurrent().retryCount = value;
     }
 
     // defaultSponsorFrequency
-    static int access$5400() {
+    static int getDefaultSponsorFrequency() {
         return AppConfig.getCurrent().pageSize;
     }
 
-    static void access$5500(int value) {
+    static void setDefaultSponsorFrequency(int value) {
         AppConfig.getCurrent().pageSize = value;
     }
 
     // useBannerInStands
-    static boolean access$5600() {
+    static boolean getUseBannerInStands() {
         return AppConfig.getCurrent().debugEnabled;
     }
 
-    static void access$5700(boolean value) {
+    static void setUseBannerInStands(boolean value) {
         AppConfig.getCurrent().debugEnabled = value;
     }
 
     // hasPersonDetailPage
-    static boolean access$5800() {
+    static boolean getHasPersonDetailPage() {
         return AppConfig.getCurrent().showFilters;
     }
 
-    static void access$5900(boolean value) {
+    static void setHasPersonDetailPage(boolean value) {
         AppConfig.getCurrent().showFilters = value;
     }
 
     // useTimeline
-    static boolean access$6000() {
+    static boolean getUseTimeline() {
         return AppConfig.getCurrent().showSorting;
     }
 
-    static void access$6100(boolean value) {
+    static void setUseTimeline(boolean value) {
         AppConfig.getCurrent().showSorting = value;
     }
 
     // useWhereAmI
-    static boolean access$6200() {
+    static boolean getUseWhereAmI() {
         return AppConfig.getCurrent().showDetailTabs;
     }
 
-    static void access$6300(boolean value) {
+    static void setUseWhereAmI(boolean value) {
         AppConfig.getCurrent().showDetailTabs = value;
     }
 
     // useCompactNavigationDrawerHeaderStyle
-    static boolean access$6400() {
+    static boolean getUseCompactNavigationDrawerHeaderStyle() {
         return AppConfig.getCurrent().showShare;
     }
 
-    static void access$6500(boolean value) {
+    static void setUseCompactNavigationDrawerHeaderStyle(boolean value) {
         AppConfig.getCurrent().showShare = value;
     }
 
     // showNavigationDrawerHeaderDivider
-    static boolean access$6600() {
+    static boolean getShowNavigationDrawerHeaderDivider() {
         return AppConfig.getCurrent().showRating;
     }
 
-    static void access$6700(boolean value) {
+    static void setShowNavigationDrawerHeaderDivider(boolean value) {
         AppConfig.getCurrent().showRating = value;
     }
 
     // showMasterStatusOnStandregistrationSubtitle
-    static boolean access$6800() {
+    static boolean getShowMasterStatusOnStandregistrationSubtitle() {
         return AppConfig.getCurrent().showAds;
     }
 
-    static void access$6900(boolean value) {
+    static void setShowMasterStatusOnStandregistrationSubtitle(boolean value) {
         AppConfig.getCurrent().showAds = value;
     }
 
     // segmentFirstCatLevel
-    static boolean access$7000() {
+    static boolean getSegmentFirstCatLevel() {
         return AppConfig.getCurrent().showDetailScroll;
     }
 
-    static void access$7100(boolean value) {
+    static void setSegmentFirstCatLevel(boolean value) {
         AppConfig.getCurrent().showDetailScroll = value;
     }
 
     // trademarkSearchInProductNames
-    static boolean getSetting9400() {
+    static boolean getTrademarkSearchInProductNames() {
         return AppConfig.getCurrent().showProducts;
     }
 
-    static void setSetting9500(boolean value) {
+    static void setTrademarkSearchInProductNames(boolean value) {
         AppConfig.getCurrent().showProducts = value;
     }
 
     // standregistrationSearchInTrademarkNames
-    static boolean getSetting9600() {
+    static boolean getStandregistrationSearchInTrademarkNames() {
         return AppConfig.getCurrent().showCompare;
     }
 
-    static void setSetting9700(boolean value) {
+    static void setStandregistrationSearchInTrademarkNames(boolean value) {
         AppConfig.getCurrent().showCompare = value;
     }
 
     // useEventInheritance
-    static boolean getSetting9800() {
+    static boolean getUseEventInheritance() {
         return AppConfig.getCurrent().showPlanner;
     }
 
-    static void setSetting9900(boolean value) {
+    static void setUseEventInheritance(boolean value) {
         AppConfig.getCurrent().showPlanner = value;
     }
 
     // searchInPersons
-    static boolean getSetting10000() {
+    static boolean getSearchInPersons() {
         return AppConfig.getCurrent().showNetworking;
     }
 
-    static void setSetting10100(boolean value) {
+    static void setSearchInPersons(boolean value) {
         AppConfig.getCurrent().showNetworking = value;
     }
 
     // showProductLogoInList
-    static boolean getSetting10200() {
+    static boolean getShowProductLogoInList() {
         return AppConfig.getCurrent().showInfoBanner;
     }
 
-    static void setSetting10300(boolean value) {
+    static void setShowProductLogoInList(boolean value) {
         AppConfig.getCurrent().showInfoBanner = value;
     }
 
     // showTrademarkLogoInList
-    static boolean getSetting10400() {
+    static boolean getShowTrademarkLogoInList() {
         return AppConfig.getCurrent().showFavoritesTab;
     }
 
-    static void setSetting10500(boolean value) {
+    static void setShowTrademarkLogoInList(boolean value) {
         AppConfig.getCurrent().showFavoritesTab = value;
     }
 
     // trademarkLinkType
-    static AppConfig.StartPage getSetting10600() {
+    static AppConfig.StartPage getTrademarkLinkType() {
         return AppConfig.getCurrent().defaultStartPage;
     }
 
-    static void setSetting10700(AppConfig.StartPage value) {
+    static void setTrademarkLinkType(AppConfig.StartPage value) {
         AppConfig.getCurrent().defaultStartPage = value;
     }
 
     // productLinkType
-    static AppConfig.DetailTarget getSetting10800() {
+    static AppConfig.DetailTarget getProductLinkType() {
         return AppConfig.getCurrent().defaultDetailTarget;
     }
 
-    static void setSetting10900(AppConfig.DetailTarget value) {
+    static void setProductLinkType(AppConfig.DetailTarget value) {
         AppConfig.getCurrent().defaultDetailTarget = value;
     }
 
     // alarmForFavoriteSubevents
-    static boolean getSetting11000() {
+    static boolean getAlarmForFavoriteSubevents() {
         return AppConfig.getCurrent().showAgenda;
     }
 
-    static void setSetting11100(boolean value) {
+    static void setAlarmForFavoriteSubevents(boolean value) {
         AppConfig.getCurrent().showAgenda = value;
     }
 
     // imprintPageId
-    static String getSetting11200() {
+    static String getImprintPageId() {
         return AppConfig.getCurrent().impressumPage;
     }
 
-    static void setSetting11300(String value) {
+    static void setImprintPageId(String value) {
         AppConfig.getCurrent().impressumPage = value;
     }
 
     // matchPrivacyPolicyPageId
-    static String getSetting11400() {
+    static String getMatchPrivacyPolicyPageId() {
         return AppConfig.getCurrent().privacyPage;
     }
 
-    static void setSetting11500(String value) {
+    static void setMatchPrivacyPolicyPageId(String value) {
         AppConfig.getCurrent().privacyPage = value;
     }
 
     // listLogoMode
-    static ListLogoMode getSetting11600() {
+    static ListLogoMode getListLogoMode() {
         return AppConfig.getCurrent().syncMode;
     }
 
-    static void setSetting11700(ListLogoMode value) {
+    static void setListLogoMode(ListLogoMode value) {
         AppConfig.getCurrent().syncMode = value;
     }
 
     // forceUpdateOnTopicSwitch
-    static boolean getSetting11800() {
+    static boolean getForceUpdateOnTopicSwitch() {
         return AppConfig.getCurrent().syncEnabled;
     }
 
-    static void setSetting11900(boolean value) {
+    static void setForceUpdateOnTopicSwitch(boolean value) {
         AppConfig.getCurrent().syncEnabled = value;
     }
 
     // showTopicsForUpdate
-    static boolean getSetting12000() {
+    static boolean getShowTopicsForUpdate() {
         return AppConfig.getCurrent().autoUpdate;
     }
 
-    static void access$12100(boolean value) {
+    static void setShowTopicsForUpdate(boolean value) {
         AppConfig.getCurrent().autoUpdate = value;
     }
 
     // useFavSync
-    static boolean access$12200() {
+    static boolean getUseFavSync() {
         return AppConfig.getCurrent().useNativeMaps;
     }
 
-    static void access$12300(boolean value) {
+    static void setUseFavSync(boolean value) {
         AppConfig.getCurrent().useNativeMaps = value;
     }
 
     // searchInCustomEntitiesForHallplanPreview
-    static boolean access$12400() {
+    static boolean getSearchInCustomEntitiesForHallplanPreview() {
         return AppConfig.getCurrent().showBoothMap;
     }
 
-    static void access$12500(boolean value) {
+    static void setSearchInCustomEntitiesForHallplanPreview(boolean value) {
         AppConfig.getCurrent().showBoothMap = value;
     }
 
     // newsDateStyle
-    static DateStyle access$12600() {
+    static DateStyle getNewsDateStyle() {
         return AppConfig.getCurrent().titleStyle;
     }
 
-    static void access$12700(DateStyle value) {
+    static void setNewsDateStyle(DateStyle value) {
         AppConfig.getCurrent().titleStyle = value;
     }
 
     // newsTimeStyle
-    static DateStyle access$12800() {
+    static DateStyle getNewsTimeStyle() {
         return AppConfig.getCurrent().subtitleStyle;
     }
 
-    static void access$12900(DateStyle value) {
+    static void setNewsTimeStyle(DateStyle value) {
         AppConfig.getCurrent().subtitleStyle = value;
     }
 
     // defaultNewsSortOrder
-    static SortMode access$13000() {
+    static SortMode getDefaultNewsSortOrder() {
         return AppConfig.getCurrent().listOrder;
     }
 
-    static void access$13100(SortMode value) {
+    static void setDefaultNewsSortOrder(SortMode value) {
         AppConfig.getCurrent().listOrder = value;
     }
 
     // forceUpdateBrandingVersionThreshold
-    static int access$13200() {
+    static int getForceUpdateBrandingVersionThreshold() {
         return AppConfig.getCurrent().sortMode;
     }
 

@@ -3,7 +3,7 @@ package de.elmenex.messeapp.core;
 import de.elmenex.commons.util.function.Getter;
 
 /**
- * Hands back AppSettings.access$3400() unchanged; one shared instance serves every caller.
+ * Hands back AppSettings.getBoothIsClickable() unchanged; one shared instance serves every caller.
  */
 final class BoothIsClickableGetter implements Getter {
 
@@ -18,6 +18,6 @@ final class BoothIsClickableGetter implements Getter {
 
 	@Override
 	public Object get() {
-		return AppSettings.access$3400();
+		return AppSettings.getBoothIsClickable();
 	}
 }

@@ -18,6 +18,6 @@ final class BoothIsClickableSetter implements Setter {
 
 	@Override
 	public void set(Object value) {
-		AppSettings.access$3500((Boolean) value);
+		AppSettings.setBoothIsClickable((Boolean) value);
 	}
 }

@@ -17,7 +17,7 @@ final class DefaultNewsSortOrderGetter implements Getter {
 
     @Override
     public Object get() {
-        return AppSettings.access$13000();
+        return AppSettings.getDefaultNewsSortOrder();
     }
 
     private static final DefaultNewsSortOrderGetter INSTANCE = new DefaultNewsSortOrderGetter();

@@ -16,7 +16,7 @@ final class DefaultNewsSortOrderSetter implements de.elmenex.commons.util.functi
 
     @Override
     public void set(Object value) {
-        AppSettings.access$13100((de.elmenex.messeapp.core.list.SortMode) value);
+        AppSettings.setDefaultNewsSortOrder((de.elmenex.messeapp.core.list.SortMode) value);
     }
 
     private static final DefaultNewsSortOrderSetter INSTANCE = new DefaultNewsSortOrderSetter();

@@ -3,7 +3,7 @@ package de.elmenex.messeapp.core;
 import de.elmenex.commons.util.function.Getter;
 
 /**
- * Hands back AppSettings.access$5200() unchanged; one shared instance serves every caller.
+ * Hands back AppSettings.getDefaultSponsorFirstIndex() unchanged; one shared instance serves every caller.
  */
 final class DefaultSponsorFirstIndexGetter implements Getter {
 
@@ -18,6 +18,6 @@ final class DefaultSponsorFirstIndexGetter implements Getter {
 
 	@Override
 	public Object get() {
-		return AppSettings.access$5200();
+		return AppSettings.getDefaultSponsorFirstIndex();
 	}
 }

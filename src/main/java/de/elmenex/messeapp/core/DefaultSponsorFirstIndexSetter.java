@@ -18,6 +18,6 @@ final class DefaultSponsorFirstIndexSetter implements Setter {
 
 	@Override
 	public void set(Object value) {
-		AppSettings.access$5300((Integer) value);
+		AppSettings.setDefaultSponsorFirstIndex((Integer) value);
 	}
 }

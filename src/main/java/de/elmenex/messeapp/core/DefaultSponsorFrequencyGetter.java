@@ -3,7 +3,7 @@ package de.elmenex.messeapp.core;
 import de.elmenex.commons.util.function.Getter;
 
 /**
- * Hands back AppSettings.access$5400() unchanged; one shared instance serves every caller.
+ * Hands back AppSettings.getDefaultSponsorFrequency() unchanged; one shared instance serves every caller.
  */
 final class DefaultSponsorFrequencyGetter implements Getter {
 
@@ -18,6 +18,6 @@ final class DefaultSponsorFrequencyGetter implements Getter {
 
 	@Override
 	public Object get() {
-		return AppSettings.access$5400();
+		return AppSettings.getDefaultSponsorFrequency();
 	}
 }

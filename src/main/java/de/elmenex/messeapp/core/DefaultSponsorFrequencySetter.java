@@ -18,6 +18,6 @@ final class DefaultSponsorFrequencySetter implements Setter {
 
 	@Override
 	public void set(Object value) {
-		AppSettings.access$5500((Integer) value);
+		AppSettings.setDefaultSponsorFrequency((Integer) value);
 	}
 }

@@ -3,7 +3,7 @@ package de.elmenex.messeapp.core;
 import de.elmenex.commons.util.function.Getter;
 
 /**
- * Hands back AppSettings.access$4800() unchanged; one shared instance serves every caller.
+ * Hands back AppSettings.getDefaultSponsorSplashDelay() unchanged; one shared instance serves every caller.
  */
 final class DefaultSponsorSplashDelayGetter implements Getter {
 
@@ -18,6 +18,6 @@ final class DefaultSponsorSplashDelayGetter implements Getter {
 
 	@Override
 	public Object get() {
-		return AppSettings.access$4800();
+		return AppSettings.getDefaultSponsorSplashDelay();
 	}
 }

@@ -18,6 +18,6 @@ final class DefaultSponsorSplashDelaySetter implements Setter {
 
 	@Override
 	public void set(Object value) {
-		AppSettings.access$4900((Integer) value);
+		AppSettings.setDefaultSponsorSplashDelay((Integer) value);
 	}
 }

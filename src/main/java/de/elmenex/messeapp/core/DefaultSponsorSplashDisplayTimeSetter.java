@@ -18,6 +18,6 @@ final class DefaultSponsorSplashDisplayTimeSetter implements Setter {
 
 	@Override
 	public void set(Object value) {
-		AppSettings.access$4700((Integer) value);
+		AppSettings.setDefaultSponsorSplashDisplayTime((Integer) value);
 	}
 }

@@ -3,7 +3,7 @@ package de.elmenex.messeapp.core;
 import de.elmenex.commons.util.function.Getter;
 
 /**
- * Hands back AppSettings.access$5000() unchanged; one shared instance serves every caller.
+ * Hands back AppSettings.getDefaultSponsorSwitchInterval() unchanged; one shared instance serves every caller.
  */
 final class DefaultSponsorSwitchIntervalGetter implements Getter {
 
@@ -18,6 +18,6 @@ final class DefaultSponsorSwitchIntervalGetter implements Getter {
 
 	@Override
 	public Object get() {
-		return AppSettings.access$5000();
+		return AppSettings.getDefaultSponsorSwitchInterval();
 	}
 }

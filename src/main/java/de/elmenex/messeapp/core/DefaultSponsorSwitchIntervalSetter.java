@@ -18,6 +18,6 @@ final class DefaultSponsorSwitchIntervalSetter implements Setter {
 
 	@Override
 	public void set(Object value) {
-		AppSettings.access$5100((Integer) value);
+		AppSettings.setDefaultSponsorSwitchInterval((Integer) value);
 	}
 }

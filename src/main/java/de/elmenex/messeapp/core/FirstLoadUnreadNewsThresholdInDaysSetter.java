@@ -18,6 +18,6 @@ final class FirstLoadUnreadNewsThresholdInDaysSetter implements Setter {
 
 	@Override
 	public void set(Object value) {
-		AppSettings.access$3700((Integer) value);
+		AppSettings.setFirstLoadUnreadNewsThresholdInDays((Integer) value);
 	}
 }

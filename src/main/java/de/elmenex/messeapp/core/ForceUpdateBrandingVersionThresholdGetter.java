@@ -17,7 +17,7 @@ final class ForceUpdateBrandingVersionThresholdGetter implements Getter {
 
     @Override
     public Object get() {
-        return AppSettings.access$13200();
+        return AppSettings.getForceUpdateBrandingVersionThreshold();
     }
 
     private static final ForceUpdateBrandingVersionThresholdGetter INSTANCE = new ForceUpdateBrandingVersionThresholdGetter();

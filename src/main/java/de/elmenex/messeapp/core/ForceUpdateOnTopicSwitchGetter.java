@@ -18,6 +18,6 @@ final class ForceUpdateOnTopicSwitchGetter implements Getter {
 
     @Override
     public Object get() {
-        return AppSettings.getSetting11800();
+        return AppSettings.getForceUpdateOnTopicSwitch();
     }
 }

@@ -15,6 +15,6 @@ final class ForceUpdateOnTopicSwitchSetter implements Setter {
     @Override
     public void set(Object value) {
         // Any value other than a Boolean or null fails here with a ClassCastException.
-        AppSettings.setSetting11900((Boolean) value);
+        AppSettings.setForceUpdateOnTopicSwitch((Boolean) value);
     }
 }

@@ -3,7 +3,7 @@ package de.elmenex.messeapp.core;
 import de.elmenex.commons.util.function.Getter;
 
 /**
- * Hands back AppSettings.access$5800() unchanged; one shared instance serves every caller.
+ * Hands back AppSettings.getHasPersonDetailPage() unchanged; one shared instance serves every caller.
  */
 final class HasPersonDetailPageGetter implements Getter {
 
@@ -18,6 +18,6 @@ final class HasPersonDetailPageGetter implements Getter {
 
 	@Override
 	public Object get() {
-		return AppSettings.access$5800();
+		return AppSettings.getHasPersonDetailPage();
 	}
 }

@@ -18,6 +18,6 @@ final class HasPersonDetailPageSetter implements Setter {
 
 	@Override
 	public void set(Object value) {
-		AppSettings.access$5900((Boolean) value);
+		AppSettings.setHasPersonDetailPage((Boolean) value);
 	}
 }

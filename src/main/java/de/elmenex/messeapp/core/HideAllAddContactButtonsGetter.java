@@ -18,6 +18,6 @@ final class HideAllAddContactButtonsGetter implements Getter {
 
     @Override
     public Object get() {
-        return AppSettings.getSetting2200();
+        return AppSettings.getHideAllAddContactButtons();
     }
 }

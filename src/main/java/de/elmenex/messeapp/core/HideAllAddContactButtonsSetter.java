@@ -15,6 +15,6 @@ final class HideAllAddContactButtonsSetter implements Setter {
     @Override
     public void set(Object value) {
         // Any value other than a Boolean or null fails here with a ClassCastException.
-        AppSettings.setSetting2300((Boolean) value);
+        AppSettings.setHideAllAddContactButtons((Boolean) value);
     }
 }

@@ -17,7 +17,7 @@ final class HideAllCalendarButtonsGetter implements Getter {
 
     @Override
     public Object get() {
-        return AppSettings.access$2400();
+        return AppSettings.getHideAllCalendarButtons();
     }
 
     private static final HideAllCalendarButtonsGetter INSTANCE = new HideAllCalendarButtonsGetter();

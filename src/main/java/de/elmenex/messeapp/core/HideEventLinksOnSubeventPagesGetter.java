@@ -3,7 +3,7 @@ package de.elmenex.messeapp.core;
 import de.elmenex.commons.util.function.Getter;
 
 /**
- * Hands back AppSettings.access$1600() unchanged; one shared instance serves every caller.
+ * Hands back AppSettings.getHideEventLinksOnSubeventPages() unchanged; one shared instance serves every caller.
  */
 final class HideEventLinksOnSubeventPagesGetter implements Getter {
 
@@ -18,6 +18,6 @@ final class HideEventLinksOnSubeventPagesGetter implements Getter {
 
 	@Override
 	public Object get() {
-		return AppSettings.access$1600();
+		return AppSettings.getHideEventLinksOnSubeventPages();
 	}
 }

@@ -18,6 +18,6 @@ final class HideEventLinksOnSubeventPagesSetter implements Setter {
 
 	@Override
 	public void set(Object value) {
-		AppSettings.access$1700((Boolean) value);
+		AppSettings.setHideEventLinksOnSubeventPages((Boolean) value);
 	}
 }

@@ -18,6 +18,6 @@ final class ImprintPageIdGetter implements Getter {
 
     @Override
     public Object get() {
-        return AppSettings.getSetting11200();
+        return AppSettings.getImprintPageId();
     }
 }

@@ -15,6 +15,6 @@ final class ImprintPageIdSetter implements Setter {
     @Override
     public void set(Object value) {
         // Any value other than a String or null fails here with a ClassCastException.
-        AppSettings.setSetting11300((String) value);
+        AppSettings.setImprintPageId((String) value);
     }
 }

@@ -3,7 +3,7 @@ package de.elmenex.messeapp.core;
 import de.elmenex.commons.util.function.Getter;
 
 /**
- * Hands back AppSettings.access$3800() unchanged; one shared instance serves every caller.
+ * Hands back AppSettings.getIsBackgroundDataUpdateEnabled() unchanged; one shared instance serves every caller.
  */
 final class IsBackgroundDataUpdateEnabledGetter implements Getter {
 
@@ -18,6 +18,6 @@ final class IsBackgroundDataUpdateEnabledGetter implements Getter {
 
 	@Override
 	public Object get() {
-		return AppSettings.access$3800();
+		return AppSettings.getIsBackgroundDataUpdateEnabled();
 	}
 }

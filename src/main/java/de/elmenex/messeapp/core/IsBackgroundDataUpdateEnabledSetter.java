@@ -18,6 +18,6 @@ final class IsBackgroundDataUpdateEnabledSetter implements Setter {
 
 	@Override
 	public void set(Object value) {
-		AppSettings.access$3900((Boolean) value);
+		AppSettings.setIsBackgroundDataUpdateEnabled((Boolean) value);
 	}
 }

@@ -1,7 +1,7 @@
 package de.elmenex.messeapp.core;
 
 /**
- * Passed through ListLogoModeSetter to AppSettings.setSetting11700.
+ * Passed through ListLogoModeSetter to AppSettings.setListLogoMode.
  */
 public enum ListLogoMode {
     NONE,

@@ -18,6 +18,6 @@ final class ListLogoModeGetter implements Getter {
 
     @Override
     public Object get() {
-        return AppSettings.getSetting11600();
+        return AppSettings.getListLogoMode();
     }
 }

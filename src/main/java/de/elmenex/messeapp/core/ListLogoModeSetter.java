@@ -15,6 +15,6 @@ final class ListLogoModeSetter implements Setter {
     @Override
     public void set(Object value) {
         // Any value other than a ListLogoMode or null fails here with a ClassCastException.
-        AppSettings.setSetting11700((ListLogoMode) value);
+        AppSettings.setListLogoMode((ListLogoMode) value);
     }
 }

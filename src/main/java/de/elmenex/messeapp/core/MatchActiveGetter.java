@@ -18,6 +18,6 @@ final class MatchActiveGetter implements Getter {
 
     @Override
     public Object get() {
-        return AppSettings.getSetting1100();
+        return AppSettings.getMatchActive();
     }
 }

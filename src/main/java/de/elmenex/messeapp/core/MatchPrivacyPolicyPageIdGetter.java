@@ -18,6 +18,6 @@ final class MatchPrivacyPolicyPageIdGetter implements Getter {
 
     @Override
     public Object get() {
-        return AppSettings.getSetting11400();
+        return AppSettings.getMatchPrivacyPolicyPageId();
     }
 }

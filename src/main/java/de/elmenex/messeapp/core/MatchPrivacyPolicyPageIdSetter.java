@@ -15,6 +15,6 @@ final class MatchPrivacyPolicyPageIdSetter implements Setter {
     @Override
     public void set(Object value) {
         // Any value other than a String or null fails here with a ClassCastException.
-        AppSettings.setSetting11500((String) value);
+        AppSettings.setMatchPrivacyPolicyPageId((String) value);
     }
 }

@@ -17,7 +17,7 @@ final class NewsDateStyleGetter implements Getter {
 
     @Override
     public Object get() {
-        return AppSettings.access$12600();
+        return AppSettings.getNewsDateStyle();
     }
 
     private static final NewsDateStyleGetter INSTANCE = new NewsDateStyleGetter();

@@ -18,7 +18,7 @@ final class NewsDateStyleSetter implements de.elmenex.commons.util.function.Sett
 
     @Override
     public void set(Object value) {
-        AppSettings.access$12700((DateStyle) value);
+        AppSettings.setNewsDateStyle((DateStyle) value);
     }
 
     private static final NewsDateStyleSetter INSTANCE = new NewsDateStyleSetter();

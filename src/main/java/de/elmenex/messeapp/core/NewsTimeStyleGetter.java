@@ -18,7 +18,7 @@ final class NewsTimeStyleGetter implements Getter {
 
     @Override
     public Object get() {
-        return AppSettings.access$12800();
+        return AppSettings.getNewsTimeStyle();
     }
 
     private static final NewsTimeStyleGetter INSTANCE = new NewsTimeStyleGetter();

@@ -18,7 +18,7 @@ final class NewsTimeStyleSetter implements de.elmenex.commons.util.function.Sett
 
     @Override
     public void set(Object value) {
-        AppSettings.access$12900((DateStyle) value);
+        AppSettings.setNewsTimeStyle((DateStyle) value);
     }
 
     private static final NewsTimeStyleSetter INSTANCE = new NewsTimeStyleSetter();

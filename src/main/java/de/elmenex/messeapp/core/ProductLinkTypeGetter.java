@@ -18,6 +18,6 @@ final class ProductLinkTypeGetter implements Getter {
 
     @Override
     public Object get() {
-        return AppSettings.getSetting10800();
+        return AppSettings.getProductLinkType();
     }
 }

@@ -16,6 +16,6 @@ final class ProductLinkTypeSetter implements Setter {
     public void set(Object value) {
         // Only an AppConfig.DetailTarget or null is accepted; any other type throws a
         // ClassCastException.
-        AppSettings.setSetting10900((AppConfig.DetailTarget) value);
+        AppSettings.setProductLinkType((AppConfig.DetailTarget) value);
     }
 }

@@ -17,7 +17,7 @@ final class SearchInCustomEntitiesForHallplanPreviewGetter implements Getter {
 
     @Override
     public Object get() {
-        return AppSettings.access$12400();
+        return AppSettings.getSearchInCustomEntitiesForHallplanPreview();
     }
 
     private static final SearchInCustomEntitiesForHallplanPreviewGetter INSTANCE = new SearchInCustomEntitiesForHallplanPreviewGetter();

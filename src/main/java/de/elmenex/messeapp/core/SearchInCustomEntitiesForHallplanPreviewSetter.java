@@ -16,7 +16,7 @@ final class SearchInCustomEntitiesForHallplanPreviewSetter implements de.elmenex
 
     @Override
     public void set(Object value) {
-        AppSettings.access$12500((Boolean) value);
+        AppSettings.setSearchInCustomEntitiesForHallplanPreview((Boolean) value);
     }
 
     private static final SearchInCustomEntitiesForHallplanPreviewSetter INSTANCE = new SearchInCustomEntitiesForHallplanPreviewSetter();

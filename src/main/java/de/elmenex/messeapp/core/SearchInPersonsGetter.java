@@ -18,6 +18,6 @@ final class SearchInPersonsGetter implements Getter {
 
     @Override
     public Object get() {
-        return AppSettings.getSetting10000();
+        return AppSettings.getSearchInPersons();
     }
 }

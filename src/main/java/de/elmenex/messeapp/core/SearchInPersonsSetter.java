@@ -15,6 +15,6 @@ final class SearchInPersonsSetter implements Setter {
     @Override
     public void set(Object value) {
         // Any value other than a Boolean or null fails here with a ClassCastException.
-        AppSettings.setSetting10100((Boolean) value);
+        AppSettings.setSearchInPersons((Boolean) value);
     }
 }

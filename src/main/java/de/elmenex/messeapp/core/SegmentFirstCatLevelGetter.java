@@ -3,7 +3,7 @@ package de.elmenex.messeapp.core;
 import de.elmenex.commons.util.function.Getter;
 
 /**
- * Hands back AppSettings.access$7000() unchanged; one shared instance serves every caller.
+ * Hands back AppSettings.getSegmentFirstCatLevel() unchanged; one shared instance serves every caller.
  */
 final class SegmentFirstCatLevelGetter implements Getter {
 
@@ -18,6 +18,6 @@ final class SegmentFirstCatLevelGetter implements Getter {
 
 	@Override
 	public Object get() {
-		return AppSettings.access$7000();
+		return AppSettings.getSegmentFirstCatLevel();
 	}
 }

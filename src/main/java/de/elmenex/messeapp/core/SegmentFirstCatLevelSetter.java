@@ -18,6 +18,6 @@ final class SegmentFirstCatLevelSetter implements Setter {
 
 	@Override
 	public void set(Object value) {
-		AppSettings.access$7100((Boolean) value);
+		AppSettings.setSegmentFirstCatLevel((Boolean) value);
 	}
 }

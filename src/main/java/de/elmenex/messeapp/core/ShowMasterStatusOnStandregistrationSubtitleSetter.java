@@ -18,6 +18,6 @@ final class ShowMasterStatusOnStandregistrationSubtitleSetter implements Setter 
 
 	@Override
 	public void set(Object value) {
-		AppSettings.access$6900((Boolean) value);
+		AppSettings.setShowMasterStatusOnStandregistrationSubtitle((Boolean) value);
 	}
 }

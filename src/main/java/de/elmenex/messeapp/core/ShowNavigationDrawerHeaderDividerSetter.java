@@ -18,6 +18,6 @@ final class ShowNavigationDrawerHeaderDividerSetter implements Setter {
 
 	@Override
 	public void set(Object value) {
-		AppSettings.access$6700((Boolean) value);
+		AppSettings.setShowNavigationDrawerHeaderDivider((Boolean) value);
 	}
 }

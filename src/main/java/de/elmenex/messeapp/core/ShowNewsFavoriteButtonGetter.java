@@ -3,7 +3,7 @@ package de.elmenex.messeapp.core;
 import de.elmenex.commons.util.function.Getter;
 
 /**
- * Hands back AppSettings.access$4200() unchanged; one shared instance serves every caller.
+ * Hands back AppSettings.getShowNewsFavoriteButton() unchanged; one shared instance serves every caller.
  */
 final class ShowNewsFavoriteButtonGetter implements Getter {
 
@@ -18,6 +18,6 @@ final class ShowNewsFavoriteButtonGetter implements Getter {
 
 	@Override
 	public Object get() {
-		return AppSettings.access$4200();
+		return AppSettings.getShowNewsFavoriteButton();
 	}
 }

@@ -18,6 +18,6 @@ final class ShowNewsFavoriteButtonSetter implements Setter {
 
 	@Override
 	public void set(Object value) {
-		AppSettings.access$4300((Boolean) value);
+		AppSettings.setShowNewsFavoriteButton((Boolean) value);
 	}
 }

@@ -3,7 +3,7 @@ package de.elmenex.messeapp.core;
 import de.elmenex.commons.util.function.Getter;
 
 /**
- * Hands back AppSettings.access$4400() unchanged; one shared instance serves every caller.
+ * Hands back AppSettings.getShowNewsShareButton() unchanged; one shared instance serves every caller.
  */
 final class ShowNewsShareButtonGetter implements Getter {
 
@@ -18,6 +18,6 @@ final class ShowNewsShareButtonGetter implements Getter {
 
 	@Override
 	public Object get() {
-		return AppSettings.access$4400();
+		return AppSettings.getShowNewsShareButton();
 	}
 }

@@ -18,6 +18,6 @@ final class ShowNewsShareButtonSetter implements Setter {
 
 	@Override
 	public void set(Object value) {
-		AppSettings.access$4500((Boolean) value);
+		AppSettings.setShowNewsShareButton((Boolean) value);
 	}
 }

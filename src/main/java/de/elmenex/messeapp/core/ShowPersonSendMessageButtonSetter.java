@@ -18,6 +18,6 @@ final class ShowPersonSendMessageButtonSetter implements Setter {
 
 	@Override
 	public void set(Object value) {
-		AppSettings.access$3300((Boolean) value);
+		AppSettings.setShowPersonSendMessageButton((Boolean) value);
 	}
 }

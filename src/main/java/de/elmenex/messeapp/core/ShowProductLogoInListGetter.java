@@ -18,6 +18,6 @@ final class ShowProductLogoInListGetter implements Getter {
 
     @Override
     public Object get() {
-        return AppSettings.getSetting10200();
+        return AppSettings.getShowProductLogoInList();
     }
 }

@@ -15,6 +15,6 @@ final class ShowProductLogoInListSetter implements Setter {
     @Override
     public void set(Object value) {
         // Any value other than a Boolean or null fails here with a ClassCastException.
-        AppSettings.setSetting10300((Boolean) value);
+        AppSettings.setShowProductLogoInList((Boolean) value);
     }
 }

@@ -3,7 +3,7 @@ package de.elmenex.messeapp.core;
 import de.elmenex.commons.util.function.Getter;
 
 /**
- * Hands back AppSettings.access$4000() unchanged; one shared instance serves every caller.
+ * Hands back AppSettings.getShowRootCategoriesInDetailPage() unchanged; one shared instance serves every caller.
  */
 final class ShowRootCategoriesInDetailPageGetter implements Getter {
 
@@ -18,6 +18,6 @@ final class ShowRootCategoriesInDetailPageGetter implements Getter {
 
 	@Override
 	public Object get() {
-		return AppSettings.access$4000();
+		return AppSettings.getShowRootCategoriesInDetailPage();
 	}
 }

@@ -18,6 +18,6 @@ final class ShowRootCategoriesInDetailPageSetter implements Setter {
 
 	@Override
 	public void set(Object value) {
-		AppSettings.access$4100((Boolean) value);
+		AppSettings.setShowRootCategoriesInDetailPage((Boolean) value);
 	}
 }

@@ -18,6 +18,6 @@ final class ShowTopicsForUpdateGetter implements Getter {
 
     @Override
     public Object get() {
-        return AppSettings.getSetting12000();
+        return AppSettings.getShowTopicsForUpdate();
     }
 }

@@ -16,7 +16,7 @@ final class ShowTopicsForUpdateSetter implements de.elmenex.commons.util.functio
 
     @Override
     public void set(Object value) {
-        AppSettings.access$12100((Boolean) value);
+        AppSettings.setShowTopicsForUpdate((Boolean) value);
     }
 
     private static final ShowTopicsForUpdateSetter INSTANCE = new ShowTopicsForUpdateSetter();

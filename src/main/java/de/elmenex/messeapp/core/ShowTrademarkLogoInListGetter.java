@@ -18,6 +18,6 @@ final class ShowTrademarkLogoInListGetter implements Getter {
 
     @Override
     public Object get() {
-        return AppSettings.getSetting10400();
+        return AppSettings.getShowTrademarkLogoInList();
     }
 }

@@ -15,6 +15,6 @@ final class ShowTrademarkLogoInListSetter implements Setter {
     @Override
     public void set(Object value) {
         // Any value other than a Boolean or null fails here with a ClassCastException.
-        AppSettings.setSetting10500((Boolean) value);
+        AppSettings.setShowTrademarkLogoInList((Boolean) value);
     }
 }

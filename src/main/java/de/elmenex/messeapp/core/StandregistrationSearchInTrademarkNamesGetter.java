@@ -18,6 +18,6 @@ final class StandregistrationSearchInTrademarkNamesGetter implements Getter {
 
     @Override
     public Object get() {
-        return AppSettings.getSetting9600();
+        return AppSettings.getStandregistrationSearchInTrademarkNames();
     }
 }

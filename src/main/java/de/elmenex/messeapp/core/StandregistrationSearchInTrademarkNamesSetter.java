@@ -15,6 +15,6 @@ final class StandregistrationSearchInTrademarkNamesSetter implements Setter {
     @Override
     public void set(Object value) {
         // Any value other than a Boolean or null fails here with a ClassCastException.
-        AppSettings.setSetting9700((Boolean) value);
+        AppSettings.setStandregistrationSearchInTrademarkNames((Boolean) value);
     }
 }

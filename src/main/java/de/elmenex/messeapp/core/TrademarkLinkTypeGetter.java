@@ -18,6 +18,6 @@ final class TrademarkLinkTypeGetter implements Getter {
 
     @Override
     public Object get() {
-        return AppSettings.getSetting10600();
+        return AppSettings.getTrademarkLinkType();
     }
 }

@@ -16,6 +16,6 @@ final class TrademarkLinkTypeSetter implements Setter {
     public void set(Object value) {
         // Only an AppConfig.StartPage or null is accepted; any other type throws a
         // ClassCastException.
-        AppSettings.setSetting10700((AppConfig.StartPage) value);
+        AppSettings.setTrademarkLinkType((AppConfig.StartPage) value);
     }
 }

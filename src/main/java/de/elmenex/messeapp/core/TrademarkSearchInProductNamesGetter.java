@@ -18,6 +18,6 @@ final class TrademarkSearchInProductNamesGetter implements Getter {
 
     @Override
     public Object get() {
-        return AppSettings.getSetting9400();
+        return AppSettings.getTrademarkSearchInProductNames();
     }
 }

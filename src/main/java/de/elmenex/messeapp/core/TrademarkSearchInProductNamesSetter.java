@@ -15,6 +15,6 @@ final class TrademarkSearchInProductNamesSetter implements Setter {
     @Override
     public void set(Object value) {
         // Any value other than a Boolean or null fails here with a ClassCastException.
-        AppSettings.setSetting9500((Boolean) value);
+        AppSettings.setTrademarkSearchInProductNames((Boolean) value);
     }
 }

@@ -3,7 +3,7 @@ package de.elmenex.messeapp.core;
 import de.elmenex.commons.util.function.Getter;
 
 /**
- * Hands back AppSettings.access$5600() unchanged; one shared instance serves every caller.
+ * Hands back AppSettings.getUseBannerInStands() unchanged; one shared instance serves every caller.
  */
 final class UseBannerInStandsGetter implements Getter {
 
@@ -18,6 +18,6 @@ final class UseBannerInStandsGetter implements Getter {
 
 	@Override
 	public Object get() {
-		return AppSettings.access$5600();
+		return AppSettings.getUseBannerInStands();
 	}
 }

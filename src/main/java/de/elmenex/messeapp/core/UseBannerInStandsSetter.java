@@ -18,6 +18,6 @@ final class UseBannerInStandsSetter implements Setter {
 
 	@Override
 	public void set(Object value) {
-		AppSettings.access$5700((Boolean) value);
+		AppSettings.setUseBannerInStands((Boolean) value);
 	}
 }

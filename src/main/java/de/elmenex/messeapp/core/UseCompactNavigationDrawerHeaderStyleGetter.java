@@ -3,7 +3,7 @@ package de.elmenex.messeapp.core;
 import de.elmenex.commons.util.function.Getter;
 
 /**
- * Hands back AppSettings.access$6400() unchanged; one shared instance serves every caller.
+ * Hands back AppSettings.getUseCompactNavigationDrawerHeaderStyle() unchanged; one shared instance serves every caller.
  */
 final class UseCompactNavigationDrawerHeaderStyleGetter implements Getter {
 
@@ -18,6 +18,6 @@ final class UseCompactNavigationDrawerHeaderStyleGetter implements Getter {
 
 	@Override
 	public Object get() {
-		return AppSettings.access$6400();
+		return AppSettings.getUseCompactNavigationDrawerHeaderStyle();
 	}
 }

@@ -18,6 +18,6 @@ final class UseCompactNavigationDrawerHeaderStyleSetter implements Setter {
 
 	@Override
 	public void set(Object value) {
-		AppSettings.access$6500((Boolean) value);
+		AppSettings.setUseCompactNavigationDrawerHeaderStyle((Boolean) value);
 	}
 }

@@ -18,6 +18,6 @@ final class UseEventInheritanceGetter implements Getter {
 
     @Override
     public Object get() {
-        return AppSettings.getSetting9800();
+        return AppSettings.getUseEventInheritance();
     }
 }

@@ -15,6 +15,6 @@ final class UseEventInheritanceSetter implements Setter {
     @Override
     public void set(Object value) {
         // Any value other than a Boolean or null fails here with a ClassCastException.
-        AppSettings.setSetting9900((Boolean) value);
+        AppSettings.setUseEventInheritance((Boolean) value);
     }
 }

@@ -18,7 +18,7 @@ final class UseFavSyncGetter implements Getter {
 
     @Override
     public Object get() {
-        return AppSettings.access$12200();
+        return AppSettings.getUseFavSync();
     }
 
     private static final UseFavSyncGetter INSTANCE = new UseFavSyncGetter();

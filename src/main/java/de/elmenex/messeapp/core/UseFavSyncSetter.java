@@ -16,7 +16,7 @@ final class UseFavSyncSetter implements de.elmenex.commons.util.function.Setter 
 
     @Override
     public void set(Object value) {
-        AppSettings.access$12300((Boolean) value);
+        AppSettings.setUseFavSync((Boolean) value);
     }
 
     private static final UseFavSyncSetter INSTANCE = new UseFavSyncSetter();

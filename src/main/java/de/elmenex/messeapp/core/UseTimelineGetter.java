@@ -3,7 +3,7 @@ package de.elmenex.messeapp.core;
 import de.elmenex.commons.util.function.Getter;
 
 /**
- * Hands back AppSettings.access$6000() unchanged; one shared instance serves every caller.
+ * Hands back AppSettings.getUseTimeline() unchanged; one shared instance serves every caller.
  */
 final class UseTimelineGetter implements Getter {
 
@@ -18,6 +18,6 @@ final class UseTimelineGetter implements Getter {
 
 	@Override
 	public Object get() {
-		return AppSettings.access$6000();
+		return AppSettings.getUseTimeline();
 	}
 }

@@ -18,6 +18,6 @@ final class UseTimelineSetter implements Setter {
 
 	@Override
 	public void set(Object value) {
-		AppSettings.access$6100((Boolean) value);
+		AppSettings.setUseTimeline((Boolean) value);
 	}
 }

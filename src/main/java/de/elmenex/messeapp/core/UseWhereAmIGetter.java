@@ -3,7 +3,7 @@ package de.elmenex.messeapp.core;
 import de.elmenex.commons.util.function.Getter;
 
 /**
- * Hands back AppSettings.access$6200() unchanged; one shared instance serves every caller.
+ * Hands back AppSettings.getUseWhereAmI() unchanged; one shared instance serves every caller.
  */
 final class UseWhereAmIGetter implements Getter {
 
@@ -18,6 +18,6 @@ final class UseWhereAmIGetter implements Getter {
 
 	@Override
 	public Object get() {
-		return AppSettings.access$6200();
+		return AppSettings.getUseWhereAmI();
 	}
 }

@@ -18,6 +18,6 @@ final class UseWhereAmISetter implements Setter {
 
 	@Override
 	public void set(Object value) {
-		AppSettings.access$6300((Boolean) value);
+		AppSettings.setUseWhereAmI((Boolean) value);
 	}
 }
