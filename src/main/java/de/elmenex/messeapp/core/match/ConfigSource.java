@@ -390,7 +390,7 @@ public class ConfigSource implements MatchListener {
             person.setComplete(success);
             source.updatePersonList(transactionRealm, repository.upsert(person), result.get(person));
         }
-        repository.collectAllUnconfirmed();
+        repository.handleAllUnconfirmedData();
         repository.close();
         source.notifyListener(true);
     }

@@ -75,7 +75,7 @@ public class DataSourceBookkeepingTest {
         images.setAllConfirmed(false);
 
         try {
-            images.getAllImages();
+            images.handleAllUnconfirmedData();
             fail("pruning without a data source must fail");
         } catch (DataException expected) {
             // thrown before any write
@@ -107,7 +107,7 @@ public class DataSourceBookkeepingTest {
             link.setUrl("http://example.com/" + text);
             links.saveAll(Arrays.asList(link));
         }
-        links.getUnconfirmedLinks();
+        links.handleAllUnconfirmedData();
         realm.commitTransaction();
         links.close();
     }
@@ -126,7 +126,7 @@ public class DataSourceBookkeepingTest {
             image.setFileName(url.substring(url.lastIndexOf('/') + 1));
             images.saveInTransaction(Arrays.asList(image));
         }
-        List<Image> deleted = images.getAllImages();
+        List<Image> deleted = images.handleAllUnconfirmedData();
         realm.commitTransaction();
         images.close();
         return deleted;

@@ -69,7 +69,7 @@ public class ExhibitionStoreTest {
         Hall hall2 = hall("H2", "Halle 2");
         halls.save(hall2);
         stands.saveInTransaction(Arrays.asList(stand("S3", "B10", hall2)));
-        halls.getHalls();
+        halls.handleAllUnconfirmedData();
         stands.getAllStands();
 
         // as ExhibitorParser: bindings to the stands found by the lookup, then the exhibitor
@@ -80,8 +80,8 @@ public class ExhibitionStoreTest {
         bindings.setAllConfirmed(false);
         storeExhibitor(exhibitors, bindings, standLookup, "E1", "Acme", "S1", "S3");
         storeExhibitor(exhibitors, bindings, standLookup, "E2", "Bolt", "S2");
-        exhibitors.getAllExhibitors();
-        bindings.getAll();
+        exhibitors.handleAllUnconfirmedData();
+        bindings.handleAllUnconfirmedData();
 
         realm.commitTransaction();
 

@@ -218,7 +218,7 @@ public final class ExhibitorRepository implements Repository, ManagedResource
 	 *
 	 * @see #collectUnconfirmed(RealmQuery)
 	 */
-	public List<CatalogEntry> getAllExhibitors()
+	public List<CatalogEntry> handleAllUnconfirmedData()
 	{
 		return collectUnconfirmed(realm.where(CatalogEntry.class));
 	}

@@ -72,7 +72,7 @@ public final class CategoryBindingManager implements Repository {
       return ContentType.fromFlags(binding.getDataSources());
    }
    
-   public List<CategoryBinding> getAllBindings() {
+   public List<CategoryBinding> handleAllUnconfirmedData() {
       // Despite the name, this returns only bindings that were unconfirmed and had no data source
       // left once this manager's source was removed.
       return collectUnconfirmed(realm.where(CategoryBinding.class));

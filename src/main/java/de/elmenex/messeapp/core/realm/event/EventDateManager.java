@@ -155,7 +155,7 @@ public final class EventDateManager implements Repository, ManagedResource {
      * The query covers every Item, but the returned list holds only the unconfirmed entries that
      * were deleted, as detached copies.
      */
-    public List<Item> getAllEventDates() {
+    public List<Item> handleAllUnconfirmedData() {
         return collectUnconfirmed(realm.where(Item.class));
     }
 

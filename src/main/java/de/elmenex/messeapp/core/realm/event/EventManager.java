@@ -81,7 +81,7 @@ public final class EventManager implements Repository, ManagedResource {
      * Scans every Group but returns only the unconfirmed ones that lost their last source and were
      * deleted, as detached copies.
      */
-    public List<Group> getAllEvents() {
+    public List<Group> handleAllUnconfirmedData() {
         return collectUnconfirmed(realm.where(Group.class));
     }
 

@@ -112,7 +112,7 @@ public final class UnconfirmedDataHandler implements Repository {
 		return ContentType.fromFlags(item.f());
 	}
 
-	public List<PendingRecord> getAllRecords() {
+	public List<PendingRecord> handleAllUnconfirmedData() {
 		return handleUnconfirmed(realm.where(PendingRecord.class));
 	}
 

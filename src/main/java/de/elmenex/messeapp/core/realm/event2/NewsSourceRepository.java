@@ -79,7 +79,7 @@ public final class NewsSourceRepository implements Repository {
 
 //region managing unconfirmed items
 
-    public List<NewsSource> getAllSources() {
+    public List<NewsSource> handleAllUnconfirmedData() {
         return handleUnconfirmedSources(realm.where(NewsSource.class));
     }
 

@@ -20,7 +20,7 @@ import org.jetbrains.annotations.Contract;
 /**
  * Access to {@link this}'s elements is available through the following methods:
  * <ul>
- * <li>{@link this#getHalls()}
+ * <li>{@link this#handleAllUnconfirmedData()}
  * <li>{@link this#findHall(String)}
  * <li>{@link this#findOrCreateHall(String, boolean)}
  * </ul>
@@ -125,7 +125,7 @@ public final class HallManager implements Repository {
      * Needs a data source, because handleUnconfirmed throws otherwise. The list is
      * handleUnconfirmed's result for the query over all halls.
      */
-    public List<Hall> getHalls() {
+    public List<Hall> handleAllUnconfirmedData() {
         return handleUnconfirmed(realm.where(Hall.class));
     }
 

@@ -103,7 +103,7 @@ public final class StandManager implements Repository {
         return ContentType.fromFlags(stand.getIndex());
     }
 
-    public List<StandBinding> getAll() {
+    public List<StandBinding> handleAllUnconfirmedData() {
         // Needs a data source. Returns what handleUnconfirmed gives for all bindings.
         return handleUnconfirmed(realm.where(StandBinding.class));
     }

@@ -128,7 +128,7 @@ public final class FlexNaviFileRepository implements Repository {
      *
      * @return detached copies of the objects which were deleted
      */
-    public List<FlexNaviFile> getAllFiles() {
+    public List<FlexNaviFile> handleAllUnconfirmedData() {
         // This writes data. It runs the unconfirmed pass over every file, throws DataException
         // without a data source, and returns only the removed files.
         return getUnconfirmed(realm.where(FlexNaviFile.class));

@@ -143,7 +143,7 @@ public final class FlexNaviItemBindingRepository implements Repository {
      *
      * @return detached copies of the objects which were deleted
      */
-    public List<FlexNaviItemBinding> getAll() {
+    public List<FlexNaviItemBinding> handleAllUnconfirmedData() {
         // This writes data. It runs the unconfirmed pass over every binding, throws DataException
         // without a data source, and returns only the removed ones.
         return getUnconfirmed(realm.where(FlexNaviItemBinding.class));

@@ -74,7 +74,7 @@ public final class FlexNaviItemRepository implements Repository {
         return ContentType.fromFlags(item.getContentTypeValue());
     }
 
-    public List<FlexNaviItem> getAll() {
+    public List<FlexNaviItem> handleAllUnconfirmedData() {
         // Returns only the items that collectUnconfirmed deleted, not every stored item.
         return collectUnconfirmed(realm.where(FlexNaviItem.class));
     }

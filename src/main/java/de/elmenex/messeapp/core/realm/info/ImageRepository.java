@@ -78,7 +78,7 @@ public final class ImageRepository implements Repository
 		return ContentType.fromFlags( image.getCategories() );
 	}
 
-	public List<Image> getAllImages()
+	public List<Image> handleAllUnconfirmedData()
 	{
 		return handleUnconfirmedImages( realm.where( Image.class ) );
 	}

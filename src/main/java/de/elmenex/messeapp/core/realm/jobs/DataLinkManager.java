@@ -120,7 +120,7 @@ public final class DataLinkManager implements Repository {
      *
      * @return detached copies of the deleted links
      */
-    public List<DataLink> getUnconfirmedLinks() {
+    public List<DataLink> handleAllUnconfirmedData() {
         if (dataSource == null) {
             throw new DataException("handleUnconfirmedData needs a data source");
         }

@@ -241,7 +241,7 @@ public final class ProductStore implements Repository, ManagedResource {
    *
    * @return A list of the Products that were deleted
    */
-  public List<SyncEntry> getAllEntries() {
+  public List<SyncEntry> handleAllUnconfirmedData() {
     // Covers every SyncEntry; queryUnconfirmed acts only on the unconfirmed ones.
     final RealmQuery<SyncEntry> query = this.realm.where(SyncEntry.class);
     return queryUnconfirmed(query);

@@ -51,7 +51,7 @@ public final class PersonFunctionRepository implements Repository {
         return ContentType.fromFlags(personFunction.c());
     }
 
-    public List<PersonFunction> getAllPersonFunctions() {
+    public List<PersonFunction> handleAllUnconfirmedData() {
         return collectUnconfirmed(realm.where(PersonFunction.class));
     }
 

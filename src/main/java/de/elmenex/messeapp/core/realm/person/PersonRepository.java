@@ -74,7 +74,7 @@ public final class PersonRepository implements Repository {
         return ContentType.fromFlags(person.c());
     }
 
-    public List<Person> getAllPersons() {
+    public List<Person> handleAllUnconfirmedData() {
         return collectUnconfirmed(realm.where(Person.class));
     }
 

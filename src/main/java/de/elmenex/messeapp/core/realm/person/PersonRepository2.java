@@ -197,7 +197,7 @@ public final class PersonRepository2 implements Repository, ManagedResource {
         return dataRealm;
     }
 
-    public List<Company> collectAllUnconfirmed() {
+    public List<Company> handleAllUnconfirmedData() {
         return collectUnconfirmed(realm.where(Company.class));
     }
 

@@ -92,7 +92,7 @@ public final class TagStore implements Repository {
 		return ContentType.fromFlags(tag.getDataSources());
 	}
 
-	public List<Tag> getAll() {
+	public List<Tag> handleAllUnconfirmedData() {
 		return handleUnconfirmedData(realm.where(Tag.class));
 	}
 

@@ -80,7 +80,7 @@ public final class DetailPageStore implements Repository {
      * Returns only the pages that handleUnconfirmed deletes across all pages, not every stored
      * page.
      */
-    public List<DetailPage> getAll() {
+    public List<DetailPage> handleAllUnconfirmedData() {
         return handleUnconfirmed(
                 realm.where(DetailPage.class)
         );

@@ -82,7 +82,7 @@ public final class SectionPartStore implements Repository {
      * Returns only the parts that handleUnconfirmed deletes across all parts, not every stored
      * part.
      */
-    public List<SectionPart> getAll() {
+    public List<SectionPart> handleAllUnconfirmedData() {
         return handleUnconfirmed(
                 realm.where(SectionPart.class)
         );

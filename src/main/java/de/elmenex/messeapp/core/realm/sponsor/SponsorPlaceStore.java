@@ -95,7 +95,7 @@ public final class SponsorPlaceStore implements Repository {
 		return ContentType.fromFlags(place.getDataSources());
 	}
 
-	public List<BannerConfig> getAll() {
+	public List<BannerConfig> handleAllUnconfirmedData() {
 		return handleUnconfirmedData(realm.where(BannerConfig.class));
 	}
 

@@ -128,10 +128,10 @@ public class CustomEntityParser extends BaseXmlParser {
 
 	private void commitStores() {
 		entityStore.handleAllUnconfirmed();
-		categoryRefStore.getAllBindings();
-		detailPageStore.getAll();
+		categoryRefStore.handleAllUnconfirmedData();
+		detailPageStore.handleAllUnconfirmedData();
 		detailSectionStore.getSections();
-		sectionStore.getAll();
+		sectionStore.handleAllUnconfirmedData();
         propertyStore.handleAllUnconfirmed();
 		shareContextStore.handleAllUnconfirmedData();
 		

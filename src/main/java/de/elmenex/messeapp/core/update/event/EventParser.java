@@ -231,12 +231,12 @@ public class EventParser extends BaseXmlParser {
     }
 
     private void commitDateWriters() {
-        eventWriter.getAllEvents();
-        eventDateWriter.getAllEventDates();
-        eventLocationStore.getAllRecords();
-        eventCategoryStore.getAllBindings();
-        eventLinkStore.getUnconfirmedLinks();
-        eventPersonStore.getAllPersons();
+        eventWriter.handleAllUnconfirmedData();
+        eventDateWriter.handleAllUnconfirmedData();
+        eventLocationStore.handleAllUnconfirmedData();
+        eventCategoryStore.handleAllUnconfirmedData();
+        eventLinkStore.handleAllUnconfirmedData();
+        eventPersonStore.handleAllUnconfirmedData();
     }
 
     private void closeWriters() {

@@ -604,13 +604,13 @@ public class ExhibitorParser extends BaseXmlParser {
      * The returned results are not used here.
      */
     private void flushRealms() {
-        exhibitorStore.getAllExhibitors();
-        categoryStore.getAllBindings();
-        imageStore.getAllImages();
-        markerStore.getAll();
-        standStore.getAll();
-        personStore.getAllPersons();
-        linkStore.getUnconfirmedLinks();
+        exhibitorStore.handleAllUnconfirmedData();
+        categoryStore.handleAllUnconfirmedData();
+        imageStore.handleAllUnconfirmedData();
+        markerStore.handleAllUnconfirmedData();
+        standStore.handleAllUnconfirmedData();
+        personStore.handleAllUnconfirmedData();
+        linkStore.handleAllUnconfirmedData();
     }
 
     private void closeRealms() {

@@ -225,11 +225,11 @@ class FlexNaviUpdater(realm: Realm) {
     }
 
     private fun deleteStaleFiles() {
-        itemPersistence.getAll()
+        itemPersistence.handleAllUnconfirmedData()
         textPersistence.handleAllUnconfirmedData()
-        linkPersistence.getAll()
+        linkPersistence.handleAllUnconfirmedData()
 
-        val filesToDelete = fileEntryPersistence.getAllFiles()
+        val filesToDelete = fileEntryPersistence.handleAllUnconfirmedData()
         // Canonicalised so the prefix check compares two canonical paths.
         val baseDir = File(AppUtils.getFilesPath(), ".").canonicalFile
         // Each filename is resolved inside the files directory. Names that escape it, e.g. "../x",

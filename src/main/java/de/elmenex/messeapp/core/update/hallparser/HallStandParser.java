@@ -125,7 +125,7 @@ public class HallStandParser extends BaseXmlParser {
     }
 
     private void commitRealms() {
-        hallRealm.getHalls();
+        hallRealm.handleAllUnconfirmedData();
         standRealm.getAllStands();
     }
 

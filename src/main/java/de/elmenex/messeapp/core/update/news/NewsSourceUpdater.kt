@@ -56,7 +56,7 @@ class NewsSourceUpdater(realm: Realm) {
 
                 storeNewsSources(sources.newsSources)
 
-                newsSourcePersistence.getAllSources()
+                newsSourcePersistence.handleAllUnconfirmedData()
 
                 return true
             }

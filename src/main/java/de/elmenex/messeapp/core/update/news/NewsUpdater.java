@@ -317,11 +317,11 @@ public final class NewsUpdater {
      */
     private void commitChanges() {
         newsItemHelper.handleAllUnconfirmed();
-        categoryBindingHelper.getAllBindings();
-        personBindingHelper.getAllPersons();
-        imageHelper.getAllImages();
-        linkHelper.getUnconfirmedLinks();
-        tagHelper.getAll();
+        categoryBindingHelper.handleAllUnconfirmedData();
+        personBindingHelper.handleAllUnconfirmedData();
+        imageHelper.handleAllUnconfirmedData();
+        linkHelper.handleAllUnconfirmedData();
+        tagHelper.handleAllUnconfirmedData();
     }
 
     /**

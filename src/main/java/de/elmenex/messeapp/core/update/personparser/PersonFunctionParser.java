@@ -109,7 +109,7 @@ public class PersonFunctionParser extends BaseXmlParser {
     }
 
     private void commitRealm() {
-        functionRealm.getAllPersonFunctions();
+        functionRealm.handleAllUnconfirmedData();
     }
 
     private void closeRealm() {

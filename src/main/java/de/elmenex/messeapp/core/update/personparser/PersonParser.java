@@ -110,7 +110,7 @@ public class PersonParser extends BaseXmlParser {
     }
 
     private void commitRealm() {
-        personRealm.collectAllUnconfirmed();
+        personRealm.handleAllUnconfirmedData();
     }
 
     private void closeRealm() {

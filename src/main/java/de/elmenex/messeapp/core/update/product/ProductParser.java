@@ -155,11 +155,11 @@ public class ProductParser extends BaseXmlParser {
     }
 
     private void commitQueries() {
-        productQuery.getAllEntries();
-        categoryQuery.getAllBindings();
-        imageQuery.getAllImages();
-        tagQuery.getAll();
-        linkQuery.getUnconfirmedLinks();
+        productQuery.handleAllUnconfirmedData();
+        categoryQuery.handleAllUnconfirmedData();
+        imageQuery.handleAllUnconfirmedData();
+        tagQuery.handleAllUnconfirmedData();
+        linkQuery.handleAllUnconfirmedData();
     }
 
     private void closeQueries() {

@@ -156,10 +156,10 @@ public class SponsorParser extends BaseXmlParser {
 
     private void finishImport() {
         mBindingHelper.handleUnconfirmedSponsors();
-        mPlaceHelper.getAll();
+        mPlaceHelper.handleAllUnconfirmedData();
         mConfigHelper.handleAllUnconfirmed();
         // Remove the image files of all stored graphics
-        for (Image image : mGraphicHelper.getAllImages()) {
+        for (Image image : mGraphicHelper.handleAllUnconfirmedData()) {
             File f = new File(AppUtils.getFilesPath(), image.getImageUrl());
             if (!f.delete()) {
                 Log.w("SponsorParser", f.getAbsolutePath() + " konnte nicht gelöscht werden.");

@@ -175,10 +175,10 @@ public class TrademarkParser extends BaseXmlParser {
 
     private void commitRepositories(){
         trademarkRepository.handleUnconfirmedData();
-        trademarkCategoryRepository.getAllBindings();
-        imageRepository.getAllImages();
-        tagRepository.getAll();
-        linkRepository.getUnconfirmedLinks();
+        trademarkCategoryRepository.handleAllUnconfirmedData();
+        imageRepository.handleAllUnconfirmedData();
+        tagRepository.handleAllUnconfirmedData();
+        linkRepository.handleAllUnconfirmedData();
     }
 
     private void closeRepositories() {
