@@ -207,11 +207,11 @@ public class Category
       return getCategoryType();
    }
 
-   public int getCategoryTypeId() {
+   public int getDataSources() {
       return dataSources;
    }
 
-   public void setCategoryTypeId(int categoryTypeId) {
-      this.dataSources = categoryTypeId;
+   public void setDataSources(int dataSources) {
+      this.dataSources = dataSources;
    }
 }

@@ -57,7 +57,7 @@ public final class CategoryManager implements Repository {
      * setDataSources.
      */
     public EnumSet<ContentType> getDataSources(Category category) {
-        return ContentType.fromFlags(category.getCategoryTypeId());
+        return ContentType.fromFlags(category.getDataSources());
     }
 
     /**
@@ -270,7 +270,7 @@ public final class CategoryManager implements Repository {
     }
 
     public void setDataSources(Category category, EnumSet<ContentType> sources) {
-        Realm.Transaction transaction = SetDataSourcesTransaction2.create(category, sources);
+        Realm.Transaction transaction = SetCategoryDataSourcesTransaction.create(category, sources);
         if(realm.isInTransaction()) {
             transaction.execute(realm);
         } else {
