@@ -76,12 +76,12 @@ public class Hall extends RealmObject implements Identifiable {
         this.realmId = realmId;
     }
 
-    public int getSortOrder() {
+    public int getDataSources() {
         return sortOrder;
     }
 
-    public void setSortOrder(int sortOrder) {
-        this.sortOrder = sortOrder;
+    public void setDataSources(int dataSources) {
+        this.sortOrder = dataSources;
     }
 
     public void setConfirmed(boolean confirmed) {

@@ -118,7 +118,7 @@ public final class HallManager implements Repository {
     }
 
     public EnumSet<ContentType> getSources(Hall hall) {
-        return ContentType.fromFlags(hall.getSortOrder());
+        return ContentType.fromFlags(hall.getDataSources());
     }
 
     /**

@@ -24,6 +24,6 @@ final class SetSourcesCallback implements Realm.Transaction {
     public void execute(Realm realm) {
         // This replaces the whole bitmask, so callers pass the full set. That is why addSource and
         // removeSource read the current set first.
-        hall.setSortOrder(ContentType.toFlags(sources));
+        hall.setDataSources(ContentType.toFlags(sources));
     }
 }
