@@ -12,7 +12,7 @@ import de.elmenex.messeapp.core.AppContext;
 import de.elmenex.messeapp.core.R;
 import de.elmenex.messeapp.core.injection.PageComponent;
 import de.elmenex.messeapp.core.realm.person.Company;
-import de.elmenex.messeapp.core.realm.person.PersonRepository2;
+import de.elmenex.messeapp.core.realm.person.CompanyRepository;
 import de.elmenex.messeapp.core.realm.relation.RelationRecord;
 
 import io.realm.Realm;
@@ -29,10 +29,10 @@ public class DrilldownItemBinder {
 
     private PageComponent navigator;
 
-    PersonRepository2 repository;
+    CompanyRepository repository;
     // endregion
 
-    public DrilldownItemBinder(final PageComponent navigator, final PersonRepository2 repository) {
+    public DrilldownItemBinder(final PageComponent navigator, final CompanyRepository repository) {
         this.navigator = navigator;
         this.repository = repository;
     }

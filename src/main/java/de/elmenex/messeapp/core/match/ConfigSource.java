@@ -24,7 +24,7 @@ import de.elmenex.messeapp.core.realm.category.CategoryBindingManager;
 import de.elmenex.messeapp.core.realm.category.CategoryManager;
 import de.elmenex.messeapp.core.realm.category.CategoryType;
 import de.elmenex.messeapp.core.realm.person.Company;
-import de.elmenex.messeapp.core.realm.person.PersonRepository2;
+import de.elmenex.messeapp.core.realm.person.CompanyRepository;
 import de.elmenex.messeapp.core.realm.updates.UserProfile;
 import de.elmenex.messeapp.core.realm.updates.UserProfileRepository;
 import de.elmenex.messeapp.core.request.ActivityRequestCode;
@@ -368,7 +368,7 @@ public class ConfigSource implements MatchListener {
      */
     static void persistMap(final ConfigSource source, final Map<Company, List<String>> result, final boolean success, final Realm transactionRealm) {
         final UserProfile profile = source.getProfile();
-        PersonRepository2 repository = PersonRepository2.builder().contentType(ContentType.MATCH).realm(transactionRealm).build();
+        CompanyRepository repository = CompanyRepository.builder().contentType(ContentType.MATCH).realm(transactionRealm).build();
         Realm contentRealm = AppContext.getAppComponent().getUserContentRealm();
         try {
             // own persons and the profile person are excluded
@@ -447,7 +447,7 @@ public class ConfigSource implements MatchListener {
         profile.setPerson(person);
         Realm realm = AppContext.getAppComponent().getDefaultRealm();
         try {
-            PersonRepository2 repository = PersonRepository2.builder().contentType(ContentType.MATCH).realm(realm).build();
+            CompanyRepository repository = CompanyRepository.builder().contentType(ContentType.MATCH).realm(realm).build();
             UserProfileRepository profileRepository = UserProfileRepository.builder().contentType(ContentType.MATCH).realm(realm).build();
             repository.save(person);
             profileRepository.save(profile);
@@ -472,7 +472,7 @@ public class ConfigSource implements MatchListener {
 
         Realm realm = AppContext.getAppComponent().getDefaultRealm();
         try {
-            PersonRepository2 repository = PersonRepository2.builder().contentType(ContentType.MATCH).realm(realm).build();
+            CompanyRepository repository = CompanyRepository.builder().contentType(ContentType.MATCH).realm(realm).build();
             final Company existing = repository.upsert(person);
             updatePersonList(realm, existing, result);
 

@@ -3,7 +3,7 @@ package de.elmenex.messeapp.core.match;
 import io.realm.Realm;
 
 import de.elmenex.messeapp.core.realm.person.Company;
-import de.elmenex.messeapp.core.realm.person.PersonRepository2;
+import de.elmenex.messeapp.core.realm.person.CompanyRepository;
 
 import java.util.Iterator;
 import java.util.List;
@@ -14,16 +14,16 @@ implements Realm.Transaction
 {
     private final PersonMatcher matcher;
     private final Map map;
-    private final PersonRepository2 personRepository;
+    private final CompanyRepository personRepository;
 
-    private MatchTransaction(PersonMatcher matcher, Map map, PersonRepository2 personRepository)
+    private MatchTransaction(PersonMatcher matcher, Map map, CompanyRepository personRepository)
     {
         this.matcher = matcher;
         this.map = map;
         this.personRepository = personRepository;
     }
 
-    public static Realm.Transaction create(PersonMatcher matcher, Map map, PersonRepository2 personRepository)
+    public static Realm.Transaction create(PersonMatcher matcher, Map map, CompanyRepository personRepository)
     {
         return new MatchTransaction(matcher, map, personRepository);
     }

@@ -5,7 +5,7 @@ import android.util.Log;
 import de.elmenex.messeapp.core.AppContext;
 import de.elmenex.messeapp.core.realm.category.CategoryManager;
 import de.elmenex.messeapp.core.realm.person.Company;
-import de.elmenex.messeapp.core.realm.person.PersonRepository2;
+import de.elmenex.messeapp.core.realm.person.CompanyRepository;
 
 import de.elmenex.common.data.repository.ContentType;
 
@@ -70,7 +70,7 @@ public class PersonMatcher
         // MatchTransaction.
         matches = new ArrayList<>();
         Realm realm = AppContext.getInstance().getRealm();
-        PersonRepository2 personRepository = PersonRepository2.builder().realm(realm).contentType(ContentType.MATCH).build();
+        CompanyRepository personRepository = CompanyRepository.builder().realm(realm).contentType(ContentType.MATCH).build();
         try {
             realm.executeTransaction(MatchTransaction.create(this, map, personRepository));
         } finally {

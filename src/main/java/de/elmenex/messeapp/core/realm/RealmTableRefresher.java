@@ -12,7 +12,7 @@ import de.elmenex.messeapp.core.realm.flexnavi.FlexNaviItemBindingRepository;
 import de.elmenex.messeapp.core.realm.flexnavi.FlexNaviItemRepository;
 import de.elmenex.messeapp.core.realm.info.ImageRepository;
 import de.elmenex.messeapp.core.realm.person.PersonRepository;
-import de.elmenex.messeapp.core.realm.person.PersonRepository2;
+import de.elmenex.messeapp.core.realm.person.CompanyRepository;
 import de.elmenex.messeapp.core.realm.sessions.SectionPartStore;
 import de.elmenex.messeapp.core.realm.sessions.SectionRepository;
 import de.elmenex.messeapp.core.realm.sponsor.SponsorRepository;
@@ -73,9 +73,9 @@ public final class RealmTableRefresher {
       newsItemRepository.deleteInvalidItems();
       newsItemRepository.close();
 
-      PersonRepository2 personRepository2 = PersonRepository2.builder().realm(realm).build();
-      personRepository2.deleteInvalidEntries();
-      personRepository2.close();
+      CompanyRepository companyRepository = CompanyRepository.builder().realm(realm).build();
+      companyRepository.deleteInvalidEntries();
+      companyRepository.close();
 
       PersonRepository personRepository = PersonRepository.builder().realm(realm).build();
       personRepository.deleteInvalidEntries();

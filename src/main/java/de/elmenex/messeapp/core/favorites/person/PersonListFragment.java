@@ -19,7 +19,7 @@ import de.elmenex.messeapp.core.match.ConfigSource;
 import de.elmenex.messeapp.core.match.MatchCommunicator;
 import de.elmenex.messeapp.core.match.PersonMatcher;
 import de.elmenex.messeapp.core.realm.person.Company;
-import de.elmenex.messeapp.core.realm.person.PersonRepository2;
+import de.elmenex.messeapp.core.realm.person.CompanyRepository;
 import de.elmenex.messeapp.core.tools.AppUtils;
 import de.elmenex.module.android.bannerengine.BannerPlace;
 import de.elmenex.module.android.listengine.a.DataSource;
@@ -62,7 +62,7 @@ public class PersonListFragment extends BaseListFragment<Company> implements Opt
 
 	private DrilldownItemBinder clickHandler;
 
-	BaseRealmList<Company, PersonRepository2> listSource;
+	BaseRealmList<Company, CompanyRepository> listSource;
 
 	@Inject
 	PersonListFragment(PageComponent component, SponsorBannerRepository core) {
@@ -106,7 +106,7 @@ public class PersonListFragment extends BaseListFragment<Company> implements Opt
 	@Override
 	public void refresh() {
 		listSource = new BaseRealmList<>(Company.class);
-		listSource.attach(PersonRepository2.builder());
+		listSource.attach(CompanyRepository.builder());
 		clickHandler = new DrilldownItemBinder(fragmentContext, listSource.getHandler());
 	}
 

@@ -12,7 +12,7 @@ import de.elmenex.messeapp.core.fragments.StatusViewHolder;
 import de.elmenex.messeapp.core.injection.PageComponent;
 import de.elmenex.messeapp.core.match.ConfigSource;
 import de.elmenex.messeapp.core.realm.person.Company;
-import de.elmenex.messeapp.core.realm.person.PersonRepository2;
+import de.elmenex.messeapp.core.realm.person.CompanyRepository;
 import de.elmenex.messeapp.core.realm.relation.RelationRecord;
 import de.elmenex.messeapp.core.tools.AppUtils;
 import de.elmenex.messeapp.core.tools.ContactHelper;
@@ -23,7 +23,7 @@ import io.realm.Realm;
 import java.util.Date;
 
 /**
- * Favourite, add-contact and mail buttons for one person. It uses its own PersonRepository2 built
+ * Favourite, add-contact and mail buttons for one person. It uses its own CompanyRepository built
  * from the activity's realms, separate from the fragment's repository.
  */
 public class OptionsBlock implements View.OnClickListener {
@@ -37,7 +37,7 @@ public class OptionsBlock implements View.OnClickListener {
   private final PersonDetailFragment fragment;
   private final View       root;
   private PageComponent    dataRepository;
-  private PersonRepository2 personQuery;
+  private CompanyRepository personQuery;
 
   public OptionsBlock(Company person, LinearLayout detailLayout, PersonDetailFragment fragment) {
     this.person    = person;
@@ -48,7 +48,7 @@ public class OptionsBlock implements View.OnClickListener {
     this.dataRepository = AppContext.getInstance().getPageComponent();
     Realm realm = AppContext.getInstance().getCurrentActivity().getRealm();
     Realm dataRealm = AppContext.getInstance().getCurrentActivity().getSecondaryRealm();
-    personQuery = PersonRepository2.builder().realm(realm).secondaryRealm(dataRealm).build();
+    personQuery = CompanyRepository.builder().realm(realm).secondaryRealm(dataRealm).build();
   }
 
   /**

@@ -24,7 +24,7 @@ import de.elmenex.messeapp.core.fragments.BaseFragment;
 import de.elmenex.messeapp.core.injection.PageBackStack;
 import de.elmenex.messeapp.core.fieldaccess.DetailPageBase.CategoryType;
 import de.elmenex.messeapp.core.realm.person.Company;
-import de.elmenex.messeapp.core.realm.person.PersonRepository2;
+import de.elmenex.messeapp.core.realm.person.CompanyRepository;
 import de.elmenex.messeapp.core.realm.relation.RelationRecord;
 import de.elmenex.messeapp.core.tools.AppUtils;
 import de.elmenex.module.android.bannerengine.BannerManager;
@@ -39,7 +39,7 @@ import io.realm.Realm;
 public class PersonDetailFragment extends BaseFragment {
 
   Company                         person;
-  private PersonRepository2       realm;
+  private CompanyRepository       realm;
 
   private BannerManager    bannerController;
 
@@ -68,7 +68,7 @@ public class PersonDetailFragment extends BaseFragment {
     setHasOptionsMenu(true);
 
     try {
-      realm = PersonRepository2.builder()
+      realm = CompanyRepository.builder()
               .realm(activity.getRealm())
               .secondaryRealm(activity.getSecondaryRealm())
               .build();

@@ -13,7 +13,7 @@ import de.elmenex.messeapp.core.AppConfig;
 import de.elmenex.messeapp.core.AppContext;
 import de.elmenex.messeapp.core.R;
 import de.elmenex.messeapp.core.realm.person.Company;
-import de.elmenex.messeapp.core.realm.person.PersonRepository2;
+import de.elmenex.messeapp.core.realm.person.CompanyRepository;
 import de.elmenex.messeapp.core.realm.relation.RelationRecord;
 import de.elmenex.messeapp.core.tools.AppUtils;
 import de.elmenex.messeapp.core.tools.WebImageCache;
@@ -30,7 +30,7 @@ public class PersonTitlePresenter implements OnClickListener {
     private TextView nameView;
     Company personData;
     private PersonDetailFragment fragment;
-    private PersonRepository2 query;
+    private CompanyRepository query;
     private View titleView;
 
     public PersonTitlePresenter(Company personData, LinearLayout parent, PersonDetailFragment f) {
@@ -50,7 +50,7 @@ public class PersonTitlePresenter implements OnClickListener {
 
         // The relation state is read through this repository; logo hashes are written to realm and
         // favorite entries to dataRealm.
-        query = PersonRepository2.builder()
+        query = CompanyRepository.builder()
             .realm(realm)
             .secondaryRealm(dataRealm)
             .build();

@@ -239,7 +239,7 @@ public class Company extends RealmObject implements Identifiable, Displayable, b
     int dataSources;
 
     /**
-     * Claim id of the stored person; PersonRepository2 carries it over when a person is saved
+     * Claim id of the stored person; CompanyRepository carries it over when a person is saved
      * again.
      */
     String claimId;

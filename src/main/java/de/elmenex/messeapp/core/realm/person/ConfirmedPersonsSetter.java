@@ -6,17 +6,17 @@ import io.realm.RealmResults;
 
 final class ConfirmedPersonsSetter implements Realm.Transaction {
 
-    private final PersonRepository2 repository;
+    private final CompanyRepository repository;
     private final RealmQuery<Company> results;
     private final boolean confirmed;
 
-    private ConfirmedPersonsSetter(final PersonRepository2 repository, final RealmQuery<Company> results, final boolean confirmed) {
+    private ConfirmedPersonsSetter(final CompanyRepository repository, final RealmQuery<Company> results, final boolean confirmed) {
         this.repository = repository;
         this.results = results;
         this.confirmed = confirmed;
     }
 
-    public static Realm.Transaction create(final PersonRepository2 repository, final RealmQuery<Company> results, final boolean confirmed) {
+    public static Realm.Transaction create(final CompanyRepository repository, final RealmQuery<Company> results, final boolean confirmed) {
         return new ConfirmedPersonsSetter(repository, results, confirmed);
     }
 

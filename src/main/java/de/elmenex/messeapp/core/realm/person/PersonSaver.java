@@ -10,15 +10,15 @@ import java.util.Collection;
  */
 final class PersonSaver implements Realm.Transaction {
 
-    private final PersonRepository2 repository;
+    private final CompanyRepository repository;
     private final Collection<Company> collection;
 
-    private PersonSaver(final PersonRepository2 repository, final Collection<Company> collection) {
+    private PersonSaver(final CompanyRepository repository, final Collection<Company> collection) {
         this.repository = repository;
         this.collection = collection;
     }
 
-    public static Realm.Transaction create(final PersonRepository2 repository, final Collection<Company> collection) {
+    public static Realm.Transaction create(final CompanyRepository repository, final Collection<Company> collection) {
         return new PersonSaver(repository, collection);
     }
 

@@ -11,17 +11,17 @@ import java.util.List;
  */
 final class UnconfirmedCollector implements Realm.Transaction {
 
-    private final PersonRepository2 repository;
+    private final CompanyRepository repository;
     private final RealmQuery<Company> results;
     private final List<Company> list;
 
-    private UnconfirmedCollector(final PersonRepository2 repository, final RealmQuery<Company> results, final List<Company> list) {
+    private UnconfirmedCollector(final CompanyRepository repository, final RealmQuery<Company> results, final List<Company> list) {
         this.repository = repository;
         this.results = results;
         this.list = list;
     }
 
-    public static Realm.Transaction create(final PersonRepository2 repository, final RealmQuery<Company> results, final List<Company> list) {
+    public static Realm.Transaction create(final CompanyRepository repository, final RealmQuery<Company> results, final List<Company> list) {
         return new UnconfirmedCollector(repository, results, list);
     }
 

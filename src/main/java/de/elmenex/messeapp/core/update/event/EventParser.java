@@ -23,7 +23,7 @@ import de.elmenex.messeapp.core.realm.person.Person;
 import de.elmenex.messeapp.core.realm.person.PersonFunction;
 import de.elmenex.messeapp.core.realm.person.PersonFunctionRepository;
 import de.elmenex.messeapp.core.realm.person.PersonRepository;
-import de.elmenex.messeapp.core.realm.person.PersonRepository2;
+import de.elmenex.messeapp.core.realm.person.CompanyRepository;
 import de.elmenex.messeapp.core.tools.ActionHandler;
 import de.elmenex.messeapp.core.tools.AppUtils;
 import de.elmenex.messeapp.core.update.BaseXmlParser;
@@ -97,7 +97,7 @@ public class EventParser extends BaseXmlParser {
     private UnconfirmedDataHandler eventLocationStore;
     private CategoryManager categoryRepository;
     private CategoryBindingManager eventCategoryStore;
-    private PersonRepository2 personRepository;
+    private CompanyRepository personRepository;
     private PersonRepository eventPersonStore;
     private PersonFunctionRepository personFunctionRepository;
     private DataLinkManager eventLinkStore;
@@ -217,7 +217,7 @@ public class EventParser extends BaseXmlParser {
                 .contentType(ContentType.EVENT)
                 .realm(realm)
                 .build();
-        this.personRepository = PersonRepository2.builder().realm(realm).build();
+        this.personRepository = CompanyRepository.builder().realm(realm).build();
         this.personFunctionRepository = PersonFunctionRepository.builder().realm(realm).build();
     }
 

@@ -28,7 +28,7 @@ import de.elmenex.messeapp.core.realm.person.Person;
 import de.elmenex.messeapp.core.realm.person.PersonFunction;
 import de.elmenex.messeapp.core.realm.person.PersonFunctionRepository;
 import de.elmenex.messeapp.core.realm.person.PersonRepository;
-import de.elmenex.messeapp.core.realm.person.PersonRepository2;
+import de.elmenex.messeapp.core.realm.person.CompanyRepository;
 import de.elmenex.messeapp.core.realm.rooms.Tag;
 import de.elmenex.messeapp.core.realm.rooms.TagStore;
 import de.elmenex.messeapp.core.realm.surveys.Trademark;
@@ -85,7 +85,7 @@ public class ExhibitorParser extends BaseXmlParser {
     private StandRepository standLookup;
     private ProductStore productLookup;
     private TrademarkQuery trademarkLookup;
-    private PersonRepository2 personLookup;
+    private CompanyRepository personLookup;
     private PersonFunctionRepository personFunctionLookup;
 
     /**
@@ -583,7 +583,7 @@ public class ExhibitorParser extends BaseXmlParser {
         standLookup = StandRepository.builder().realm(realm).build();
         productLookup = ProductStore.builder().realm(realm).build();
         trademarkLookup = TrademarkQuery.builder().realm(realm).build();
-        personLookup = PersonRepository2.builder().realm(realm).build();
+        personLookup = CompanyRepository.builder().realm(realm).build();
         personFunctionLookup = PersonFunctionRepository.builder().realm(realm).build();
     }
 

@@ -23,7 +23,7 @@ import de.elmenex.messeapp.core.realm.person.Company;
 import de.elmenex.messeapp.core.realm.person.Person;
 import de.elmenex.messeapp.core.realm.person.PersonFunctionRepository;
 import de.elmenex.messeapp.core.realm.person.PersonRepository;
-import de.elmenex.messeapp.core.realm.person.PersonRepository2;
+import de.elmenex.messeapp.core.realm.person.CompanyRepository;
 import de.elmenex.messeapp.core.realm.rooms.Tag;
 import de.elmenex.messeapp.core.realm.rooms.TagStore;
 import de.elmenex.messeapp.core.update.json.CategoryRefJson;
@@ -63,7 +63,7 @@ public final class NewsUpdater {
     private final DataLinkManager linkHelper;
     private final TagStore tagHelper;
     private final CategoryManager categoryHelper;
-    private final PersonRepository2 personHelper;
+    private final CompanyRepository personHelper;
     private final PersonFunctionRepository personFunctionHelper;
     private final ExhibitorRepository exhibitorHelper;
     @Inject
@@ -84,7 +84,7 @@ public final class NewsUpdater {
         linkHelper = DataLinkManager.builder().contentType(ContentType.NEWS).realm(realm).build();
         tagHelper = TagStore.builder().contentType(ContentType.NEWS).realm(realm).build();
         categoryHelper = CategoryManager.builder().realm(realm).build();
-        personHelper = PersonRepository2.builder().realm(realm).build();
+        personHelper = CompanyRepository.builder().realm(realm).build();
         personFunctionHelper = PersonFunctionRepository.builder().realm(realm).build();
         exhibitorHelper = ExhibitorRepository.builder().realm(realm).build();
 

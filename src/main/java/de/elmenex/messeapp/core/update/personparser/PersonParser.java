@@ -5,7 +5,7 @@ import android.util.Log;
 import de.elmenex.common.data.repository.ContentType;
 import de.elmenex.messeapp.core.realm.RealmCategoryHelper;
 import de.elmenex.messeapp.core.realm.person.Company;
-import de.elmenex.messeapp.core.realm.person.PersonRepository2;
+import de.elmenex.messeapp.core.realm.person.CompanyRepository;
 import de.elmenex.messeapp.core.tools.AppUtils;
 import de.elmenex.messeapp.core.update.BaseXmlParser;
 
@@ -29,7 +29,7 @@ public class PersonParser extends BaseXmlParser {
      * call.
      */
     private static int personCount = 0;
-    private PersonRepository2 personRealm;
+    private CompanyRepository personRealm;
     private Realm realm;
     private Company currentPerson;
 
@@ -99,7 +99,7 @@ public class PersonParser extends BaseXmlParser {
     }
 
     private void openRealm() {
-        personRealm = PersonRepository2.builder()
+        personRealm = CompanyRepository.builder()
             .contentType(ContentType.PERSON)
             .realm(realm)
             .build();

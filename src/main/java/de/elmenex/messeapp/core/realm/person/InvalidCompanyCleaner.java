@@ -6,11 +6,11 @@ import io.realm.Realm;
 import io.realm.RealmQuery;
 import io.realm.RealmResults;
 
-final class InvalidPersonCleaner2 implements Realm.Transaction {
+final class InvalidCompanyCleaner implements Realm.Transaction {
     
-    private static final InvalidPersonCleaner2 INSTANCE = new InvalidPersonCleaner2();
+    private static final InvalidCompanyCleaner INSTANCE = new InvalidCompanyCleaner();
 
-    private InvalidPersonCleaner2() { }
+    private InvalidCompanyCleaner() { }
 
     public static Realm.Transaction getInstance() {
         return INSTANCE;

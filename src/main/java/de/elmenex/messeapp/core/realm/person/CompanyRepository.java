@@ -28,7 +28,7 @@ import org.jetbrains.annotations.Contract;
  * passed to the builder or opened by build(), and close() closes only the realms that build()
  * opened.
  */
-public final class PersonRepository2 implements Repository, ManagedResource {
+public final class CompanyRepository implements Repository, ManagedResource {
     
     private Realm realm;
     private boolean ownsRealm;
@@ -47,7 +47,7 @@ public final class PersonRepository2 implements Repository, ManagedResource {
         return getIdentity((Company) entity);
     }
 
-    private PersonRepository2() { }
+    private CompanyRepository() { }
 
     // region builder
 
@@ -58,7 +58,7 @@ public final class PersonRepository2 implements Repository, ManagedResource {
         /**
          * build() returns this same instance, so builder calls made after build() still change it.
          */
-        private PersonRepository2 repository = new PersonRepository2();
+        private CompanyRepository repository = new CompanyRepository();
 
         public Repository createRepository() {
             return build();
@@ -91,7 +91,7 @@ public final class PersonRepository2 implements Repository, ManagedResource {
             return this;
         }
 
-        public PersonRepository2 build() {
+        public CompanyRepository build() {
             // A realm opened here belongs to the repository and is closed in close(); a realm
             // passed in is left to the caller.
             if (repository.realm == null) {
@@ -129,7 +129,7 @@ public final class PersonRepository2 implements Repository, ManagedResource {
     }
 
     public void deleteInvalidEntries() {
-        final Realm.Transaction deleteTransaction = InvalidPersonCleaner2.getInstance();
+        final Realm.Transaction deleteTransaction = InvalidCompanyCleaner.getInstance();
 
         // Realm refuses to begin a transaction while one is open, so the work joins the caller's
         // transaction instead of starting its own.
