@@ -7,7 +7,7 @@ import de.elmenex.messeapp.core.AnalyticsTracker;
 import de.elmenex.messeapp.core.AppContext;
 import de.elmenex.messeapp.core.R;
 import de.elmenex.messeapp.core.a.SponsorBannerRepository;
-import de.elmenex.messeapp.core.list.ListFragment2;
+import de.elmenex.messeapp.core.list.ListFragment_;
 import de.elmenex.messeapp.core.injection.PageComponent;
 import de.elmenex.messeapp.core.injection.PageItem;
 import de.elmenex.messeapp.core.tools.AppUtils;
@@ -73,7 +73,7 @@ public abstract  class BaseListFragment<T> extends PageItem implements DataSourc
         final String title = getTitle();
         // Flags are read at build time, so changing them later does not affect a fragment that was
         // already created.
-        return ListFragment2.<T>builder()
+        return ListFragment_.<T>builder()
                 .withPageTitle(title)
                 .withListSelectable(showHeader)
                 .withSearchViewId(R.id.searchView)

@@ -47,7 +47,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 /**
  * The list engine as the app joins it: the A-Z exhibitor list page (a BaseListFragment, the list's
- * DataSource) shown in the main activity builds its ListFragment2, which gets the page injected
+ * DataSource) shown in the main activity builds its ListFragment_, which gets the page injected
  * through ListLoader and shows the exhibitors of the content realm with a sandwich banner row; a
  * tap on an exhibitor row reaches the page's click listener, which opens the exhibitor's page.
  */

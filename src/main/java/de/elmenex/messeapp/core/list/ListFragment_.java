@@ -22,7 +22,7 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
  * Fills its fields from the fragment arguments written by Builder and binds its view fields
  * through OnViewChangedNotifier once the view exists.
  */
-public final class ListFragment2<T> extends ListFragment<T>
+public final class ListFragment_<T> extends ListFragment<T>
 	implements HasViews, OnViewChangedListener
 {
 
@@ -139,7 +139,7 @@ public final class ListFragment2<T> extends ListFragment<T>
 		UiThreadExecutor.runTask("", new Runnable() {
 					@Override
 					public void run() {
-						ListFragment2.super.setProgressVisibility(searchViewId);
+						ListFragment_.super.setProgressVisibility(searchViewId);
 					}
 				}, 0L);
 	}
@@ -154,7 +154,7 @@ public final class ListFragment2<T> extends ListFragment<T>
 			UiThreadExecutor.runTask("", new Runnable() {
 				@Override
 				public void run() {
-					ListFragment2.super.setupRecyclerView();
+					ListFragment_.super.setupRecyclerView();
 				}
 			}, 0L);
 		}
@@ -165,7 +165,7 @@ public final class ListFragment2<T> extends ListFragment<T>
 		UiThreadExecutor.runTask("", new Runnable() {
 			@Override
 			public void run() {
-				ListFragment2.super.setEmptyVisible(listSelectable);
+				ListFragment_.super.setEmptyVisible(listSelectable);
 			}
 		}, 0L);
 	}
@@ -177,7 +177,7 @@ public final class ListFragment2<T> extends ListFragment<T>
 	public static class Builder<T> extends FragmentBuilder {
 
 		public ListFragment<T> create() {
-			ListFragment2<T> fragment = new ListFragment2<T>();
+			ListFragment_<T> fragment = new ListFragment_<T>();
 			fragment.setArguments(args);
 			return fragment;
 		}
