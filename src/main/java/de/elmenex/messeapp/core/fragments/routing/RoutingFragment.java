@@ -50,7 +50,7 @@ public class RoutingFragment extends BaseFragment {
     }
 
     /**
-     * RoutingFragmentImpl calls this after it assigns the switcher and progress fields, which this
+     * RoutingFragment_ calls this after it assigns the switcher and progress fields, which this
      * method reads.
      */
     @AfterViews

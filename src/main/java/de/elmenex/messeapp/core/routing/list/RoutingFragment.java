@@ -4,7 +4,7 @@ import android.support.v4.app.Fragment;
 
 import javax.inject.Inject;
 
-import de.elmenex.messeapp.core.fragments.routing.RoutingFragmentImpl;
+import de.elmenex.messeapp.core.fragments.routing.RoutingFragment_;
 import de.elmenex.messeapp.core.injection.PageItem;
 
 /**
@@ -17,7 +17,7 @@ public class RoutingFragment extends PageItem {
   @Override
   public Fragment createFragment() {
     // Creates a new routing list fragment on every call.
-    return RoutingFragmentImpl.injectMembers().create();
+    return RoutingFragment_.builder().create();
   }
 
   @Override

@@ -18,7 +18,7 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
 /**
  * Supplies the view lookup, field binding and builder for RoutingFragment.
  */
-public final class RoutingFragmentImpl extends RoutingFragment implements HasViews, OnViewChangedListener {
+public final class RoutingFragment_ extends RoutingFragment implements HasViews, OnViewChangedListener {
     private final OnViewChangedNotifier notifier = new OnViewChangedNotifier();
     private View rootView;
 
@@ -79,7 +79,7 @@ public final class RoutingFragmentImpl extends RoutingFragment implements HasVie
     /**
      * Returns a builder; arguments set on it become the new fragment's arguments.
      */
-    public static RoutingFragmentBuilder injectMembers() {
+    public static RoutingFragmentBuilder builder() {
         return new RoutingFragmentBuilder();
     }
 
@@ -102,7 +102,7 @@ public final class RoutingFragmentImpl extends RoutingFragment implements HasVie
         }
 
         public RoutingFragment create() {
-            RoutingFragmentImpl fragment_ = new RoutingFragmentImpl();
+            RoutingFragment_ fragment_ = new RoutingFragment_();
             fragment_.setArguments(args);
             return fragment_;
         }
