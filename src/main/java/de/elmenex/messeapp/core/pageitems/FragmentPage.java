@@ -2,7 +2,7 @@ package de.elmenex.messeapp.core.pageitems;
 
 import android.support.v4.app.Fragment;
 
-import de.elmenex.messeapp.core.fragments.GeneratedFragment;
+import de.elmenex.messeapp.core.fragments.AppSettingsFragment_;
 import de.elmenex.messeapp.core.injection.PageItem;
 
 import javax.inject.Inject;
@@ -15,8 +15,8 @@ public class FragmentPage extends PageItem {
 
     @Override
     public Fragment createFragment() {
-        // Each call builds a new fragment through the GeneratedFragment builder.
-        return GeneratedFragment.builder().buildInstance();
+        // Each call builds a new fragment through the AppSettingsFragment_ builder.
+        return AppSettingsFragment_.builder().buildInstance();
     }
 
     @Override

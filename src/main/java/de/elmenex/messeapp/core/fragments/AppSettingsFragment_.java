@@ -9,12 +9,12 @@ import org.androidannotations.api.builder.FragmentBuilder;
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedNotifier;
 
-public final class GeneratedFragment extends AppSettingsFragment implements HasViews {
+public final class AppSettingsFragment_ extends AppSettingsFragment implements HasViews {
 
     private final OnViewChangedNotifier onViewChangedNotifier = new OnViewChangedNotifier();
     private View rootView;
 
-    public GeneratedFragment() {
+    public AppSettingsFragment_() {
         super();
     }
 
@@ -61,14 +61,14 @@ public final class GeneratedFragment extends AppSettingsFragment implements HasV
         onViewChangedNotifier.notifyViewChanged(this);
     }
 
-    public static GeneratedFragment.Builder builder() {
-        return new GeneratedFragment.Builder();
+    public static AppSettingsFragment_.Builder builder() {
+        return new AppSettingsFragment_.Builder();
     }
 
     public static class Builder extends FragmentBuilder {
 
         public AppSettingsFragment buildInstance() {
-            GeneratedFragment _fragment = new GeneratedFragment();
+            AppSettingsFragment_ _fragment = new AppSettingsFragment_();
             // Arguments set on the fragment are kept by the framework and restored if it is
             // recreated.
             _fragment.setArguments(args);
