@@ -303,7 +303,7 @@ import de.elmenex.messeapp.core.timeline.TimelineScreenInjectorFactory;
 import de.elmenex.messeapp.core.update.DataUpdateService;
 import de.elmenex.messeapp.core.update.DataUpdateServiceInjector;
 import de.elmenex.messeapp.core.update.flexnavi.FlexNaviUpdater;
-import de.elmenex.messeapp.core.update.flexnavi.WebserviceMembersInjector;
+import de.elmenex.messeapp.core.update.flexnavi.FlexNaviUpdaterMembersInjector;
 import de.elmenex.messeapp.core.update.json.JsonS3Webservice;
 import de.elmenex.messeapp.core.update.json.JsonWebservice;
 import de.elmenex.messeapp.core.update.news.NewsSourceUpdater;
@@ -1265,7 +1265,7 @@ public final class DaggerCoreComponent implements AppComponent {
         WebserviceFactory.create(builder.networkModule, retrofitBuilderProvider, backendUrlProvider);
 
     this.flexNaviUpdaterInjector =
-        WebserviceMembersInjector.create(webserviceProvider, appDataStoreProvider);
+        FlexNaviUpdaterMembersInjector.create(webserviceProvider, appDataStoreProvider);
 
     // The fragment and toolbar come from the screen holder. The toolbar is read only by
     // ListComponentImpl.

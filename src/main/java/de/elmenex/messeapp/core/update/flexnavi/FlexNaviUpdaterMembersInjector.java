@@ -11,9 +11,9 @@ import javax.inject.Provider;
  * Fills FlexNaviUpdater's jsonWebservice field from the JsonWebservice provider and its
  * topicManager field from the AppDataStore provider.
  */
-public final class WebserviceMembersInjector implements MembersInjector<FlexNaviUpdater> {
+public final class FlexNaviUpdaterMembersInjector implements MembersInjector<FlexNaviUpdater> {
 
-	public WebserviceMembersInjector(Provider<JsonWebservice> jsonWebserviceProvider, Provider<AppDataStore> configProvider) {
+	public FlexNaviUpdaterMembersInjector(Provider<JsonWebservice> jsonWebserviceProvider, Provider<AppDataStore> configProvider) {
 		// These asserts take effect only when assertions are enabled.
 		assert jsonWebserviceProvider != null;
 		this.jsonWebserviceProvider = jsonWebserviceProvider;
@@ -22,7 +22,7 @@ public final class WebserviceMembersInjector implements MembersInjector<FlexNavi
 	}
 
 	public static MembersInjector<FlexNaviUpdater> create(Provider<JsonWebservice> jsonWebserviceProvider, Provider<AppDataStore> configProvider) {
-		return new WebserviceMembersInjector(jsonWebserviceProvider, configProvider);
+		return new FlexNaviUpdaterMembersInjector(jsonWebserviceProvider, configProvider);
 	}
 
 	@Override
