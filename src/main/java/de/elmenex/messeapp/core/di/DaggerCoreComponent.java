@@ -307,7 +307,7 @@ import de.elmenex.messeapp.core.update.flexnavi.FlexNaviUpdaterMembersInjector;
 import de.elmenex.messeapp.core.update.json.JsonS3Webservice;
 import de.elmenex.messeapp.core.update.json.JsonWebservice;
 import de.elmenex.messeapp.core.update.news.NewsSourceUpdater;
-import de.elmenex.messeapp.core.update.news.NewsSyncerMembersInjector;
+import de.elmenex.messeapp.core.update.news.NewsSourceUpdaterMembersInjector;
 import de.elmenex.messeapp.core.update.news.NewsUpdater;
 import de.elmenex.messeapp.core.update.news.NewsUpdaterMembersInjector;
 import de.elmenex.messeapp.core.update.routing.RoutingUpdater;
@@ -1251,7 +1251,7 @@ public final class DaggerCoreComponent implements AppComponent {
         NewsUpdaterMembersInjector.create(s3WebserviceProvider, realmStoreProvider);
 
     this.newsSourceUpdaterInjector =
-        NewsSyncerMembersInjector.create(s3WebserviceProvider, realmStoreProvider);
+        NewsSourceUpdaterMembersInjector.create(s3WebserviceProvider, realmStoreProvider);
 
     this.s3DownloaderProvider =
         S3DownloaderFactory.create(builder.networkModule, retrofitBuilderProvider, s3UrlProvider);

@@ -11,12 +11,12 @@ import javax.inject.Provider;
  * Same wiring as NewsUpdaterMembersInjector, but for NewsSourceUpdater. That class's
  * jsonS3Webservice and nativeNewsSource fields must be assignable from this package.
  */
-public final class NewsSyncerMembersInjector implements MembersInjector<NewsSourceUpdater> {
+public final class NewsSourceUpdaterMembersInjector implements MembersInjector<NewsSourceUpdater> {
 
     private final Provider<JsonS3Webservice> webserviceProvider;
     private final Provider<NewsSource> nativeSourceProvider;
 
-    public NewsSyncerMembersInjector(Provider<JsonS3Webservice> webserviceProvider, Provider<NewsSource> nativeSourceProvider) {
+    public NewsSourceUpdaterMembersInjector(Provider<JsonS3Webservice> webserviceProvider, Provider<NewsSource> nativeSourceProvider) {
         // These asserts run only when assertions are enabled. Otherwise a null provider is stored
         // and fails on injection.
         assert webserviceProvider != null;
@@ -26,7 +26,7 @@ public final class NewsSyncerMembersInjector implements MembersInjector<NewsSour
     }
 
     public static MembersInjector<NewsSourceUpdater> create(Provider<JsonS3Webservice> webserviceProvider, Provider<NewsSource> nativeSourceProvider) {
-        return new NewsSyncerMembersInjector(webserviceProvider, nativeSourceProvider);
+        return new NewsSourceUpdaterMembersInjector(webserviceProvider, nativeSourceProvider);
     }
 
     @Override
