@@ -84,7 +84,7 @@ import de.elmenex.messeapp.core.hallplan.HallplanFragment_Factory;
 import de.elmenex.messeapp.core.listitem.BaseItemHandler;
 import de.elmenex.messeapp.core.injection.PageComponent;
 import de.elmenex.messeapp.core.injection.PageItem;
-import de.elmenex.messeapp.core.injection.ScreenMembersInjector;
+import de.elmenex.messeapp.core.injection.PageComponentMembersInjector;
 import de.elmenex.messeapp.core.fieldaccess.DetailPageBuilder;
 import de.elmenex.messeapp.core.fieldaccess.DetailPageRoute;
 import de.elmenex.messeapp.core.fieldaccess.DetailPageRouteBuilder;
@@ -1170,11 +1170,11 @@ public final class DaggerCoreComponent implements AppComponent {
     this.routingFragmentBuilderProvider =
         RoutingFragmentBuilderFactory.create(routingFragmentProvider);
 
-    // Arguments are positional and follow the parameter order of ScreenMembersInjector.create.
+    // Arguments are positional and follow the parameter order of PageComponentMembersInjector.create.
     // Every provider listed must already be assigned above this statement, because the injector
     // keeps the values it is given here.
     this.pageComponentInjector =
-        ScreenMembersInjector.create(
+        PageComponentMembersInjector.create(
             baseActivityProvider,
             categoryBuilderProvider,
             matchInterestBuilderProvider,

@@ -62,7 +62,7 @@ import javax.inject.Provider;
  * one fixed set of 53 providers, and every instance it injects receives those same provider
  * references.
  */
-public final class ScreenMembersInjector implements MembersInjector<PageComponent> {
+public final class PageComponentMembersInjector implements MembersInjector<PageComponent> {
     /**
      * The only dependency typed on BaseActivity. It is exposed to the component as
      * instance.activity.
@@ -202,7 +202,7 @@ public final class ScreenMembersInjector implements MembersInjector<PageComponen
      * inside it. All 53 type arguments differ from one another, so a swap of two arguments fails
      * to compile instead of silently wiring the wrong provider.
      */
-    public ScreenMembersInjector(Provider<BaseActivity> hostProvider,
+    public PageComponentMembersInjector(Provider<BaseActivity> hostProvider,
                                  Provider<CategoryBuilder> eventRepositoryProvider,
                                  Provider<MatchInterestBuilder> favoriteRepositoryProvider,
                                  Provider<MatchCategoryFragment> scheduleRepositoryProvider,
@@ -426,7 +426,7 @@ public final class ScreenMembersInjector implements MembersInjector<PageComponen
                                                         Provider<RoutingFragmentBuilder> geocoderProvider) {
         // Forwards every argument unchanged and in the same order. Adding a dependency means
         // adding it in four places: the field, the constructor, this signature and this call.
-        return new ScreenMembersInjector(hostProvider, eventRepositoryProvider, favoriteRepositoryProvider, scheduleRepositoryProvider, settingsStoreProvider, userProfileProvider, sessionStoreProvider, mapControllerProvider, notificationServiceProvider, searchIndexProvider, timelineAdapterProvider, exhibitorStoreProvider, thumbnailCacheProvider, imageLoaderProvider, reminderManagerProvider, downloaderProvider, calendarWidgetProvider, mapOverlayProvider, sponsorListProvider, imageCacheProvider, localeHelperProvider, networkClientProvider, httpCacheProvider, authServiceProvider, loginPresenterProvider, profileEditorProvider, pushReceiverProvider, contactStoreProvider, navigatorProvider, shareIntentBuilderProvider, bookmarkManagerProvider, chatClientProvider, ratingServiceProvider, shareHelperProvider, exhibitionMapProvider, floorPlanViewProvider, videoPlayerProvider, audioPlayerProvider, hallFilterProvider, searchResultViewProvider, listPagerAdapterProvider, categoryTreeProvider, realmCustomListProvider, trackingServiceProvider, priceFormatterProvider, linkHandlerProvider, datePickerProvider, appConfigProvider, timelineViewProvider, offlineSyncProvider, surveyFormProvider, routeFinderProvider, geocoderProvider);
+        return new PageComponentMembersInjector(hostProvider, eventRepositoryProvider, favoriteRepositoryProvider, scheduleRepositoryProvider, settingsStoreProvider, userProfileProvider, sessionStoreProvider, mapControllerProvider, notificationServiceProvider, searchIndexProvider, timelineAdapterProvider, exhibitorStoreProvider, thumbnailCacheProvider, imageLoaderProvider, reminderManagerProvider, downloaderProvider, calendarWidgetProvider, mapOverlayProvider, sponsorListProvider, imageCacheProvider, localeHelperProvider, networkClientProvider, httpCacheProvider, authServiceProvider, loginPresenterProvider, profileEditorProvider, pushReceiverProvider, contactStoreProvider, navigatorProvider, shareIntentBuilderProvider, bookmarkManagerProvider, chatClientProvider, ratingServiceProvider, shareHelperProvider, exhibitionMapProvider, floorPlanViewProvider, videoPlayerProvider, audioPlayerProvider, hallFilterProvider, searchResultViewProvider, listPagerAdapterProvider, categoryTreeProvider, realmCustomListProvider, trackingServiceProvider, priceFormatterProvider, linkHandlerProvider, datePickerProvider, appConfigProvider, timelineViewProvider, offlineSyncProvider, surveyFormProvider, routeFinderProvider, geocoderProvider);
     }
 
     /**
