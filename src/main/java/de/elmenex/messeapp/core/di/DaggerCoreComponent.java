@@ -322,7 +322,7 @@ import de.elmenex.messeapp.core.update.sync.download.WebserviceLoader;
 import de.elmenex.messeapp.core.update.sync.download.WebserviceLoaderFactory;
 import de.elmenex.module.android.bannerengine.handler.BannerEngine;
 import de.elmenex.module.android.listengine.recycler.InjectedDependencies;
-import de.elmenex.module.android.listengine.recycler.InjectedDependenciesFactory;
+import de.elmenex.module.android.listengine.recycler.InjectedDependenciesMembersInjector;
 import de.elmenex.module.android.listengine.recycler.SearchHandler;
 import de.elmenex.module.android.listengine.recycler.RecyclerItemClickListener;
 import de.elmenex.module.android.listengine.a.DataSource;
@@ -1665,9 +1665,9 @@ public final class DaggerCoreComponent implements AppComponent {
 
         // InjectedDependencies receives the three list providers from this component plus the
         // toolbar and banner engine from the root. Argument order follows
-        // InjectedDependenciesFactory.create.
+        // InjectedDependenciesMembersInjector.create.
         this.injectedDependenciesInjector =
-            InjectedDependenciesFactory.create(
+            InjectedDependenciesMembersInjector.create(
                 dataSourceProvider,
                 toolbarProvider,
                 clickCallbackProvider,

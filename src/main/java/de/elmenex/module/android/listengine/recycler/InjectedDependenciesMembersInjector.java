@@ -13,14 +13,14 @@ import javax.inject.Provider;
  * Fills the fields of InjectedDependencies from the providers of a list component. Every
  * injection asks the providers again.
  */
-public final class InjectedDependenciesFactory implements MembersInjector<InjectedDependencies> {
+public final class InjectedDependenciesMembersInjector implements MembersInjector<InjectedDependencies> {
     private final Provider<DataSource<?>> listDependencyProvider;
     private final Provider<Toolbar> toolbarProvider;
     private final Provider<RecyclerItemClickListener.ClickCallback<?>> viewModelProvider;
     private final Provider<SearchHandler> handlerProvider;
     private final Provider<BannerEngine> bannerDependencyProvider;
 
-    public InjectedDependenciesFactory(Provider<DataSource<?>> listDependencyProvider,
+    public InjectedDependenciesMembersInjector(Provider<DataSource<?>> listDependencyProvider,
                                        Provider<Toolbar> toolbarProvider,
                                        Provider<RecyclerItemClickListener.ClickCallback<?>> viewModelProvider,
                                        Provider<SearchHandler> handlerProvider,
@@ -37,7 +37,7 @@ public final class InjectedDependenciesFactory implements MembersInjector<Inject
                                                                Provider<RecyclerItemClickListener.ClickCallback<?>> viewModelProvider,
                                                                Provider<SearchHandler> handlerProvider,
                                                                Provider<BannerEngine> bannerDependencyProvider) {
-        return new InjectedDependenciesFactory(listDependencyProvider, toolbarProvider, viewModelProvider,
+        return new InjectedDependenciesMembersInjector(listDependencyProvider, toolbarProvider, viewModelProvider,
                 handlerProvider, bannerDependencyProvider);
     }
 
