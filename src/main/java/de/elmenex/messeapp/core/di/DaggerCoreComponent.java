@@ -33,7 +33,7 @@ import de.elmenex.messeapp.core.di.module.ConfigFactory;
 import de.elmenex.messeapp.core.di.module.ContextFactory;
 import de.elmenex.messeapp.core.di.module.DataProviderFactory;
 import de.elmenex.messeapp.core.di.module.DataSourceFactory;
-import de.elmenex.messeapp.core.di.module.DatabaseFactory;
+import de.elmenex.messeapp.core.di.module.PageComponentFactory;
 import de.elmenex.messeapp.core.di.module.FavoritesUrlFactory;
 import de.elmenex.messeapp.core.di.module.FragmentFactory;
 import de.elmenex.messeapp.core.di.module.GcmTrackerFactory;
@@ -688,7 +688,7 @@ public final class DaggerCoreComponent implements AppComponent {
     // first assignments.
     this.pageComponentProvider =
         dagger.internal.DoubleCheck.provider(
-            DatabaseFactory.create(builder.appModule));
+            PageComponentFactory.create(builder.appModule));
 
     // Needs pageComponentProvider and baseActivityProvider, both assigned just above. This
     // repository is passed to most of the list factories that follow.

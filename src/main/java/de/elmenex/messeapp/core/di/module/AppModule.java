@@ -44,7 +44,7 @@ import javax.inject.Provider;
  */
 public class AppModule {
 
-  protected PageComponent provideEventBus() {
+  protected PageComponent providePageComponent() {
     return new PageComponent();
   }
 

@@ -39,7 +39,7 @@ public class CoreAppModule extends AppModule {
    * "matches", which give their titles; and the pages of the profile page's menu (profile_page).
    */
   @Override
-  protected PageComponent provideEventBus() {
+  protected PageComponent providePageComponent() {
     return new PageComponent() {
       @Override
       protected void onAfterLoad() {

@@ -4,24 +4,24 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import de.elmenex.messeapp.core.injection.PageComponent;
 
-public final class DatabaseFactory implements Factory<PageComponent> {
+public final class PageComponentFactory implements Factory<PageComponent> {
   private final AppModule module;
 
-  public DatabaseFactory(AppModule module) {
+  public PageComponentFactory(AppModule module) {
     assert module != null;
     this.module = module;
   }
 
   @Override
   public PageComponent get() {
-    // PageComponent comes from provideEventBus each time get() runs. A null return throws
+    // PageComponent comes from providePageComponent each time get() runs. A null return throws
     // NullPointerException with this message.
     return Preconditions.checkNotNull(
-        module.provideEventBus(),
+        module.providePageComponent(),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<PageComponent> create(AppModule module) {
-    return new DatabaseFactory(module);
+    return new PageComponentFactory(module);
   }
 }
