@@ -58,7 +58,7 @@ import de.elmenex.messeapp.core.di.module.S3UrlFactory;
 import de.elmenex.messeapp.core.di.module.S3WebserviceFactory;
 import de.elmenex.messeapp.core.di.module.ScreenHolder;
 import de.elmenex.messeapp.core.di.module.ServiceLocatorFactory;
-import de.elmenex.messeapp.core.di.module.SessionFactory;
+import de.elmenex.messeapp.core.di.module.NavigationDrawerListenerFactory;
 import de.elmenex.messeapp.core.di.module.SyncManagerFactory;
 import de.elmenex.messeapp.core.di.module.ToolbarFactory;
 import de.elmenex.messeapp.core.di.module.VersionStringFactory;
@@ -1280,7 +1280,7 @@ public final class DaggerCoreComponent implements AppComponent {
 
     this.navigationDrawerListenerProvider =
         dagger.internal.DoubleCheck.provider(
-            SessionFactory.create(builder.appModule, baseActivityProvider, pageComponentProvider));
+            NavigationDrawerListenerFactory.create(builder.appModule, baseActivityProvider, pageComponentProvider));
 
     this.notificationPresenterProvider =
         dagger.internal.DoubleCheck.provider(NotificationPresenterFactory.create(contextProvider));

@@ -48,7 +48,7 @@ public class AppModule {
     return new PageComponent();
   }
 
-  protected NavigationDrawerListener provideAdManager(
+  protected NavigationDrawerListener provideNavigationDrawerListener(
       Provider<BaseActivity> activity,
       PageComponent eventBus) {
     return null;

@@ -53,7 +53,7 @@ public class CoreAppModule extends AppModule {
   }
 
   @Override
-  protected NavigationDrawerListener provideAdManager(
+  protected NavigationDrawerListener provideNavigationDrawerListener(
       Provider<BaseActivity> activity,
       PageComponent eventBus) {
     return new CoreDrawerListener(activity, eventBus);

@@ -9,16 +9,16 @@ import de.elmenex.messeapp.core.drawer.NavigationDrawerListener;
 import javax.inject.Provider;
 
 /**
- * Produces NavigationDrawerListener through provideAdManager.
+ * Produces NavigationDrawerListener through provideNavigationDrawerListener.
  */
-public final class SessionFactory implements Factory<NavigationDrawerListener> {
+public final class NavigationDrawerListenerFactory implements Factory<NavigationDrawerListener> {
   private final AppModule module;
 
   private final Provider<BaseActivity> activityProvider;
 
   private final Provider<PageComponent> databaseProvider;
 
-  public SessionFactory(
+  public NavigationDrawerListenerFactory(
       AppModule module,
       Provider<BaseActivity> activityProvider,
       Provider<PageComponent> databaseProvider) {
@@ -36,12 +36,12 @@ public final class SessionFactory implements Factory<NavigationDrawerListener> {
     // module decides when, or whether, the activity is fetched. A null listener throws
     // NullPointerException.
     return Preconditions.checkNotNull(
-        module.provideAdManager(activityProvider, databaseProvider.get()),
+        module.provideNavigationDrawerListener(activityProvider, databaseProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<NavigationDrawerListener> create(
       AppModule module, Provider<BaseActivity> activityProvider, Provider<PageComponent> databaseProvider) {
-    return new SessionFactory(module, activityProvider, databaseProvider);
+    return new NavigationDrawerListenerFactory(module, activityProvider, databaseProvider);
   }
 }
