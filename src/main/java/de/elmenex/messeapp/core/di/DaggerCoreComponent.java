@@ -36,7 +36,7 @@ import de.elmenex.messeapp.core.di.module.DataSourceFactory;
 import de.elmenex.messeapp.core.di.module.PageComponentFactory;
 import de.elmenex.messeapp.core.di.module.FavoritesUrlFactory;
 import de.elmenex.messeapp.core.di.module.FragmentFactory;
-import de.elmenex.messeapp.core.di.module.GcmTrackerFactory;
+import de.elmenex.messeapp.core.di.module.InterestPayloadProviderFactory;
 import de.elmenex.messeapp.core.di.module.HostFactory;
 import de.elmenex.messeapp.core.di.module.HttpClientFactory;
 import de.elmenex.messeapp.core.di.module.LanguageUrlFactory;
@@ -1353,7 +1353,7 @@ public final class DaggerCoreComponent implements AppComponent {
         CognitoCredentialsFactory.create(builder.appModule, contextProvider);
 
     this.interestPayloadProvider =
-        dagger.internal.DoubleCheck.provider(GcmTrackerFactory.create(builder.appModule));
+        dagger.internal.DoubleCheck.provider(InterestPayloadProviderFactory.create(builder.appModule));
   }
 
   @Override

@@ -58,7 +58,7 @@ public class AppModule {
     return "";
   }
 
-  protected InterestPayloadProvider provideGcmManager() {
+  protected InterestPayloadProvider provideInterestPayloadProvider() {
     return new InterestPayloadProvider();
   }
 
