@@ -43,7 +43,7 @@ import de.elmenex.messeapp.core.di.module.LanguageUrlFactory;
 import de.elmenex.messeapp.core.di.module.ListAdapterFactory;
 import de.elmenex.messeapp.core.di.module.ListViewCaster;
 import de.elmenex.messeapp.core.di.module.NetworkModule;
-import de.elmenex.messeapp.core.di.module.RepositoryFactory;
+import de.elmenex.messeapp.core.di.module.ItemHandlerFactory;
 import de.elmenex.messeapp.core.di.module.RealmConfigFactory;
 import de.elmenex.messeapp.core.di.module.RealmInstanceFactory;
 import de.elmenex.messeapp.core.di.module.RealmQueryFactory;
@@ -1056,7 +1056,7 @@ public final class DaggerCoreComponent implements AppComponent {
     // The base item handler takes AppModule and the page component.
     // realmCustomListFragmentProvider below depends on it, so it must come first.
     this.baseItemHandlerProvider =
-        RepositoryFactory.create(builder.appModule, pageComponentProvider);
+        ItemHandlerFactory.create(builder.appModule, pageComponentProvider);
 
     this.realmCustomListFragmentProvider =
         SyncManagerFactory.create(

@@ -66,7 +66,7 @@ public class AppModule {
     return "";
   }
 
-  protected BaseItemHandler provideViewHolderBinder(PageComponent eventBus) {
+  protected BaseItemHandler provideItemHandler(PageComponent eventBus) {
     return new BaseItemHandler(eventBus) {
       @Override
       public int getLayoutResId() {

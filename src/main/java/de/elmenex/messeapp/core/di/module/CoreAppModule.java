@@ -93,7 +93,7 @@ public class CoreAppModule extends AppModule {
    * row has no logo and no star, as the items have neither.
    */
   @Override
-  protected BaseItemHandler provideViewHolderBinder(PageComponent eventBus) {
+  protected BaseItemHandler provideItemHandler(PageComponent eventBus) {
     return new BaseItemHandler(eventBus) {
       @Override
       public int getLayoutResId() {

@@ -8,14 +8,14 @@ import de.elmenex.messeapp.core.listitem.BaseItemHandler;
 import javax.inject.Provider;
 
 /**
- * Produces BaseItemHandler through provideViewHolderBinder, from the PageComponent binding.
+ * Produces BaseItemHandler through provideItemHandler, from the PageComponent binding.
  */
-public final class RepositoryFactory implements Factory<BaseItemHandler> {
+public final class ItemHandlerFactory implements Factory<BaseItemHandler> {
   private final AppModule module;
 
   private final Provider<PageComponent> databaseProvider;
 
-  public RepositoryFactory(AppModule module, Provider<PageComponent> databaseProvider) {
+  public ItemHandlerFactory(AppModule module, Provider<PageComponent> databaseProvider) {
     assert module != null;
     this.module = module;
     assert databaseProvider != null;
@@ -27,12 +27,12 @@ public final class RepositoryFactory implements Factory<BaseItemHandler> {
     // The PageComponent is fetched on every get(). A null handler from the module throws
     // NullPointerException.
     return Preconditions.checkNotNull(
-        module.provideViewHolderBinder(databaseProvider.get()),
+        module.provideItemHandler(databaseProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<BaseItemHandler> create(
       AppModule module, Provider<PageComponent> databaseProvider) {
-    return new RepositoryFactory(module, databaseProvider);
+    return new ItemHandlerFactory(module, databaseProvider);
   }
 }
