@@ -59,7 +59,7 @@ import de.elmenex.messeapp.core.di.module.S3WebserviceFactory;
 import de.elmenex.messeapp.core.di.module.ScreenHolder;
 import de.elmenex.messeapp.core.di.module.ServiceLocatorFactory;
 import de.elmenex.messeapp.core.di.module.NavigationDrawerListenerFactory;
-import de.elmenex.messeapp.core.di.module.SyncManagerFactory;
+import de.elmenex.messeapp.core.di.module.RealmCustomListFragmentFactory;
 import de.elmenex.messeapp.core.di.module.ToolbarFactory;
 import de.elmenex.messeapp.core.di.module.VersionStringFactory;
 import de.elmenex.messeapp.core.di.module.WebserviceFactory;
@@ -1059,7 +1059,7 @@ public final class DaggerCoreComponent implements AppComponent {
         ItemHandlerFactory.create(builder.appModule, pageComponentProvider);
 
     this.realmCustomListFragmentProvider =
-        SyncManagerFactory.create(
+        RealmCustomListFragmentFactory.create(
             builder.appModule,
             pageComponentProvider,
             sponsorBannerRepositoryProvider,

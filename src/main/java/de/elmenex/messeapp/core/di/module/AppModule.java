@@ -80,7 +80,7 @@ public class AppModule {
     };
   }
 
-  protected RealmCustomListFragment provideListPresenter(
+  protected RealmCustomListFragment provideRealmCustomListFragment(
       PageComponent eventBus,
       SponsorBannerRepository activityManager,
       BaseItemHandler viewHolderBinder

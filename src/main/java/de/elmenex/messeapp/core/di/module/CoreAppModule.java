@@ -117,7 +117,7 @@ public class CoreAppModule extends AppModule {
    * Sorted by name (the detail page title, then the id), in sections by its first letter.
    */
   @Override
-  protected RealmCustomListFragment provideListPresenter(
+  protected RealmCustomListFragment provideRealmCustomListFragment(
       PageComponent eventBus,
       SponsorBannerRepository activityManager,
       BaseItemHandler viewHolderBinder

@@ -10,10 +10,10 @@ import de.elmenex.messeapp.core.listitem.BaseItemHandler;
 import javax.inject.Provider;
 
 /**
- * Produces RealmCustomListFragment through provideListPresenter, from three dependencies resolved
+ * Produces RealmCustomListFragment through provideRealmCustomListFragment, from three dependencies resolved
  * on each get().
  */
-public final class SyncManagerFactory implements Factory<RealmCustomListFragment> {
+public final class RealmCustomListFragmentFactory implements Factory<RealmCustomListFragment> {
   private final AppModule module;
 
   private final Provider<PageComponent> databaseProvider;
@@ -22,7 +22,7 @@ public final class SyncManagerFactory implements Factory<RealmCustomListFragment
 
   private final Provider<BaseItemHandler> repositoryProvider;
 
-  public SyncManagerFactory(
+  public RealmCustomListFragmentFactory(
       AppModule module,
       Provider<PageComponent> databaseProvider,
       Provider<SponsorBannerRepository> serviceLocatorProvider,
@@ -41,7 +41,7 @@ public final class SyncManagerFactory implements Factory<RealmCustomListFragment
   public RealmCustomListFragment get() {
     // A null fragment from the module throws NullPointerException with the message below.
     return Preconditions.checkNotNull(
-        module.provideListPresenter(
+        module.provideRealmCustomListFragment(
             databaseProvider.get(), serviceLocatorProvider.get(), repositoryProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
@@ -51,7 +51,7 @@ public final class SyncManagerFactory implements Factory<RealmCustomListFragment
       Provider<PageComponent> databaseProvider,
       Provider<SponsorBannerRepository> serviceLocatorProvider,
       Provider<BaseItemHandler> repositoryProvider) {
-    return new SyncManagerFactory(
+    return new RealmCustomListFragmentFactory(
         module, databaseProvider, serviceLocatorProvider, repositoryProvider);
   }
 }
