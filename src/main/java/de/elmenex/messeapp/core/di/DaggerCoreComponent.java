@@ -31,7 +31,7 @@ import de.elmenex.messeapp.core.di.module.CognitoCredentialsFactory;
 import de.elmenex.messeapp.core.di.module.ComponentFactory;
 import de.elmenex.messeapp.core.di.module.ConfigFactory;
 import de.elmenex.messeapp.core.di.module.ContextFactory;
-import de.elmenex.messeapp.core.di.module.DataProviderFactory;
+import de.elmenex.messeapp.core.di.module.AppDataStoreFactory;
 import de.elmenex.messeapp.core.di.module.DataSourceFactory;
 import de.elmenex.messeapp.core.di.module.PageComponentFactory;
 import de.elmenex.messeapp.core.di.module.FavoritesUrlFactory;
@@ -994,7 +994,7 @@ public final class DaggerCoreComponent implements AppComponent {
         BackendUrlFactory.create(builder.networkModule);
 
     this.appDataStoreProvider =
-        dagger.internal.DoubleCheck.provider(DataProviderFactory.create(builder.appModule));
+        dagger.internal.DoubleCheck.provider(AppDataStoreFactory.create(builder.appModule));
 
     // The app config takes the app data store, so appDataStoreProvider must be assigned first. The
     // favorites, S3 and language URLs all depend on this config.

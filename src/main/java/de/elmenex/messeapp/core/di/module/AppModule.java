@@ -98,7 +98,7 @@ public class AppModule {
     };
   }
 
-  AppDataStore provideAppHolder() {
+  AppDataStore provideAppDataStore() {
     return new AppDataStore();
   }
 
