@@ -32,7 +32,7 @@ import de.elmenex.messeapp.core.di.module.ComponentFactory;
 import de.elmenex.messeapp.core.di.module.ConfigFactory;
 import de.elmenex.messeapp.core.di.module.ContextFactory;
 import de.elmenex.messeapp.core.di.module.AppDataStoreFactory;
-import de.elmenex.messeapp.core.di.module.DataSourceFactory;
+import de.elmenex.messeapp.core.di.module.CurrentTopicFactory;
 import de.elmenex.messeapp.core.di.module.PageComponentFactory;
 import de.elmenex.messeapp.core.di.module.FavoritesUrlFactory;
 import de.elmenex.messeapp.core.di.module.FragmentFactory;
@@ -999,7 +999,7 @@ public final class DaggerCoreComponent implements AppComponent {
     // The app config takes the app data store, so appDataStoreProvider must be assigned first. The
     // favorites, S3 and language URLs all depend on this config.
     this.appConfigProvider =
-        DataSourceFactory.create(builder.appModule, appDataStoreProvider);
+        CurrentTopicFactory.create(builder.appModule, appDataStoreProvider);
 
     // The favorites URL combines the backend URL and the app config, so both must be assigned
     // above.

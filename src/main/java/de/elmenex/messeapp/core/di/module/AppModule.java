@@ -105,7 +105,7 @@ public class AppModule {
   /**
    * The config is taken from the AppDataStore rather than built here.
    */
-  AppConfig2 provideConfig(AppDataStore store) {
+  AppConfig2 provideCurrentTopic(AppDataStore store) {
     return store.getCurrentTopic();
   }
 

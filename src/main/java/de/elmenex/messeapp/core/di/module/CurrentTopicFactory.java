@@ -8,14 +8,14 @@ import de.elmenex.messeapp.core.AppDataStore;
 import javax.inject.Provider;
 
 /**
- * Produces AppConfig2 by passing the AppDataStore binding to provideConfig.
+ * Produces AppConfig2 by passing the AppDataStore binding to provideCurrentTopic.
  */
-public final class DataSourceFactory implements Factory<AppConfig2> {
+public final class CurrentTopicFactory implements Factory<AppConfig2> {
   private final AppModule module;
 
   private final Provider<AppDataStore> dataProvider;
 
-  public DataSourceFactory(AppModule module, Provider<AppDataStore> dataProvider) {
+  public CurrentTopicFactory(AppModule module, Provider<AppDataStore> dataProvider) {
     assert module != null;
     this.module = module;
     assert dataProvider != null;
@@ -26,11 +26,11 @@ public final class DataSourceFactory implements Factory<AppConfig2> {
   public AppConfig2 get() {
     // The data store is fetched on every get(). A null config throws NullPointerException.
     return Preconditions.checkNotNull(
-        module.provideConfig(dataProvider.get()),
+        module.provideCurrentTopic(dataProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<AppConfig2> create(AppModule module, Provider<AppDataStore> dataProvider) {
-    return new DataSourceFactory(module, dataProvider);
+    return new CurrentTopicFactory(module, dataProvider);
   }
 }
