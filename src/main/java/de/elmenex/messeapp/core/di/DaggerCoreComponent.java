@@ -29,7 +29,7 @@ import de.elmenex.messeapp.core.di.module.BackendUrlFactory;
 import de.elmenex.messeapp.core.di.module.BannerEngineFactory;
 import de.elmenex.messeapp.core.di.module.CognitoCredentialsFactory;
 import de.elmenex.messeapp.core.di.module.ComponentFactory;
-import de.elmenex.messeapp.core.di.module.ConfigFactory;
+import de.elmenex.messeapp.core.di.module.ConfigSourceFactory;
 import de.elmenex.messeapp.core.di.module.ContextFactory;
 import de.elmenex.messeapp.core.di.module.AppDataStoreFactory;
 import de.elmenex.messeapp.core.di.module.CurrentTopicFactory;
@@ -1007,7 +1007,7 @@ public final class DaggerCoreComponent implements AppComponent {
         FavoritesUrlFactory.create(builder.networkModule, backendUrlProvider, appConfigProvider);
 
     this.configSourceProvider =
-        dagger.internal.DoubleCheck.provider(ConfigFactory.create(builder.appModule));
+        dagger.internal.DoubleCheck.provider(ConfigSourceFactory.create(builder.appModule));
 
     // Favorite sync needs the Retrofit builder, the favorites URL, the config source and the
     // activity provider, all assigned above. The same provider is reused by favoritesPageProvider

@@ -122,7 +122,7 @@ public class AppModule {
     return new DefaultSubeventNotificationTexts();
   }
 
-  protected ConfigSource provideSessionStore() {
+  protected ConfigSource provideConfigSource() {
     return new ConfigSource();
   }
 

@@ -4,24 +4,24 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import de.elmenex.messeapp.core.match.ConfigSource;
 
-public final class ConfigFactory implements Factory<ConfigSource> {
+public final class ConfigSourceFactory implements Factory<ConfigSource> {
   private final AppModule module;
 
-  public ConfigFactory(AppModule module) {
+  public ConfigSourceFactory(AppModule module) {
     assert module != null;
     this.module = module;
   }
 
   @Override
   public ConfigSource get() {
-    // Supplies ConfigSource from provideSessionStore. A null return throws NullPointerException
+    // Supplies ConfigSource from provideConfigSource. A null return throws NullPointerException
     // rather than injecting null.
     return Preconditions.checkNotNull(
-        module.provideSessionStore(),
+        module.provideConfigSource(),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<ConfigSource> create(AppModule module) {
-    return new ConfigFactory(module);
+    return new ConfigSourceFactory(module);
   }
 }
