@@ -57,7 +57,7 @@ import de.elmenex.messeapp.core.di.module.S3DownloaderFactory;
 import de.elmenex.messeapp.core.di.module.S3UrlFactory;
 import de.elmenex.messeapp.core.di.module.S3WebserviceFactory;
 import de.elmenex.messeapp.core.di.module.ScreenHolder;
-import de.elmenex.messeapp.core.di.module.ServiceLocatorFactory;
+import de.elmenex.messeapp.core.di.module.SponsorBannerRepositoryFactory;
 import de.elmenex.messeapp.core.di.module.NavigationDrawerListenerFactory;
 import de.elmenex.messeapp.core.di.module.RealmCustomListFragmentFactory;
 import de.elmenex.messeapp.core.di.module.ToolbarFactory;
@@ -694,7 +694,7 @@ public final class DaggerCoreComponent implements AppComponent {
     // repository is passed to most of the list factories that follow.
     this.sponsorBannerRepositoryProvider =
         dagger.internal.DoubleCheck.provider(
-            ServiceLocatorFactory.create(
+            SponsorBannerRepositoryFactory.create(
                 builder.appModule, pageComponentProvider, baseActivityProvider));
     // MembersInjectors.noOp() means the created object gets no member injection after
     // construction. Everything it needs arrives through the remaining factory arguments. This

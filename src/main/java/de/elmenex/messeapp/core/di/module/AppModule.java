@@ -126,7 +126,7 @@ public class AppModule {
     return new ConfigSource();
   }
 
-  SponsorBannerRepository provideActivityManager(
+  SponsorBannerRepository provideSponsorBannerRepository(
       PageComponent pageComponent,
       Provider<BaseActivity> activity
   ) {

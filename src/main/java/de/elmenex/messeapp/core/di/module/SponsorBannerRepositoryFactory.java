@@ -9,17 +9,17 @@ import de.elmenex.messeapp.core.injection.PageComponent;
 import javax.inject.Provider;
 
 /**
- * Builds SponsorBannerRepository through provideActivityManager, from a resolved PageComponent and
+ * Builds SponsorBannerRepository through provideSponsorBannerRepository, from a resolved PageComponent and
  * the activity provider.
  */
-public final class ServiceLocatorFactory implements Factory<SponsorBannerRepository> {
+public final class SponsorBannerRepositoryFactory implements Factory<SponsorBannerRepository> {
   private final AppModule module;
 
   private final Provider<PageComponent> repositoryProvider;
 
   private final Provider<BaseActivity> activityProvider;
 
-  public ServiceLocatorFactory(
+  public SponsorBannerRepositoryFactory(
       AppModule module,
       Provider<PageComponent> repositoryProvider,
       Provider<BaseActivity> activityProvider) {
@@ -34,7 +34,7 @@ public final class ServiceLocatorFactory implements Factory<SponsorBannerReposit
   @Override
   public SponsorBannerRepository get() {
     return Preconditions.checkNotNull(
-        module.provideActivityManager(repositoryProvider.get(), activityProvider),
+        module.provideSponsorBannerRepository(repositoryProvider.get(), activityProvider),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
@@ -42,6 +42,6 @@ public final class ServiceLocatorFactory implements Factory<SponsorBannerReposit
       AppModule module,
       Provider<PageComponent> repositoryProvider,
       Provider<BaseActivity> activityProvider) {
-    return new ServiceLocatorFactory(module, repositoryProvider, activityProvider);
+    return new SponsorBannerRepositoryFactory(module, repositoryProvider, activityProvider);
   }
 }
