@@ -137,7 +137,7 @@ public class AppModule {
    * The banner engine binding is the same repository instance, so both types share one object's
    * state.
    */
-  BannerEngine provideBannerSource(SponsorBannerRepository store) {
+  BannerEngine provideBannerEngine(SponsorBannerRepository store) {
     return store;
   }
 

@@ -27,9 +27,9 @@ public final class BannerEngineFactory implements Factory<BannerEngine> {
   @Override
   public BannerEngine get() {
     // Each get() first obtains a SponsorBannerRepository from its provider, then hands it to
-    // provideBannerSource. A null engine throws NullPointerException.
+    // provideBannerEngine. A null engine throws NullPointerException.
     return Preconditions.checkNotNull(
-        module.provideBannerSource(serviceLocatorProvider.get()),
+        module.provideBannerEngine(serviceLocatorProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
