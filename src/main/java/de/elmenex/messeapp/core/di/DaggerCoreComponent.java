@@ -48,7 +48,7 @@ import de.elmenex.messeapp.core.di.module.RealmConfigFactory;
 import de.elmenex.messeapp.core.di.module.RealmInstanceFactory;
 import de.elmenex.messeapp.core.di.module.RealmQueryFactory;
 import de.elmenex.messeapp.core.di.module.RealmSetupFactory;
-import de.elmenex.messeapp.core.di.module.RealmStoreFactory;
+import de.elmenex.messeapp.core.di.module.NativeNewsSourceFactory;
 import de.elmenex.messeapp.core.di.module.RecyclerAdapterFactory;
 import de.elmenex.messeapp.core.di.module.RecyclerHolderFactory;
 import de.elmenex.messeapp.core.di.module.ReminderServiceFactory;
@@ -1245,7 +1245,7 @@ public final class DaggerCoreComponent implements AppComponent {
 
     // Both news injectors share this store provider and the language-URL web service.
     this.realmStoreProvider =
-        RealmStoreFactory.create(builder.appModule);
+        NativeNewsSourceFactory.create(builder.appModule);
 
     this.newsUpdaterInjector =
         NewsUpdaterMembersInjector.create(s3WebserviceProvider, realmStoreProvider);

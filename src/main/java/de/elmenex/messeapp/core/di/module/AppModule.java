@@ -158,7 +158,7 @@ public class AppModule {
   /**
    * Config for the built-in news source: type NATIVE, named "nativeNews", with an empty URL.
    */
-  NewsSource provideNativeNewsConfig() {
+  NewsSource provideNativeNewsSource() {
     NewsSource config = new NewsSource("nativeNews");
     config.setType(NewsSource.SourceType.NATIVE);
     config.setUrl("");
