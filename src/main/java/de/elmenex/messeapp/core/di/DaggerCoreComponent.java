@@ -19,7 +19,7 @@ import de.elmenex.messeapp.core.calendar.CalendarQuery;
 import de.elmenex.messeapp.core.calendar.CalendarQueryFactory;
 import de.elmenex.messeapp.core.match.ConfigSource;
 import de.elmenex.messeapp.core.di.module.ActivityFactory;
-import de.elmenex.messeapp.core.di.module.ActivityHelperFactory;
+import de.elmenex.messeapp.core.di.module.DetailPageBuilderFactory;
 import de.elmenex.messeapp.core.di.module.ActivityModule;
 import de.elmenex.messeapp.core.di.module.AnalyticsTrackerFactory;
 import de.elmenex.messeapp.core.di.module.ApiKeyFactory;
@@ -1609,7 +1609,7 @@ public final class DaggerCoreComponent implements AppComponent {
       // ListComponentImpl declares a field with this same name that shadows this one.
       this.dataSourceProvider =
           dagger.internal.DoubleCheck.provider(
-              ActivityHelperFactory.create(activityModule, baseActivityProvider));
+              DetailPageBuilderFactory.create(activityModule, baseActivityProvider));
 
       this.pageItemProvider =
           ComponentFactory.create(activityModule);

@@ -23,7 +23,7 @@ public class ActivityModule {
     /**
      * Creates the DetailPageBuilder for the held page item and the given activity.
      */
-    DetailPageBuilder<?> createActivityHelper(BaseActivity activity) {
+    DetailPageBuilder<?> createDetailPageBuilder(BaseActivity activity) {
         // A null activity stops here with IllegalStateException, before any builder is created.
         if (activity == null) {
             throw new IllegalStateException("The " + DetailPageBuilder.class.getSimpleName() + " need an activity");

@@ -8,15 +8,15 @@ import de.elmenex.messeapp.core.fieldaccess.DetailPageBuilder;
 import javax.inject.Provider;
 
 /**
- * Dagger factory for DetailPageBuilder. Every get() calls createActivityHelper again, so it throws
+ * Dagger factory for DetailPageBuilder. Every get() calls createDetailPageBuilder again, so it throws
  * whatever that method throws.
  */
-public final class ActivityHelperFactory implements Factory<DetailPageBuilder<?>> {
+public final class DetailPageBuilderFactory implements Factory<DetailPageBuilder<?>> {
   private final ActivityModule module;
 
   private final Provider<BaseActivity> activityProvider;
 
-  public ActivityHelperFactory(ActivityModule module, Provider<BaseActivity> activityProvider) {
+  public DetailPageBuilderFactory(ActivityModule module, Provider<BaseActivity> activityProvider) {
     // Asserts run only when assertions are enabled. Otherwise a null module shows up later as
     // NullPointerException in get().
     assert module != null;
@@ -28,12 +28,12 @@ public final class ActivityHelperFactory implements Factory<DetailPageBuilder<?>
   @Override
   public DetailPageBuilder<?> get() {
     return Preconditions.checkNotNull(
-        module.createActivityHelper(activityProvider.get()),
+        module.createDetailPageBuilder(activityProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<DetailPageBuilder<?>> create(
       ActivityModule module, Provider<BaseActivity> activityProvider) {
-    return new ActivityHelperFactory(module, activityProvider);
+    return new DetailPageBuilderFactory(module, activityProvider);
   }
 }
