@@ -61,7 +61,7 @@ import de.elmenex.messeapp.core.di.module.SponsorBannerRepositoryFactory;
 import de.elmenex.messeapp.core.di.module.NavigationDrawerListenerFactory;
 import de.elmenex.messeapp.core.di.module.RealmCustomListFragmentFactory;
 import de.elmenex.messeapp.core.di.module.ToolbarFactory;
-import de.elmenex.messeapp.core.di.module.VersionStringFactory;
+import de.elmenex.messeapp.core.di.module.AnalyticsIdFactory;
 import de.elmenex.messeapp.core.di.module.WebserviceFactory;
 import de.elmenex.messeapp.core.drawer.NavigationDrawerListener;
 import de.elmenex.messeapp.core.favorites.FavoriteSyncManager;
@@ -620,7 +620,7 @@ public final class DaggerCoreComponent implements AppComponent {
 
   private Provider<AppContext> appContextProvider;
 
-  private Provider<String> versionStringProvider;
+  private Provider<String> analyticsIdProvider;
 
   private Provider<com.google.android.gms.analytics.Tracker> trackerProvider;
 
@@ -988,7 +988,7 @@ public final class DaggerCoreComponent implements AppComponent {
         RetrofitBuilderFactory.create(builder.networkModule, httpClientProvider);
 
     // Several Provider<String> fields exist: backend URL, favorites URL, S3 URL, language URL,
-    // version string and API key. They share one type, so passing the wrong one to a factory still
+    // analytics id and API key. They share one type, so passing the wrong one to a factory still
     // compiles. Match them by name.
     this.backendUrlProvider =
         BackendUrlFactory.create(builder.networkModule);
@@ -1288,13 +1288,13 @@ public final class DaggerCoreComponent implements AppComponent {
     this.appContextProvider =
         AppFactory.create(builder.screenHolder);
 
-    this.versionStringProvider =
-        VersionStringFactory.create(builder.appModule);
+    this.analyticsIdProvider =
+        AnalyticsIdFactory.create(builder.appModule);
 
-    // The tracker is built from the app context and the version string, both assigned just above.
+    // The tracker is built from the app context and the analytics id, both assigned just above.
     this.trackerProvider =
         dagger.internal.DoubleCheck.provider(
-            AnalyticsTrackerFactory.create(builder.appModule, appContextProvider, versionStringProvider));
+            AnalyticsTrackerFactory.create(builder.appModule, appContextProvider, analyticsIdProvider));
 
     this.subeventNotificationTextsProvider =
         ReminderServiceFactory.create(builder.appModule);

@@ -54,7 +54,7 @@ public class AppModule {
     return null;
   }
 
-  protected String provideEmptyString() {
+  protected String provideAnalyticsId() {
     return "";
   }
 

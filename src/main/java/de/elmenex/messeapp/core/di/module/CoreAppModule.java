@@ -63,7 +63,7 @@ public class CoreAppModule extends AppModule {
    * The Google Analytics tracking id of the app.
    */
   @Override
-  protected String provideEmptyString() {
+  protected String provideAnalyticsId() {
     return "UA-2026061-1";
   }
 
