@@ -50,7 +50,7 @@ public class AppModule {
 
   protected NavigationDrawerListener provideNavigationDrawerListener(
       Provider<BaseActivity> activity,
-      PageComponent eventBus) {
+      PageComponent pageComponent) {
     return null;
   }
 
@@ -66,8 +66,8 @@ public class AppModule {
     return "";
   }
 
-  protected BaseItemHandler provideItemHandler(PageComponent eventBus) {
-    return new BaseItemHandler(eventBus) {
+  protected BaseItemHandler provideItemHandler(PageComponent pageComponent) {
+    return new BaseItemHandler(pageComponent) {
       @Override
       public int getLayoutResId() {
         return 0;
@@ -81,11 +81,11 @@ public class AppModule {
   }
 
   protected RealmCustomListFragment provideRealmCustomListFragment(
-      PageComponent eventBus,
-      SponsorBannerRepository activityManager,
-      BaseItemHandler viewHolderBinder
+      PageComponent pageComponent,
+      SponsorBannerRepository bannerRepository,
+      BaseItemHandler itemHandler
   ) {
-    return new RealmCustomListFragment(eventBus, activityManager, viewHolderBinder) {
+    return new RealmCustomListFragment(pageComponent, bannerRepository, itemHandler) {
       @Override
       protected SortSpec createRealmHelper() {
         return null;

@@ -14,14 +14,14 @@ import javax.inject.Provider;
 public final class BannerEngineFactory implements Factory<BannerEngine> {
   private final AppModule module;
 
-  private final Provider<SponsorBannerRepository> serviceLocatorProvider;
+  private final Provider<SponsorBannerRepository> sponsorBannerRepositoryProvider;
 
   public BannerEngineFactory(
-      AppModule module, Provider<SponsorBannerRepository> serviceLocatorProvider) {
+      AppModule module, Provider<SponsorBannerRepository> sponsorBannerRepositoryProvider) {
     assert module != null;
     this.module = module;
-    assert serviceLocatorProvider != null;
-    this.serviceLocatorProvider = serviceLocatorProvider;
+    assert sponsorBannerRepositoryProvider != null;
+    this.sponsorBannerRepositoryProvider = sponsorBannerRepositoryProvider;
   }
 
   @Override
@@ -29,12 +29,12 @@ public final class BannerEngineFactory implements Factory<BannerEngine> {
     // Each get() first obtains a SponsorBannerRepository from its provider, then hands it to
     // provideBannerEngine. A null engine throws NullPointerException.
     return Preconditions.checkNotNull(
-        module.provideBannerEngine(serviceLocatorProvider.get()),
+        module.provideBannerEngine(sponsorBannerRepositoryProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<BannerEngine> create(
-      AppModule module, Provider<SponsorBannerRepository> serviceLocatorProvider) {
-    return new BannerEngineFactory(module, serviceLocatorProvider);
+      AppModule module, Provider<SponsorBannerRepository> sponsorBannerRepositoryProvider) {
+    return new BannerEngineFactory(module, sponsorBannerRepositoryProvider);
   }
 }

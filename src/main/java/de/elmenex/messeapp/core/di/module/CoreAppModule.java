@@ -55,8 +55,8 @@ public class CoreAppModule extends AppModule {
   @Override
   protected NavigationDrawerListener provideNavigationDrawerListener(
       Provider<BaseActivity> activity,
-      PageComponent eventBus) {
-    return new CoreDrawerListener(activity, eventBus);
+      PageComponent pageComponent) {
+    return new CoreDrawerListener(activity, pageComponent);
   }
 
   /**
@@ -93,8 +93,8 @@ public class CoreAppModule extends AppModule {
    * row has no logo and no star, as the items have neither.
    */
   @Override
-  protected BaseItemHandler provideItemHandler(PageComponent eventBus) {
-    return new BaseItemHandler(eventBus) {
+  protected BaseItemHandler provideItemHandler(PageComponent pageComponent) {
+    return new BaseItemHandler(pageComponent) {
       @Override
       public int getLayoutResId() {
         return R.layout.default_item_with_logo;
@@ -118,11 +118,11 @@ public class CoreAppModule extends AppModule {
    */
   @Override
   protected RealmCustomListFragment provideRealmCustomListFragment(
-      PageComponent eventBus,
-      SponsorBannerRepository activityManager,
-      BaseItemHandler viewHolderBinder
+      PageComponent pageComponent,
+      SponsorBannerRepository bannerRepository,
+      BaseItemHandler itemHandler
   ) {
-    return new RealmCustomListFragment(eventBus, activityManager, viewHolderBinder) {
+    return new RealmCustomListFragment(pageComponent, bannerRepository, itemHandler) {
       @Override
       protected SortSpec createRealmHelper() {
         return new SortSpec(new String[]{ListUtils.joinPath("location", "title"), "realmId"},

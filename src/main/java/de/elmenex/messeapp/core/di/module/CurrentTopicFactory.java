@@ -13,24 +13,24 @@ import javax.inject.Provider;
 public final class CurrentTopicFactory implements Factory<AppConfig2> {
   private final AppModule module;
 
-  private final Provider<AppDataStore> dataProvider;
+  private final Provider<AppDataStore> appDataStoreProvider;
 
-  public CurrentTopicFactory(AppModule module, Provider<AppDataStore> dataProvider) {
+  public CurrentTopicFactory(AppModule module, Provider<AppDataStore> appDataStoreProvider) {
     assert module != null;
     this.module = module;
-    assert dataProvider != null;
-    this.dataProvider = dataProvider;
+    assert appDataStoreProvider != null;
+    this.appDataStoreProvider = appDataStoreProvider;
   }
 
   @Override
   public AppConfig2 get() {
     // The data store is fetched on every get(). A null config throws NullPointerException.
     return Preconditions.checkNotNull(
-        module.provideCurrentTopic(dataProvider.get()),
+        module.provideCurrentTopic(appDataStoreProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<AppConfig2> create(AppModule module, Provider<AppDataStore> dataProvider) {
-    return new CurrentTopicFactory(module, dataProvider);
+  public static Factory<AppConfig2> create(AppModule module, Provider<AppDataStore> appDataStoreProvider) {
+    return new CurrentTopicFactory(module, appDataStoreProvider);
   }
 }

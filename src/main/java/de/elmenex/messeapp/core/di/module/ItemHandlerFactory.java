@@ -13,13 +13,13 @@ import javax.inject.Provider;
 public final class ItemHandlerFactory implements Factory<BaseItemHandler> {
   private final AppModule module;
 
-  private final Provider<PageComponent> databaseProvider;
+  private final Provider<PageComponent> pageComponentProvider;
 
-  public ItemHandlerFactory(AppModule module, Provider<PageComponent> databaseProvider) {
+  public ItemHandlerFactory(AppModule module, Provider<PageComponent> pageComponentProvider) {
     assert module != null;
     this.module = module;
-    assert databaseProvider != null;
-    this.databaseProvider = databaseProvider;
+    assert pageComponentProvider != null;
+    this.pageComponentProvider = pageComponentProvider;
   }
 
   @Override
@@ -27,12 +27,12 @@ public final class ItemHandlerFactory implements Factory<BaseItemHandler> {
     // The PageComponent is fetched on every get(). A null handler from the module throws
     // NullPointerException.
     return Preconditions.checkNotNull(
-        module.provideItemHandler(databaseProvider.get()),
+        module.provideItemHandler(pageComponentProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<BaseItemHandler> create(
-      AppModule module, Provider<PageComponent> databaseProvider) {
-    return new ItemHandlerFactory(module, databaseProvider);
+      AppModule module, Provider<PageComponent> pageComponentProvider) {
+    return new ItemHandlerFactory(module, pageComponentProvider);
   }
 }

@@ -16,18 +16,18 @@ public final class NavigationDrawerListenerFactory implements Factory<Navigation
 
   private final Provider<BaseActivity> activityProvider;
 
-  private final Provider<PageComponent> databaseProvider;
+  private final Provider<PageComponent> pageComponentProvider;
 
   public NavigationDrawerListenerFactory(
       AppModule module,
       Provider<BaseActivity> activityProvider,
-      Provider<PageComponent> databaseProvider) {
+      Provider<PageComponent> pageComponentProvider) {
     assert module != null;
     this.module = module;
     assert activityProvider != null;
     this.activityProvider = activityProvider;
-    assert databaseProvider != null;
-    this.databaseProvider = databaseProvider;
+    assert pageComponentProvider != null;
+    this.pageComponentProvider = pageComponentProvider;
   }
 
   @Override
@@ -36,12 +36,12 @@ public final class NavigationDrawerListenerFactory implements Factory<Navigation
     // module decides when, or whether, the activity is fetched. A null listener throws
     // NullPointerException.
     return Preconditions.checkNotNull(
-        module.provideNavigationDrawerListener(activityProvider, databaseProvider.get()),
+        module.provideNavigationDrawerListener(activityProvider, pageComponentProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<NavigationDrawerListener> create(
-      AppModule module, Provider<BaseActivity> activityProvider, Provider<PageComponent> databaseProvider) {
-    return new NavigationDrawerListenerFactory(module, activityProvider, databaseProvider);
+      AppModule module, Provider<BaseActivity> activityProvider, Provider<PageComponent> pageComponentProvider) {
+    return new NavigationDrawerListenerFactory(module, activityProvider, pageComponentProvider);
   }
 }

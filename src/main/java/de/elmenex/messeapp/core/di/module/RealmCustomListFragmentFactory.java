@@ -16,25 +16,25 @@ import javax.inject.Provider;
 public final class RealmCustomListFragmentFactory implements Factory<RealmCustomListFragment> {
   private final AppModule module;
 
-  private final Provider<PageComponent> databaseProvider;
+  private final Provider<PageComponent> pageComponentProvider;
 
-  private final Provider<SponsorBannerRepository> serviceLocatorProvider;
+  private final Provider<SponsorBannerRepository> sponsorBannerRepositoryProvider;
 
-  private final Provider<BaseItemHandler> repositoryProvider;
+  private final Provider<BaseItemHandler> baseItemHandlerProvider;
 
   public RealmCustomListFragmentFactory(
       AppModule module,
-      Provider<PageComponent> databaseProvider,
-      Provider<SponsorBannerRepository> serviceLocatorProvider,
-      Provider<BaseItemHandler> repositoryProvider) {
+      Provider<PageComponent> pageComponentProvider,
+      Provider<SponsorBannerRepository> sponsorBannerRepositoryProvider,
+      Provider<BaseItemHandler> baseItemHandlerProvider) {
     assert module != null;
     this.module = module;
-    assert databaseProvider != null;
-    this.databaseProvider = databaseProvider;
-    assert serviceLocatorProvider != null;
-    this.serviceLocatorProvider = serviceLocatorProvider;
-    assert repositoryProvider != null;
-    this.repositoryProvider = repositoryProvider;
+    assert pageComponentProvider != null;
+    this.pageComponentProvider = pageComponentProvider;
+    assert sponsorBannerRepositoryProvider != null;
+    this.sponsorBannerRepositoryProvider = sponsorBannerRepositoryProvider;
+    assert baseItemHandlerProvider != null;
+    this.baseItemHandlerProvider = baseItemHandlerProvider;
   }
 
   @Override
@@ -42,16 +42,16 @@ public final class RealmCustomListFragmentFactory implements Factory<RealmCustom
     // A null fragment from the module throws NullPointerException with the message below.
     return Preconditions.checkNotNull(
         module.provideRealmCustomListFragment(
-            databaseProvider.get(), serviceLocatorProvider.get(), repositoryProvider.get()),
+            pageComponentProvider.get(), sponsorBannerRepositoryProvider.get(), baseItemHandlerProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<RealmCustomListFragment> create(
       AppModule module,
-      Provider<PageComponent> databaseProvider,
-      Provider<SponsorBannerRepository> serviceLocatorProvider,
-      Provider<BaseItemHandler> repositoryProvider) {
+      Provider<PageComponent> pageComponentProvider,
+      Provider<SponsorBannerRepository> sponsorBannerRepositoryProvider,
+      Provider<BaseItemHandler> baseItemHandlerProvider) {
     return new RealmCustomListFragmentFactory(
-        module, databaseProvider, serviceLocatorProvider, repositoryProvider);
+        module, pageComponentProvider, sponsorBannerRepositoryProvider, baseItemHandlerProvider);
   }
 }

@@ -15,18 +15,18 @@ import javax.inject.Provider;
 public final class SponsorBannerRepositoryFactory implements Factory<SponsorBannerRepository> {
   private final AppModule module;
 
-  private final Provider<PageComponent> repositoryProvider;
+  private final Provider<PageComponent> pageComponentProvider;
 
   private final Provider<BaseActivity> activityProvider;
 
   public SponsorBannerRepositoryFactory(
       AppModule module,
-      Provider<PageComponent> repositoryProvider,
+      Provider<PageComponent> pageComponentProvider,
       Provider<BaseActivity> activityProvider) {
     assert module != null;
     this.module = module;
-    assert repositoryProvider != null;
-    this.repositoryProvider = repositoryProvider;
+    assert pageComponentProvider != null;
+    this.pageComponentProvider = pageComponentProvider;
     assert activityProvider != null;
     this.activityProvider = activityProvider;
   }
@@ -34,14 +34,14 @@ public final class SponsorBannerRepositoryFactory implements Factory<SponsorBann
   @Override
   public SponsorBannerRepository get() {
     return Preconditions.checkNotNull(
-        module.provideSponsorBannerRepository(repositoryProvider.get(), activityProvider),
+        module.provideSponsorBannerRepository(pageComponentProvider.get(), activityProvider),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<SponsorBannerRepository> create(
       AppModule module,
-      Provider<PageComponent> repositoryProvider,
+      Provider<PageComponent> pageComponentProvider,
       Provider<BaseActivity> activityProvider) {
-    return new SponsorBannerRepositoryFactory(module, repositoryProvider, activityProvider);
+    return new SponsorBannerRepositoryFactory(module, pageComponentProvider, activityProvider);
   }
 }
