@@ -185,7 +185,7 @@ public class DynamicDetailFragment extends BaseFragment implements View.OnClickL
             // A positive timestamp marks the entry as already added, so the user is asked before
             // it is added again.
             if (userEntry.getTimestamp() > 0) {
-                injectMembers();
+                showAlreadyInCalendarDialog();
             } else {
                 addToCalendar();
             }
@@ -347,7 +347,7 @@ public class DynamicDetailFragment extends BaseFragment implements View.OnClickL
 
     }
 
-    private void injectMembers() {
+    private void showAlreadyInCalendarDialog() {
         DialogInterface.OnClickListener dialogClickListener = new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
