@@ -3,7 +3,7 @@ package de.elmenex.messeapp.core.datamigration;
 import java.util.List;
 
 /**
- * Holds no state, so one shared instance is enough. a casts its arguments to Integer and List and
+ * Holds no state, so one shared instance is enough. apply casts its arguments to Integer and List and
  * forwards them.
  */
 final class MigrationResultCombiner implements io.reactivex.functions.BiFunction {
@@ -17,7 +17,7 @@ final class MigrationResultCombiner implements io.reactivex.functions.BiFunction
     }
 
     @Override
-    public Object apply(Object used, Object used2) throws Exception {
-        return OrmLiteUserContentMigrationTask._lambda$doInBackground$1((Integer) used, (List) used2);
+    public Object apply(Object count, Object items) throws Exception {
+        return OrmLiteUserContentMigrationTask.addListSize((Integer) count, (List) items);
     }
 }

@@ -24,6 +24,6 @@ final class MigrationTaskTransaction implements Realm.Transaction {
 
     @Override
     public void execute(Realm realm) {
-        OrmLiteUserContentMigrationTask._lambda$doInBackground$0(map, className, realm);
+        OrmLiteUserContentMigrationTask.saveTopicRecords(map, className, realm);
     }
 }

@@ -392,7 +392,7 @@ public class OrmLiteUserContentMigrationTask extends DataMigrationTask
      * Body of the per-topic transaction in doInBackground (MigrationTaskTransaction): writes the
      * topic's records into the realm, over the read records that the first update gave its news.
      */
-    static void _lambda$doInBackground$0(Map userContent, String topic, Realm transactionRealm)
+    static void saveTopicRecords(Map userContent, String topic, Realm transactionRealm)
     {
         transactionRealm.copyToRealmOrUpdate((List<RelationRecord>) userContent.get(topic));
     }
@@ -401,7 +401,7 @@ public class OrmLiteUserContentMigrationTask extends DataMigrationTask
      * Body of the counting step in doInBackground (MigrationResultCombiner): the running count plus
      * the size of the next topic's list.
      */
-    static Integer _lambda$doInBackground$1(Integer count, List items)
+    static Integer addListSize(Integer count, List items)
     {
         return count + items.size();
     }
