@@ -792,13 +792,13 @@ public class SubeventDetailFragment extends BaseFragment implements View.OnClick
     }
 
     @Override
-    public void getCount() {
+    public void onPermissionsRequestCancelled() {
         AppContext.getInstance().getPermissionManager().removeListener(this);
     }
 
     /**
      * Registers for the result only when the permission is missing. The listener is removed again
-     * in onPermissionsResult() or getCount().
+     * in onPermissionsResult() or onPermissionsRequestCancelled().
      */
     private void requestCalendarPermission() {
         final PermissionManager permissionManager = AppContext.getInstance().getPermissionManager();

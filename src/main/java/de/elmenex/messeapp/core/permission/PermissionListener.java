@@ -10,5 +10,5 @@ public interface PermissionListener {
     /**
      * Called instead of onPermissionsResult when the result holds no permissions.
      */
-    void getCount();
+    void onPermissionsRequestCancelled();
 }

@@ -71,10 +71,10 @@ public class PermissionManager {
 			else
 				denied.add(permissions[i]);
 		}
-		// A result with no permissions calls getCount instead of onPermissionsResult.
+		// A result with no permissions calls onPermissionsRequestCancelled instead of onPermissionsResult.
 		for (PermissionListener listener : listeners)
 			if (granted.isEmpty()&&denied.isEmpty())
-				listener.getCount();
+				listener.onPermissionsRequestCancelled();
 			else
 				listener.onPermissionsResult(granted, denied);
 	}

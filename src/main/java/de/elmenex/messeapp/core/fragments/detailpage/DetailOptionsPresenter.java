@@ -316,7 +316,7 @@ public class DetailOptionsPresenter extends DetailBlockPresenter2 implements Vie
             openCalendar();
         } else {
             // The listener is registered only while a request is pending; onPermissionsResult and
-            // getCount both remove it.
+            // onPermissionsRequestCancelled both remove it.
             pm.addListener(this);
             pm.requestPermissions2(new String[]{Manifest.permission.READ_CALENDAR});
         }
@@ -335,7 +335,7 @@ public class DetailOptionsPresenter extends DetailBlockPresenter2 implements Vie
     }
 
     @Override
-    public void getCount() {
+    public void onPermissionsRequestCancelled() {
         // Drops the listener here too, so it is not called again.
         AppContext.getInstance().getPermissionManager().removeListener(this);
     }
