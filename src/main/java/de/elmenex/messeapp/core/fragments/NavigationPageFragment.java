@@ -181,7 +181,7 @@ public class NavigationPageFragment extends BaseFragment implements View.OnClick
 	public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
 
 		// The share item is offered only with a share context, which guards the dereference in
-		// getCount.
+		// sharePage.
 		if (this.shareEntry != null) {
 			inflater.inflate(R.menu.share, menu);
 		}
@@ -195,7 +195,7 @@ public class NavigationPageFragment extends BaseFragment implements View.OnClick
 
 		// Other items are passed to the parent.
 		if (item.getItemId() == R.id.menu_item_share) {
-			getCount();
+			sharePage();
 			retval = true;
 		} else {
 			retval = super.onOptionsItemSelected(item);
@@ -237,7 +237,7 @@ public class NavigationPageFragment extends BaseFragment implements View.OnClick
 	 * Tracks the share, then opens a chooser with the subject and text of the share context.
 	 * shareEntry must be non-null.
 	 */
-	private void getCount() {
+	private void sharePage() {
 		AnalyticsTracker.getInstance().trackEvent(AnalyticsTracker.TrackedEvent.SOCIAL_MEDIA_POST, "naviPage", "naviPage_" + this.pageTitle, 0L);
 		Intent share = new Intent(Intent.ACTION_SEND);
 		share.setType("text/plain");

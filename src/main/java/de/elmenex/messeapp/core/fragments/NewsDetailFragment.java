@@ -205,7 +205,7 @@ public class NewsDetailFragment extends BaseFragment {
 
         int id = item.getItemId();
         if (id == R.id.menu_item_share) {
-            getCount();
+            shareItem();
         } else if (id == R.id.action_toggle_favorite) {
             // The item's check state, icon and title change inside the same write transaction as
             // the record update.
@@ -243,7 +243,7 @@ public class NewsDetailFragment extends BaseFragment {
      * params. Otherwise the subject and text come from templates with #newstitle and #newsurl
      * replaced, and a null item URL becomes empty.
      */
-    protected void getCount() {
+    protected void shareItem() {
         MailComposer mailComposer = new MailComposer();
         if (newsItem == null) {
             mailComposer.setText(url);

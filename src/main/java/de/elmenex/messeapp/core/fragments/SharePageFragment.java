@@ -115,7 +115,7 @@ public class SharePageFragment extends NewsDetailFragment {
 	 * Dereferences shareEntry, so it may only run when a share context was found.
 	 */
 	@Override
-	protected void getCount() {
+	protected void shareItem() {
 		AnalyticsTracker.getInstance().trackEvent(AnalyticsTracker.TrackedEvent.SOCIAL_MEDIA_POST, "info", "info_" + this.pageTitle2, 0L);
 		Intent share = new Intent(Intent.ACTION_SEND);
 		share.setType("text/plain");
