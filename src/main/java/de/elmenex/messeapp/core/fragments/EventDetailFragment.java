@@ -65,9 +65,9 @@ public class EventDetailFragment extends BaseFragment {
     {
         super.onCreateView(inflater, container, savedInstanceState);
         rootView = inflater.inflate(R.layout.event_detail, container, false);
-        // getCount builds bannerManager. onStart, onStop and onDestroyView use it without a null
+        // setUpSponsorBanners builds bannerManager. onStart, onStop and onDestroyView use it without a null
         // check, so it must exist before the view is returned.
-        getCount();
+        setUpSponsorBanners();
         return rootView;
     }
 
@@ -92,7 +92,7 @@ public class EventDetailFragment extends BaseFragment {
      * Builds the banner manager and shows the event's splash banner if the repository has one. For
      * example, event id "42" gives the key "event_details_42_SponsorSplashscreen".
      */
-    private void getCount() {
+    private void setUpSponsorBanners() {
 
         BaseActivity baseActivity = AppContext.getInstance().getCurrentActivity();
         SponsorBannerRepository repository = AppContext.getInstance().getBannerRepository();

@@ -110,12 +110,12 @@ public class DetailPageFragment<T extends RealmObject & Identifiable> extends Ba
 
         // Must run here because it creates bannerEngine, which onStart, onStop and onDestroyView
         // use.
-        getCount();
+        setUpSponsorBanners();
 
         return view;
     }
 
-    private void getCount(){
+    private void setUpSponsorBanners(){
         BaseActivity ctx = AppContext.getInstance().getCurrentActivity();
         SponsorBannerRepository bannerRepository = AppContext.getInstance().getBannerRepository();
 
