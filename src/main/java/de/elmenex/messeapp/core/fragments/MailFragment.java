@@ -35,12 +35,12 @@ public class MailFragment extends BaseFragment implements View.OnClickListener, 
         v.findViewById(R.id.btn_send_mail).setOnClickListener(this);
 
         // Prefills the text from the template, whose format placeholder receives the display name.
-        getCount();
+        fillMailText();
 
         return v;
     }
 
-    private void getCount() {
+    private void fillMailText() {
         String textTemplate = AppUtils.getString(R.string.match_mail_template);
         String text = String.format(textTemplate, getArguments().getString("personDisplayName"));
         mailText.setText(text);
