@@ -102,7 +102,7 @@ public class OptionsFragment extends BaseFragment implements View.OnClickListene
     public void onClick(View sender) {
         // Only the analytics button is handled here.
         if (sender.getId() == R.id.btn_analytics) {
-            getCount();
+            toggleAnalyticsAllowed();
         }
     }
 
@@ -122,7 +122,7 @@ public class OptionsFragment extends BaseFragment implements View.OnClickListene
      * The new value is the inverse of AppConfig.isAnalyticsAllowed() at click time. It is shown on
      * the checkbox first and then persisted.
      */
-    private void getCount() {
+    private void toggleAnalyticsAllowed() {
         boolean isAllowed = !AppConfig.isAnalyticsAllowed();
         setAnalyticsChecked(getView(), isAllowed);
         saveAnalyticsAllowed(isAllowed);
