@@ -36,7 +36,7 @@ public class AppSettingsFragment extends BaseFragment {
 
         view = inflater.inflate(R.layout.fragment_app_settings, parent, false);
 
-        getCount();
+        addSettingViews();
 
         return view;
     }
@@ -44,7 +44,7 @@ public class AppSettingsFragment extends BaseFragment {
     /**
      * Switches are added before the other settings, which fixes their order on screen.
      */
-    private void getCount() {
+    private void addSettingViews() {
         LinearLayout content = ((LinearLayout) view.findViewById(R.id.content));
         addSwitchSettings(content);
         addComplexSettings(content);
