@@ -54,7 +54,7 @@ public class RoutingFragment extends BaseFragment {
      * method reads.
      */
     @AfterViews
-    void getCount() {
+    void bindSwitcherViews() {
         startName = (TextView) startSwitcher.findViewById(R.id.entryName);
         startInfo = (TextView) startSwitcher.findViewById(R.id.entryInfo);
         endName = (TextView) endSwitcher.findViewById(R.id.entryName);

@@ -72,7 +72,7 @@ public final class RoutingFragment_ extends RoutingFragment implements HasViews,
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // Triggers onViewChanged, which binds the fields and then runs getCount.
+        // Triggers onViewChanged, which binds the fields and then runs bindSwitcherViews.
         notifier.notifyViewChanged(this);
     }
 
@@ -89,9 +89,9 @@ public final class RoutingFragment_ extends RoutingFragment implements HasViews,
         startSwitcher = (RelativeLayout) hasViews.findViewById(R.id.start_switcher);
         endSwitcher = (RelativeLayout) hasViews.findViewById(R.id.end_switcher);
         progressBar = (LinearLayout) hasViews.findViewById(R.id.progress_bar);
-        // Must come after the assignments above, because getCount reads startSwitcher, endSwitcher
+        // Must come after the assignments above, because bindSwitcherViews reads startSwitcher, endSwitcher
         // and progressBar.
-        getCount();
+        bindSwitcherViews();
     }
 
     public static class RoutingFragmentBuilder extends FragmentBuilder {
