@@ -49,7 +49,7 @@ public class MatchUserProfileActivity extends BaseActivity {
 
     @Override
     protected boolean canFinish() {
-        profileFragment.getCount();
+        profileFragment.saveProfile();
 
         if (!profileSaved) {
             // ask before leaving an activated but incomplete profile

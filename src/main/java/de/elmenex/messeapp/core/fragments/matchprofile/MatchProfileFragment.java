@@ -90,7 +90,7 @@ public class MatchProfileFragment extends BaseFragment implements View.OnClickLi
     public void onResume() {
     	super.onResume();
     	// Fields are refilled from the stored profile on every resume, which replaces any text not
-    	// yet saved through getCount.
+    	// yet saved through saveProfile.
     	fillFields();
     	injectMembers();
     }
@@ -167,7 +167,7 @@ public class MatchProfileFragment extends BaseFragment implements View.OnClickLi
 	 * Writes the current field texts into the stored profile. Realm objects may only be changed
 	 * inside a transaction. Without a loaded profile, nothing is written.
 	 */
-	public void getCount(){
+	public void saveProfile(){
 		if(profile != null) {	
 			
 			activity.getRealm().executeTransaction(ProfileSaveTransaction.create(this));

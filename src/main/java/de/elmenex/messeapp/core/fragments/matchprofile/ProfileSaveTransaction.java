@@ -3,7 +3,7 @@ package de.elmenex.messeapp.core.fragments.matchprofile;
 import io.realm.Realm;
 
 /**
- * Must run only after the views are created and while profile is non-null. getCount checks the
+ * Must run only after the views are created and while profile is non-null. saveProfile checks the
  * profile before executing this.
  */
 final class ProfileSaveTransaction implements Realm.Transaction {
