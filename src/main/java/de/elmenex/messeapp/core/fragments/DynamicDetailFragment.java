@@ -127,7 +127,7 @@ public class DynamicDetailFragment extends BaseFragment implements View.OnClickL
 
         if (id == R.id.action_toggle_favorite) {
             trackFavoriteAction("customEntity_titleCell");
-            getCount();
+            toggleFavorite();
             return true;
         }
 
@@ -178,7 +178,7 @@ public class DynamicDetailFragment extends BaseFragment implements View.OnClickL
     public void onClick(View v) {
         if (v.getId() == R.id.fav_button_layout) {
             trackFavoriteAction("customEntity_optionButtonFavorite");
-            getCount();
+            toggleFavorite();
         } else if (v.getId() == R.id.addcalendar_button_layout) {
             CustomEntityManager user = CustomEntityManager.builder().build();
             user.findOrCreateRecordFor(customEntity);
@@ -333,7 +333,7 @@ public class DynamicDetailFragment extends BaseFragment implements View.OnClickL
 
     }
 
-    private void getCount() {
+    private void toggleFavorite() {
         activity.getSecondaryRealm().executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
