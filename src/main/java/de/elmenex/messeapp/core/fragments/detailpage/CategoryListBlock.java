@@ -22,7 +22,7 @@ import java.util.List;
  * simple wrapper for creating a category list block
  */
 
-public class CategoryListBlock extends DetailBlockPresenter {
+public class CategoryListBlock extends ListBlockPresenter {
 
     private String categoryType;
     private List<Category> categories;

@@ -9,7 +9,7 @@ import de.elmenex.messeapp.core.list2.BaseListFragment;
 /**
  * Embeds the detail page's exhibitor list. The list is optional.
  */
-public class ExhibitorListBlockPresenter extends DetailBlockPresenter {
+public class ExhibitorListBlockPresenter extends ListBlockPresenter {
 
 	public enum ExhibitorListKey {
 		EXHIBITOR_LIST_PAGE_ITEM

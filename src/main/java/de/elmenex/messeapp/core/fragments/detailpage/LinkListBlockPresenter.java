@@ -9,7 +9,7 @@ import de.elmenex.messeapp.core.list2.BaseListFragment;
 /**
  * Embeds the detail page's link list. The list is optional.
  */
-public class LinkListBlockPresenter extends DetailBlockPresenter {
+public class LinkListBlockPresenter extends ListBlockPresenter {
 	
 	public enum LinkListKey { LINK_LIST_PAGE_ITEM }
 

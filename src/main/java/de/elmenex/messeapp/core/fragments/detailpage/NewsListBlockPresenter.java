@@ -9,7 +9,7 @@ import de.elmenex.messeapp.core.list2.BaseListFragment;
 /**
  * Embeds the detail page's news list. The list is optional.
  */
-public class NewsListBlockPresenter extends DetailBlockPresenter {
+public class NewsListBlockPresenter extends ListBlockPresenter {
 	
 	public enum NewsListKey { NEWS_ITEMS }
 

@@ -10,7 +10,7 @@ import de.elmenex.messeapp.core.list2.BaseListFragment;
  * The presenter show details list objects.
  * 
  */
-public class ProductBlockPresenter extends DetailBlockPresenter {
+public class ProductBlockPresenter extends ListBlockPresenter {
 	
 	public static enum ProductItemType {
 		PRODUCT_LIST_PAGE_ITEM

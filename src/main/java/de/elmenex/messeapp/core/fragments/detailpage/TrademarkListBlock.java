@@ -10,7 +10,7 @@ import de.elmenex.messeapp.core.list2.BaseListFragment;
  * simple wrapper for creating a trademark list block
  */
 
-public class TrademarkListBlock extends DetailBlockPresenter {
+public class TrademarkListBlock extends ListBlockPresenter {
 
     public enum TrademarkKey {
         TRADEMARK_LIST_PAGE_ITEM,

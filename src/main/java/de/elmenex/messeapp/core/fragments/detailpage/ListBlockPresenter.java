@@ -17,7 +17,7 @@ import de.elmenex.messeapp.core.tools.AppUtils;
  * A generic use presenter to handle creation of details page list objects.
  * 
  */
-public abstract class DetailBlockPresenter extends DetailBlockPresenter2 {
+public abstract class ListBlockPresenter extends DetailBlockPresenter2 {
 	
     /**
      * The root view.
@@ -58,7 +58,7 @@ public abstract class DetailBlockPresenter extends DetailBlockPresenter2 {
 	 * Throws IllegalStateException when no current BaseFragment exists. The block is inflated
 	 * against place and attached immediately, so it appears even if bind later fails.
 	 */
-	DetailBlockPresenter(LinearLayout place, BaseListFragment<?> dataSource) {
+	ListBlockPresenter(LinearLayout place, BaseListFragment<?> dataSource) {
 		this.dataSource = dataSource;
 		
 		BaseFragment fragmentContext = AppContext.getInstance().getCurrentFragment();
