@@ -1,9 +1,9 @@
 package de.elmenex.messeapp.core.fieldaccess;
 
-import de.elmenex.messeapp.core.fragments.detailpage.DetailBlockPresenter2;
+import de.elmenex.messeapp.core.fragments.detailpage.DetailBlockPresenter;
 
 /**
- * Stateless singleton callback. Every element passed to it must be a DetailBlockPresenter2, or the
+ * Stateless singleton callback. Every element passed to it must be a DetailBlockPresenter, or the
  * cast throws.
  */
 final class DetailBlockCloser implements io.reactivex.functions.Consumer {
@@ -18,6 +18,6 @@ final class DetailBlockCloser implements io.reactivex.functions.Consumer {
 
     @Override
     public void accept(Object block) {
-        ((DetailBlockPresenter2) block).close();
+        ((DetailBlockPresenter) block).close();
     }
 }

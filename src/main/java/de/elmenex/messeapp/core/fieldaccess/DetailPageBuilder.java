@@ -14,7 +14,7 @@ import de.elmenex.messeapp.core.fragments.detailpage.AddressBlockPresenter;
 import de.elmenex.messeapp.core.fragments.detailpage.BoothBlockPresenter;
 import de.elmenex.messeapp.core.fragments.detailpage.CategoryListBlock;
 import de.elmenex.messeapp.core.fragments.detailpage.DescriptionBlockPresenter;
-import de.elmenex.messeapp.core.fragments.detailpage.DetailBlockPresenter2;
+import de.elmenex.messeapp.core.fragments.detailpage.DetailBlockPresenter;
 import de.elmenex.messeapp.core.fragments.detailpage.DetailOptionsPresenter;
 import de.elmenex.messeapp.core.fragments.detailpage.ExhibitorListBlockPresenter;
 import de.elmenex.messeapp.core.fragments.detailpage.GalleryBlockPresenter;
@@ -81,7 +81,7 @@ public class DetailPageBuilder<T extends io.realm.RealmObject & Identifiable> {
     /**
      * Holds the presenters from the latest populate, in display order. dispose works on this list.
      */
-    private List<DetailBlockPresenter2> blocks;
+    private List<DetailBlockPresenter> blocks;
 
     /**
      * The page item must be a DetailPageBase, or the cast throws. Only the raw type is checked at
@@ -113,7 +113,7 @@ public class DetailPageBuilder<T extends io.realm.RealmObject & Identifiable> {
     public void populate(LinearLayout container, BlockOrderVariant variant) {
         blocks = new ArrayList<>();
         for (BlockType type : blockOrder(variant)) {
-            DetailBlockPresenter2 block = createBlock(container, type);
+            DetailBlockPresenter block = createBlock(container, type);
             // Unsupported types and failed lookups yield null and are left off the page. Each
             // block is bound as soon as it is created.
             if (block != null) {
@@ -127,7 +127,7 @@ public class DetailPageBuilder<T extends io.realm.RealmObject & Identifiable> {
      * Returns null for unsupported types and when a lookup throws. The exception is logged, not
      * rethrown, so one bad block never aborts the page.
      */
-    private DetailBlockPresenter2 createBlock(LinearLayout container, BlockType type) {
+    private DetailBlockPresenter createBlock(LinearLayout container, BlockType type) {
 
         try {
 

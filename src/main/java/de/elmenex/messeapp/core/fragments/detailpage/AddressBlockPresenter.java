@@ -24,7 +24,7 @@ import java.util.Map;
  * Shows address, phone, fax, email and web rows; empty rows are hidden, and the whole block is
  * hidden when all are empty.
  */
-public class AddressBlockPresenter extends DetailBlockPresenter2 implements View.OnClickListener {
+public class AddressBlockPresenter extends DetailBlockPresenter implements View.OnClickListener {
 
     private FieldGetter<AddressKey, String> values;
     private View rootView;

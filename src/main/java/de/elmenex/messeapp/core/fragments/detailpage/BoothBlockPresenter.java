@@ -27,7 +27,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-public class BoothBlockPresenter extends DetailBlockPresenter2 implements View.OnClickListener {
+public class BoothBlockPresenter extends DetailBlockPresenter implements View.OnClickListener {
 
     private FieldGetter<BoothKey, Object> values;
     private ViewGroup rootView;

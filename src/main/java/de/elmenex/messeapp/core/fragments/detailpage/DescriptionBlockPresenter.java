@@ -15,7 +15,7 @@ import de.elmenex.messeapp.core.tools.AppUtils;
  * Shows an optional title and a body text. The whole block is hidden when the text is null or
  * empty.
  */
-public class DescriptionBlockPresenter extends DetailBlockPresenter2 {
+public class DescriptionBlockPresenter extends DetailBlockPresenter {
 
 	public enum DescriptionKey { TITLE, TEXT }
 	

@@ -51,7 +51,7 @@ import org.greenrobot.eventbus.Subscribe;
  * writes the entity only through getter and setter by DataKey, and follows EventBus events and
  * permission results while bound.
  */
-public class DetailOptionsPresenter extends DetailBlockPresenter2 implements View.OnClickListener, PermissionListener {
+public class DetailOptionsPresenter extends DetailBlockPresenter implements View.OnClickListener, PermissionListener {
     public enum DataKey {
         CALENDAR_LOOKUP_KEY,
         CONTACT_LOOKUP_KEY,

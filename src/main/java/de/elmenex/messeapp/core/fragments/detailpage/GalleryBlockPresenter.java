@@ -18,7 +18,7 @@ import java.util.ArrayList;
 /**
  * Shows a gallery summary with the image count. Tapping it opens the gallery page for the entity.
  */
-public class GalleryBlockPresenter extends DetailBlockPresenter2 implements View.OnClickListener{
+public class GalleryBlockPresenter extends DetailBlockPresenter implements View.OnClickListener{
 
     public enum GalleryKey {
         GALLERY_IMAGES,

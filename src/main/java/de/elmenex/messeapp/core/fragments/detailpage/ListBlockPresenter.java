@@ -17,7 +17,7 @@ import de.elmenex.messeapp.core.tools.AppUtils;
  * A generic use presenter to handle creation of details page list objects.
  * 
  */
-public abstract class ListBlockPresenter extends DetailBlockPresenter2 {
+public abstract class ListBlockPresenter extends DetailBlockPresenter {
 	
     /**
      * The root view.

@@ -17,7 +17,7 @@ import de.elmenex.messeapp.core.tools.AppUtils;
 /**
  * Editable notes for an entity. The text is loaded in bind and written back in close.
  */
-public class NotesBlockPresenter extends DetailBlockPresenter2 {
+public class NotesBlockPresenter extends DetailBlockPresenter {
 
     public enum NotesKey { NOTES,
         ENTITY_NAME

@@ -18,7 +18,7 @@ import io.realm.RealmResults;
  * Lists every stored PersonFunction, with its own title and entry container for each one.
  * Subclasses fill each pair in bindEntry. When no function exists, the block is removed.
  */
-public abstract class PersonFunctionsBlockPresenter extends DetailBlockPresenter2 {
+public abstract class PersonFunctionsBlockPresenter extends DetailBlockPresenter {
 	
 	private final LinearLayout blockView;
     private LinearLayout container;

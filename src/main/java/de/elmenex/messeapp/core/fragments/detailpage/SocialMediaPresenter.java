@@ -23,7 +23,7 @@ import java.util.Map;
  * The presenter showing the social media links of a details page.
  * 
  */
-public class SocialMediaPresenter extends DetailBlockPresenter2 implements View.OnClickListener {
+public class SocialMediaPresenter extends DetailBlockPresenter implements View.OnClickListener {
 	
 	public static enum SocialMediaKey {
 		ENTITY_NAME,

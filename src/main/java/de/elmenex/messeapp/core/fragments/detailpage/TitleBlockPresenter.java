@@ -30,7 +30,7 @@ import org.greenrobot.eventbus.Subscribe;
  * display an image with name and a favorite star
  */
 
-public class TitleBlockPresenter extends DetailBlockPresenter2 implements View.OnClickListener {
+public class TitleBlockPresenter extends DetailBlockPresenter implements View.OnClickListener {
 
     /**
      * Read-only field source; lookups may throw LookupException, which each caller handles on its

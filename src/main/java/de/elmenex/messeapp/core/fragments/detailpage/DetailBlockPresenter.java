@@ -8,7 +8,7 @@ import de.elmenex.messeapp.core.fieldaccess.DetailPageBase;
 /**
  * A presenter is taking the job to set the values in a detail block's layout resource.
  */
-public abstract class DetailBlockPresenter2 implements Closeable {
+public abstract class DetailBlockPresenter implements Closeable {
 
     protected BaseActivity activity;
 
