@@ -110,7 +110,7 @@ public class NewsDetailFieldAccessor extends DetailPageBase<EventRecord> {
         // Classes are compared by identity, so only these exact key enum classes match.
         if (keyId == TitleKey.class) reader = newFavoriteGetter(valueType);
         else if (keyId == DescriptionKey.class) reader = newTitleGetter(valueType);
-        else if (keyId == DataKey.class) reader = newNotesGetter(valueType);
+        else if (keyId == DataKey.class) reader = newDataGetter(valueType);
         else if (keyId == NotesKey.class) reader = newPictureGetter(valueType);
         else if (keyId == GalleryKey.class) reader = newItemValueGetter(valueType);
         else if (keyId == ExhibitorListKey.class) reader = newItemOptionGetter(valueType);
@@ -128,7 +128,7 @@ public class NewsDetailFieldAccessor extends DetailPageBase<EventRecord> {
         // throws LookupException.
         FieldSetter<E,V> writer = null;
         if(keyId == TitleKey.class) writer = newFavoriteSetter();
-        else if (keyId == DataKey.class) writer = newNotesSetter();
+        else if (keyId == DataKey.class) writer = newDataSetter();
         else if (keyId == NotesKey.class) writer = newTextSetter();
         else throw new LookupException("no field setter for "+keyId.getSimpleName()+ " configured.");
         return writer;
@@ -139,7 +139,7 @@ public class NewsDetailFieldAccessor extends DetailPageBase<EventRecord> {
      */
     private <E extends Enum<E>,V> FieldGetter<E,V> newFavoriteGetter(Class<V> valueType) {return NewsFavoriteGetter.create(this, valueType);}
     private <E extends Enum<E>,V> FieldGetter<E,V> newTitleGetter(Class<V> valueType) {return NewsTitleGetter.create(this, valueType);}
-    private <E extends Enum<E>,V> FieldGetter<E,V> newNotesGetter(Class<V> valueType) {return NewsNotesGetter.create(this, valueType);}
+    private <E extends Enum<E>,V> FieldGetter<E,V> newDataGetter(Class<V> valueType) {return NewsDataGetter.create(this, valueType);}
     private <E extends Enum<E>,V> FieldGetter<E,V> newPictureGetter(Class<V> valueType) {return NewsPictureGetter.create(this, valueType);}
     private <E extends Enum<E>,V> FieldGetter<E,V> newItemValueGetter(Class<V> valueType) {return NewsItemValueGetter.create(this, valueType);}
     private <E extends Enum<E>,V> FieldGetter<E,V> newItemOptionGetter(Class<V> valueType) {return NewsItemOptionGetter.create(this, valueType);}
@@ -151,6 +151,6 @@ public class NewsDetailFieldAccessor extends DetailPageBase<EventRecord> {
      * Setters take no value type; each one casts the value itself inside set.
      */
     private <E extends Enum<E>,V> FieldSetter<E,V> newFavoriteSetter() {return NewsFavoriteSetter.create(this);}
-    private <E extends Enum<E>,V> FieldSetter<E,V> newNotesSetter() {return NewsNotesSetter.create(this);}
+    private <E extends Enum<E>,V> FieldSetter<E,V> newDataSetter() {return NewsDataSetter.create(this);}
     private <E extends Enum<E>,V> FieldSetter<E,V> newTextSetter() {return NewsTextSetter.create(this);}
 }

@@ -12,16 +12,16 @@ import org.greenrobot.eventbus.EventBus;
 /**
  * Setter for the DataKey section; only FAVORITE_STATUS can be written, and NOTES is only read.
  */
-final class NewsNotesSetter implements FieldSetter {
+final class NewsDataSetter implements FieldSetter {
     private final NewsDetailFieldAccessor accessor;
 
-    private NewsNotesSetter(NewsDetailFieldAccessor accessor)
+    private NewsDataSetter(NewsDetailFieldAccessor accessor)
     {
         this.accessor = accessor;
     }
 
     public static FieldSetter create(NewsDetailFieldAccessor accessor) {
-        return new NewsNotesSetter(accessor);
+        return new NewsDataSetter(accessor);
     }
 
 

@@ -9,18 +9,18 @@ import de.elmenex.messeapp.core.realm.relation.RelationRecord;
  * Getter for the DataKey section: name from the entity, favorite status and notes from the cache
  * entry.
  */
-final class NewsNotesGetter implements FieldGetter {
+final class NewsDataGetter implements FieldGetter {
     private final NewsDetailFieldAccessor accessor;
     private final Class fieldType ;
 
-    private NewsNotesGetter(NewsDetailFieldAccessor accessor, Class valueType)
+    private NewsDataGetter(NewsDetailFieldAccessor accessor, Class valueType)
     {
         this.accessor = accessor;
         this.fieldType = valueType;
     }
 
     public static FieldGetter create(NewsDetailFieldAccessor accessor, Class valueType) {
-        return new NewsNotesGetter(accessor,valueType);
+        return new NewsDataGetter(accessor,valueType);
     }
 
     @Override
