@@ -111,7 +111,7 @@ public class NewsDetailFieldAccessor extends DetailPageBase<EventRecord> {
         if (keyId == TitleKey.class) reader = newFavoriteGetter(valueType);
         else if (keyId == DescriptionKey.class) reader = newTitleGetter(valueType);
         else if (keyId == DataKey.class) reader = newDataGetter(valueType);
-        else if (keyId == NotesKey.class) reader = newPictureGetter(valueType);
+        else if (keyId == NotesKey.class) reader = newNotesGetter(valueType);
         else if (keyId == GalleryKey.class) reader = newItemValueGetter(valueType);
         else if (keyId == ExhibitorListKey.class) reader = newItemOptionGetter(valueType);
         else if (keyId == ListItemType.class) reader = newPersonListGetter(valueType);
@@ -129,7 +129,7 @@ public class NewsDetailFieldAccessor extends DetailPageBase<EventRecord> {
         FieldSetter<E,V> writer = null;
         if(keyId == TitleKey.class) writer = newFavoriteSetter();
         else if (keyId == DataKey.class) writer = newDataSetter();
-        else if (keyId == NotesKey.class) writer = newTextSetter();
+        else if (keyId == NotesKey.class) writer = newNotesSetter();
         else throw new LookupException("no field setter for "+keyId.getSimpleName()+ " configured.");
         return writer;
     }
@@ -140,7 +140,7 @@ public class NewsDetailFieldAccessor extends DetailPageBase<EventRecord> {
     private <E extends Enum<E>,V> FieldGetter<E,V> newFavoriteGetter(Class<V> valueType) {return NewsFavoriteGetter.create(this, valueType);}
     private <E extends Enum<E>,V> FieldGetter<E,V> newTitleGetter(Class<V> valueType) {return NewsTitleGetter.create(this, valueType);}
     private <E extends Enum<E>,V> FieldGetter<E,V> newDataGetter(Class<V> valueType) {return NewsDataGetter.create(this, valueType);}
-    private <E extends Enum<E>,V> FieldGetter<E,V> newPictureGetter(Class<V> valueType) {return NewsPictureGetter.create(this, valueType);}
+    private <E extends Enum<E>,V> FieldGetter<E,V> newNotesGetter(Class<V> valueType) {return NewsNotesGetter.create(this, valueType);}
     private <E extends Enum<E>,V> FieldGetter<E,V> newItemValueGetter(Class<V> valueType) {return NewsItemValueGetter.create(this, valueType);}
     private <E extends Enum<E>,V> FieldGetter<E,V> newItemOptionGetter(Class<V> valueType) {return NewsItemOptionGetter.create(this, valueType);}
     private <E extends Enum<E>,V> FieldGetter<E,V> newPersonListGetter(Class<V> valueType) {return NewsPersonListGetter.create(this, valueType);}
@@ -152,5 +152,5 @@ public class NewsDetailFieldAccessor extends DetailPageBase<EventRecord> {
      */
     private <E extends Enum<E>,V> FieldSetter<E,V> newFavoriteSetter() {return NewsFavoriteSetter.create(this);}
     private <E extends Enum<E>,V> FieldSetter<E,V> newDataSetter() {return NewsDataSetter.create(this);}
-    private <E extends Enum<E>,V> FieldSetter<E,V> newTextSetter() {return NewsTextSetter.create(this);}
+    private <E extends Enum<E>,V> FieldSetter<E,V> newNotesSetter() {return NewsNotesSetter.create(this);}
 }

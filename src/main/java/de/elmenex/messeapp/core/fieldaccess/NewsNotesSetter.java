@@ -8,16 +8,16 @@ import de.elmenex.messeapp.core.realm.relation.RelationRecord;
 /**
  * Setter for the NotesKey section; only NOTES can be written.
  */
-final class NewsTextSetter implements FieldSetter {
+final class NewsNotesSetter implements FieldSetter {
     private final NewsDetailFieldAccessor accessor;
 
-    private NewsTextSetter(NewsDetailFieldAccessor accessor)
+    private NewsNotesSetter(NewsDetailFieldAccessor accessor)
     {
         this.accessor = accessor;
     }
 
     public static FieldSetter create(NewsDetailFieldAccessor accessor) {
-        return new NewsTextSetter(accessor);
+        return new NewsNotesSetter(accessor);
     }
 
 

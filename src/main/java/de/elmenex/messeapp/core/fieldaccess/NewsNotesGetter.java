@@ -8,18 +8,18 @@ import de.elmenex.messeapp.core.realm.relation.RelationRecord;
 /**
  * Getter for the NotesKey section: name from the entity, notes from the session cache entry.
  */
-final class NewsPictureGetter implements FieldGetter {
+final class NewsNotesGetter implements FieldGetter {
     private final NewsDetailFieldAccessor accessor;
     private final Class fieldType ;
 
-    private NewsPictureGetter(NewsDetailFieldAccessor accessor, Class valueType)
+    private NewsNotesGetter(NewsDetailFieldAccessor accessor, Class valueType)
     {
         this.accessor = accessor;
         this.fieldType = valueType;
     }
 
     public static FieldGetter create(NewsDetailFieldAccessor accessor, Class valueType) {
-        return new NewsPictureGetter(accessor,valueType);
+        return new NewsNotesGetter(accessor,valueType);
     }
 
     @Override
