@@ -108,8 +108,8 @@ public class NewsDetailFieldAccessor extends DetailPageBase<EventRecord> {
         // LookupException and never returns null.
         FieldGetter<E,V> reader = null;
         // Classes are compared by identity, so only these exact key enum classes match.
-        if (keyId == TitleKey.class) reader = newFavoriteGetter(valueType);
-        else if (keyId == DescriptionKey.class) reader = newTitleGetter(valueType);
+        if (keyId == TitleKey.class) reader = newTitleBlockGetter(valueType);
+        else if (keyId == DescriptionKey.class) reader = newDescriptionGetter(valueType);
         else if (keyId == DataKey.class) reader = newDataGetter(valueType);
         else if (keyId == NotesKey.class) reader = newNotesGetter(valueType);
         else if (keyId == GalleryKey.class) reader = newItemValueGetter(valueType);
@@ -137,8 +137,8 @@ public class NewsDetailFieldAccessor extends DetailPageBase<EventRecord> {
     /**
      * Each call creates a new getter, bound to this page and to the requested value type.
      */
-    private <E extends Enum<E>,V> FieldGetter<E,V> newFavoriteGetter(Class<V> valueType) {return NewsFavoriteGetter.create(this, valueType);}
-    private <E extends Enum<E>,V> FieldGetter<E,V> newTitleGetter(Class<V> valueType) {return NewsTitleGetter.create(this, valueType);}
+    private <E extends Enum<E>,V> FieldGetter<E,V> newTitleBlockGetter(Class<V> valueType) {return NewsTitleBlockGetter.create(this, valueType);}
+    private <E extends Enum<E>,V> FieldGetter<E,V> newDescriptionGetter(Class<V> valueType) {return NewsDescriptionGetter.create(this, valueType);}
     private <E extends Enum<E>,V> FieldGetter<E,V> newDataGetter(Class<V> valueType) {return NewsDataGetter.create(this, valueType);}
     private <E extends Enum<E>,V> FieldGetter<E,V> newNotesGetter(Class<V> valueType) {return NewsNotesGetter.create(this, valueType);}
     private <E extends Enum<E>,V> FieldGetter<E,V> newItemValueGetter(Class<V> valueType) {return NewsItemValueGetter.create(this, valueType);}

@@ -7,18 +7,18 @@ import de.elmenex.messeapp.core.fragments.detailpage.DescriptionBlockPresenter.D
 /**
  * Getter for the DescriptionKey section: title and text, read straight from the entity.
  */
-final class NewsTitleGetter implements FieldGetter {
+final class NewsDescriptionGetter implements FieldGetter {
     private final NewsDetailFieldAccessor accessor;
     private final Class fieldType ;
 
-    private NewsTitleGetter(NewsDetailFieldAccessor accessor, Class valueType)
+    private NewsDescriptionGetter(NewsDetailFieldAccessor accessor, Class valueType)
     {
         this.accessor = accessor;
         this.fieldType = valueType;
     }
 
     public static FieldGetter create(NewsDetailFieldAccessor accessor, Class valueType) {
-        return new NewsTitleGetter(accessor,valueType);
+        return new NewsDescriptionGetter(accessor,valueType);
     }
 
     @Override

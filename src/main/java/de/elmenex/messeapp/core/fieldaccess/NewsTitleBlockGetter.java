@@ -8,18 +8,18 @@ import de.elmenex.messeapp.core.realm.relation.RelationRecord;
 /**
  * Getter for the TitleKey section of a news page.
  */
-final class NewsFavoriteGetter implements FieldGetter {
+final class NewsTitleBlockGetter implements FieldGetter {
     private final NewsDetailFieldAccessor accessor;
     private final Class fieldType ;
 
-    private NewsFavoriteGetter(NewsDetailFieldAccessor accessor, Class valueType)
+    private NewsTitleBlockGetter(NewsDetailFieldAccessor accessor, Class valueType)
     {
         this.accessor = accessor;
         this.fieldType = valueType;
     }
 
     public static FieldGetter create(NewsDetailFieldAccessor accessor, Class valueType) {
-        return new NewsFavoriteGetter(accessor,valueType);
+        return new NewsTitleBlockGetter(accessor,valueType);
     }
 
     @Override
