@@ -112,8 +112,8 @@ public class NewsDetailFieldAccessor extends DetailPageBase<EventRecord> {
         else if (keyId == DescriptionKey.class) reader = newDescriptionGetter(valueType);
         else if (keyId == DataKey.class) reader = newDataGetter(valueType);
         else if (keyId == NotesKey.class) reader = newNotesGetter(valueType);
-        else if (keyId == GalleryKey.class) reader = newItemValueGetter(valueType);
-        else if (keyId == ExhibitorListKey.class) reader = newItemOptionGetter(valueType);
+        else if (keyId == GalleryKey.class) reader = newGalleryGetter(valueType);
+        else if (keyId == ExhibitorListKey.class) reader = newExhibitorListGetter(valueType);
         else if (keyId == ListItemType.class) reader = newPersonListGetter(valueType);
         else if (keyId == CategoryKey.class) reader = newCategoryListGetter(valueType);
         else if (keyId == LinkListKey.class) reader = newLinkListGetter(valueType);
@@ -141,8 +141,8 @@ public class NewsDetailFieldAccessor extends DetailPageBase<EventRecord> {
     private <E extends Enum<E>,V> FieldGetter<E,V> newDescriptionGetter(Class<V> valueType) {return NewsDescriptionGetter.create(this, valueType);}
     private <E extends Enum<E>,V> FieldGetter<E,V> newDataGetter(Class<V> valueType) {return NewsDataGetter.create(this, valueType);}
     private <E extends Enum<E>,V> FieldGetter<E,V> newNotesGetter(Class<V> valueType) {return NewsNotesGetter.create(this, valueType);}
-    private <E extends Enum<E>,V> FieldGetter<E,V> newItemValueGetter(Class<V> valueType) {return NewsItemValueGetter.create(this, valueType);}
-    private <E extends Enum<E>,V> FieldGetter<E,V> newItemOptionGetter(Class<V> valueType) {return NewsItemOptionGetter.create(this, valueType);}
+    private <E extends Enum<E>,V> FieldGetter<E,V> newGalleryGetter(Class<V> valueType) {return NewsGalleryGetter.create(this, valueType);}
+    private <E extends Enum<E>,V> FieldGetter<E,V> newExhibitorListGetter(Class<V> valueType) {return NewsExhibitorListGetter.create(this, valueType);}
     private <E extends Enum<E>,V> FieldGetter<E,V> newPersonListGetter(Class<V> valueType) {return NewsPersonListGetter.create(this, valueType);}
     private <E extends Enum<E>,V> FieldGetter<E,V> newCategoryListGetter(Class<V> valueType) {return NewsCategoryListGetter.create(this, valueType);}
     private <E extends Enum<E>,V> FieldGetter<E,V> newLinkListGetter(Class<V> valueType) {return NewsLinkListGetter.create(this, valueType);}

@@ -13,18 +13,18 @@ import java.util.Collections;
 /**
  * Getter for the GalleryKey section of a news page.
  */
-final class NewsItemValueGetter implements FieldGetter {
+final class NewsGalleryGetter implements FieldGetter {
     private final NewsDetailFieldAccessor accessor;
     private final Class fieldType ;
 
-    private NewsItemValueGetter(NewsDetailFieldAccessor accessor, Class valueType)
+    private NewsGalleryGetter(NewsDetailFieldAccessor accessor, Class valueType)
     {
         this.accessor = accessor;
         this.fieldType = valueType;
     }
 
     public static FieldGetter create(NewsDetailFieldAccessor accessor, Class valueType) {
-        return new NewsItemValueGetter(accessor,valueType);
+        return new NewsGalleryGetter(accessor,valueType);
     }
 
     @Override

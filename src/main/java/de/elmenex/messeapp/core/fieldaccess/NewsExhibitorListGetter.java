@@ -8,18 +8,18 @@ import de.elmenex.messeapp.core.exhibitorlist.AzExhibitorListTab;
 /**
  * Getter for the ExhibitorListKey section of a news page.
  */
-final class NewsItemOptionGetter implements FieldGetter {
+final class NewsExhibitorListGetter implements FieldGetter {
     private final NewsDetailFieldAccessor accessor;
     private final Class fieldType ;
 
-    private NewsItemOptionGetter(NewsDetailFieldAccessor accessor, Class valueType)
+    private NewsExhibitorListGetter(NewsDetailFieldAccessor accessor, Class valueType)
     {
         this.accessor = accessor;
         this.fieldType = valueType;
     }
 
     public static FieldGetter create(NewsDetailFieldAccessor accessor, Class valueType) {
-        return new NewsItemOptionGetter(accessor,valueType);
+        return new NewsExhibitorListGetter(accessor,valueType);
     }
 
     @Override
