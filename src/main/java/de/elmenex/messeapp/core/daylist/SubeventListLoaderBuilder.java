@@ -48,7 +48,7 @@ public class SubeventListLoaderBuilder extends BaseDayListBuilder<SubeventListLo
 	public SubeventListLoader buildList() {
 		// super.build() must return a SubeventListLoader for this cast to succeed. The setters run
 		// afterwards, so the loader's own constructor cannot rely on these values.
-		SubeventListLoader list = (SubeventListLoader) super.build();
+		SubeventListLoader list = super.build();
 
 		list.setMode(this.mode);
 		list.setSortOrder(this.sortOrder);

@@ -22,8 +22,8 @@ public class NavigationDrawerItem extends PrimaryDrawerItem {
      * wider type.
      */
     public NavigationDrawerItem() {
-        ((PrimaryDrawerItem) withTextColorRes(R.color.navigationDrawerText)
-                .withSelectedColorRes(R.color.navigationDrawerSelectedBackground))
+        withTextColorRes(R.color.navigationDrawerText)
+                .withSelectedColorRes(R.color.navigationDrawerSelectedBackground)
                 .withSelectedTextColorRes(R.color.navigationDrawerSelectedText);
     }
 

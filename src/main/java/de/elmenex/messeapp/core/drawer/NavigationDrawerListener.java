@@ -82,7 +82,7 @@ public abstract class NavigationDrawerListener implements Drawer.OnDrawerItemCli
                 else {
                     // Inside CoreMainActivity_, the page is shown in place. From any other
                     // activity, CoreMainActivity_ is started with the parsed entry.
-                    if ((BaseActivity) activityProvider.get() instanceof CoreMainActivity_) {
+                    if (activityProvider.get() instanceof CoreMainActivity_) {
                         openPageItem(entry.getValue());
                     } else {
                         openPageItemInActivity(entry);
@@ -136,7 +136,7 @@ public abstract class NavigationDrawerListener implements Drawer.OnDrawerItemCli
     private void openPageItemInActivity(AbstractMap.SimpleEntry<AppConfig.ItemSource, String> entry) {
         // The whole (source, id) entry travels with the intent. CLEAR_TOP finishes activities
         // above an existing CoreMainActivity_ instance in the task.
-        Intent i = CoreMainActivity_.createIntentBuilder((BaseActivity) activityProvider.get()).withPageLink(entry).flags(Intent.FLAG_ACTIVITY_CLEAR_TOP).get();
+        Intent i = CoreMainActivity_.createIntentBuilder(activityProvider.get()).withPageLink(entry).flags(Intent.FLAG_ACTIVITY_CLEAR_TOP).get();
         pageItemManager.getNavigator().intent(i).requestCode(1).build().open();
     }
 

@@ -248,7 +248,7 @@ public class FavoritesImporter {
 
 			for (String id : ids) {
 
-				RelationRecord item = (RelationRecord) ioRealm.where(RelationRecord.class)
+				RelationRecord item = ioRealm.where(RelationRecord.class)
 						.equalTo("typeString", type.name()).equalTo("relatedEntityRealmId", id)
 						.findFirst();
 

@@ -45,9 +45,9 @@ public abstract class DetailPageBase<T extends io.realm.RealmObject & Identifiab
      * @param id entities realm id
      */
     void loadEntity(Class<T> clazz, String id) {
-        // The lookup uses the field name "realmId" and the given id. The result is cast unchecked
-        // to T, and no check follows before readers dereference entity.
-        entity = (T) realmConfig.where(clazz).equalTo("realmId", id).findFirst();
+        // The lookup uses the field name "realmId" and the given id. No check follows before
+        // readers dereference entity.
+        entity = realmConfig.where(clazz).equalTo("realmId", id).findFirst();
     }
 
     /**

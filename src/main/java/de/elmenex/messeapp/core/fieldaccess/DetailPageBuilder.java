@@ -170,7 +170,7 @@ public class DetailPageBuilder<T extends io.realm.RealmObject & Identifiable> {
                 case CATEGORY_LIST:
                     // The category type is read here, so a failed lookup drops this block. The
                     // block receives the entity id rather than a reader.
-                    CategoryType categoryType = (CategoryType) host.getFieldReader(CategoryListBlock.CategoryKey.class, CategoryType.class)
+                    CategoryType categoryType = host.getFieldReader(CategoryListBlock.CategoryKey.class, CategoryType.class)
                         .getValue(CategoryListBlock.CategoryKey.CATEGORY_TYPE);
                     return new CategoryListBlock(container, host.getEntity().getId(), categoryType);
                 case PRODUCT_LIST:

@@ -31,9 +31,9 @@ final class NewsCategoryListGetter implements FieldGetter {
             case CATEGORY_LIST_PAGE_ITEM:
                 // Builds a new category list page on every call, limited to the NEWS category type
                 // and to items categorized under this entity's id.
-                result = fieldType.cast(((CategoryBuilder) ((CategoryBuilder) accessor.repository.getCategoryBuilders()
-                        .setCategoryType(CategoryType.NEWS))
-                        .setCategorizedItemId(accessor.entity.getId()))
+                result = fieldType.cast(accessor.repository.getCategoryBuilders()
+                        .setCategoryType(CategoryType.NEWS)
+                        .setCategorizedItemId(accessor.entity.getId())
                         .build());
                 break;
             case CATEGORY_TYPE:

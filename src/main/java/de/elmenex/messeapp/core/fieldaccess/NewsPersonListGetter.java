@@ -30,9 +30,9 @@ final class NewsPersonListGetter implements FieldGetter {
             case PERSON_LIST_PAGE_ITEM:
                 // Builds a new favorite person list page for this entity's id on every call, with
                 // eventIds set to an empty string. fieldType must accept the built object.
-                result = fieldType.cast(((FavoritePersonListBuilder) accessor.repository.getFavoritePersonListBuilders()
+                result = fieldType.cast(accessor.repository.getFavoritePersonListBuilders()
                          .newsItemIds(accessor.entity.getId())
-                         .eventIds(""))
+                         .eventIds("")
                          .build());
              break;
             default:

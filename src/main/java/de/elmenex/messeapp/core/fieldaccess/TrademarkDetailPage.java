@@ -381,8 +381,7 @@ public class TrademarkDetailPage extends DetailPageBase<Trademark> {
             case GALLERY_IMAGES: {
                 // only images with a url are shown
                 ArrayList<GalleryImage> images = new ArrayList<>();
-                // The list is cast unchecked to RealmList.
-                for ( Image image : (RealmList<Image>) page.entity.getGalleryImages() ) {
+                for ( Image image : page.entity.getGalleryImages() ) {
                     if ( !AppUtils.isEmpty( image.getFileName() ) )
                         images.add( new GalleryImage( image.getId(), image.getSubtitle(), image.getFileName() ) );
                 }

@@ -204,7 +204,7 @@ public class EventDetailFragment extends BaseFragment {
         View viewSubeventsTitle = rootView.findViewById(R.id.tvLvSubeventsTitle);
         View viewLvSubevents = rootView.findViewById(R.id.tvLvSubevents);
 
-        fragmentHelper.bindEmptyViews(((SubeventListLoaderBuilder) presenter.subeventList().withEventIds(event.getId())).build(),
+        fragmentHelper.bindEmptyViews(presenter.subeventList().withEventIds(event.getId()).build(),
                 R.id.tvLvSubevents, viewSubeventsTitle, viewLvSubevents);
 
     }

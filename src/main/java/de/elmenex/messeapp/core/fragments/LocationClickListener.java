@@ -41,7 +41,7 @@ final class LocationClickListener implements View.OnClickListener{
             // The stand is looked up by realmId. If no stand matches, no detail page is shown; the
             // plan is not opened a second time through ActionHandler.
             case STAND_LINK:
-                Stand stand = (Stand)fragment.activity.getRealm().where(Stand.class).equalTo("realmId", param).findFirst();
+                Stand stand = fragment.activity.getRealm().where(Stand.class).equalTo("realmId", param).findFirst();
                 if(stand != null) {
                     fragment.presenter.standDetail().withHallName(stand.getHall().getHallplanId()).withMarkedStandName(stand.getNumber()).build().hide();
                 }

@@ -48,7 +48,7 @@ public class NavigationPageFragment extends BaseFragment implements View.OnClick
 		String shareContextId = getArguments().getString("shareContextId");
 		if (shareContextId != null) {
 
-			shareEntry = (ShareContext) activity.getRealm()
+			shareEntry = activity.getRealm()
 					.where(ShareContext.class)
 					.equalTo("realmId", shareContextId)
 					.findFirst();

@@ -34,7 +34,7 @@ public class SharePageFragment extends NewsDetailFragment {
 		// Without a shareContextId argument, shareEntry stays null and no share button is offered.
 		String shareContextId = getArguments().getString("shareContextId");
 		if (shareContextId != null) {
-			shareEntry = (ShareContext) activity.getRealm()
+			shareEntry = activity.getRealm()
 					.where(ShareContext.class)
 					.equalTo("realmId", shareContextId)
 					.findFirst();

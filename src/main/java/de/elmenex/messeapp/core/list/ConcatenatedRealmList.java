@@ -47,7 +47,7 @@ public class ConcatenatedRealmList extends AbstractList {
     private static RealmResults<? extends RealmObject>[] filterArray(RealmResults<? extends RealmObject>[] lists) {
         List<RealmResults<? extends RealmObject>> notNull = AppUtils.nonNullList(Arrays.asList(lists));
 
-        return (RealmResults[]) notNull.toArray(new RealmResults[notNull.size()]);
+        return notNull.toArray(new RealmResults[notNull.size()]);
     }
 
     private static ArrayList<RealmResults<? extends RealmObject>> filterList(List<RealmResults<? extends RealmObject>> lists) {

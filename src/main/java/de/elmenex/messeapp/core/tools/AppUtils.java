@@ -726,7 +726,7 @@ public class AppUtils
 	 **/
 	public static String getDensityName()
 	{
-		int density = (int) displayMetrics.densityDpi;
+		int density = displayMetrics.densityDpi;
 		String result;
 		if (density == DisplayMetrics.DENSITY_LOW)
 		{

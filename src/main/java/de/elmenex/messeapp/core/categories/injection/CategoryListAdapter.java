@@ -228,8 +228,8 @@ public class CategoryListAdapter extends BaseListFragment<Category> {
                         .buildPresenter().hide();
                 break;
             case EVENTDATE:
-                ((SubeventListLoaderBuilder) ((SubeventListLoaderBuilder) fragmentContext.subeventListBuilder().setKey(category.getName()))
-                        .withCategoryIds(category.getCategoryId()))
+                fragmentContext.subeventListBuilder().setKey(category.getName())
+                        .withCategoryIds(category.getCategoryId())
                         .buildList().hide();
                 break;
             case TRADEMARK:

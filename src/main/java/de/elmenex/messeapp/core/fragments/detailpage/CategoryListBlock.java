@@ -45,9 +45,8 @@ public class CategoryListBlock extends ListBlockPresenter {
             String categoryType,
             CategoryType parent) {
 
-        return ((CategoryBuilder) ((CategoryBuilder)
-                AppContext.getInstance().getPageComponent().categoryBuilder().setCategoryType(parent))
-                .setCategorizedItemId(categoryType))
+        return AppContext.getInstance().getPageComponent().categoryBuilder().setCategoryType(parent)
+                .setCategorizedItemId(categoryType)
                 .build();
     }
 
@@ -122,11 +121,11 @@ public class CategoryListBlock extends ListBlockPresenter {
                 .toList().blockingGet();
 
         // The category ids collected above are the roots: the list shows the item's categories under them.
-        BaseListFragment f = ((CategoryBuilder) ((CategoryBuilder)((CategoryBuilder) AppContext.getInstance().getPageComponent()
+        BaseListFragment f = AppContext.getInstance().getPageComponent()
                 .categoryBuilder()
-                .setCategoryType(parent))
-                .setRootCategories(categoryCaptions.toArray(new String[categoryCaptions.size()])))
-                .setCategorizedItemId(categoryType))
+                .setCategoryType(parent)
+                .setRootCategories(categoryCaptions.toArray(new String[categoryCaptions.size()]))
+                .setCategorizedItemId(categoryType)
                 .build();
         loader.bindEmptyViews(f, listView.getId(), captionView, listView);
     }

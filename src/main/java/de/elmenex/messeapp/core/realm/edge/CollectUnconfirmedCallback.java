@@ -28,7 +28,7 @@ implements Realm.Transaction {
 
     @Override
     public void execute(Realm realm) {
-        Iterator iterator = ((RealmResults)this.query.equalTo("confirmed", false).findAll()).iterator();
+        Iterator iterator = this.query.equalTo("confirmed", false).findAll().iterator();
         while (iterator.hasNext()) {
             Edge edge = (Edge)iterator.next();
             // dataSource is non-null here, since handleUnconfirmed throws before creating this

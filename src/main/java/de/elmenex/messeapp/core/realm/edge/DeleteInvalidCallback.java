@@ -33,7 +33,7 @@ implements Realm.Transaction {
         // Every selected edge's id is logged before realmResults.deleteAllFromRealm() runs on the whole result set.
         while (iterator.hasNext()) {
             Edge edge = (Edge)iterator.next();
-            Log.w((String)"Edge", (String)("deleting invalid entry: " + edge.e()));
+            Log.w("Edge", "deleting invalid entry: " + edge.e());
         }
         realmResults.deleteAllFromRealm();
     }

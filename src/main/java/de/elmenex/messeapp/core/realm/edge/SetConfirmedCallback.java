@@ -24,7 +24,7 @@ implements Realm.Transaction {
 
     @Override
     public void execute(Realm realm) {
-        Iterator iterator = ((RealmResults)this.query.findAll()).iterator();
+        Iterator iterator = this.query.findAll().iterator();
         while (iterator.hasNext()) {
             Edge edge = (Edge)iterator.next();
             // With no dataSource every matched edge changes. With one, edges not flagged by that

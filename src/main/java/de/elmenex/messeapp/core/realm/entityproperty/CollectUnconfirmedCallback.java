@@ -28,7 +28,7 @@ implements Realm.Transaction {
 
     @Override
     public void execute(Realm realm) {
-        Iterator iterator = ((RealmResults)this.query.equalTo("confirmed", false).findAll()).iterator();
+        Iterator iterator = this.query.equalTo("confirmed", false).findAll().iterator();
         while (iterator.hasNext()) {
             EntityProperty entityProperty = (EntityProperty)iterator.next();
             // dataSource is never null here when this callback comes from handleUnconfirmed, which

@@ -24,7 +24,7 @@ implements Realm.Transaction {
 
     @Override
     public void execute(Realm realm) {
-        Iterator iterator = ((RealmResults)this.query.findAll()).iterator();
+        Iterator iterator = this.query.findAll().iterator();
         while (iterator.hasNext()) {
             EntityProperty entityProperty = (EntityProperty)iterator.next();
             // Without a dataSource every matched row is changed. With one, rows not flagged by

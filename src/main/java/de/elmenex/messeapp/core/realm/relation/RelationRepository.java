@@ -228,7 +228,7 @@ public final class RelationRepository implements Repository
 		final RealmResults<RelationRecord> relations =
 			realm.where(RelationRecord.class).equalTo("relatedEntityRealmId", realmId).findAll();
 		// The filter must narrow the matches to at most one; two or more throw a SyncException.
-		List<RelationRecord> results = (List<RelationRecord>) Observable.fromIterable(relations).filter(filter).toList().blockingGet();
+		List<RelationRecord> results = Observable.fromIterable(relations).filter(filter).toList().blockingGet();
 		RelationRecord relation = null;
 		if (results.isEmpty() && create)
 		{
