@@ -18,8 +18,7 @@ public final class HallplanFragmentBuilder_Factory implements Factory<HallplanFr
 
   @Override
   public HallplanFragmentBuilder get() {
-    HallplanFragmentBuilder instance = new HallplanFragmentBuilder(provider);
-    return instance;
+    return new HallplanFragmentBuilder(provider);
   }
 
   public static Factory<HallplanFragmentBuilder> create(Provider<HallplanFragment> provider) {

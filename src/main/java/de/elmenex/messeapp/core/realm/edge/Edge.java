@@ -147,7 +147,6 @@ p {
      */
     @Override
     public boolean equals(Object object) {
-        boolean bl = false;
         if (this == object) {
             return true;
         }
@@ -164,11 +163,7 @@ p {
         if (this.i() != null ? !this.i().equals(edge.i()) : edge.i() != null) {
             return false;
         }
-        boolean bl2 = bl;
-        if (this.k().equals(edge.k())) {
-            bl2 = true;
-        }
-        return bl2;
+        return this.k().equals(edge.k());
     }
 
     @Override
