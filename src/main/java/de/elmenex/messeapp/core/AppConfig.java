@@ -68,7 +68,7 @@ public abstract class AppConfig {
 	/**
 	 * Never assigned here, so it stays null until a subclass fills it.
 	 */
-	public AppConfig2[] menuItems;
+	public Topic[] menuItems;
 
 	public boolean showCalendar;
 	public boolean showQrCode;
@@ -304,7 +304,7 @@ public abstract class AppConfig {
 	/**
 	 * Returns "en" for every item, null included; subclasses may override it.
 	 */
-	public String localeFor(AppConfig2 item) {
+	public String localeFor(Topic item) {
 		return "en";
 	}
 

@@ -20,9 +20,9 @@ public class AppDataStore {
 
     private static final String TAG = AppDataStore.class.getSimpleName();
 
-    private AppConfig2 currentTopic;
+    private Topic currentTopic;
 
-    private Map<String, AppConfig2> topicsById;
+    private Map<String, Topic> topicsById;
 
     private SharedPreferences preferences;
 
@@ -35,7 +35,7 @@ public class AppDataStore {
         // earlier.
         preferences = de.elmenex.messeapp.core.tools.AppUtils.getPreferences();
         topicsById = new HashMap<>();
-        for (AppConfig2 topic : AppConfig.getCurrent().menuItems) {
+        for (Topic topic : AppConfig.getCurrent().menuItems) {
             topicsById.put(topic.getId(), topic);
         }
     }
@@ -43,11 +43,11 @@ public class AppDataStore {
     /**
      * Find and return active topic which is currently in session.
      */
-    public AppConfig2 findActiveTopic() {
+    public Topic findActiveTopic() {
         // active topic is the one defaulting to last one
-        AppConfig2 active;
+        Topic active;
         // sort available topics
-        AppConfig2[] topics = AppConfig.getCurrent().menuItems;
+        Topic[] topics = AppConfig.getCurrent().menuItems;
         // Sorts the menuItems array itself, so it stays ordered by start date afterwards.
         Arrays.sort(topics, TopicComparator.getInstance());
         // search for active topic
@@ -56,7 +56,7 @@ public class AppDataStore {
         // the candidate. Hitting a finished topic stops the walk with the last candidate. For
         // example, with past A, running B and future C: C is taken first, then B replaces it.
         for (int i = topics.length - 1; i >= 0; --i) {
-            AppConfig2 current = topics[i];
+            Topic current = topics[i];
             // check if current topic is active
             long now = System.currentTimeMillis();
             long start = current.getStartDate().getTime();
@@ -73,7 +73,7 @@ public class AppDataStore {
         return active;
     }
 
-    public AppConfig2 getCurrentTopic() {
+    public Topic getCurrentTopic() {
         // Resolved lazily on first access and without posting an event. If the saved id is
         // unknown, the active topic is used instead.
         if (currentTopic == null) {
@@ -93,7 +93,7 @@ public class AppDataStore {
      * @return True if the current topic changed, or false if the new topic is
      * null or already the current one.
      */
-    public boolean switchTopic(AppConfig2 topic, boolean postEvent) {
+    public boolean switchTopic(Topic topic, boolean postEvent) {
         // Both a null topic and the current topic are ignored. The selection is saved before the
         // reload, so the reload sees the new topic.
         if (topic != null && !topic.equals(currentTopic)) {
@@ -112,9 +112,9 @@ public class AppDataStore {
     /**
      * Find topic by id.
      */
-    public AppConfig2 getTopic(String id, boolean defaultToActive) {
+    public Topic getTopic(String id, boolean defaultToActive) {
         // Returns null for an unknown id unless defaultToActive is set.
-        AppConfig2 result = topicsById.get(id);
+        Topic result = topicsById.get(id);
         if (result == null && defaultToActive) {
             result = findActiveTopic();
         }

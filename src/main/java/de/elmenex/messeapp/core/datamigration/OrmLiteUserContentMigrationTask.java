@@ -7,7 +7,7 @@ import android.util.Log;
 import de.elmenex.common.data.model.ContactEntry;
 import de.elmenex.messeapp.core.AppContext;
 import de.elmenex.messeapp.core.AppDataStore;
-import de.elmenex.messeapp.core.AppConfig2;
+import de.elmenex.messeapp.core.Topic;
 import de.elmenex.messeapp.core.realm.UserContentType;
 import de.elmenex.messeapp.core.realm.relation.RelationRecord;
 
@@ -92,12 +92,12 @@ public class OrmLiteUserContentMigrationTask extends DataMigrationTask
             {
                 // Topics without a stored config are skipped, and their records are not written.
                 AppDataStore dataStore = AppContext.getInstance().getDataStore();
-                AppConfig2 topicConfig = dataStore.getTopic(topic, false);
+                Topic topicConfig = dataStore.getTopic(topic, false);
 
                 if(topicConfig == null)
                     continue;
 
-                final AppConfig2 migrationConfig = dataStore.getCurrentTopic();
+                final Topic migrationConfig = dataStore.getCurrentTopic();
                 // The topic's config is switched to before the Realm write. The current config
                 // read just before it is switched back to in the finally block.
                 dataStore.switchTopic(topicConfig, false);

@@ -9,7 +9,7 @@ import dagger.MembersInjector;
 import dagger.internal.MembersInjectors;
 import dagger.internal.Preconditions;
 
-import de.elmenex.messeapp.core.AppConfig2;
+import de.elmenex.messeapp.core.Topic;
 import de.elmenex.messeapp.core.AppContext;
 import de.elmenex.messeapp.core.AppDataStore;
 import de.elmenex.messeapp.core.activities.BaseActivity;
@@ -506,7 +506,7 @@ public final class DaggerCoreComponent implements AppComponent {
 
   private Provider<AppDataStore> appDataStoreProvider;
 
-  private Provider<AppConfig2> appConfigProvider;
+  private Provider<Topic> appConfigProvider;
 
   private Provider<String> favoritesUrlProvider;
 

@@ -10,7 +10,7 @@ import okhttp3.Request;
 import okhttp3.ResponseBody;
 import okhttp3.OkHttpClient;
 
-import de.elmenex.messeapp.core.AppConfig2;
+import de.elmenex.messeapp.core.Topic;
 import de.elmenex.messeapp.core.AppContext;
 import de.elmenex.messeapp.core.AppDataStore;
 import de.elmenex.messeapp.core.R;
@@ -86,7 +86,7 @@ public class FavoritesImporter {
 				}
 
 				AppDataStore store = AppContext.getInstance().getDataStore();
-				AppConfig2 sharedInstance = store.getTopic(dataKey, false);
+				Topic sharedInstance = store.getTopic(dataKey, false);
 				// A missing configuration for dataKey is not an error: the status is OK with count
 				// 0, so the success dialog reports zero favorites.
 				if (sharedInstance == null) {
@@ -94,7 +94,7 @@ public class FavoritesImporter {
 					return outcome;
 				}
 
-				AppConfig2 latest = store.getCurrentTopic();
+				Topic latest = store.getCurrentTopic();
 				// The shared configuration is current only during the import; the finally block
 				// restores the previous one even if saving throws.
 				store.switchTopic(sharedInstance, false);

@@ -8,7 +8,7 @@ import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
 import de.elmenex.messeapp.core.AppConfig;
-import de.elmenex.messeapp.core.AppConfig2;
+import de.elmenex.messeapp.core.Topic;
 import de.elmenex.messeapp.core.AppContext;
 import de.elmenex.messeapp.core.AppDataStore;
 import de.elmenex.messeapp.core.CoreApplication;
@@ -45,8 +45,8 @@ public class TopicSwitchTest extends CatalogueTestBase {
         @Override
         protected AppConfig buildComponent(Context context) {
             AppConfig config = super.buildComponent(context);
-            config.menuItems = new AppConfig2[]{config.menuItems[0],
-                    new AppConfig2("fair2025", "Trade fair 2025", "11 to 13 June 2025", "2025-06-11 09:00", "2025-06-13 18:00")};
+            config.menuItems = new Topic[]{config.menuItems[0],
+                    new Topic("fair2025", "Trade fair 2025", "11 to 13 June 2025", "2025-06-11 09:00", "2025-06-13 18:00")};
             return config;
         }
     }

@@ -8,7 +8,7 @@ import com.amazonaws.regions.Regions;
 import com.google.android.gms.analytics.GoogleAnalytics;
 import com.google.android.gms.analytics.Tracker;
 
-import de.elmenex.messeapp.core.AppConfig2;
+import de.elmenex.messeapp.core.Topic;
 import de.elmenex.messeapp.core.AppContext;
 import de.elmenex.messeapp.core.AppDataStore;
 import de.elmenex.messeapp.core.activities.BaseActivity;
@@ -105,7 +105,7 @@ public class AppModule {
   /**
    * The config is taken from the AppDataStore rather than built here.
    */
-  AppConfig2 provideCurrentTopic(AppDataStore store) {
+  Topic provideCurrentTopic(AppDataStore store) {
     return store.getCurrentTopic();
   }
 

@@ -4,7 +4,7 @@ import static de.elmenex.module.android.util.StringFormatter.format;
 
 import android.content.Context;
 
-import de.elmenex.messeapp.core.AppConfig2;
+import de.elmenex.messeapp.core.Topic;
 import de.elmenex.messeapp.core.R;
 
 /**
@@ -25,7 +25,7 @@ public class CoreNetworkModule extends NetworkModule {
     }
 
     @Override
-    String provideS3Url(AppConfig2 config) {
+    String provideS3Url(Topic config) {
         return format(context.getString(R.string.url_s3), config.getId());
     }
 }

@@ -2,15 +2,15 @@ package de.elmenex.messeapp.core.di.module;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import de.elmenex.messeapp.core.AppConfig2;
+import de.elmenex.messeapp.core.Topic;
 import de.elmenex.messeapp.core.AppDataStore;
 
 import javax.inject.Provider;
 
 /**
- * Produces AppConfig2 by passing the AppDataStore binding to provideCurrentTopic.
+ * Produces Topic by passing the AppDataStore binding to provideCurrentTopic.
  */
-public final class CurrentTopicFactory implements Factory<AppConfig2> {
+public final class CurrentTopicFactory implements Factory<Topic> {
   private final AppModule module;
 
   private final Provider<AppDataStore> appDataStoreProvider;
@@ -23,14 +23,14 @@ public final class CurrentTopicFactory implements Factory<AppConfig2> {
   }
 
   @Override
-  public AppConfig2 get() {
+  public Topic get() {
     // The data store is fetched on every get(). A null config throws NullPointerException.
     return Preconditions.checkNotNull(
         module.provideCurrentTopic(appDataStoreProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<AppConfig2> create(AppModule module, Provider<AppDataStore> appDataStoreProvider) {
+  public static Factory<Topic> create(AppModule module, Provider<AppDataStore> appDataStoreProvider) {
     return new CurrentTopicFactory(module, appDataStoreProvider);
   }
 }

@@ -3,7 +3,7 @@ package de.elmenex.messeapp.core.di.module;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import de.elmenex.messeapp.core.AppConfig2;
+import de.elmenex.messeapp.core.Topic;
 
 import javax.inject.Provider;
 
@@ -12,11 +12,11 @@ public final class FavoritesUrlFactory implements Factory<String> {
 
   private final Provider<String> urlProvider;
 
-  private final Provider<AppConfig2> configProvider;
+  private final Provider<Topic> configProvider;
 
   public FavoritesUrlFactory(NetworkModule networkModule,
       Provider<String> urlProvider,
-      Provider<AppConfig2> configProvider) {
+      Provider<Topic> configProvider) {
     assert networkModule != null;
     this.networkModule = networkModule;
     assert urlProvider != null;
@@ -39,7 +39,7 @@ public final class FavoritesUrlFactory implements Factory<String> {
 
   public static Factory<String> create(NetworkModule networkModule,
       Provider<String> urlProvider,
-      Provider<AppConfig2> configProvider) {
+      Provider<Topic> configProvider) {
     return new FavoritesUrlFactory(networkModule, urlProvider, configProvider);
   }
 }

@@ -3,19 +3,19 @@ package de.elmenex.messeapp.core.di.module;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import de.elmenex.messeapp.core.AppConfig2;
+import de.elmenex.messeapp.core.Topic;
 
 import javax.inject.Provider;
 
 public final class LanguageUrlFactory implements Factory<String> {
   private final NetworkModule networkModule;
 
-  private final Provider<AppConfig2> configProvider;
+  private final Provider<Topic> configProvider;
 
   private final Provider<String> languageProvider;
 
   public LanguageUrlFactory(NetworkModule networkModule,
-      Provider<AppConfig2> configProvider,
+      Provider<Topic> configProvider,
       Provider<String> languageProvider) {
     assert networkModule != null;
     this.networkModule = networkModule;
@@ -39,7 +39,7 @@ public final class LanguageUrlFactory implements Factory<String> {
   }
 
   public static Factory<String> create(NetworkModule networkModule,
-      Provider<AppConfig2> configProvider,
+      Provider<Topic> configProvider,
       Provider<String> languageProvider) {
     return new LanguageUrlFactory(networkModule, configProvider, languageProvider);
   }

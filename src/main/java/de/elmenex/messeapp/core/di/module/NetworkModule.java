@@ -6,7 +6,7 @@ import static de.elmenex.module.android.util.StringFormatter.removeAccents;
 import android.content.Context;
 
 import de.elmenex.messeapp.core.AppConfig;
-import de.elmenex.messeapp.core.AppConfig2;
+import de.elmenex.messeapp.core.Topic;
 import de.elmenex.messeapp.core.tools.AppUtils;
 import de.elmenex.messeapp.core.update.json.JsonS3Webservice;
 import de.elmenex.messeapp.core.update.json.JsonWebservice;
@@ -26,20 +26,20 @@ public class NetworkModule {
     return format(template, removeAccents(AppUtils.getRegion()));
   }
 
-  String provideS3Url(AppConfig2 config) {
+  String provideS3Url(Topic config) {
     final String template = "http://backend.%s.s3.example/%s/";
 
     return format(template, removeAccents(AppUtils.getRegion()), config.getId());
   }
 
-  String provideLanguageUrl(AppConfig2 config, String backendUrl) {
+  String provideLanguageUrl(Topic config, String backendUrl) {
     final String template = "%s%s/";
     String systemLanguage = Locale.getDefault().getLanguage();
 
     return format(template, backendUrl, AppConfig.getCurrent().resolveLanguage(systemLanguage));
   }
 
-  String provideFavoritesUrl(String backendUrl, AppConfig2 config) {
+  String provideFavoritesUrl(String backendUrl, Topic config) {
     final String template = "%srest/sync/topic/%s/favorites/";
 
     return format(template, backendUrl, config.getId());

@@ -3,17 +3,17 @@ package de.elmenex.messeapp.core.di.module;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import de.elmenex.messeapp.core.AppConfig2;
+import de.elmenex.messeapp.core.Topic;
 
 import javax.inject.Provider;
 
 public final class S3UrlFactory implements Factory<String> {
   private final NetworkModule networkModule;
 
-  private final Provider<AppConfig2> configProvider;
+  private final Provider<Topic> configProvider;
 
   public S3UrlFactory(NetworkModule networkModule,
-      Provider<AppConfig2> configProvider) {
+      Provider<Topic> configProvider) {
     assert networkModule != null;
     this.networkModule = networkModule;
     assert configProvider != null;
@@ -33,7 +33,7 @@ public final class S3UrlFactory implements Factory<String> {
   }
 
   public static Factory<String> create(NetworkModule networkModule,
-      Provider<AppConfig2> configProvider) {
+      Provider<Topic> configProvider) {
     return new S3UrlFactory(networkModule, configProvider);
   }
 }

@@ -20,7 +20,7 @@ import java.util.Set;
  * But it also stores client persistent settings specific to this event,
  * like its selected and loaded state.
  */
-public class AppConfig2 {
+public class Topic {
 
     private String id;
     private String name;
@@ -36,7 +36,7 @@ public class AppConfig2 {
      * start and end must match "yyyy-MM-dd HH:mm" (Locale.US). If a string cannot be parsed, the
      * error is logged and that date stays null.
      */
-    public AppConfig2(String id, String name, String description, String start, String end) {
+    public Topic(String id, String name, String description, String start, String end) {
         // The format must exist before setStartDate and setEndDate run below.
         this.dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.US);
 
