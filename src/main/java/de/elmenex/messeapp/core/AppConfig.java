@@ -68,7 +68,7 @@ public abstract class AppConfig {
 	/**
 	 * Never assigned here, so it stays null until a subclass fills it.
 	 */
-	public Topic[] menuItems;
+	public Topic[] topics;
 
 	public boolean showCalendar;
 	public boolean showQrCode;

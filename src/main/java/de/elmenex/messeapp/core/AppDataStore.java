@@ -35,7 +35,7 @@ public class AppDataStore {
         // earlier.
         preferences = de.elmenex.messeapp.core.tools.AppUtils.getPreferences();
         topicsById = new HashMap<>();
-        for (Topic topic : AppConfig.getCurrent().menuItems) {
+        for (Topic topic : AppConfig.getCurrent().topics) {
             topicsById.put(topic.getId(), topic);
         }
     }
@@ -47,8 +47,8 @@ public class AppDataStore {
         // active topic is the one defaulting to last one
         Topic active;
         // sort available topics
-        Topic[] topics = AppConfig.getCurrent().menuItems;
-        // Sorts the menuItems array itself, so it stays ordered by start date afterwards.
+        Topic[] topics = AppConfig.getCurrent().topics;
+        // Sorts the topics array itself, so it stays ordered by start date afterwards.
         Arrays.sort(topics, TopicComparator.getInstance());
         // search for active topic
         active = topics[topics.length - 1];

@@ -12,7 +12,7 @@ public class CoreAppConfig extends AppConfig {
         super(context);
 
         // The topic id is the app id of the server URLs (S3, favourite sync).
-        menuItems = new Topic[]{
+        topics = new Topic[]{
                 new Topic("fair2026", "Trade fair 2026", "10 to 12 June 2026, Hall 1 and Hall 2",
                         "2026-06-10 09:00", "2026-06-12 18:00")
         };

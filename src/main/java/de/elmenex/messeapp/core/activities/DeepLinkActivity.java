@@ -85,7 +85,7 @@ public abstract class DeepLinkActivity extends BaseActivity {
 
     private void routeAfterLaunch() {
         // with a single menu item, continue to the main activity
-        if (AppConfig.getCurrent().menuItems.length == 1) {
+        if (AppConfig.getCurrent().topics.length == 1) {
             UpdateManager updateManager = AppContext.getAppComponent().getUpdateScheduler();
             int newVersionCode = AppUtils.getPreferences().getInt("appVersionCode", 0);
 

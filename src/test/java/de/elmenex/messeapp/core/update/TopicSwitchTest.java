@@ -45,7 +45,7 @@ public class TopicSwitchTest extends CatalogueTestBase {
         @Override
         protected AppConfig buildComponent(Context context) {
             AppConfig config = super.buildComponent(context);
-            config.menuItems = new Topic[]{config.menuItems[0],
+            config.topics = new Topic[]{config.topics[0],
                     new Topic("fair2025", "Trade fair 2025", "11 to 13 June 2025", "2025-06-11 09:00", "2025-06-13 18:00")};
             return config;
         }
