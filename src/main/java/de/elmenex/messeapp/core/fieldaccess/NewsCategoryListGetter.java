@@ -3,7 +3,6 @@ package de.elmenex.messeapp.core.fieldaccess;
 import android.util.Log;
 
 import de.elmenex.messeapp.core.fragments.detailpage.CategoryListBlock.CategoryKey;
-import de.elmenex.messeapp.core.categories.injection.CategoryBuilder;
 import de.elmenex.messeapp.core.realm.category.CategoryType;
 
 /**

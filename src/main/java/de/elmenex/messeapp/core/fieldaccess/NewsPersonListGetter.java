@@ -3,7 +3,6 @@ package de.elmenex.messeapp.core.fieldaccess;
 import android.util.Log;
 
 import de.elmenex.messeapp.core.fragments.detailpage.ListItemPresenter.ListItemType;
-import de.elmenex.messeapp.core.favorites.person.FavoritePersonListBuilder;
 
 /**
  * Getter for the ListItemType section of a news page.

@@ -27,8 +27,6 @@ import de.elmenex.messeapp.core.realm.surveys.TrademarkQuery;
 import de.elmenex.messeapp.core.realm.relation.RelationRecord;
 import de.elmenex.messeapp.core.tools.AppUtils;
 
-import io.realm.RealmList;
-
 import java.util.ArrayList;
 import java.util.Collections;
 

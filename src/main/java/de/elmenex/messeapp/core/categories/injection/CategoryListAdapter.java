@@ -10,7 +10,6 @@ import de.elmenex.messeapp.core.a.SponsorBannerRepository;
 import de.elmenex.messeapp.core.injection.PageComponent;
 import de.elmenex.messeapp.core.list2.BaseListFragment;
 import de.elmenex.messeapp.core.list.filter.RealmCustomListFragmentBuilder;
-import de.elmenex.messeapp.core.daylist.SubeventListLoaderBuilder;
 import de.elmenex.messeapp.core.eventlist.EventListBuilder;
 import de.elmenex.messeapp.core.exhibitorlist.AzExhibitorListTab;
 import de.elmenex.messeapp.core.news.list.NewsListBuilder;

@@ -2,7 +2,6 @@ package de.elmenex.messeapp.core.realm.entityproperty;
 
 import io.realm.Realm;
 import io.realm.RealmQuery;
-import io.realm.RealmResults;
 
 import java.util.Iterator;
 import java.util.List;
