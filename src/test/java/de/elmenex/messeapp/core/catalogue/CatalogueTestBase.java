@@ -5,7 +5,12 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
@@ -300,5 +305,52 @@ public abstract class CatalogueTestBase {
         String url = shadowOf(web).getLastLoadedUrl();
         assertNotNull(url);
         return url;
+    }
+
+    /**
+     * Stands in for the device's calendar provider: events up to maxId exist.
+     */
+    public static class CalendarProvider extends ContentProvider {
+        public long maxId;
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+            if (projection[0].startsWith("MAX(")) {
+                MatrixCursor cursor = new MatrixCursor(new String[]{"max_id"});
+                cursor.addRow(new Object[]{maxId});
+                return cursor;
+            }
+            MatrixCursor cursor = new MatrixCursor(new String[]{"title"});
+            long id = Long.parseLong(selectionArgs[0]);
+            if (id > 0 && id <= maxId) {
+                cursor.addRow(new Object[]{"event " + id});
+            }
+            return cursor;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] selectionArgs) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
+            return 0;
+        }
     }
 }

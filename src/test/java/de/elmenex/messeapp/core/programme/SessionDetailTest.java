@@ -9,13 +9,8 @@ import android.Manifest;
 import android.app.AlarmManager;
 import android.app.Notification;
 import android.app.NotificationManager;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
-import android.net.Uri;
 import android.os.Looper;
 import android.provider.CalendarContract;
 import android.support.v7.widget.RecyclerView;
@@ -222,52 +217,5 @@ public class SessionDetailTest extends CatalogueTestBase {
         List<String> texts = texts(list);
         texts.retainAll(Arrays.asList("Welcome keynote", "Press tour", "Panel: Sourdough at scale", "Packaging trends"));
         assertEquals(Arrays.asList("Packaging trends", "Panel: Sourdough at scale", "Press tour", "Welcome keynote"), texts);
-    }
-
-    /**
-     * Stands in for the device's calendar provider: events up to maxId exist.
-     */
-    public static class CalendarProvider extends ContentProvider {
-        long maxId;
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
-            if (projection[0].startsWith("MAX(")) {
-                MatrixCursor cursor = new MatrixCursor(new String[]{"max_id"});
-                cursor.addRow(new Object[]{maxId});
-                return cursor;
-            }
-            MatrixCursor cursor = new MatrixCursor(new String[]{"title"});
-            long id = Long.parseLong(selectionArgs[0]);
-            if (id > 0 && id <= maxId) {
-                cursor.addRow(new Object[]{"event " + id});
-            }
-            return cursor;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] selectionArgs) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
-            return 0;
-        }
     }
 }
