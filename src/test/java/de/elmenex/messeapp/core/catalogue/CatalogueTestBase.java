@@ -149,6 +149,17 @@ public abstract class CatalogueTestBase {
         server.override("/backend/navigation", 200, "application/json", navigation.getBytes(StandardCharsets.UTF_8));
     }
 
+    /** A feed of the data set (stubs/data/feeds/<name>) as the stand-in server serves it. */
+    protected String servedFeed(String name) throws IOException {
+        return new String(Files.readAllBytes(Paths.get("stubs/data/feeds", name)), StandardCharsets.UTF_8)
+                .replace("{{server}}", server.getBaseUrl());
+    }
+
+    /** Serves the given feed in place of the data set's. */
+    protected void serveFeed(String name, String feed) {
+        server.override("/feeds/" + name, 200, "application/xml", feed.getBytes(StandardCharsets.UTF_8));
+    }
+
     /** How many requests the stand-in server has had whose path holds the given part. */
     protected int requests(String part) {
         int count = 0;

@@ -1,6 +1,7 @@
 package de.elmenex.messeapp.core.catalogue;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
@@ -76,6 +77,38 @@ public class ProductAndBrandTest extends CatalogueTestBase {
         waitIdle(500);
         assertInOrder(texts(page.findViewById(R.id.scrollViewExhibitorDetail)), "WrapIt", "Offered by",
                 "Babbage Engines Ltd", "Products", "Shrink Wrapper SW-2", page.getString(R.string.btn_favorite_add));
+    }
+
+    /** A brand's and a product's page load the logo again only when its url or version changes. */
+    @Test
+    public void logosAreNotLoadedAgainAfterAnUpdateThatKeepsThem() throws Exception {
+        String brands = servedFeed("trademarks.xml").replace("name=\"WrapIt\"",
+                "name=\"WrapIt\" logo=\"" + server.getBaseUrl() + "/img/wrapit-logo.png\"");
+        String products = servedFeed("products.xml").replace("name=\"Dough Mixer 3000\"",
+                "name=\"Dough Mixer 3000\" logo=\"" + server.getBaseUrl() + "/img/mixer-logo.png\"");
+        serveFeed("trademarks.xml", brands);
+        serveFeed("products.xml", products);
+        runUpdateFromMenu();
+        openBrandAndProductPages("Packaging machines.");
+
+        // the next update brings new descriptions and the same logos
+        serveFeed("trademarks.xml", brands.replace("Packaging machines.", "Packaging machines and film."));
+        serveFeed("products.xml", products.replace("Spiral mixer", "Spiral kneader"));
+        runUpdateFromMenu();
+        openBrandAndProductPages("Packaging machines and film.");
+        assertEquals(1, requests("/img/wrapit-logo.png"));
+        assertEquals(1, requests("/img/mixer-logo.png"));
+    }
+
+    /** Opens the page of the brand WrapIt, which shows the given description, and of the first product. */
+    private void openBrandAndProductPages(String brandDescription) throws InterruptedException {
+        CoreMainActivity_ page = openLinkedPage("trademarks");
+        tapRow(findRecyclerView(page.findViewById(android.R.id.content)), 2);
+        waitIdle(500);
+        assertTrue(texts(page.findViewById(R.id.scrollViewExhibitorDetail)).contains(brandDescription));
+        page = openLinkedPage("products");
+        tapRow(findRecyclerView(page.findViewById(android.R.id.content)), 0);
+        waitIdle(500);
     }
 
     /**

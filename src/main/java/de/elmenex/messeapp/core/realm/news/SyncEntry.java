@@ -43,6 +43,8 @@ public class SyncEntry extends RealmObject implements Identifiable, Displayable 
 
   public long createdAt;
 
+  // Fingerprint (url plus version) of the logo the detail page last downloaded; the
+  // repository keeps the stored value when the feed saves the row again.
   public long updatedAt;
 
   public RealmList<Tag> tags;
@@ -64,8 +66,6 @@ public class SyncEntry extends RealmObject implements Identifiable, Displayable 
   public String logoUrl;
   // Version of the logo at logoUrl, from the feed; a new version means a changed logo.
   public long logoVersion;
-  // Fingerprint (url plus version) of the logo the detail page last downloaded.
-  public long storedLogoHash;
   public String descriptionTitle;
   public String description;
 
@@ -286,11 +286,11 @@ public class SyncEntry extends RealmObject implements Identifiable, Displayable 
   }
 
   public long getPictureHash() {
-    return storedLogoHash;
+    return updatedAt;
   }
 
   public void setPictureHash(long pictureHash) {
-    this.storedLogoHash = pictureHash;
+    this.updatedAt = pictureHash;
   }
 
   public String getText() {

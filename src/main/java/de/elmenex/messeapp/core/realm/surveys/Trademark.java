@@ -37,13 +37,13 @@ public class Trademark extends RealmObject implements Identifiable, Displayable,
     public String subtitle;
 
     public long createdAt;
+    // Fingerprint (url plus version) of the logo the detail page last downloaded; the
+    // repository keeps the stored value when the feed saves the row again.
     public long updatedAt;
 
     public String imageUrl;
     // Version of the logo at imageUrl, from the feed; a new version means a changed logo.
     public long logoVersion;
-    // Fingerprint (url plus version) of the logo the detail page last downloaded.
-    public long storedLogoHash;
 
     public String displayName;
     public String url;
@@ -309,11 +309,11 @@ public class Trademark extends RealmObject implements Identifiable, Displayable,
     }
 
     public long getPictureHash() {
-        return storedLogoHash;
+        return updatedAt;
     }
 
     public void setPictureHash(long pictureHash) {
-        this.storedLogoHash = pictureHash;
+        this.updatedAt = pictureHash;
     }
 
     public String getText() {
