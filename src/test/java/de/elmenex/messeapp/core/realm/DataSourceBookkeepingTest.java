@@ -10,10 +10,18 @@ import static org.junit.Assert.fail;
 import de.elmenex.common.data.repository.ContentType;
 import de.elmenex.core.errors.DataException;
 import de.elmenex.messeapp.core.AppContext;
+import de.elmenex.messeapp.core.realm.entityproperty.EntityProperty;
+import de.elmenex.messeapp.core.realm.entityproperty.EntityPropertyManager;
 import de.elmenex.messeapp.core.realm.info.Image;
 import de.elmenex.messeapp.core.realm.info.ImageRepository;
 import de.elmenex.messeapp.core.realm.jobs.DataLink;
 import de.elmenex.messeapp.core.realm.jobs.DataLinkManager;
+import de.elmenex.messeapp.core.realm.person.Company;
+import de.elmenex.messeapp.core.realm.person.Person;
+import de.elmenex.messeapp.core.realm.person.PersonFunction;
+import de.elmenex.messeapp.core.realm.person.PersonRepository;
+import de.elmenex.messeapp.core.realm.rooms.Tag;
+import de.elmenex.messeapp.core.realm.rooms.TagStore;
 
 import io.realm.Realm;
 
@@ -29,8 +37,9 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * The data source bookkeeping of the repositories (images, which the exhibitor, trademark, news,
- * product and sponsor updates share, and links), driven the way the parsers drive it: unconfirm the source's
- * entries, save what the update delivers, then let the source drop what stayed unconfirmed.
+ * product and sponsor updates share, links, tags, properties and persons), driven the way the
+ * parsers drive it: unconfirm the source's entries, save what the update delivers, then let the
+ * source drop what stayed unconfirmed.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DataSourceBookkeepingTest {
@@ -86,13 +95,86 @@ public class DataSourceBookkeepingTest {
     }
 
     @Test
-    public void aLinkTwoSourcesDeliverStaysWhileOneStillDeliversIt() {
+    public void anEntryTwoSourcesDeliverStaysWhileOneStillDeliversIt() {
         updateLinks(ContentType.EXHIBITOR, "Website");
         updateLinks(ContentType.PRODUCT, "Website");
         // the product update no longer delivers it, the exhibitor update still does
         updateLinks(ContentType.PRODUCT);
-
         assertNotNull(realm.where(DataLink.class).equalTo("linkText", "Website").findFirst());
+
+        update(ContentType.EXHIBITOR, "http://img/shared.png");
+        update(ContentType.PRODUCT, "http://img/shared.png");
+        update(ContentType.PRODUCT);
+        assertNotNull(find("http://img/shared.png"));
+
+        updateTags(ContentType.EXHIBITOR, "New");
+        updateTags(ContentType.PRODUCT, "New");
+        updateTags(ContentType.PRODUCT);
+        assertNotNull(realm.where(Tag.class).equalTo("realmId", "New").findFirst());
+
+        // a sponsor place's configuration entry that a custom entity has as a property too
+        updateProperties(ContentType.SPONSOR, "color");
+        updateProperties(ContentType.CUSTOM_ENTITY, "color");
+        updateProperties(ContentType.CUSTOM_ENTITY);
+        assertNotNull(realm.where(EntityProperty.class).equalTo("key", "color").findFirst());
+
+        // a person in the same function at an exhibitor and at an event
+        realm.beginTransaction();
+        Company company = new Company();
+        company.setId("p1");
+        company = realm.copyToRealmOrUpdate(company);
+        PersonFunction function = new PersonFunction();
+        function.setRealmId("speaker");
+        function = realm.copyToRealmOrUpdate(function);
+        realm.commitTransaction();
+        updatePersons(ContentType.EXHIBITOR, company, function);
+        updatePersons(ContentType.EVENT, company, function);
+        updatePersons(ContentType.EVENT, null, null);
+        assertEquals(1, realm.where(Person.class).count());
+    }
+
+    /** One update of a source's tags, as ExhibitorParser and ProductParser run it. */
+    private void updateTags(ContentType source, String... names) {
+        realm.beginTransaction();
+        TagStore tags = TagStore.builder().contentType(source).realm(realm).build();
+        tags.setAllConfirmed(false);
+        for (String name : names) {
+            Tag tag = new Tag();
+            tag.setName(name);
+            tags.saveAll(Arrays.asList(tag));
+        }
+        tags.handleAllUnconfirmedData();
+        realm.commitTransaction();
+        tags.close();
+    }
+
+    /** One update of a source's properties, as SponsorParser and CustomEntityParser run it. */
+    private void updateProperties(ContentType source, String... keys) {
+        realm.beginTransaction();
+        EntityPropertyManager properties = EntityPropertyManager.builder().contentType(source).realm(realm).build();
+        properties.setConfirmed(false);
+        for (String key : keys) {
+            properties.saveConfirmed(Arrays.asList(new EntityProperty(key, "red")));
+        }
+        properties.handleAllUnconfirmed();
+        realm.commitTransaction();
+        properties.close();
+    }
+
+    /** One update of a source's persons, as ExhibitorParser and the event update run it. */
+    private void updatePersons(ContentType source, Company company, PersonFunction function) {
+        realm.beginTransaction();
+        PersonRepository persons = PersonRepository.builder().contentType(source).realm(realm).build();
+        persons.setConfirmed(false);
+        if (company != null) {
+            Person person = new Person();
+            person.setCompany(company);
+            person.setFunction(function);
+            persons.savePersons(Arrays.asList(person));
+        }
+        persons.handleAllUnconfirmedData();
+        realm.commitTransaction();
+        persons.close();
     }
 
     /** One update of a source's links, as ExhibitorParser and ProductParser run it. */

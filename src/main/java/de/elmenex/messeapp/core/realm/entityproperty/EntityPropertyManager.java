@@ -104,12 +104,19 @@ implements Repository {
     }
 
     /**
-     * The key is recomputed before the check, so the exception reports the new key. Without a
-     * dataSource, a row must already carry at least one source.
+     * The key is recomputed before the check, so the exception reports the new key. A stored row
+     * with the same key keeps its sources. Without a dataSource, a row must already carry at least
+     * one source.
      */
     void confirm(Collection<EntityProperty> collection) {
         for (EntityProperty entityProperty : collection) {
             this.updateKey(entityProperty);
+            EntityProperty stored = this.realm.where(EntityProperty.class).equalTo("realmId", entityProperty.getId()).findFirst();
+            if (stored != null) {
+                EnumSet<ContentType> types = this.getTypes(entityProperty);
+                types.addAll(this.getTypes(stored));
+                this.setTypes(entityProperty, types);
+            }
             if (this.dataSource == null && this.getTypes(entityProperty).isEmpty()) {
                 throw new DataException("there is no data source specified for the given EntityProperty: " + entityProperty.getId());
             }

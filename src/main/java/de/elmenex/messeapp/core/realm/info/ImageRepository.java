@@ -137,8 +137,14 @@ public final class ImageRepository implements Repository
 				throw new DataException( "there is no data source specified for the given Image: " + image.getId() );
 			}
 
-			// keep local update time for already existing images
-			copyUpdatedAt( realm.where( Image.class ).equalTo( "realmId", image.getRealmId() ).findFirst(), image );
+			// keep local update time and the other sources of already existing images
+			final Image existing = realm.where( Image.class ).equalTo( "realmId", image.getRealmId() ).findFirst();
+			copyUpdatedAt( existing, image );
+			if( existing != null ) {
+				final EnumSet<ContentType> categories = getCategories( image );
+				categories.addAll( getCategories( existing ) );
+				setCategories( image, categories );
+			}
 
 			// update the categories
 			addCategory( image, category );

@@ -118,6 +118,13 @@ public final class PersonRepository implements Repository {
     void prepareAll(Collection<Person> entries) {
         for (final Person entry : entries) {
             assignRealmId(entry);
+            // A stored entry with the same key keeps its sources.
+            final Person stored = realm.where(Person.class).equalTo("realmId", entry.getId()).findFirst();
+            if (stored != null) {
+                final EnumSet<ContentType> categories = getCategories(entry);
+                categories.addAll(getCategories(stored));
+                setCategories(entry, categories);
+            }
             if ((dataSource == null) && (getCategories(entry).isEmpty())) {
                 throw new DataException("there is no data source specified for the given PersonBinding: " + entry.getId());
             }

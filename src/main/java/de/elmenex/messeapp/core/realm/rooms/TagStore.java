@@ -130,6 +130,13 @@ public final class TagStore implements Repository {
 
 	final void confirmAll(Collection<Tag> items) {
 		for (Tag tag : items) {
+			// A stored tag with the same name keeps its sources.
+			Tag stored = realm.where(Tag.class).equalTo("realmId", tag.getId()).findFirst();
+			if (stored != null) {
+				EnumSet<ContentType> dataSources = getDataSources(tag);
+				dataSources.addAll(getDataSources(stored));
+				setDataSources(tag, dataSources);
+			}
 			// A tag with no source on either the store or itself is rejected. Tags handled before
 			// it are already changed.
 			if (dataSource == null && getDataSources(tag).isEmpty()) {
