@@ -1,7 +1,8 @@
 package de.elmenex.messeapp.core.fieldaccess;
 
 /**
- * Reads a field as a string via settings.getString, always using the value type fixed at creation.
+ * Reads the exhibitor page's link list field (ExhibitorDetailPage.getLinkListField), always using
+ * the value type fixed at creation.
  */
 final class StringReader implements FieldGetter
 {

@@ -158,7 +158,7 @@ public class SponsorParser extends BaseXmlParser {
         mBindingHelper.handleUnconfirmedSponsors();
         mPlaceHelper.handleAllUnconfirmedData();
         mConfigHelper.handleAllUnconfirmed();
-        // Remove the image files of all stored graphics
+        // Remove the image files of the graphics this import dropped
         for (Image image : mGraphicHelper.handleAllUnconfirmedData()) {
             File f = new File(AppUtils.getFilesPath(), image.getImageUrl());
             if (!f.delete()) {
